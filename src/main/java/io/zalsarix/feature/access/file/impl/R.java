@@ -1,0 +1,4 @@
+package io.zalsarix.feature.access.file.impl;
+
+public final class R {
+}

@@ -1,0 +1,3 @@
+package io.zalsarix.feature.aml.api;
+
+public final class R {}

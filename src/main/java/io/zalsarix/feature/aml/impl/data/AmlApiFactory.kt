@@ -1,0 +1,3 @@
+package io.zalsarix.feature.aml.impl.data
+
+class AmlApiFactory

@@ -1,0 +1,48 @@
+package io.zalsarix.feature.aml.impl.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import io.zalsarix.lib.design.system.presentation.custom.view.CircleIconView;
+
+/**
+ * Binding for one history row: icon, title, date and status views inside a root layout, all final
+ * and set only here.
+ */
+public final class ListItemHistoryVerificationBinding implements ViewBinding {
+  @NonNull public final ConstraintLayout rootLayout;
+
+  @NonNull public final CircleIconView iconView;
+
+  @NonNull public final TextView titleText;
+  @NonNull public final TextView dateText;
+
+  @NonNull public final TextView statusText;
+
+  /**
+   * Argument order matters: three TextViews share a type, so swapping title, date or status still
+   * compiles but binds the wrong view.
+   */
+  public ListItemHistoryVerificationBinding(
+      @NonNull ConstraintLayout rootView,
+      @NonNull CircleIconView iconView,
+      @NonNull TextView titleText,
+      @NonNull TextView dateText,
+      @NonNull TextView statusText) {
+    this.rootLayout = rootView;
+    this.iconView = iconView;
+    this.titleText = titleText;
+    this.dateText = dateText;
+    this.statusText = statusText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootLayout;
+  }
+}

@@ -1,0 +1,7 @@
+package io.zalsarix.feature.aml.impl.di.inner;
+
+import dagger.Module;
+
+@Module
+public class AmlInnerModule {
+}

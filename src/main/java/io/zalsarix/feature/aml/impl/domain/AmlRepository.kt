@@ -1,0 +1,28 @@
+package io.zalsarix.feature.aml.impl.domain
+
+import androidx.annotation.WorkerThread
+import io.zalsarix.feature.aml.impl.models.AmlHistoryPage
+import io.zalsarix.feature.aml.impl.models.AmlUniversalValidationResponse
+import io.zalsarix.feature.aml.impl.models.AmlValidationResponse
+import io.zalsarix.feature.aml.impl.models.AmlVerificationCost
+import io.reactivex.internal.operators.single.SingleMap
+
+interface AmlRepository {
+    /**
+     * The Rx methods carry worker-thread annotations; the suspend methods carry none.
+     */
+    @WorkerThread
+    fun getHistoryPage(page: Int, query: String?): SingleMap<*, AmlHistoryPage>
+
+    suspend fun validateAnyAddress(address: String): AmlUniversalValidationResponse
+
+    @WorkerThread
+    fun getAmlVerificationResult(orderId: String): SingleMap<*, *>
+
+    @WorkerThread
+    fun getVerificationCost(): SingleMap<*, AmlVerificationCost>
+
+    suspend fun validateAddress(address: String, currencyName: String): AmlValidationResponse
+
+    suspend fun submitVerification(currencyName: String, address: String, result: String)
+}

@@ -1,0 +1,4 @@
+package io.zalsarix.feature.aml.impl.presentation.history.support
+
+class AmlHistoryConverter {
+}

@@ -1,0 +1,3 @@
+package io.zalsarix.feature.aml.impl.presentation.history.support
+
+internal class AmlHistoryRouter

@@ -1,0 +1,7 @@
+package io.zalsarix.feature.banner.impl;
+
+/**
+ * Resources generation stub.
+ */
+public final class R {
+}

@@ -1,0 +1,4 @@
+package io.zalsarix.feature.coin.api;
+
+/** Ресурсы для интерфейса */
+public final class R {}

@@ -1,0 +1,58 @@
+package io.zalsarix.feature.coin.impl.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * View binding for the recipient address screen; all views are final and non-null.
+ */
+public final class ActivityRecipientBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final CircularProgressIndicator progressIndicator;
+
+  @NonNull
+  public final Button continueButton;
+
+  @NonNull
+  public final TextInputEditText addressEditText;
+
+  @NonNull
+  public final TextInputLayout addressInputLayout;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  /**
+   * Every parameter has a distinct type, so the compiler rejects a misordered call.
+   */
+  public ActivityRecipientBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CircularProgressIndicator progressIndicator, @NonNull Button continueButton,
+      @NonNull TextInputEditText addressEditText, @NonNull TextInputLayout addressInputLayout,
+      @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.progressIndicator = progressIndicator;
+    this.continueButton = continueButton;
+    this.addressEditText = addressEditText;
+    this.addressInputLayout = addressInputLayout;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

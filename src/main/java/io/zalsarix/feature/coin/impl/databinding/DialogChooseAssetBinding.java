@@ -1,0 +1,19 @@
+package io.zalsarix.feature.coin.impl.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Диалоговое окно выбора ассета
+ */
+public final class DialogChooseAssetBinding implements ViewBinding {
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return null;
+  }
+
+}

@@ -1,0 +1,33 @@
+package io.zalsarix.feature.coin.impl.domain.asset;
+
+import io.zalsarix.feature.coin.impl.models.AssetContent;
+import io.zalsarix.lib.entity.models.parcelable.Asset;
+import io.zalsarix.lib.entity.models.parcelable.OrderLimit;
+import io.zalsarix.lib.entity.models.parcelable.affected.Crypto;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function4;
+
+/**
+ * Adapts four stream values into an AssetContent. Arguments must arrive as crypto, list, asset and
+ * order limit, or the casts throw ClassCastException.
+ */
+public final class AssetContentFactory implements Function4 {
+    public final boolean isDarkTheme;
+
+    public AssetContentFactory(boolean isDarkTheme) {
+        this.isDarkTheme = isDarkTheme;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2, Object o3) {
+        Crypto crypto = (Crypto) o;
+        List list = (List) o1;
+        Asset asset = (Asset) o2;
+        OrderLimit orderLimit = (OrderLimit) o3;
+        // The final constructor flag is always false from this factory, while the theme flag comes
+        // from construction.
+        return new AssetContent(crypto, list, asset, orderLimit, isDarkTheme, false);
+    }
+}

@@ -1,0 +1,72 @@
+package io.zalsarix.feature.coin.impl.domain.asset
+
+import io.zalsarix.feature.coin.impl.models.AssetContent
+import io.zalsarix.feature.coroutines.api.provider.DispatchersProvider
+import io.zalsarix.feature.reactive.api.schedulers.provider.RxSchedulersProvider
+import io.zalsarix.feature.remote.service.api.domain.BrokerRepository
+import io.zalsarix.feature.remote.service.api.domain.MarketRepository
+import io.zalsarix.lib.entity.models.TimeFrame
+import io.zalsarix.lib.entity.models.parcelable.ChartData
+import io.reactivex.Single
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.rx2.await
+
+class AssetInteractorImpl(
+    private val brokerRepository: BrokerRepository,
+    private val marketRepository: MarketRepository,
+    private val schedulersProvider: RxSchedulersProvider,
+    private val dispatchersProvider: DispatchersProvider
+) : AssetInteractor {
+
+    /**
+     * The arguments go straight to the repository with no scheduler, so the subscriber's thread is
+     * used.
+     */
+    override fun fetchBrokerAsset(
+        offset: Int,
+        size: String,
+        baseCode: String,
+        quoteCode: String
+    ): Single<*> = brokerRepository.fetchMarketOrders(offset, size, baseCode, quoteCode)
+
+    /**
+     * No subscribeOn is applied here, unlike in fetchAssetContent. The caller chooses the thread.
+     */
+    override fun fetchChartData(
+        quoteCode: String,
+        coinCode: String,
+        timeFrame: TimeFrame
+    ): Single<List<ChartData>> =
+        marketRepository.getCandles(quoteCode, coinCode, timeFrame)
+
+    /**
+     * Each of the four sources subscribes on the IO scheduler, so they run concurrently. The
+     * factory runs once all four succeed. The first error fails the whole Single and no partial
+     * content is emitted.
+     */
+    override fun fetchAssetContent(
+        quoteCode: String,
+        coinCode: String,
+        timeFrame: TimeFrame,
+        assetNetwork: Boolean
+    ): Single<AssetContent> =
+        Single.zip(
+            marketRepository.getOrderBook(quoteCode, coinCode)
+                .subscribeOn(this.schedulersProvider.ioScheduler),
+            marketRepository.getCandles(quoteCode, coinCode, timeFrame)
+                .subscribeOn(this.schedulersProvider.ioScheduler),
+            brokerRepository.fetchPaymentDetails(quoteCode, coinCode)
+                .subscribeOn(this.schedulersProvider.ioScheduler),
+            brokerRepository.observeTransactions(quoteCode)
+                .subscribeOn(this.schedulersProvider.ioScheduler),
+            AssetContentFactory(assetNetwork)::create
+        )
+
+    override suspend fun getAsset(quoteCode: String, coinCode: String): Any? {
+        // The request runs on the IO dispatcher. await suspends until the Single succeeds and
+        // rethrows its error to the caller.
+        return withContext(context = dispatchersProvider.ioScheduler) {
+            brokerRepository.fetchPaymentDetails(quoteCode, coinCode).await()
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package io.zalsarix.feature.coin.impl.presentation.asset.dialogs
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.activityViewModels
+import com.casheron.R
+import io.zalsarix.feature.coin.impl.presentation.asset.AssetViewModel
+import io.zalsarix.lib.design.system.dialog.BottomDialogFragment
+
+/**
+ * Bottom sheet with the buy exchange action. Its events go to the AssetViewModel that is shared
+ * with the host activity.
+ */
+class AssetBuyDialogFragment : BottomDialogFragment() {
+
+    companion object
+
+    override fun getTitle(): String {
+        return getString(R.string.common_buy)
+    }
+
+    override fun onViewInflated(inflater: LayoutInflater, container: ViewGroup?): View {
+        val viewModel: AssetViewModel by activityViewModels<AssetViewModel>()
+        return ComposeView(requireContext()).apply {
+            // The composition is disposed with the fragment's view lifecycle rather than when the
+            // view detaches.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                // The event is forwarded before the sheet is dismissed.
+                BuyExchangeRow(onEvent = { event ->
+                    viewModel.onEvent(event)
+                    dismiss()
+                })
+            }
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package io.zalsarix.feature.coin.impl.presentation.asset.dialogs.transfer

@@ -1,0 +1,44 @@
+package io.zalsarix.feature.coin.impl.presentation.exchange.error
+
+import android.os.Bundle
+
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+
+import io.zalsarix.lib.common.presentation.view.BaseActivity
+
+import app.lazy.LazyFeatureProvider
+
+class ErrorOrderCreationActivityRestyle : BaseActivity() {
+
+    private val viewModel by viewModels<ErrorOrderCreationViewModel> { LazyFeatureProvider.exchangeApi.errorOrderCreationViewModel }
+
+    override fun initialize() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+       // Called before setContent so the content draws behind the system bars; the Scaffold
+       // padding keeps it clear of them.
+       this.enableEdgeToEdge()
+        setContent {
+            ErrorScreenContent(
+                viewModel = viewModel,
+                onBackClick = { finish() },
+                onBackToHomeClick = { finish() },
+                onContactSupportClick = { viewModel.onSupportClick() },
+                onRepeatClick = { viewModel.onRepeatClick() }
+            )
+        }
+
+        // Observed on the activity lifecycle; the composable only forwards the click.
+        viewModel.repeatOrderEvent.observe(this) {
+            finish()
+        }
+
+
+    }
+
+    companion object
+}

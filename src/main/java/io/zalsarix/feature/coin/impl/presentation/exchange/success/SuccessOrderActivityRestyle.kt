@@ -1,0 +1,31 @@
+package io.zalsarix.feature.coin.impl.presentation.exchange.success
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import io.zalsarix.lib.common.presentation.view.BaseActivity
+
+/**
+ * Order success activity
+ */
+class SuccessOrderActivityRestyle : BaseActivity() {
+  private val viewModel by viewModels<SuccessOrderViewModel>(factoryProducer = { SuccessOrderViewModel.Factory })
+  companion object
+
+  /**
+   * Left empty because this screen builds its whole UI through Compose in onCreate.
+   */
+  override fun initialize() {
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // Called before setContent so the first Compose frame already draws edge to edge.
+    enableEdgeToEdge()
+    setContent {
+      SuccessOrderRestyleContent()
+    }
+  }
+
+}

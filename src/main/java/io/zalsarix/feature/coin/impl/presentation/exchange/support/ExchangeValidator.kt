@@ -1,0 +1,3 @@
+package io.zalsarix.feature.coin.impl.presentation.exchange.support
+
+class ExchangeValidator

@@ -1,0 +1,4 @@
+package io.zalsarix.feature.contractsigning.api;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package io.zalsarix.feature.contractsigning.impl;
+
+public final class R {
+}

@@ -1,0 +1,1 @@
+package io.zalsarix.feature.contractsigning.impl.presentation.signing.support

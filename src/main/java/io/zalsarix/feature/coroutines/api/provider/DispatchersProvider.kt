@@ -1,0 +1,14 @@
+package io.zalsarix.feature.coroutines.api.provider
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.MainCoroutineDispatcher
+
+/**
+ * Lets callers get their dispatchers through an interface instead of using the Dispatchers object.
+ */
+interface DispatchersProvider {
+
+    fun getMain():MainCoroutineDispatcher
+
+    fun getIO(): CoroutineDispatcher
+}

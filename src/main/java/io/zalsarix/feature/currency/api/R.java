@@ -1,0 +1,4 @@
+package io.zalsarix.feature.currency.api;
+
+public final class R {
+}

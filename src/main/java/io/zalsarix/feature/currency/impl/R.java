@@ -1,0 +1,4 @@
+package io.zalsarix.feature.currency.impl;
+
+public final class R {
+}

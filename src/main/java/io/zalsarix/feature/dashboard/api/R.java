@@ -1,0 +1,4 @@
+package io.zalsarix.feature.dashboard.api;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package io.zalsarix.feature.dashboard.impl;
+
+public final class R {
+}

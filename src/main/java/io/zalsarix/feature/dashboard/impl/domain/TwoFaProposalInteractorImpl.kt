@@ -1,0 +1,62 @@
+package io.zalsarix.feature.dashboard.impl.domain
+
+import io.zalsarix.feature.preferences.api.data.PreferencesContainer
+import io.zalsarix.feature.reactive.api.schedulers.provider.RxSchedulersProvider
+import io.zalsarix.feature.reactive.api.utils.RxUtils
+import io.zalsarix.feature.remote.service.api.domain.BrokerRepository
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureLatest
+import io.reactivex.processors.BehaviorProcessor
+
+internal class TwoFaProposalInteractorImpl(
+    private val brokerRepository: BrokerRepository,
+    private val preferencesContainer: PreferencesContainer,
+    private val schedulersProvider: RxSchedulersProvider,
+) : TwoFaProposalInteractor {
+
+    /**
+     * Starts at false, so a new subscriber immediately receives a value and the proposal stays
+     * hidden until a check finds a session without MFA.
+     */
+    private val proposalProcessor = BehaviorProcessor.createDefault(false)
+
+    private val disposables = CompositeDisposable()
+
+    override fun checkProposal() {
+        disposables.b(
+            brokerRepository
+                .getSessions()
+                .map { sessionsBunch ->
+                    sessionsBunch.rows.any { it.mfa == null }
+                }
+                .j(schedulersProvider.ioScheduler)
+                .subscribe(
+                    { isMissing ->
+                        if (isMissing) {
+                            // This only raises the flag. A false result never hides a proposal
+                            // already shown.
+                            proposalProcessor.onNext(true)
+                        }
+                    },
+                    RxUtils.defaultErrorProcessor,
+                )
+        )
+
+    }
+
+    /**
+     * Each call wraps the same processor, so every observer shares one state.
+     */
+    override fun observeShowProposal(): FlowableOnBackpressureLatest<Boolean> =
+        FlowableOnBackpressureLatest(proposalProcessor)
+
+    override fun markProposalShown() {
+        // Hides the proposal first, then records and persists the time it was shown.
+        proposalProcessor.onNext(false)
+        preferencesContainer.getPreferences().last2FAProposalShownTime = System.currentTimeMillis()
+        preferencesContainer.save()
+    }
+
+    companion object
+
+}

@@ -1,0 +1,4 @@
+package io.zalsarix.feature.debug.api;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package io.zalsarix.feature.deeplink.impl;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package io.zalsarix.feature.format.api;
+
+public final class R {
+}

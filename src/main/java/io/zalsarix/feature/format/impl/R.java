@@ -1,0 +1,4 @@
+package io.zalsarix.feature.format.impl;
+
+public final class R {
+}

@@ -1,0 +1,1 @@
+package io.zalsarix.feature.format.impl.utils

@@ -1,0 +1,4 @@
+package io.zalsarix.feature.investments.api;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package io.zalsarix.feature.kyc.api;
+
+public final class R {
+}

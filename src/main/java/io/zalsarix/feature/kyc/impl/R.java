@@ -1,0 +1,4 @@
+package io.zalsarix.feature.kyc.impl;
+
+public final class R {
+}

@@ -1,0 +1,3 @@
+package io.zalsarix.feature.language.api;
+
+public final class R {}

@@ -1,0 +1,3 @@
+package io.zalsarix.feature.language.impl;
+
+public final class R {}

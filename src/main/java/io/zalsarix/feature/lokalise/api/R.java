@@ -1,0 +1,3 @@
+package io.zalsarix.feature.lokalise.api;
+
+public final class R {}

@@ -1,0 +1,3 @@
+package io.zalsarix.feature.lokalise.impl;
+
+public final class R {}

@@ -1,0 +1,3 @@
+package io.zalsarix.feature.more.api;
+
+public final class R {}

@@ -1,0 +1,3 @@
+package io.zalsarix.feature.more.impl;
+
+public final class R {}

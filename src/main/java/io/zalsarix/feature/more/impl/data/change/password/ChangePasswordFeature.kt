@@ -1,0 +1,7 @@
+package io.zalsarix.feature.more.impl.data.change.password
+
+/*
+ *
+ *  This is the Feature for the change password
+ */
+object ChangePasswordFeature

@@ -1,0 +1,35 @@
+package io.zalsarix.feature.more.impl.deeplink
+
+import io.zalsarix.feature.deeplink.api.DeeplinkGateway
+import io.zalsarix.feature.deeplink.api.DeeplinkRunner
+import io.zalsarix.feature.deeplink.api.OnDeeplinkListener
+import io.zalsarix.lib.core.notification.models.PushNotice
+
+class HelpDeeplinkListener : OnDeeplinkListener {
+    override fun resolveRunner(
+        params: Map<String, Any>,
+        fromPush: Boolean
+    ): DeeplinkRunner? {
+        val isTargetNotice = PushNotice.isTargetNotice("marketing", params)
+        val isHelpForMoreScreen = params["noticeSubtype"] == "more.help"
+
+        // Only a marketing push whose noticeSubtype is "more.help" is handled. The same params
+        // from a non-push source return null.
+        return if (fromPush && isTargetNotice && isHelpForMoreScreen) {
+            DeeplinkRunner(
+                "HelpDeeplinkListener",
+                DeeplinkGateway.NOTIFICATION,
+                params,
+            ) {
+                // The proposed deeplink is kept unchanged, and the destination is set to the More
+                // screen.
+                requestBuilderAction(
+                    proposedDeeplink = { this },
+                    destination = DeeplinkableScreen.More,
+                )
+            }
+        } else {
+            null
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package io.zalsarix.feature.more.impl.domain.change.password
+
+import java.util.UUID
+
+interface ChangePasswordRepository {
+    /**
+     * The three entry steps return a nullable change id. The suspend calls below take that id as
+     * changeId.
+     */
+    fun startChange(email:String) : UUID?
+    fun createPasswordChange(currentPassword: String, newPassword: String) : UUID?
+    fun verifyPassword(newPassword: String,newPasswordAgain: String): UUID?
+
+    suspend fun fetchPasswordStatus(changeId: UUID): Resource<PasswordChangeStatus>
+    suspend fun resendPasswordCode(changeId: UUID): Resource<PasswordChangeSession>
+    suspend fun confirmPasswordChange(changeId: UUID): Resource<Unit>
+    fun cancelPasswordChange()
+    fun clearPending()
+
+    fun reset()
+}

@@ -1,0 +1,16 @@
+package io.zalsarix.feature.more.impl.domain.main
+
+import io.zalsarix.feature.remote.service.api.domain.BrokerRepository
+import io.zalsarix.feature.session.api.domain.SessionInteractor
+
+class MoreInteractorImpl(
+    private val brokerRepository: BrokerRepository,
+    private val sessionInteractor: SessionInteractor
+) : MoreInteractor {
+    override suspend fun logout() {
+        // Tokens are refreshed before the session is cleared. If refreshing throws, the session is
+        // left in place.
+        brokerRepository.refreshTokens()
+        sessionInteractor.clearSession()
+    }
+}

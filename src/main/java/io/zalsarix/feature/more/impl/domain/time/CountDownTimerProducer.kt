@@ -1,0 +1,11 @@
+package io.zalsarix.feature.more.impl.domain.time
+
+import io.zalsarix.lib.android.TimeProvider
+
+/**
+ * Holds the CoroutineTimer and TimeProvider supplied by whoever constructs it.
+ */
+class CountDownTimerProducer(
+    private val timer: CoroutineTimer,
+    private val timeProvider: TimeProvider,
+)

@@ -1,0 +1,9 @@
+package io.zalsarix.feature.more.impl.domain.time
+
+import kotlin.jvm.JvmInline
+
+/**
+ * Holds the remaining milliseconds. It can be negative on the final tick of an uneven duration.
+ */
+@JvmInline
+value class Tick(val milliseconds: Long)

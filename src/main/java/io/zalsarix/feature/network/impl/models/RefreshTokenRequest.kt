@@ -1,0 +1,11 @@
+package io.zalsarix.feature.network.impl.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson request body; SerializedName keeps the JSON keys fixed if properties are renamed.
+ */
+internal data class RefreshTokenRequest(
+    @SerializedName("login") val login: String,
+    @SerializedName("authToken") val authToken: String
+)

@@ -1,0 +1,4 @@
+package io.zalsarix.feature.onboarding.api;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package io.zalsarix.feature.parser.impl;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package io.zalsarix.feature.pin.protection.impl;
+
+public final class R {
+}

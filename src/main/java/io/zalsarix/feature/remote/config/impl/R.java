@@ -1,0 +1,7 @@
+package io.zalsarix.feature.remote.config.impl;
+
+public final class R {
+
+    public static final class xml {
+    }
+}

@@ -1,0 +1,4 @@
+package io.zalsarix.feature.remote.service.impl;
+
+public final class R {
+}

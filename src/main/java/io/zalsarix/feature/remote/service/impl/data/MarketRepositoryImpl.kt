@@ -1,0 +1,36 @@
+package io.zalsarix.feature.remote.service.impl.data
+
+import io.zalsarix.feature.network.api.models.ObjectWrapper
+import io.zalsarix.feature.remote.service.api.domain.MarketRepository
+import io.zalsarix.feature.remote.service.impl.data.remote.MarketRemoteApi
+import io.zalsarix.lib.entity.models.TimeFrame
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.await
+
+internal class MarketRepositoryImpl(private val remoteApi: MarketRemoteApi) : MarketRepository {
+
+    override fun getMarketSummary(market: String): Single<List<CryptoCurrency>> {
+        return remoteApi.getAllCrypto(market).map(ObjectWrapper<List<CryptoCurrency>>::obj)
+    }
+
+    /**
+     * Suspends until the order book arrives; a failed request is thrown here as an exception.
+     */
+    override suspend fun obtainCryptoCo(market: String, currency: String): MarketTicker? =
+            getOrderBook(market, currency).await()
+
+    override fun getCandles(
+        market: String,
+        currency: String,
+        frame: TimeFrame
+    ): Single<List<List<Double?>>> {
+        // getChart takes the frame id second, before the currency, unlike this method's own
+        // parameter order.
+        return remoteApi.getChart(market, frame.id, currency)
+            .map(ObjectWrapper<List<List<Double?>>>::obj)
+    }
+
+    override fun getOrderBook(market: String, currency: String): Single<MarketTicker> =
+            remoteApi.getCrypto(market, currency).map(ObjectWrapper<MarketTicker>::obj)
+
+}

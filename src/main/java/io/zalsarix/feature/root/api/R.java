@@ -1,0 +1,4 @@
+package io.zalsarix.feature.root.api;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package io.zalsarix.feature.root.impl;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package io.zalsarix.feature.scanner.api;
+
+public final class R {
+}

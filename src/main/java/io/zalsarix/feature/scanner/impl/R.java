@@ -1,0 +1,4 @@
+package io.zalsarix.feature.scanner.impl;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package io.zalsarix.feature.session.impl;
+
+public final class R {
+}

@@ -1,0 +1,29 @@
+package io.zalsarix.feature.splash.impl.presentation.notifications
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
+
+class NotificationsActivity : BaseComposeActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Edge-to-edge is enabled before content is set. NotificationsScreen adds its own status
+        // and navigation bar insets.
+        enableEdgeToEdge()
+        setContent {
+            NotificationsScreen(
+                onPermissionResult = {
+                    this.apply {
+                        // The Boolean is ignored, so the caller gets RESULT_OK whether the user
+                        // allowed or skipped notifications.
+                        setResult(RESULT_OK)
+                        finish()
+                    }
+                }
+            )
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,119 @@
+package io.zalsarix.feature.splash.impl.presentation.splash
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.viewModelFactory
+
+import io.zalsarix.feature.coroutines.api.provider.DispatchersProvider
+import io.zalsarix.feature.preferences.api.data.PreferencesContainer
+import io.zalsarix.feature.remote.service.impl.data.ResponseUnwrapper
+import io.zalsarix.feature.splash.impl.domain.SplashInteractor
+import io.zalsarix.feature.splash.impl.models.SplashStatus
+import io.zalsarix.feature.splash.impl.models.toSplashStatus
+import io.zalsarix.lib.common.presentation.ErrorUtils
+import io.zalsarix.lib.common.presentation.compose.EventHandler
+import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
+
+import java.util.concurrent.CancellationException
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+import timber.log.Timber
+
+internal class SplashViewModel(
+    private val dispatchersProvider: DispatchersProvider,
+    private val preferencesContainer: PreferencesContainer,
+    private val savedStateHandle: SavedStateHandle,
+    private val interactor: SplashInteractor
+) : AppViewModel(), DefaultLifecycleObserver, EventHandler<SplashEvent> {
+
+    private val isPermissionGranted: MutableStateFlow<Boolean?> =
+        savedStateHandle.b(IS_PERMISSION_GRANTED_KEY, null)
+
+    private val isNotificationsHandled = MutableStateFlow(false)
+
+    /**
+     * Stays WaitingPermission until onNotificationsEnabled is called.
+     */
+    private val _status = MutableStateFlow<SplashStatus>(SplashStatus.WaitingPermission)
+    val status: StateFlow<SplashStatus> = _status
+
+    fun onNotificationsEnabled(isEnabled: Boolean) {
+        Timber.tag(SYS_SPLASH).i("SplashViewModel.onNotificationsEnabled(permissionEnabled=$isEnabled)")
+        // Both flags are set before the work is launched, so they already hold the answer while
+        // status is InProgress.
+        isPermissionGranted.value = isEnabled
+        isNotificationsHandled.value = true
+
+        // Every call launches a new run on the main dispatcher, so repeated calls each publish
+        // their own status.
+        viewModelScope.launch(context = dispatchersProvider.mainDispatcher) {
+            startSplashWork(isEnabled)
+        }
+    }
+
+    private suspend fun startSplashWork(isPermissionGranted: Boolean) {
+        Timber.tag(SYS_SPLASH).i("SplashViewModel will run work with isGranted=$isPermissionGranted")
+        // Published before resolveRoute runs, so observers see InProgress for the whole call.
+        _status.value = SplashStatus.InProgress
+
+        // runCatching also catches coroutine cancellation, so it is rethrown below. Any other
+        // failure becomes a Failed status instead of escaping the coroutine.
+        val finalStatus = runCatching {
+            val keyTgToken = savedStateHandle.a<String?>(KEY_TG_TOKEN_KEY)
+
+            val result = interactor.resolveRoute(
+                isGranted = isPermissionGranted,
+                tgToken = keyTgToken
+            )
+
+            result.toSplashStatus()
+        }.getOrElse { e ->
+            if (e is CancellationException) throw e
+            SplashStatus.Failed(ErrorUtils.toErrorDescription(e))
+        }
+
+        Timber.tag(SYS_SPLASH).i("SplashViewModel _status updated to $finalStatus")
+        _status.value = finalStatus
+
+        // Reached only after the final status is published, so a cancelled run skips it.
+        savedStateHandle.d<String?>(null, KEY_TG_TOKEN_KEY)
+    }
+
+    /**
+     * Reads the stored count, adds one and saves it. For example, 4 becomes 5.
+     */
+    private fun incrementLaunches() {
+        viewModelScope.launch {
+            val launchCount = preferencesContainer.applicationPreferences.launchCount
+            preferencesContainer.applicationPreferences.launchCount = launchCount + 1
+            preferencesContainer.savePreferences()
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        Timber.tag(SYS_SPLASH).i("SplashViewModel.onCleared()")
+    }
+
+    internal companion object {
+        private const val SYS_SPLASH: String = "sys_splash"
+
+        private const val KEY_TG_TOKEN_KEY: String = "KEY_TG_TOKEN"
+
+        /**
+         * Storage key to store privilege check flag
+         */
+        private const val IS_PERMISSION_GRANTED_KEY: String = "KEY_IS_PERMISSION_GRANTED"
+        /**
+         * ViewModelProvider.Factory to create [SplashViewModel].
+         * */
+        val factory: ViewModelProvider.Factory = viewModelFactory {
+            addInitializer(SplashViewModel::class, ResponseUnwrapper(29))
+        }
+    }
+}

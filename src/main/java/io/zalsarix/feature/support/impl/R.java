@@ -1,0 +1,4 @@
+package io.zalsarix.feature.support.impl;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package io.zalsarix.feature.system.message.api;
+
+public final class R {
+}

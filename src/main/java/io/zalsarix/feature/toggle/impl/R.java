@@ -1,0 +1,4 @@
+package io.zalsarix.feature.toggle.impl;
+
+public final class R {
+}

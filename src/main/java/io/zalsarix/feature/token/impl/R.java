@@ -1,0 +1,4 @@
+package io.zalsarix.feature.token.impl;
+
+public final class R {
+}

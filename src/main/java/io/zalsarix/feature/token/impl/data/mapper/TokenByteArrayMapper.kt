@@ -1,0 +1,3 @@
+package io.zalsarix.feature.token.impl.data.mapper
+
+class TokenByteArrayMapper

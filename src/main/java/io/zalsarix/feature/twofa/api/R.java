@@ -1,0 +1,5 @@
+package io.zalsarix.feature.twofa.api;
+
+/** @noinspection ALL*/
+public final class R {
+}

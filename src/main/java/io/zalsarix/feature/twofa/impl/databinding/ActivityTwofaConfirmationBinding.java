@@ -1,0 +1,71 @@
+package io.zalsarix.feature.twofa.impl.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import io.zalsarix.lib.design.system.presentation.custom.view.PinEditText;
+
+/** @noinspection ALL*/
+public final class ActivityTwofaConfirmationBinding implements ViewBinding {
+  /**
+   * Views of the confirmation screen. All fields are final and fixed when the binding is built.
+   */
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final Button actionButton;
+
+  @NonNull
+  public final Button cancelButton;
+
+  @NonNull
+  public final TextView headerHintTextView;
+
+  @NonNull
+  public final Button pasteButton;
+
+  @NonNull
+  public final PinEditText pinEditText;
+
+  @NonNull
+  public final CircularProgressIndicator progressIndicator;
+
+  @NonNull
+  public final MaterialToolbar toolbarView;
+
+  /**
+   * The parameter order differs from the field order because headerHintTextView comes before
+   * cancelButton, so positional calls must follow the parameters.
+   */
+  public ActivityTwofaConfirmationBinding(@NonNull LinearLayout rootView,
+      @NonNull Button actionButton, @NonNull TextView headerHintTextView,
+      @NonNull Button cancelButton, @NonNull Button pasteButton, @NonNull PinEditText pinEditText,
+      @NonNull CircularProgressIndicator progressIndicator, @NonNull MaterialToolbar toolbarView) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.cancelButton = cancelButton;
+    this.headerHintTextView = headerHintTextView;
+    this.pasteButton = pasteButton;
+    this.pinEditText = pinEditText;
+    this.progressIndicator = progressIndicator;
+    this.toolbarView = toolbarView;
+  }
+
+  /**
+   * This is the LinearLayout root given to the constructor.
+   */
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,69 @@
+package io.zalsarix.feature.twofa.impl.presentation.more.compose
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
+
+class TwoFaEmailActivity : BaseComposeActivity() {
+
+    /**
+     * NewInstanceFactory builds the view model through a public no-argument constructor, so
+     * TwoFaEmailViewModel must keep one and receives no saved-state handle.
+     */
+    val viewModel by viewModels<TwoFaEmailViewModel>(
+        factoryProducer = { ViewModelProvider.NewInstanceFactory() }
+    )
+
+    /**
+     * Result launchers must be registered before the activity reaches STARTED; registering in the
+     * property initializer meets that on every creation.
+     */
+    private val startActivity: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        ::onResult
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        setContent {
+            with(viewModel) {
+                TwoFaEmailScreen(
+                    model = model,
+                    titleState = titleState,
+                    onBack = ::onBack,
+                    onSubmit = ::onSubmit,
+                    onDismiss = ::onDismiss,
+                    onEmailChange = ::onEmailChange,
+                    onConfirm = ::onConfirm,
+                    onToggleTwoFa = ::onToggleTwoFa
+                )
+            }
+        }
+        // The view model outlives configuration changes, so each new activity instance attaches it
+        // again to its own lifecycle.
+        lifecycle.addObserver(viewModel)
+    }
+
+    private fun onResult(result: ActivityResult) {
+        // Only OK and CANCELED are handled. Any other result code leaves the model unchanged.
+        when (result.resultCode) {
+            RESULT_OK -> {
+                viewModel.onConfirm()
+            }
+
+            RESULT_CANCELED -> {
+                viewModel.clearModel()
+            }
+        }
+    }
+
+    companion object
+}

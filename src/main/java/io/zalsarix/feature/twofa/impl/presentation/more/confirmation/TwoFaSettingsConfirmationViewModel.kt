@@ -1,0 +1,56 @@
+package io.zalsarix.feature.twofa.impl.presentation.more.confirmation
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import io.zalsarix.feature.reactive.api.schedulers.provider.RxSchedulersProvider
+import io.zalsarix.feature.twofa.impl.domain.TwoFaInteractor
+import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
+import io.zalsarix.lib.common.presentation.mvvm.SingleLiveEvent
+import io.zalsarix.lib.core.error.models.TwoFASettings
+import io.reactivex.Single
+
+class TwoFaSettingsConfirmationViewModel(
+    val interactor: TwoFaInteractor,
+    val schedulersProvider: RxSchedulersProvider
+) : AppViewModel() {
+
+    val loadingState = MutableLiveData<Boolean>()
+
+    val errorEvent = SingleLiveEvent<Throwable>()
+
+    val successEvent = SingleLiveEvent<Unit>()
+
+    /**
+     * Only success or failure is reported; the emitted TwoFASettings value is dropped.
+     */
+    fun observeSettings(singleSettings: Single<TwoFASettings>) {
+        val disposable = singleSettings
+            .subscribeOn(schedulersProvider.ioScheduler)
+            .observeOn(schedulersProvider.mainScheduler)
+            .doOnSubscribe {
+                // This runs on the thread that calls observeSettings, so that call must come from
+                // the main thread, since LiveData.value can only be set there.
+                loadingState.value = true
+            }
+            .doFinally { loadingState.value = false }
+            .subscribe({
+                successEvent.value = Unit
+            }, {
+                errorEvent.value = it
+            })
+        disposables.add(disposable)
+    }
+
+    companion object {
+        val viewModelFactory: ViewModelProvider.Factory = viewModelFactory {
+            initializer {
+                TwoFaSettingsConfirmationViewModel(
+                    getInteractor(interactor()),
+                    schedulersProvider()
+                )
+            }
+        }
+    }
+}

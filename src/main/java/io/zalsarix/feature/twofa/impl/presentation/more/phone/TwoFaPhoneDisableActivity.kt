@@ -1,0 +1,63 @@
+package io.zalsarix.feature.twofa.impl.presentation.more.phone
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.compose.material3.ExperimentalMaterial3Api
+import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
+
+class TwoFaPhoneDisableActivity : BaseComposeActivity() {
+    @OptIn(ExperimentalMaterial3Api::class)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        enableEdgeToEdge()
+        // Registering the view model as an observer runs its onCreate, which loads settings unless
+        // a saved model exists. It also runs its onStop, which saves the model.
+        lifecycle.addObserver(viewModel)
+        setContent {
+            // Disabling only sets needConfirmation, which switches the screen to the pin content.
+            // Confirming runs loadSettings again.
+            TwoFaPhoneDisableScreen(
+                state = viewModel.modelState,
+                isJobInProgress = viewModel.viewActionState.existActiveJobChainFlow,
+                onBackClicked = {
+                    finish()
+                },
+                onDisablePhone = {
+                    viewModel.modelState.value = viewModel.modelState.value.copy(
+                        needConfirmation = true,
+                    )
+                },
+                onConfirmDisablePhone = {
+                    viewModel.loadSettings()
+                },
+                onCodeChanged = {
+                }
+            )
+        }
+    }
+
+    /**
+     * FACTORY supplies the interactor, the schedulers and a SavedStateHandle, none of which the
+     * default factory could build.
+     */
+    private val viewModel: TwoFaPhoneDisableViewModel by viewModels(
+        factoryProducer = {
+            TwoFaPhoneDisableViewModel.FACTORY
+        }
+    )
+
+    // Reloads the settings once a started activity returns
+    private val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+        viewModel.loadSettings()
+    }
+
+    companion object
+}

@@ -1,0 +1,109 @@
+package io.zalsarix.feature.twofa.impl.presentation.more.phone
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import io.zalsarix.feature.reactive.api.schedulers.provider.RxSchedulersProvider
+import io.zalsarix.feature.twofa.impl.domain.TwoFaInteractor
+import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
+import io.reactivex.disposables.CompositeDisposable
+
+class TwoFaPhoneDisableViewModel(
+    private val interactor: TwoFaInteractor,
+    private val schedulersProvider: RxSchedulersProvider,
+    private val savedStateHandle: SavedStateHandle,
+) : AppViewModel(), DefaultLifecycleObserver {
+
+    /**
+     * Restores the model that onStop saved under KEY_MODEL. Otherwise it starts in the loading
+     * state with an unknown status.
+     */
+    val modelState = mutableStateOf(
+        savedStateHandle.get<TwoFaPhoneDisableModel>(
+            "KEY_MODEL",
+        ) ?: TwoFaPhoneDisableModel(isLoading = true),
+    )
+
+    private val disposables = CompositeDisposable()
+
+
+    /**
+     * Clears the previous error and marks loading before subscribing. copy keeps phone and
+     * needConfirmation until a result arrives.
+     */
+    fun loadSettings() {
+        modelState.value = modelState.value.copy(
+            throwable = null,
+            isLoading = true,
+        )
+
+
+        // The request runs on the io scheduler, and modelState is written only on the main
+        // scheduler.
+        compositeDisposable.addAll(
+            interactor.loadSettings()
+                .subscribeOn(schedulersProvider.ioScheduler)
+                .observeOn(schedulersProvider.mainScheduler)
+                .subscribe(
+                    {
+                        // A null phoneForConfirmation becomes an empty string, because phone is
+                        // non-null.
+                        modelState.value = modelState.value.copy(
+                            isLoading = false,
+                            isTwoFaEnabled = it.isEnabled(),
+                            phone = it.phoneForConfirmation ?: "",
+                        )
+                    }, {
+                        // On failure, phone and isTwoFaEnabled keep their previous values, and
+                        // only the throwable and loading flag change.
+                        modelState.value = modelState.value.copy(
+                            throwable = it,
+                            isLoading = false,
+                        )
+                    },
+                ),
+        )
+    }
+
+
+    /**
+     * When a saved model exists, it is kept instead of being reloaded.
+     */
+    override fun onCreate(owner: LifecycleOwner) {
+        if (!savedStateHandle.contains("KEY_MODEL")) {
+            loadSettings()
+        }
+    }
+
+    /**
+     * The key must match the one read at construction and checked in onCreate.
+     */
+    override fun onStop(owner: LifecycleOwner) {
+        savedStateHandle[
+            "KEY_MODEL",
+        ] = modelState.value
+        disposables.clear()
+    }
+
+    companion object {
+        /**
+         * The interactor and scheduler provider are looked up by KB_INTERACTOR_IMPL and
+         * KB_RX_SCHEDULER_PROVIDER_TOKEN. The SavedStateHandle is created from the same creation
+         * extras.
+         */
+        val FACTORY: ViewModelProvider.Factory = viewModelFactory {
+            initializer {
+                TwoFaPhoneDisableViewModel(
+                    interactor = this[KB_INTERACTOR_IMPL],
+                    schedulersProvider = get(KB_RX_SCHEDULER_PROVIDER_TOKEN),
+                    savedStateHandle = createSavedStateHandle(),
+                )
+            }
+        }
+    }
+}

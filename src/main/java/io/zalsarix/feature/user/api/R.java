@@ -1,0 +1,4 @@
+package io.zalsarix.feature.user.api;
+
+public final class R {
+}

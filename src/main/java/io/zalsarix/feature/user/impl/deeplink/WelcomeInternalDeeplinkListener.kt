@@ -1,0 +1,24 @@
+package io.zalsarix.feature.user.impl.deeplink
+
+import io.zalsarix.feature.deeplink.api.DeeplinkGateway
+import io.zalsarix.feature.deeplink.api.DeeplinkRunner
+import io.zalsarix.feature.deeplink.api.OnDeeplinkListener
+
+internal class WelcomeInternalDeeplinkListener : OnDeeplinkListener {
+
+    override fun resolveRunner(values: Map<String, Any?>, success: Boolean): DeeplinkRunner? {
+        // Handles only failed deeplinks whose internal_route equals "welcome". A value of any
+        // other type never matches.
+        return if (!success && values["internal_route"] == "welcome") {
+            DeeplinkRunner(
+                sender = WelcomeInternalDeeplinkListener::class.java.simpleName,
+                gateway = DeeplinkGateway.INTERNAL,
+                values = values
+            ) { context ->
+            }
+        } else {
+            null
+        }
+    }
+
+}

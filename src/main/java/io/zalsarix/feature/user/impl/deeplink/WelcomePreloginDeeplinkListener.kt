@@ -1,0 +1,21 @@
+package io.zalsarix.feature.user.impl.deeplink
+
+import io.zalsarix.feature.deeplink.api.DeeplinkGateway
+import io.zalsarix.feature.deeplink.api.DeeplinkRunner
+import io.zalsarix.feature.deeplink.api.OnDeeplinkListener
+
+internal class WelcomePreloginDeeplinkListener : OnDeeplinkListener {
+    override fun resolveRunner(values: Map<String, Any?>, success: Boolean): DeeplinkRunner? {
+
+        // Matches on the _prelogin key alone, without checking its value, which may even be null.
+        // Runs only when success is false.
+        if(!success && values.containsKey("_prelogin")){
+            return DeeplinkRunner(
+                sender = WelcomePreloginDeeplinkListener::class.java.simpleName,
+                gateway = DeeplinkGateway.NOTIFICATION,
+                values = values){ context->
+            }
+        }
+        return null
+    }
+}

@@ -1,0 +1,33 @@
+package io.zalsarix.feature.user.impl.domain;
+
+import io.reactivex.functions.Action;
+
+import timber.log.Timber;
+
+public final class PreloginFinishAction implements Action {
+
+    public final int kind;
+
+    /**
+     * kind is fixed at construction and picks what run() does. Any value other than 0 makes run()
+     * do nothing.
+     */
+    public PreloginFinishAction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        // Only kind 0 logs the successful prelogin finish.
+        switch (kind) {
+            case 0: {
+                Timber.Forest forest = Timber.Forest;
+                forest.k("sys_901");
+                forest.f("sendPreloginFinish OK");
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

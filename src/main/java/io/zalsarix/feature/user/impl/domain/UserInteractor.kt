@@ -1,0 +1,39 @@
+package io.zalsarix.feature.user.impl.domain
+
+import io.zalsarix.feature.preferences.api.data.PreferencesContainer
+import io.zalsarix.feature.reactive.api.schedulers.provider.RxSchedulersProvider
+import io.zalsarix.feature.remote.service.api.domain.BrokerRepository
+import io.zalsarix.lib.android.legacyLanguage
+import io.zalsarix.lib.environment.impl.flavor.PreloginSecretEnvironmentConfig
+
+internal class UserInteractor(
+    private val brokerRepository: BrokerRepository,
+    private val preferences: PreferencesContainer,
+    private val schedulers: RxSchedulersProvider
+) {
+    /**
+     * Fire-and-forget. The call runs on the IO scheduler and delivers on the main scheduler.
+     * Success and error are both ignored, so the caller never learns the outcome.
+     */
+    fun sendPreloginRequest(arg1: String, arg2: String?, arg3: String) {
+
+        brokerRepository.changeEmail(
+            PreloginSecretEnvironmentConfig.schemaName,
+            arg1,
+            arg2,
+            preferences.getApplicationPreferences().language.legacyLanguage,
+            arg3
+        ).subscribeOn(
+            schedulers.getIoScheduler()
+        ).observeOn(
+            schedulers.getMainScheduler()
+        ).subscribe(
+            {
+
+            },
+            {
+
+            }
+        )
+    }
+}

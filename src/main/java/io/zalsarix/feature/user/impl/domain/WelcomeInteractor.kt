@@ -1,0 +1,13 @@
+package io.zalsarix.feature.user.impl.domain
+
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
+
+/**
+ * Each sign-in returns a Single that saves the session on success.
+ */
+interface WelcomeInteractor {
+
+    fun signInWithApple(arg: String): SingleDoOnSuccess<*>
+
+    fun signInWithGoogle(arg: String): SingleDoOnSuccess<*>
+}

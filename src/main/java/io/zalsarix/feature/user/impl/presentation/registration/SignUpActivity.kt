@@ -1,0 +1,115 @@
+package io.zalsarix.feature.user.impl.presentation.registration
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.core.view.ViewCompat
+import androidx.core.widget.doAfterTextChanged
+import com.casheron.R
+import app.ui.ClickDispatcher
+import io.zalsarix.feature.system.message.impl.presentation.list.MultiTargetCallback
+import io.zalsarix.feature.user.impl.databinding.ActivitySignUpBinding
+import io.zalsarix.lib.android.KeyboardVisibilityListener
+import io.zalsarix.lib.common.presentation.view.BaseActivity
+import io.zalsarix.lib.common.view.setSafeOnClickListener
+import io.zalsarix.lib.common.view.toTrimmedString
+import io.zalsarix.lib.common.view.trimmedText
+
+internal class SignUpActivity : BaseActivity() {
+
+    /**
+     * Inflated on first access. NONE skips locking because the binding is only touched on the main
+     * thread, starting with setContentView below.
+     */
+    private val binding: ActivitySignUpBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ActivitySignUpBinding.inflate(layoutInflater)
+    }
+
+    private val viewModel: SignUpViewModel by viewModels { SignUpViewModel.viewModelFactory }
+
+    private var pendingNavigation = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        setEdgeToEdgeLayout()
+        setContentView(binding.root)
+
+        ViewCompat.setOnApplyWindowInsetsListener(binding.actionLayout, MultiTargetCallback(this, 28))
+
+        binding.backButton.setOnClickListener(ClickDispatcher(this, 29))
+        binding.helpButton.setSafeOnClickListener(SignUpEventHandler(this, 3))
+
+        binding.loginTextInputLayout.setHint(R.string.registration_phone_hint)
+        binding.loginTextInputEditText.onFocusChangeListener = SignUpFocusListener(this, 0)
+
+        binding.passwordTextInputLayout.setHint(R.string.auth_password)
+        binding.passwordTextInputEditText.onFocusChangeListener = SignUpFocusListener(this, 1)
+
+        binding.signUpButton.setSafeOnClickListener(SignUpEventHandler(this, 4))
+
+        // Each field's listener pairs its new text with the other field's current text, so editing
+        // either one re-checks both inputs together.
+        binding.passwordTextInputEditText.doAfterTextChanged { passwordEdit ->
+            viewModel.updateValidation(
+                email = binding.loginTextInputEditText.trimmedText,
+                password = passwordEdit.toTrimmedString()
+            )
+        }
+        binding.loginTextInputEditText.doAfterTextChanged { emailEdit ->
+            viewModel.updateValidation(
+                email = emailEdit.toTrimmedString(),
+                password = binding.passwordTextInputEditText.trimmedText
+            )
+        }
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener(
+            KeyboardVisibilityListener(
+                rootView = binding.root,
+                fragmentManager = supportFragmentManager,
+                handler = SignUpEventHandler(this, 5)
+            )
+        )
+
+        // The button is enabled only while the view model reports a non-blank login and a valid
+        // password.
+        viewModel.canSubmit.observe(this) { canSubmit ->
+            binding.signUpButton.isEnabled = canSubmit
+
+        }
+        // Each checklist row is selected while its rule passes and unselected again when it fails.
+        viewModel.passwordValidation.observe(this) { validation ->
+            binding.lowerCaseCharTextView.isSelected = validation.hasLowerCase
+            binding.upperCaseCharTextView.isSelected = validation.hasUpperCase
+            binding.anyDigitTextView.isSelected = validation.hasDigit
+            binding.minLengthTextView.isSelected = validation.isMinLength
+        }
+        viewModel.credentials.observe(this) { credentials ->
+            pendingNavigation = !switchToAppropriateFlow()
+        }
+        // A failed request re-enables the button and hides the progress indicator so the form can
+        // be submitted again.
+        viewModel.errorEvent.observe(this) { error ->
+            binding.signUpButton.isEnabled = true
+            binding.circularProgressIndicator.visibility = View.GONE
+            showError(errorMessage = error.toUserMessage(this))
+        }
+        viewModel.successEvent.observe(this) { event ->
+            pendingNavigation = true
+        }
+    }
+
+    /**
+     * Re-validates on every resume so the submit button and password checklist match whatever the
+     * fields hold now.
+     */
+    override fun onResume() {
+        super.onResume()
+        viewModel.updateValidation(
+            email = binding.loginTextInputEditText.trimmedText,
+            password = binding.passwordTextInputEditText.trimmedText
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,4 @@
+package io.zalsarix.lib.analytics;
+
+public final class R {
+}

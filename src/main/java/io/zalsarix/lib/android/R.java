@@ -1,0 +1,4 @@
+package io.zalsarix.lib.android;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package io.zalsarix.lib.bottom.navigation;
+
+public final class R {
+}

@@ -1,0 +1,7 @@
+package io.zalsarix.lib.bottom.navigation.models
+
+enum class ApplicationUpdateType {
+    NONE,
+    FLEXIBLE_UPDATE,
+    CRITICAL_UPDATE
+}

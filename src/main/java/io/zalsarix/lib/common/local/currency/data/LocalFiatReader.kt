@@ -1,0 +1,1 @@
+package io.zalsarix.lib.common.local.currency.data

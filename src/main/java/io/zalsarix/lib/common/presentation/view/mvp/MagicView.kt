@@ -1,0 +1,5 @@
+package io.zalsarix.lib.common.presentation.view.mvp
+
+interface MagicView {
+    fun onError(e: Throwable)
+}

@@ -1,0 +1,16 @@
+package io.zalsarix.lib.common.view
+
+import android.text.Editable
+import android.widget.EditText
+
+object InputUtils {
+
+    fun toTrimmedString(editable: Editable?): String {
+        // A null Editable gives an empty string.
+        return editable?.toString().orEmpty().trim()
+    }
+
+    fun trimmedText(editText: EditText): String {
+        return toTrimmedString(editText.text)
+    }
+}

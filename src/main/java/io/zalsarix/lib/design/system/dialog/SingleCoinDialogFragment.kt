@@ -1,0 +1,50 @@
+package io.zalsarix.lib.design.system.dialog
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import com.casheron.R
+import io.zalsarix.lib.android.VersionUtils
+import io.zalsarix.lib.design.system.dialog.models.SingleCoin
+import kotlinx.collections.immutable.toImmutableList
+
+class SingleCoinDialogFragment : BottomDialogFragment() {
+
+    override fun getTitle() = getString(R.string.cryptocurrency_choice)
+
+    override fun createContent(inflater: LayoutInflater, container: ViewGroup?): View {
+        // Throws IllegalStateException if arguments or the "ARG_COIN_LIST" entry are missing.
+        val list = checkNotNull(
+            if (VersionUtils.isAndroid13OrLater()) {
+                // The class-checked overload exists only from API 33. Earlier releases have only
+                // the untyped one.
+                arguments?.getParcelableArrayList(
+                    "ARG_COIN_LIST",
+                    SingleCoin::class.java
+                )
+            } else {
+                arguments?.getParcelableArrayList<SingleCoin>("ARG_COIN_LIST")
+            }
+        ).toImmutableList()
+        return ComposeView(requireContext()).apply {
+            // Disposes the composition together with the fragment's view, so a recreated view gets
+            // fresh content.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                SingleCoinDialogContent(list, ::onCoinSelect)
+            }
+        }
+    }
+
+
+    private fun onCoinSelect(singleCoin: SingleCoin) {
+        onAnyClick(singleCoin)
+    }
+
+    companion object {
+
+    }
+
+}

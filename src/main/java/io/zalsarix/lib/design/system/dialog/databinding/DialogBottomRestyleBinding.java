@@ -1,0 +1,42 @@
+package io.zalsarix.lib.design.system.dialog.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding whose getRoot returns the ConstraintLayout root. Every field is final, set once in
+ * the constructor and marked non-null.
+ */
+public final class DialogBottomRestyleBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final FrameLayout frame;
+
+  @NonNull
+  public final TextView title;
+
+  public DialogBottomRestyleBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout frame, @NonNull TextView title, @NonNull TextView content,
+      @NonNull View divider) {
+    this.rootView = rootView;
+    this.divider = divider;
+    this.frame = frame;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,40 @@
+package io.zalsarix.lib.design.system.presentation.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Same replay as ChipRecomposeAction, but calls ColoredChip and also passes the captured color.
+ */
+public final class ChipColorRecomposeAction implements Function2 {
+    public final boolean enabled;
+    public final Function0 onClick;
+    public final Modifier modifier;
+    public final boolean selected;
+    public final long color;
+
+    public ChipColorRecomposeAction(boolean enabled, Function0 onClick, Modifier modifier, boolean selected, long color, int flags) {
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.selected = selected;
+        this.color = color;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The Integer argument is only null-checked above. changed comes from a fixed constant,
+        // not from obj2.
+        int changed = RecomposeScopeImplKt.a(25015);
+        ChipComponentKt.ColoredChip(this.enabled, this.onClick, this.modifier, this.selected, this.color, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,1 @@
+package io.zalsarix.lib.design.system.presentation.theme

@@ -1,0 +1,3 @@
+package io.zalsarix.lib.dialog.wallet.address;
+
+public final class R {}

@@ -1,0 +1,3 @@
+package io.zalsarix.lib.entity;
+
+public final class R {}

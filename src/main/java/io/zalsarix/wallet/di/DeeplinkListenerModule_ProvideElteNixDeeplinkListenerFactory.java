@@ -1,0 +1,26 @@
+package io.zalsarix.wallet.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DeeplinkListenerModule_ProvideElteNixDeeplinkListenerFactory implements Factory {
+  // Returns a new DeeplinkListenerProvider(9) on each call; that provider creates a
+  // ElteNixDeeplinkListener every time its own get() runs.
+  @Override
+  public final Object get() {
+    return new DeeplinkListenerProvider(9);
+  }
+
+  public static final class InstanceHolder {
+    public static final DeeplinkListenerModule_ProvideElteNixDeeplinkListenerFactory INSTANCE = new DeeplinkListenerModule_ProvideElteNixDeeplinkListenerFactory();
+  }
+}

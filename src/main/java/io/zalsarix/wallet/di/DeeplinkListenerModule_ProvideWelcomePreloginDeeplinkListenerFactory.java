@@ -1,0 +1,26 @@
+package io.zalsarix.wallet.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DeeplinkListenerModule_ProvideWelcomePreloginDeeplinkListenerFactory implements Factory {
+  // Returns a new DeeplinkListenerProvider(1) on each call; that provider creates a
+  // WelcomePreloginDeeplinkListener every time its own get() runs.
+  @Override
+  public final Object get() {
+    return new DeeplinkListenerProvider(1);
+  }
+
+  public static final class InstanceHolder {
+    public static final DeeplinkListenerModule_ProvideWelcomePreloginDeeplinkListenerFactory INSTANCE = new DeeplinkListenerModule_ProvideWelcomePreloginDeeplinkListenerFactory();
+  }
+}
