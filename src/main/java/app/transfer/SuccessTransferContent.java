@@ -65,7 +65,7 @@ public final class SuccessTransferContent implements Function2 {
                     Serializable amount;
                     if (intent == null) {
                         amount = null;
-                    } else if (VersionUtils.isTiramisuOrNewer()) {
+                    } else if (VersionUtils.isAndroid13OrLater()) {
                         amount = com.google.firebase.crashlytics.internal.a_2.b(intent);
                     } else {
                         Serializable extra = intent.getSerializableExtra("EXTRA_AMOUNT");
@@ -80,7 +80,7 @@ public final class SuccessTransferContent implements Function2 {
                     Object format;
                     if (intent2 == null) {
                         format = null;
-                    } else if (VersionUtils.isTiramisuOrNewer()) {
+                    } else if (VersionUtils.isAndroid13OrLater()) {
                         format = com.google.firebase.crashlytics.internal.a_2.u(intent2);
                     } else {
                         // This extra is not type-checked here. A parcelable of another type fails
@@ -97,7 +97,7 @@ public final class SuccessTransferContent implements Function2 {
                     Serializable fee;
                     if (intent3 == null) {
                         fee = null;
-                    } else if (VersionUtils.isTiramisuOrNewer()) {
+                    } else if (VersionUtils.isAndroid13OrLater()) {
                         fee = com.google.firebase.crashlytics.internal.a_2.i(intent3);
                     } else {
                         Serializable extra = intent3.getSerializableExtra("EXTRA_FEE");
@@ -112,7 +112,7 @@ public final class SuccessTransferContent implements Function2 {
                     Object recipientExtra;
                     if (intent4 == null) {
                         recipientExtra = null;
-                    } else if (VersionUtils.isTiramisuOrNewer()) {
+                    } else if (VersionUtils.isAndroid13OrLater()) {
                         recipientExtra = com.google.firebase.crashlytics.internal.a_2.w(intent4);
                     } else {
                         recipientExtra = intent4.getParcelableExtra("EXTRA_RECIPIENT");
@@ -127,7 +127,7 @@ public final class SuccessTransferContent implements Function2 {
                     // TransferType reaches the throw below.
                     Serializable type = null;
                     if (intent5 != null) {
-                        if (VersionUtils.isTiramisuOrNewer()) {
+                        if (VersionUtils.isAndroid13OrLater()) {
                             type = com.google.firebase.crashlytics.internal.a_2.n(intent5);
                         } else {
                             Serializable extra = intent5.getSerializableExtra("EXTRA_TRANSFER_TYPE");

@@ -52,7 +52,7 @@ public final class CurrencyDialogActionLambda implements Function1 {
             // On API 33 and above the destiny is read through a_2.j. Below that, the untyped
             // getSerializable is used, and any value that is not a CurrencyDestiny counts as
             // absent.
-            if (VersionUtils.isAtLeastTiramisu()) {
+            if (VersionUtils.isAndroid13OrLater()) {
                 obj = (Serializable) com.google.firebase.crashlytics.internal.a_2.j(requireArguments);
             } else {
                 Serializable serializable = requireArguments.getSerializable("EXTRA_CURRENCY_DESTINY");

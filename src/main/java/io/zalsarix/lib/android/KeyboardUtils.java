@@ -40,7 +40,7 @@ public class KeyboardUtils {
             ((InputMethodManager) textLayout.getContext().getSystemService("input_method")).showSoftInput(textLayout, 0);
         } catch (Exception e) {
             Object[] objArr = new Object[0];
-            Timber.a.d(e, "KeyboardUtils.showKeyboardInternal", objArr);
+            Timber.d(e, "KeyboardUtils.showKeyboardInternal", objArr);
         }
     }
 }

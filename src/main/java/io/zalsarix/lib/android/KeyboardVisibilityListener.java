@@ -37,7 +37,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         int keyboardHeight = screenHeight - r.bottom;
         // While the collection from the fragment manager's J() is non-empty, nothing is reported
         // for this pass.
-        if (!((Collection) this.fragmentManager.J()).isEmpty()) {
+        if (!((Collection) this.fragmentManager.getFragments()).isEmpty()) {
             return;
         }
         SignUpEventHandler signUpEventHandler = this.keyboardCallback;

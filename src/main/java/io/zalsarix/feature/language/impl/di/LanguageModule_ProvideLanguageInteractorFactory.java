@@ -72,7 +72,7 @@ public final class LanguageModule_ProvideLanguageInteractorFactory implements Fa
     TokenStorage tokenStorage = (TokenStorage) ((DaggerLanguageComponent.LanguageComponentImpl.GetTokenStorageProvider) tokenStorageProvider)
         .get();
     // Tiramisu (API 33) and newer use their own implementation.
-    if (VersionUtils.isAtLeastTiramisu()) {
+    if (VersionUtils.isAndroid13OrLater()) {
       // The constructors take context, dispatchers, session token, preferences, broker, token
       // storage, which differs from this factory's parameter order. Keep both branches in that
       // order.

@@ -76,7 +76,7 @@ public final class ViewModelFactory implements Function1 {
                 // The analytics plugin comes from the onboarding inner API, and the preferences
                 // come from the application-level container. The application context must
                 // implement FeatureContainer or the cast throws.
-                OnboardingInnerApi api = FeatureUtils.getInnerFeature(context, OnboardingFeatureApi.class,
+                OnboardingInnerApi api = FeatureUtils.getFeatureChecked(context, OnboardingFeatureApi.class,
                         OnboardingInnerApi.class);
                 return new OnboardingViewModel(api.getAnalyticsPlugin(),
                         ((FeatureContainer) context.getApplicationContext()).getFeature(PreferencesApi.class).getPreferences());

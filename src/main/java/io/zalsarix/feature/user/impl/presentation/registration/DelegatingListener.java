@@ -246,7 +246,7 @@ public final class DelegatingListener
         AmlHistoryActivityCallback callback = (AmlHistoryActivityCallback) this.target;
         Object result;
         // The untyped getParcelable with key "RESULT_SINGLE_COIN" is used only below Tiramisu.
-        if (VersionUtils.isTiramisuOrHigher()) {
+        if (VersionUtils.isAndroid13OrLater()) {
             result = com.google.firebase.crashlytics.internal.a_2.q(bundle);
         } else {
             result = bundle.getParcelable("RESULT_SINGLE_COIN");

@@ -38,7 +38,7 @@ class AmlVerificationOrderDialogFragment : BottomDialogFragment() {
         // If the arguments are null, the inflated layout is returned with no order data bound.
         arguments?.let { args ->
             val order: HistoryOrder = checkNotNull(
-                if (VersionUtils.isAtLeastTiramisu()) {
+                if (VersionUtils.isAndroid13OrLater()) {
                     // The class-typed getParcelable overload exists only from API 33. Older
                     // releases have only the deprecated untyped call. In both branches
                     // checkNotNull throws IllegalStateException when the key is missing.

@@ -68,7 +68,7 @@ internal class FilterChoiceDialogFragment : BottomDialogFragment() {
             arguments?.let {
                 // The pre-Tiramisu branch uses the deprecated getParcelableArrayList, which is why
                 // the deprecation warning is suppressed.
-                if (VersionUtils.isTiramisuOrAbove()) {
+                if (VersionUtils.isAndroid13OrLater()) {
                     com.google.firebase.crashlytics.internal.a_2.r(it)
                 } else {
                     it.getParcelableArrayList<IntFilterItem>(EXTRA_FILTER_ITEMS)

@@ -33,7 +33,7 @@ class InnerTransferActivity : BaseActivity(), InnerTransferContract.View {
         val transferArguments = intent?.let {
             // The typed lookup exists only from Tiramisu; older releases fall back to the
             // deprecated untyped form.
-            if (VersionUtils.isTiramisuOrHigher()) {
+            if (VersionUtils.isAndroid13OrLater()) {
                 it.getParcelableExtra("EXTRA_ARGUMENTS", TransferArguments::class.java)
             } else {
                 @Suppress("DEPRECATION")
@@ -70,7 +70,7 @@ class InnerTransferActivity : BaseActivity(), InnerTransferContract.View {
         // from onSaveInstanceState and may be null.
         amount = if (savedInstanceState == null) {
             arguments.amount
-        } else if (VersionUtils.isTiramisuOrHigher()) {
+        } else if (VersionUtils.isAndroid13OrLater()) {
             savedInstanceState.getSerializable(EXTRA_AMOUNT, BigDecimal::class.java)
         } else {
             @Suppress("DEPRECATION")

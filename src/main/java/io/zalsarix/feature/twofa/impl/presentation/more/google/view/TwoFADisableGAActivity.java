@@ -107,7 +107,7 @@ public class TwoFADisableGAActivity extends BaseActivity implements TwoFADisable
 
     @Override
     public void initialize() {
-        TwoFADisableGAPresenter presenter = FeatureUtils.getInnerApi(this, TwoFAFeatureApi.class, TwoFaInnerApi.class)
+        TwoFADisableGAPresenter presenter = FeatureUtils.getFeatureChecked(this, TwoFAFeatureApi.class, TwoFaInnerApi.class)
                 .providePresenter();
         this.presenter = presenter;
         // The presenter's callbacks dereference view, so this must be set before any click reaches
