@@ -308,12 +308,12 @@ public final class e implements Function0 {
                 Intent intent3 = new Intent();
                 intent3.setAction("android.intent.action.SEND");
                 intent3.setType("text/plain");
-                String string = context5.getString(com.casheron.R.string.asset_share_address_share_mask_line_1, walletAddressInfo.getCoinName());
+                String string = context5.getString(com.casheron.R.string.asset_share_address_share_mask_line_1, walletAddressInfo.getCryptoName());
                 String string2 = context5.getString(com.casheron.R.string.asset_share_address_share_mask_line_2, walletAddressInfo.getAddress());
                 // Lines are joined with \n: first the coin name, then the address, then the
                 // optional details line, and then a fixed final line.
                 String shareText = string + "\n" + string2;
-                String addressDetails = walletAddressInfo.getAddressDetails();
+                String addressDetails = walletAddressInfo.getDetails();
                 // Details are added only when they exist and the type is TAG or COMMENT, and each
                 // type uses its own mask. Any other type drops the details even when they are
                 // present.

@@ -29,7 +29,7 @@ class WalletDeserializer : JsonDeserializer<Wallet> {
             currencyAvailableBalance = json.getBigDecimal("currencyAvailableBalance"),
             currencyBalance = json.getBigDecimal("currencyBalance"),
             lockedBalance = json.getBigDecimal("lockedBalance"),
-            currency = context.deserialize<CryptoCurrency>(json.findElement("currency"), CryptoCurrency::class.java),
+            cryptoCurrency = context.deserialize<CryptoCurrency>(json.findElement("currency"), CryptoCurrency::class.java),
             scheme = json.getString("scheme")
         )
     }

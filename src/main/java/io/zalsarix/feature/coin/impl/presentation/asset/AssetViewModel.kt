@@ -670,12 +670,12 @@ internal class AssetViewModel(
                 .createFrom(asset.address)
                 .let { walletAddress ->
                     WalletAddressInfo(
-                        assetCode = assetCode,
-                        assetName = assetName,
+                        cryptoCode = assetCode,
+                        cryptoName = assetName,
                         address = walletAddress.address,
                         details = walletAddress.details,
-                        type = CryptoCurrency.getDetailsType(asset.cryptoCurrency),
-                        networkTagsScheme = asset.scheme,
+                        detailsType = CryptoCurrency.getDetailsType(asset.cryptoCurrency),
+                        scheme = asset.scheme,
                     )
                 }
 

@@ -117,7 +117,7 @@ class AssetHistoryViewModel(
         groupFilterState.value = when (groupValue) {
             null -> FilterViewState(texts = UniText.Resource(R.string.asset_history_filter_group), isActive = false)
             OrderGroupFilter.EXCHANGE -> FilterViewState(texts = UniText.Resource(R.string.asset_history_filter_exchange))
-            OrderGroupFilter.REFERAL -> FilterViewState(texts = UniText.Resource(R.string.asset_history_filter_referal))
+            OrderGroupFilter.REFERRAL -> FilterViewState(texts = UniText.Resource(R.string.asset_history_filter_referal))
             OrderGroupFilter.WALLETS -> FilterViewState(texts = UniText.Resource(R.string.asset_history_filter_wallets))
         }
         resetOrders()

@@ -1,0 +1,7 @@
+package io.zalsarix.lib.entity.models
+
+/** History filter by direction; [value] is sent to the server. */
+enum class OrderDirectionFilter(val value: Int) {
+    IN(0),
+    OUT(1)
+}

@@ -1,0 +1,9 @@
+package io.zalsarix.lib.entity.models.parcelable.affected
+
+import io.zalsarix.lib.entity.models.parcelable.SystemMessage
+
+/** One page of notices and how many there are. */
+data class SystemMessageList(
+    val messages: List<SystemMessage>,
+    val totalCount: Int,
+)
