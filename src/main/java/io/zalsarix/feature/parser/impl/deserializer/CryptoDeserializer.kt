@@ -37,7 +37,7 @@ class CryptoDeserializer : JsonDeserializer<Crypto> {
             availableSupply = json.getInt("availableSupply"),
             volume = json.getInt("volume"),
             code = code,
-            guiCode = json.getString("displayCode").ifEmpty { code },
+            displayCode = json.getString("displayCode").ifEmpty { code },
             name = json.getString("name")
         )
     }

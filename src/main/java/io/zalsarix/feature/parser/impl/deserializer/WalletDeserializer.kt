@@ -25,7 +25,7 @@ class WalletDeserializer : JsonDeserializer<Wallet> {
             address = json.getString("address"),
             balance = json.getBigDecimal("balance"),
             createdAt = json.getLong("createdAt"),
-            currencyCode = json.getString("conversionCurrency").uppercase(Locale.ENGLISH),
+            fiatCode = json.getString("conversionCurrency").uppercase(Locale.ENGLISH),
             currencyAvailableBalance = json.getBigDecimal("currencyAvailableBalance"),
             currencyBalance = json.getBigDecimal("currencyBalance"),
             lockedBalance = json.getBigDecimal("lockedBalance"),

@@ -10,14 +10,14 @@ import java.io.ObjectOutputStream
 
 val StubErrorDescription = ErrorDescription.SystemError(RestException::class.java.name, "Заглушка ошибки")
 
-val ErrorDescription.backendCode: Int?
-    get() = (this as? ErrorDescription.DefinedError)?.code
+fun ErrorDescription.getBackendCode(): Int? =
+    (this as? ErrorDescription.DefinedError)?.code
 
 // Сериализация/десериализация
-fun serializeToByteArray(errorDescription: ErrorDescription): ByteArray {
+fun ErrorDescription.serializeToByteArray(): ByteArray {
     ByteArrayOutputStream().use { bos ->
         ObjectOutputStream(bos).use { oos ->
-            oos.writeObject(errorDescription)
+            oos.writeObject(this)
         }
         // Read after oos is closed, so its buffered bytes have already been flushed into bos.
         return bos.toByteArray()
@@ -28,8 +28,8 @@ fun serializeToByteArray(errorDescription: ErrorDescription): ByteArray {
  * Input must come from serializeToByteArray; any other stored object fails the cast with
  * ClassCastException.
  */
-fun deserializeFromByteArray(byteArray: ByteArray): ErrorDescription {
-    ByteArrayInputStream(byteArray).use { bis ->
+fun ByteArray.deserializeFromByteArray(): ErrorDescription {
+    ByteArrayInputStream(this).use { bis ->
         ObjectInputStream(bis).use { ois ->
             return ois.readObject() as ErrorDescription
         }

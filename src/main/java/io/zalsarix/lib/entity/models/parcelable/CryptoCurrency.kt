@@ -19,10 +19,10 @@ data class CryptoCurrency(
          * The comment flag is checked first, so an XRP currency with comment set gets COMMENT, not
          * TAG.
          */
-        fun CryptoCurrency.getDetailsType(): DetailsType {
+        fun getDetailsType(currency: CryptoCurrency): DetailsType {
             return when {
-                comment -> DetailsType.COMMENT
-                coinFormat.code == "XRP" -> DetailsType.TAG
+                currency.comment -> DetailsType.COMMENT
+                currency.coinFormat.code == "XRP" -> DetailsType.TAG
                 else -> DetailsType.NONE
             }
         }

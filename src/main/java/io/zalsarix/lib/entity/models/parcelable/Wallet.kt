@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 import java.math.BigDecimal
 
 /**
- * A crypto wallet of the user, read by WalletDeserializer. [currencyCode] is the fiat the
+ * A crypto wallet of the user, read by WalletDeserializer. [fiatCode] is the fiat the
  * currency balances are counted in.
  */
 @Parcelize
@@ -14,7 +14,7 @@ data class Wallet(
     val address: String,
     val balance: BigDecimal,
     val createdAt: Long,
-    val currencyCode: String,
+    val fiatCode: String,
     val currencyAvailableBalance: BigDecimal,
     val currencyBalance: BigDecimal,
     val lockedBalance: BigDecimal,

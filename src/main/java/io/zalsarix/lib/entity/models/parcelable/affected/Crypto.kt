@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 import java.math.BigDecimal
 
 /**
- * Market data of a coin, read by CryptoDeserializer. [guiCode] is the code shown to the user.
+ * Market data of a coin, read by CryptoDeserializer. [displayCode] is the code shown to the user.
  */
 @Parcelize
 data class Crypto(
@@ -23,6 +23,6 @@ data class Crypto(
     val availableSupply: Int,
     val volume: Int,
     val code: String,
-    val guiCode: String,
+    val displayCode: String,
     val name: String,
 ) : Parcelable
