@@ -8,7 +8,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher
  */
 interface DispatchersProvider {
 
-    fun getMain():MainCoroutineDispatcher
+    val mainDispatcher:MainCoroutineDispatcher
 
-    fun getIO(): CoroutineDispatcher
+    val ioScheduler: CoroutineDispatcher
 }

@@ -12,14 +12,14 @@ import kotlinx.coroutines.MainCoroutineDispatcher
      * Immediate runs the block in place when it is already on the main thread, instead of
      * dispatching it again.
      */
-    val mainDispatcher: MainCoroutineDispatcher =
+    override val mainDispatcher: MainCoroutineDispatcher =
         Dispatchers.Main.immediate
 
 
-    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    override val ioScheduler: CoroutineDispatcher = Dispatchers.IO
 
-    override fun getMain(): MainCoroutineDispatcher = mainDispatcher
+    fun getMain(): MainCoroutineDispatcher = mainDispatcher
 
-    override fun getIO(): CoroutineDispatcher = ioDispatcher
+    fun getIO(): CoroutineDispatcher = ioScheduler
 
 }

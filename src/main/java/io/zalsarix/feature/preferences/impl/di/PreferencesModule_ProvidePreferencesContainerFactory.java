@@ -49,9 +49,9 @@ public final class PreferencesModule_ProvidePreferencesContainerFactory implemen
     Gson gson = gsonProvider.get();
     // The constructor takes the operators positionally as preferences, user, then device, so this
     // order must match.
-    FileOperator preferencesOperator = fileAccess.getFileOperator("preferences.json");
-    FileOperator userOperator = fileAccess.getFileOperator("user.json");
-    FileOperator deviceOperator = fileAccess.getFileOperator("device.json");
+    FileOperator preferencesOperator = fileAccess.createOperator("preferences.json");
+    FileOperator userOperator = fileAccess.createOperator("user.json");
+    FileOperator deviceOperator = fileAccess.createOperator("device.json");
     PreferencesContainerImpl container = new PreferencesContainerImpl(gson, preferencesOperator, userOperator, deviceOperator);
     // Queue the container's startup tasks on its own executor.
     PreferencesTask firstTask = new PreferencesTask(container, 4);

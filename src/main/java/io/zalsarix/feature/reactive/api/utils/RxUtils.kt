@@ -33,5 +33,5 @@ object RxUtils {
 	 * No-op completion handler, for calls that only need an error consumer.
 	 */
 	@JvmField
-	val emptyAction = Action { }
+	val onCompleteAction = Action { }
 }

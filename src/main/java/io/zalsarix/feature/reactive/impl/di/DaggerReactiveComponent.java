@@ -17,10 +17,10 @@ public final class DaggerReactiveComponent {
      * Wraps the single shared factory INSTANCE. Each component instance gets its own wrapper, and
      * rxSchedulersProvider() reads through it.
      */
-    public final Provider<RxSchedulersProvider> rxSchedulersProvider = DoubleCheck.a(ReactiveModule_ProvideRxSchedulersProviderFactory.InstanceHolder.INSTANCE);
+    public final Provider<RxSchedulersProvider> rxSchedulersProvider = DoubleCheck.provider(ReactiveModule_ProvideRxSchedulersProviderFactory.InstanceHolder.INSTANCE);
 
     @Override
-    public final RxSchedulersProvider rxSchedulersProvider() {
+    public final RxSchedulersProvider getRxSchedulersProvider() {
       return rxSchedulersProvider.get();
     }
   }

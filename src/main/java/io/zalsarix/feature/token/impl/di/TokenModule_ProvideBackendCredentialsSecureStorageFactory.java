@@ -51,6 +51,6 @@ public final class TokenModule_ProvideBackendCredentialsSecureStorageFactory imp
     Json json = jsonProvider.get();
     // The file name is a fixed literal. Changing it points the storage at a different file, so
     // credentials already stored under the old name would no longer be read.
-    return new BackendCredentialsSecureStorage(dispatchers, access.getFile("v3YxHq5Sy9MM7M6T"), new TokenByteArrayMapper());
+    return new BackendCredentialsSecureStorage(dispatchers, access.createOperator("v3YxHq5Sy9MM7M6T"), new TokenByteArrayMapper());
   }
 }

@@ -24,11 +24,11 @@ public class FileAccessFeatureHolder extends BaseFeatureHolder {
     public final Object create() {
         new DaggerFileAccessComponent.Factory();
         DaggerFileAccessComponent.FileAccessComponentImpl component = new DaggerFileAccessComponent.FileAccessComponentImpl();
-        InstanceFactory contextFactory = component.contextFactory = InstanceFactory.a(context);
+        InstanceFactory contextFactory = component.contextFactory = (InstanceFactory) InstanceFactory.create(context);
         // The local variable and component.contextFactory are the same object, so both providers
         // read one context.
-        component.directFileAccessProvider = DoubleCheck.a(new FileAccessModule_ProvideDirectFileAccessFactory(contextFactory));
-        component.secureFileAccessProvider = DoubleCheck.a(new FileAccessModule_ProvideSecureFileAccessFactory(component.contextFactory));
+        component.directFileAccessProvider = DoubleCheck.provider(new FileAccessModule_ProvideDirectFileAccessFactory(contextFactory));
+        component.secureFileAccessProvider = DoubleCheck.provider(new FileAccessModule_ProvideSecureFileAccessFactory(component.contextFactory));
         return component;
 
     }

@@ -26,7 +26,7 @@ public final class FileAccessModule_ProvideDirectFileAccessFactory implements Fa
     // The cast throws ClassCastException if the stored value is not a Context. Every call builds a
     // new DirectFileAccessImpl; any sharing comes from the DoubleCheck wrapper in
     // FileAccessFeatureHolder.create().
-    Context context = (Context) contextProvider.a;
+    Context context = (Context) contextProvider.get();
     return new DirectFileAccessImpl(context);
   }
 }
