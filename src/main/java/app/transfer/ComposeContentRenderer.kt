@@ -743,7 +743,7 @@ class ComposeContentRenderer(
                     // The title is the mask string with walletAddress.coinName as its only format
                     // argument.
                     val title = StringResources_androidKt.a(R.string.asset_wallet_address_mask,
-                        arrayOf<Any?>(walletAddress.coinName), composer)
+                        arrayOf<Any?>(walletAddress.cryptoName), composer)
                     TextKt.b(title, null, ColorKt.paletteColor5, TextUnitKt.c(12), FontWeight.h, 0L, null, 0L, 0,
                         false, 0, 0, null, null, composer, 1597440, 0, 262058)
                     TextKt.b(walletAddress.address, PaddingKt.j(modifier, 0f, verticalSpace, 0f, 0f, 13),

@@ -44,7 +44,7 @@ class ChartRendererView(
          * The item id comes from the time frame, so a different time frame gives the chart item a
          * different id.
          */
-        override fun getId(): String = timeFrame.getId()
+        override fun getId(): String = timeFrame.id
 
         override fun getItemLayout(): Int = layoutRes
     }
