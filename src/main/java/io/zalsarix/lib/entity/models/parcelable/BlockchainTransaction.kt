@@ -1,6 +1,7 @@
 package io.zalsarix.lib.entity.models.parcelable
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,10 +10,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class BlockchainTransaction(
-    val id: String,
+    @SerializedName("transactionNumber") val id: String,
     val status: String,
-    val from: String?,
-    val to: String,
+    @SerializedName("fromAddress") val from: String?,
+    @SerializedName("toAddress") val to: String,
     val confirmations: Int,
     val riskStatus: RiskStatus,
 ) : Parcelable {

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
 public class KycStatusResponse {
     @SerializedName("kycStatus")
     private KycSumSubStatus mKycStatus;
-    @SerializedName("kycRequired")
+    @SerializedName("isKycRequired")
     private boolean mKycRequired;
 
     public KycStatusResponse(@NonNull KycSumSubStatus kycStatus, boolean kycRequired) {

@@ -4,6 +4,6 @@ import io.zalsarix.lib.entity.models.parcelable.SystemMessage
 
 /** One page of notices and how many there are. */
 data class SystemMessageList(
-    val messages: List<SystemMessage>,
+    val items: List<SystemMessage>,
     val totalCount: Int,
 )
