@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 // ================= COMPOSE =================
 
 @Composable
-fun resolveText(text: UniText): String {
+fun UniText.resolveText(): String { val text = this
     val context = LocalContext.current
     // The args are passed as string format arguments, so every placeholder in the resource must
     // accept a string. Composite throws here.
@@ -29,7 +29,7 @@ fun resolveText(text: UniText): String {
 // ================= VIEW =================
 
 @SuppressLint("SetTextI18n")
-fun bindText(view: TextView, text: UniText) {
+fun TextView.bindText(text: UniText) { val view = this
     // This mirrors resolveText, so a new UniText subtype has to be handled in both places.
     when (text) {
         is UniText.Value -> view.text = text.value

@@ -214,7 +214,7 @@ abstract class BaseActivity : AppCompatActivity(), TextOutputProvider {
         toast = newToast
     }
 
-    override fun showToastRes(res: Int) {
+    override fun showToastFromResId(res: Int) {
         toast?.cancel()
         val newToast = Toast.makeText(this, getString(res), Toast.LENGTH_LONG)
         newToast.show()

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import io.zalsarix.feature.user.impl.presentation.reset.ResetClickListener;
 
 /**
  * Forwards a click to the delegate only when at least 500 ms have passed since the last click that
@@ -24,7 +23,7 @@ public class SafeOnClickListener implements View.OnClickListener {
     }
 
     public SafeOnClickListener() {
-        delegate = new ResetClickListener(this, 4);
+        delegate = v -> onSafeClick();
     }
 
     public void onSafeClick() {
