@@ -20,4 +20,12 @@ abstract class PayloadSubscriber {
     final override fun hashCode(): Int {
         return key.hashCode()
     }
+
+    companion object {
+        /**
+         * A subscriber under [key] that takes the payloads [predicate] accepts.
+         */
+        fun create(key: String, predicate: (Map<String, String>) -> Boolean): PayloadSubscriber =
+            PredicatePayloadSubscriber(key, predicate)
+    }
 }

@@ -9,6 +9,12 @@ import io.zalsarix.feature.coroutines.api.provider.DispatchersProvider
 import io.zalsarix.feature.deeplink.api.DeeplinkCenter
 import io.zalsarix.feature.deeplink.api.DeeplinkRunner
 import io.zalsarix.feature.push.api.PayloadSubscriber
+import io.zalsarix.feature.push.api.di.PushFeatureApi
+import io.zalsarix.feature.coroutines.api.di.CoroutinesApi
+import io.zalsarix.feature.deeplink.api.di.DeeplinkApi
+import io.zalsarix.feature.reactive.api.di.ReactiveApi
+import io.zalsarix.lib.android.ServiceLocator
+import io.zalsarix.lib.entity.models.parcelable.SystemMessageCategory
 import io.zalsarix.feature.push.api.domain.PushInteractor
 import io.zalsarix.feature.reactive.api.schedulers.provider.RxSchedulersProvider
 import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
@@ -29,6 +35,18 @@ class BaseActivityViewModel(
     private val pushInteractor: PushInteractor,
     private val schedulersProvider: RxSchedulersProvider
 ) : AppViewModel(), DefaultLifecycleObserver {
+
+    /**
+     * Takes everything but the deeplink key from the features of the running application.
+     */
+    constructor(deeplinkKey: String) : this(
+        deeplinkKey,
+        ServiceLocator.application.getSystemService(ConnectivityManager::class.java),
+        ServiceLocator.application.getFeature(DeeplinkApi::class.java).deeplinkCenter,
+        ServiceLocator.application.getFeature(CoroutinesApi::class.java).dispatchersProvider,
+        ServiceLocator.application.getFeature(PushFeatureApi::class.java).getPushInteractor(),
+        ServiceLocator.application.getFeature(ReactiveApi::class.java).rxSchedulersProvider
+    )
 
     /**
      * Starts as true, so the UI assumes it is online until the first debounced value arrives.
@@ -61,12 +79,12 @@ class BaseActivityViewModel(
      */
     private val payloadSubscriber = PayloadSubscriber.create("BaseActivityViewModelPayloadSubscriber") { payload ->
         val systemMessage = SystemMessage(
-            message = payload.message,
-            buttons = payload.buttons,
-            context = payload.context,
-            hasImage = payload.imageUrl.isNotEmpty()
+            guid = payload["guid"] ?: "", message = payload["text"] ?: "", date = System.currentTimeMillis(), status = "NEW",
+            subject = payload["title"] ?: "",
+            category = SystemMessageCategory(payload["category_id"] ?: "", payload["category_title"] ?: "")
         )
         systemMessages.postValue(systemMessage)
+        true
     }
 
     /**
@@ -99,7 +117,7 @@ class BaseActivityViewModel(
         } catch (e: IllegalArgumentException) {
             // callback was not registered
         }
-        disposables9.e()
+        disposables9.clear()
     }
 
     /**

@@ -2,6 +2,7 @@ package io.zalsarix.lib.common.presentation
 
 import android.content.Context
 import android.text.format.DateFormat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import com.casheron.R
 import io.zalsarix.exception.RestException
@@ -118,7 +119,7 @@ object ErrorUtils {
             )
         )
         Timber.tag("sys_main")
-            .j("$screen show error: $description with display message: $displayMessage")
+            .i("$screen show error: $description with display message: $displayMessage")
     }
 
     fun toErrorDescription(e: Throwable?): ErrorDescription {
@@ -131,7 +132,7 @@ object ErrorUtils {
                 ErrorDescription.ResourceError(e.messageResId)
             is RestException ->
                 ErrorDescription.DefinedError(e.code, e.message)
-            else -> ErrorDescription.SystemError(e!!::class.java.name, e.message)
+            else -> ErrorDescription.SystemError(e?.javaClass?.name.orEmpty(), e?.message)
         }
     }
 
@@ -144,6 +145,6 @@ object ErrorUtils {
         DialogUtils.showSingleDialog2(
             activity.supportFragmentManager,
             "ErrorDialogFragment"
-        ) { ErrorDialogFragment(message) }
+        ) { ErrorDialogFragment().apply { arguments = bundleOf("EXTRA_ERROR_MESSAGE" to message) } }
     }
 }

@@ -1,16 +1,16 @@
 package io.zalsarix.feature.push.api.domain
 
 import android.content.Context
-import io.zalsarix.feature.push.api.PredicatePayloadSubscriber
+import io.zalsarix.feature.push.api.PayloadSubscriber
 
 interface PushInteractor {
 
     /**
      * Subscribers are compared by class and key, never by predicate.
      */
-    fun subscribe(subscriber: PredicatePayloadSubscriber)
+    fun subscribe(subscriber: PayloadSubscriber)
 
-    fun unsubscribe(subscriber: PredicatePayloadSubscriber)
+    fun unsubscribe(subscriber: PayloadSubscriber)
 
     fun dispatchMessage(context: Context, payload: Map<String, String>)
 

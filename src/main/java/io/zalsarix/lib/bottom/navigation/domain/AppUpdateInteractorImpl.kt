@@ -56,7 +56,7 @@ class AppUpdateInteractorImpl(
     }
 
     override fun checkForUpdate() {
-        appUpdateManager.c()
+        appUpdateManager.appUpdateInfo
             .addOnSuccessListener {
                 // Only UPDATE_AVAILABLE counts as available, and any other state publishes false.
                 // A failed check adds no listener, so the previous value stays.
@@ -69,7 +69,7 @@ class AppUpdateInteractorImpl(
     }
     override fun startImmediateUpdate(activity: Activity) {
         // The update starts only after the info task succeeds. A failure starts nothing.
-        appUpdateManager.c().addOnSuccessListener {
+        appUpdateManager.appUpdateInfo.addOnSuccessListener {
             startUpdate(
                 info = it,
                 updateOption = AppUpdateType.IMMEDIATE,
@@ -79,7 +79,7 @@ class AppUpdateInteractorImpl(
     }
 
     override fun startFlexibleUpdate(activity: Activity) {
-        appUpdateManager.c().addOnSuccessListener {
+        appUpdateManager.appUpdateInfo.addOnSuccessListener {
             startUpdate(
                 info = it,
                 updateOption = AppUpdateType.FLEXIBLE,
@@ -90,20 +90,20 @@ class AppUpdateInteractorImpl(
 
     override fun onStop() {
         // Удаление слушателя процесса обновления
-        appUpdateManager.e(installStateListener)
+        appUpdateManager.unregisterListener(installStateListener)
     }
 
     /**
      * Uses the same IMMEDIATE option as startImmediateUpdate.
      */
     override fun startCriticalUpdate(activity: Activity) {
-        appUpdateManager.c().addOnSuccessListener {
+        appUpdateManager.appUpdateInfo.addOnSuccessListener {
             startUpdate(info = it, updateOption = AppUpdateType.IMMEDIATE, activity = activity)
         }
     }
 
     override fun completeUpdate() {
-        appUpdateManager.b()
+        appUpdateManager.completeUpdate()
     }
 
     override fun dismissUpdateOffer() {
@@ -126,13 +126,13 @@ class AppUpdateInteractorImpl(
         }
 
         // Start an update.
-        appUpdateManager.a(
+        appUpdateManager.startUpdateFlowForResult(
             info,
             // Тип обновления
             updateOption,
 
             // Текущая активити приложения
-            activity,
+            activity, requestCode,
         )
     }
 

@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 
 import com.lokalise.sdk.LokaliseContextWrapper
 
@@ -38,14 +40,14 @@ import timber.log.Timber
  */
 abstract class BaseComposeActivity : AppCompatActivity() {
 
-    private val viewModel by viewModels<BaseActivityViewModel>()
+    private val viewModel by viewModels<BaseActivityViewModel> { viewModelFactory { initializer { BaseActivityViewModel(javaClass.simpleName) } } }
 
     /**
      * Lazy, so the shared view model's loading flow is read only on the first getLoadingState
      * call.
      */
     private val loadingState : Lazy<StateFlow<Boolean>> = lazy {
-        viewModel.loadingStateFlow
+        viewModel.networkAvailable
     }
 
     /**
@@ -60,6 +62,7 @@ abstract class BaseComposeActivity : AppCompatActivity() {
      * activity reaches STARTED. The result is ignored.
      */
     val signingLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
+        if (it.resultCode == RESULT_OK) currentModel.value?.retryPendingOperation()
     }
 
     /**
@@ -75,9 +78,9 @@ abstract class BaseComposeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         Timber.tag("sys_lifecycle").d("${this::class.java.simpleName}.onCreate() taskId=$taskId isTaskRoot=$isTaskRoot")
         super.onCreate(savedInstanceState)
-        (applicationContext as FeatureContainer).getFeature(LanguageFeatureApi::class.java).getLanguageManager().onActivityCreated(this)
+        (applicationContext as FeatureContainer).getFeature(LanguageFeatureApi::class.java).languageInteractor.initLanguage(this)
         Analytics.init(this)
-        (applicationContext as FeatureContainer).getFeature(PushFeatureApi::class.java).getPushInteractor().onActivityCreated(this)
+        (applicationContext as FeatureContainer).getFeature(PushFeatureApi::class.java).getPushInteractor().clearNotifications(this)
         lifecycle.addObserver(viewModel)
         viewModel.systemMessages.observe(this) { message ->
             Toast.makeText(this, message.toString(), Toast.LENGTH_SHORT).show()
@@ -86,11 +89,11 @@ abstract class BaseComposeActivity : AppCompatActivity() {
         // Deeplinks are handled only while at least STARTED. Collection stops in onStop and
         // resumes in onStart.
         lifecycleScope.launch {
-            viewModel.deeplinkEventsAlias
+            viewModel.deeplinkEvents
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect { runner ->
-                    (applicationContext as FeatureContainer).getFeature(DeeplinkApi::class.java).getDeeplinkHandler()
-                        .handle(this@BaseComposeActivity.javaClass.simpleName, this@BaseComposeActivity, runner)
+                    (applicationContext as FeatureContainer).getFeature(DeeplinkApi::class.java).deeplinkCenter
+                        .register(this@BaseComposeActivity.javaClass.simpleName, this@BaseComposeActivity, runner)
                 }
 
         }
@@ -101,7 +104,7 @@ abstract class BaseComposeActivity : AppCompatActivity() {
                 .flowWithLifecycle(lifecycle,Lifecycle.State.STARTED)
                 .collect {
                     signingLauncher.launch(
-                        (applicationContext as FeatureContainer).getFeature(ContractSigningFeatureApi::class.java).getLauncher()
+                        (applicationContext as FeatureContainer).getFeature(ContractSigningFeatureApi::class.java).launcher
                             .createIntent(this@BaseComposeActivity)
                     )
                 }
@@ -114,8 +117,8 @@ abstract class BaseComposeActivity : AppCompatActivity() {
         super.onStart()
         (applicationContext as FeatureContainer)
             .getFeature(LanguageFeatureApi::class.java)
-            .getLanguageManager()
-            .onActivityStarted(this)
+            .languageInteractor
+            .showLanguageDialog(this)
 
     }
 

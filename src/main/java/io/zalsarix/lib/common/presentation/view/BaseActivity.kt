@@ -18,13 +18,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.casheron.R
 import com.lokalise.sdk.LokaliseContextWrapper
-import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.account.input.MultiEventDispatcher
 import io.zalsarix.feature.deeplink.api.di.DeeplinkApi
 import io.zalsarix.feature.language.api.di.LanguageFeatureApi
 import io.zalsarix.feature.push.api.di.PushFeatureApi
-import io.zalsarix.feature.user.impl.presentation.registration.DelegatingListener
+import androidx.core.os.bundleOf
+import androidx.core.view.WindowInsetsCompat
+import io.zalsarix.lib.design.system.dialog.SystemMessageDialogFragment
+import io.zalsarix.lib.design.system.dialog.utils.DialogUtils
 import io.zalsarix.lib.analytics.Analytics
 import io.zalsarix.lib.common.presentation.BaseActivityViewModel
 import io.zalsarix.lib.common.presentation.view.models.EdgeBottomPadding
@@ -33,7 +37,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 abstract class BaseActivity : AppCompatActivity(), TextOutputProvider {
-    private val viewModel: BaseActivityViewModel by viewModels()
+    private val viewModel: BaseActivityViewModel by viewModels { viewModelFactory { initializer { BaseActivityViewModel(javaClass.simpleName) } } }
 
     override fun attachBaseContext(base: Context) {
         // Always force the light (non-night) UI mode
@@ -61,7 +65,14 @@ abstract class BaseActivity : AppCompatActivity(), TextOutputProvider {
     fun applyEdgeBottomPadding(padding: EdgeBottomPadding) {
         val rootView = findViewById<View>(android.R.id.content).rootView
         rootView?.let {
-            ViewCompat.setOnApplyWindowInsetsListener(it, DelegatingListener(padding, 6))
+            ViewCompat.setOnApplyWindowInsetsListener(it) { view, insets ->
+                // The keyboard takes priority over ZERO; the insets are passed on, not consumed.
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                val bottom = if (insets.isVisible(WindowInsetsCompat.Type.ime())) insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
+                    else if (padding == EdgeBottomPadding.ZERO) 0 else bars.bottom
+                view.setPadding(bars.left, bars.top, bars.right, bottom)
+                insets
+            }
         }
     }
 
@@ -83,13 +94,13 @@ abstract class BaseActivity : AppCompatActivity(), TextOutputProvider {
         // observers are attached.
         initialize()
         (this.applicationContext as FeatureContainer).getFeature(LanguageFeatureApi::class.java)
-            .activityLanguageHandler()
-            .onActivityCreated(this)
+            .languageInteractor
+            .initLanguage(this)
 
         Analytics.init(this)
         (this.applicationContext as FeatureContainer).getFeature(PushFeatureApi::class.java)
             .getPushInteractor()
-            .attachActivity(this)
+            .clearNotifications(this)
         lifecycle.addObserver(viewModel)
 
 
@@ -106,16 +117,16 @@ abstract class BaseActivity : AppCompatActivity(), TextOutputProvider {
 
         // Deeplink actions are handled only while the activity is at least started.
         lifecycleScope.launch {
-            viewModel.deeplinkEventsAlias
+            viewModel.deeplinkEvents
                 .flowWithLifecycle(this@BaseActivity.lifecycle, Lifecycle.State.STARTED)
                 .collect { action ->
                     (this@BaseActivity.applicationContext as FeatureContainer)
                         .getFeature(DeeplinkApi::class.java)
-                        .deeplinkHandler()
-                        .handle(
-                            featureName = this@BaseActivity.javaClass.simpleName,
+                        .deeplinkCenter
+                        .register(
+                            tag = this@BaseActivity.javaClass.simpleName,
                             activity = this@BaseActivity,
-                            action = action
+                            runner = action
                         )
                 }
         }
@@ -123,7 +134,11 @@ abstract class BaseActivity : AppCompatActivity(), TextOutputProvider {
 
         viewModel.systemMessages.observe(
             this,
-            Observer(MultiEventDispatcher(this, 11))
+            Observer { message ->
+                DialogUtils.showSingleDialog2(supportFragmentManager, "SystemMessageDialogFragment") {
+                    SystemMessageDialogFragment().apply { arguments = bundleOf("KEY_SYSTEM_MESSAGE" to message) }
+                }
+            }
         )
     }
 
@@ -187,8 +202,8 @@ abstract class BaseActivity : AppCompatActivity(), TextOutputProvider {
         Timber.tag("sys_lifecycle").d("${javaClass.simpleName}.onStart()")
         super.onStart()
         (this.applicationContext as FeatureContainer).getFeature(LanguageFeatureApi::class.java)
-            .activityLanguageHandler()
-            .onActivityStarted(this)
+            .languageInteractor
+            .showLanguageDialog(this)
     }
 
     @CallSuper
@@ -201,7 +216,7 @@ abstract class BaseActivity : AppCompatActivity(), TextOutputProvider {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         WindowInsetsControllerCompat(
             window, window.decorView
-        ).d(false)
+        ).isAppearanceLightStatusBars = false
 
     }
 

@@ -6,8 +6,11 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
 import androidx.compose.material3.DateRangePicker
+import androidx.compose.material3.DateRangePickerState
 import androidx.compose.material3.DisplayMode
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SelectableDates
@@ -24,6 +27,7 @@ import androidx.compose.ui.unit.sp
 import com.casheron.R
 
 import io.zalsarix.lib.common.date.picker.models.DatePickerEvent
+import io.zalsarix.lib.design.system.presentation.compose.titledTopAppBar
 import io.zalsarix.lib.design.system.presentation.theme.LocalTextColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.colorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor4
@@ -31,6 +35,9 @@ import io.zalsarix.lib.design.system.presentation.theme.paletteColor4
 import java.time.Instant
 import java.time.LocalTime
 import java.time.ZoneId
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * Shows a caption, the chosen date (or the calendar_no_date text when it is null) and a 1dp
@@ -154,3 +161,67 @@ fun Long.endOfDayMillis(): Long {
         .toInstant()
         .toEpochMilli()
 }
+
+/**
+ * The date-range picker screen: [startDate] and [endDate] preselect the range, the confirm button
+ * sends the chosen range through [onEvent].
+ */
+@Composable
+fun DatePickerScreen(
+    titleResId: Int,
+    buttonTextResId: Int,
+    startDate: Long?,
+    endDate: Long?,
+    onEvent: (DatePickerEvent) -> Unit
+) {
+    DateRangePicker(
+        titleResId = titleResId,
+        confirmButtonTextResId = buttonTextResId,
+        minDate = startDate,
+        maxDate = endDate,
+        onEvent = onEvent
+    )
+}
+
+@Composable
+private fun toolBar(titleResId: Int, onEvent: (DatePickerEvent) -> Unit) {
+    titledTopAppBar(
+        title = stringResource(titleResId),
+        onBackClick = { onEvent(DatePickerEvent.OnBackPressed) }
+    )
+}
+
+/**
+ * The confirm button is enabled once both ends are chosen. The range sent starts at local midnight
+ * of the first day and ends at the last millisecond of the last day.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun bottomBar(confirmButtonTextResId: Int, state: DateRangePickerState, onEvent: (DatePickerEvent) -> Unit) {
+    val startDate = state.selectedStartDateMillis
+    val endDate = state.selectedEndDateMillis
+    Button(
+        onClick = {
+            if (startDate != null && endDate != null) {
+                val start = Instant.ofEpochMilli(startDate)
+                    .atZone(ZoneId.systemDefault())
+                    .toLocalDateTime()
+                    .with(LocalTime.MIN)
+                    .atZone(ZoneId.systemDefault())
+                    .toInstant()
+                    .toEpochMilli()
+                onEvent(DatePickerEvent.SelectRange(start, endDate.endOfDayMillis()))
+            }
+        },
+        enabled = startDate != null && endDate != null,
+        modifier = Modifier
+            .fillMaxWidth()
+            .navigationBarsPadding()
+            .padding(horizontal = 20.dp, vertical = 16.dp)
+    ) {
+        Text(stringResource(confirmButtonTextResId))
+    }
+}
+
+private fun Long.toDate(): String =
+    SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(Date(this))
