@@ -4,8 +4,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import io.zalsarix.exception.RestException
-import io.zalsarix.feature.parser.api.utils.JsonUtils.getInt
-import io.zalsarix.feature.parser.api.utils.JsonUtils.getString
+import io.zalsarix.feature.parser.api.utils.getInt
+import io.zalsarix.feature.parser.api.utils.getString
 import io.zalsarix.lib.core.error.models.ContractSigningRequiredException
 import io.zalsarix.lib.core.error.models.MaintenanceException
 import io.zalsarix.lib.core.error.models.TwoFAException
@@ -39,6 +39,10 @@ class ErrorMapper(private val gson: Gson) {
             throw IOException(e)
         }
     }
+
+    fun requestBodyToString(request: Request): String? = request.requestBodyToString()
+
+    fun responseBodyToString(response: Response): String? = response.responseBodyToString()
 
     companion object {
         private const val HEADER_ERROR_CODE = "error-code"

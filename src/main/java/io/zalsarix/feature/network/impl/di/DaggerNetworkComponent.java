@@ -135,7 +135,7 @@ public final class DaggerNetworkComponent {
                 // Gson comes from the parser feature. The JSON provider below reads from the same
                 // API.
                 Gson gson = this.parserApi.getGson();
-                Preconditions.a(gson);
+                Preconditions.checkNotNullFromComponent(gson);
                 return gson;
             }
         }
@@ -150,7 +150,7 @@ public final class DaggerNetworkComponent {
             @Override
             public final Object get() {
                 Json json = this.parserApi.getJson();
-                Preconditions.a(json);
+                Preconditions.checkNotNullFromComponent(json);
                 return json;
             }
         }
@@ -167,7 +167,7 @@ public final class DaggerNetworkComponent {
                 // Preferences come from the preferences feature. In create they feed only the
                 // language interceptor.
                 PreferencesContainer preferencesContainer = this.preferencesApi.getPreferencesContainer();
-                Preconditions.a(preferencesContainer);
+                Preconditions.checkNotNullFromComponent(preferencesContainer);
                 return preferencesContainer;
             }
         }
@@ -184,7 +184,7 @@ public final class DaggerNetworkComponent {
                 // Token storage comes from the token feature. In create it is used by the inner
                 // client, the session token interactor and the main interceptor.
                 TokenStorage tokenStorage = this.tokenApi.getTokenStorage();
-                Preconditions.a(tokenStorage);
+                Preconditions.checkNotNullFromComponent(tokenStorage);
                 return tokenStorage;
             }
         }

@@ -55,58 +55,58 @@ public class NetworkFeatureHolder extends BaseFeatureHolder {
 
         // Wire the component's providers in dependency order
         DaggerNetworkComponent.NetworkComponentImpl impl = new DaggerNetworkComponent.NetworkComponentImpl();
-        impl.urlProducer = DoubleCheck.a(NetworkModule_ProvideUrlProducerFactory.InstanceHolder.INSTANCE);
-        impl.loggingInterceptor = DoubleCheck.a(NetworkModule_ProvideHttpLoggingInterceptorFactory.InstanceHolder.INSTANCE);
-        InstanceFactory detailsFactory = InstanceFactory.a(applicationDetails);
-        impl.versionInterceptor = DoubleCheck.a(new NetworkModule_ProvideVersionInterceptorFactory(detailsFactory));
+        impl.urlProducer = DoubleCheck.provider(NetworkModule_ProvideUrlProducerFactory.InstanceHolder.INSTANCE);
+        impl.loggingInterceptor = DoubleCheck.provider(NetworkModule_ProvideHttpLoggingInterceptorFactory.InstanceHolder.INSTANCE);
+        InstanceFactory detailsFactory = (InstanceFactory) InstanceFactory.create(applicationDetails);
+        impl.versionInterceptor = DoubleCheck.provider(new NetworkModule_ProvideVersionInterceptorFactory(detailsFactory));
         DaggerNetworkComponent.NetworkComponentImpl.GetPreferencesContainerProvider preferencesProvider =
                 new DaggerNetworkComponent.NetworkComponentImpl.GetPreferencesContainerProvider(api2);
         impl.preferencesContainer = preferencesProvider;
         // The language interceptor is the only consumer of the preferences provider.
-        impl.languageInterceptor = DoubleCheck.a(new NetworkModule_ProvideLanguageInterceptorFactory(preferencesProvider));
-        InstanceFactory contextFactory = impl.contextFactory = InstanceFactory.a(context);
-        impl.trackingInterceptor = DoubleCheck.a(new NetworkModule_ProvideTrackingInterceptorFactory(contextFactory));
+        impl.languageInterceptor = DoubleCheck.provider(new NetworkModule_ProvideLanguageInterceptorFactory(preferencesProvider));
+        InstanceFactory contextFactory = impl.contextFactory = (InstanceFactory) InstanceFactory.create(context);
+        impl.trackingInterceptor = DoubleCheck.provider(new NetworkModule_ProvideTrackingInterceptorFactory(contextFactory));
         DaggerNetworkComponent.NetworkComponentImpl.GetGsonProvider gsonProvider =
                 new DaggerNetworkComponent.NetworkComponentImpl.GetGsonProvider(api);
         impl.gson = gsonProvider;
         // The error mapper needs gson, and the exception interceptor needs both the context and
         // the error mapper. Both must exist before any client is built.
-        Provider errorMapperProvider = impl.errorMapper = DoubleCheck.a(new NetworkModule_ProvideErrorMapperFactory(gsonProvider));
-        Provider exceptionInterceptorProvider = impl.exceptionInterceptor = DoubleCheck.a(
+        Provider errorMapperProvider = impl.errorMapper = DoubleCheck.provider(new NetworkModule_ProvideErrorMapperFactory(gsonProvider));
+        Provider exceptionInterceptorProvider = impl.exceptionInterceptor = DoubleCheck.provider(
                 new NetworkModule_ProvideExceptionInterceptorFactory(impl.contextFactory, errorMapperProvider));
-        impl.httpClientProducer = DoubleCheck.a(new NetworkModule_ProvideHttpClientProducerFactory(
+        impl.httpClientProducer = DoubleCheck.provider(new NetworkModule_ProvideHttpClientProducerFactory(
                 impl.loggingInterceptor, impl.versionInterceptor, impl.languageInterceptor,
                 impl.trackingInterceptor, exceptionInterceptorProvider, impl.errorMapper));
         impl.tokenStorage = new DaggerNetworkComponent.NetworkComponentImpl.GetTokenStorageProvider(api3);
-        InstanceFactory exterminatusFactory = InstanceFactory.a(exterminatus);
+        InstanceFactory exterminatusFactory = (InstanceFactory) InstanceFactory.create(exterminatus);
         // The inner client takes no main interceptor. This keeps the graph acyclic: main
         // interceptor → session token interactor → token repository → inner client.
-        Provider innerClientProvider = impl.innerUserHttpClient = DoubleCheck.a(new NetworkModule_ProvideInnerUserHttpClientFactory(
+        Provider innerClientProvider = impl.innerUserHttpClient = DoubleCheck.provider(new NetworkModule_ProvideInnerUserHttpClientFactory(
                 impl.loggingInterceptor, impl.versionInterceptor, impl.languageInterceptor, impl.tokenStorage,
                 impl.errorMapper, impl.exceptionInterceptor, exterminatusFactory));
         // Token requests go through the inner client, never the user client.
-        Provider tokenRepositoryProvider = impl.tokenRepository = DoubleCheck.a(
+        Provider tokenRepositoryProvider = impl.tokenRepository = DoubleCheck.provider(
                 new NetworkModule_ProvideTokenRepositoryFactory(impl.gson, innerClientProvider, impl.urlProducer));
-        Provider sessionTokenProvider = impl.sessionTokenInteractor = DoubleCheck.a(
+        Provider sessionTokenProvider = impl.sessionTokenInteractor = DoubleCheck.provider(
                 new NetworkModule_ProvideSessionTokenInteractorFactory(impl.tokenStorage, tokenRepositoryProvider));
-        Provider mainInterceptorProvider = impl.mainInterceptor = DoubleCheck.a(
+        Provider mainInterceptorProvider = impl.mainInterceptor = DoubleCheck.provider(
                 new NetworkModule_ProvideMainInterceptorFactory(impl.tokenStorage, sessionTokenProvider, impl.errorMapper));
         // The user client is the only client here that gets both the main and the tracking
         // interceptors. It must be built after the main interceptor.
-        impl.userHttpClient = DoubleCheck.a(new NetworkModule_ProvideUserHttpClientFactory(
+        impl.userHttpClient = DoubleCheck.provider(new NetworkModule_ProvideUserHttpClientFactory(
                 impl.loggingInterceptor, impl.versionInterceptor, mainInterceptorProvider,
                 impl.languageInterceptor, impl.trackingInterceptor, impl.exceptionInterceptor));
         // The image client gets just the main and exception interceptors, with no logging,
         // version, language or tracking.
-        impl.imageHttpClient = DoubleCheck.a(new NetworkModule_ProvideImageHttpClientFactory(impl.mainInterceptor, impl.exceptionInterceptor));
+        impl.imageHttpClient = DoubleCheck.provider(new NetworkModule_ProvideImageHttpClientFactory(impl.mainInterceptor, impl.exceptionInterceptor));
         DaggerNetworkComponent.NetworkComponentImpl.GetJsonProvider jsonProvider =
                 new DaggerNetworkComponent.NetworkComponentImpl.GetJsonProvider(api);
         impl.json = jsonProvider;
         // Built last among the providers that take inputs, because it needs the user client, gson,
         // the client producer and json.
-        impl.remoteApiCreator = DoubleCheck.a(new NetworkModule_ProvideRemoteApiCreatorFactory(
+        impl.remoteApiCreator = DoubleCheck.provider(new NetworkModule_ProvideRemoteApiCreatorFactory(
                 impl.userHttpClient, impl.urlProducer, impl.gson, impl.httpClientProducer, jsonProvider));
-        impl.requestRepeater = DoubleCheck.a(NetworkModule_ProvideRequestRepeaterFactory.InstanceHolder.INSTANCE);
+        impl.requestRepeater = DoubleCheck.provider(NetworkModule_ProvideRequestRepeaterFactory.InstanceHolder.INSTANCE);
         return impl;
     }
 }

@@ -41,6 +41,6 @@ public final class NetworkFeatureHolder_Factory implements Factory {
                 containerProvider.get(),
                 contextProvider.get(),
                 detailsProvider.get(),
-                (Exterminatus) exterminatusFactory.a);
+                (Exterminatus) exterminatusFactory.get());
     }
 }

@@ -28,7 +28,7 @@ class SessionTokenInteractorImpl(
         return result.onSuccess { session ->
             tokenStorage.saveSession(
                 login = session.login,
-                authId = session.authToken,
+                authToken = session.authToken,
                 sessionToken = session.sessionToken
             )
 

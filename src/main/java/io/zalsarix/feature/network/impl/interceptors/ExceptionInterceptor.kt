@@ -58,7 +58,7 @@ internal class ExceptionInterceptor(
                 "message" to error.message.orEmpty(),
             ))
 
-            if (NotifyNetworkFailuresToggle.toggle.isToggleEnabled() && !BuildConfigUtils.isDebug()) { // NON PRODUCTION
+            if (isToggleEnabled(NotifyNetworkFailuresToggle) && !BuildConfigUtils.isDebug()) { // NON PRODUCTION
                 val failedRequest = FailedRequest(
                     url = request.url.toString(),
                     args = errorMapper.requestBodyToString(request),

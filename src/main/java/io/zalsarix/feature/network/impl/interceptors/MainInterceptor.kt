@@ -30,7 +30,7 @@ internal class MainInterceptor(
         // Reads the token at call time, so the retry picks up a refreshed token. The old header is
         // removed to avoid duplicates. An empty token sends no Authorization header at all.
         fun addHeader(builder: Request.Builder){
-            val token = tokenStorage.sessionToken2
+            val token = tokenStorage.getSessionToken2()
             builder.removeHeader(AUTHORIZATION_HEADER_KEY)
             if (token.isNotEmpty()) {
                 builder.addHeader(AUTHORIZATION_HEADER_KEY, token)
@@ -51,16 +51,16 @@ internal class MainInterceptor(
             // If the session token is different from the one used in the
             // request, it has already been refreshed by another request,
             // so the refresh is skipped and only the request is repeated.
-            sessionTokenInteractor.mutex.withLock {
+            sessionTokenInteractor.lock.withLock {
                 val requestToken =
                     response.request.header(AUTHORIZATION_HEADER_KEY)
 
-                if (tokenStorage.sessionToken2 == requestToken) {
+                if (tokenStorage.getSessionToken2() == requestToken) {
 
                     // runBlocking holds this thread and the lock until the refresh finishes.
                     // Concurrent 116 responses wait here, then see the new token and skip
                     // refreshing. A failed refresh throws and the request is not retried.
-                    runBlocking { sessionTokenInteractor.refreshSession().getOrThrow() }
+                    runBlocking { sessionTokenInteractor.refreshTokens().getOrThrow() }
 
                 }
             }

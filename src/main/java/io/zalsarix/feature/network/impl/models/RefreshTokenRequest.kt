@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson request body; SerializedName keeps the JSON keys fixed if properties are renamed.
  */
-internal data class RefreshTokenRequest(
+data class RefreshTokenRequest(
     @SerializedName("login") val login: String,
     @SerializedName("authToken") val authToken: String
 )

@@ -4,7 +4,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import io.zalsarix.feature.network.api.models.RefreshSessionTokenResponse
-import io.zalsarix.feature.parser.api.utils.JsonUtils.getString
+import io.zalsarix.feature.parser.api.utils.getString
 import java.lang.reflect.Type
 
 class RefreshSessionTokenResponseDeserializer: JsonDeserializer<RefreshSessionTokenResponse> {

@@ -51,7 +51,7 @@ public final class DaggerNetworkSocketComponent {
       @Override
       public final UrlProducer get() {
         UrlProducer result = networkApi.getUrlProducer();
-        Preconditions.a(result);
+        Preconditions.checkNotNullFromComponent(result);
         return result;
       }
     }
@@ -69,7 +69,7 @@ public final class DaggerNetworkSocketComponent {
       @Override
       public final Gson get() {
         Gson result = parserApi.getGson();
-        Preconditions.a(result);
+        Preconditions.checkNotNullFromComponent(result);
         return result;
       }
     }
@@ -87,7 +87,7 @@ public final class DaggerNetworkSocketComponent {
       @Override
       public final RxSchedulersProvider get() {
         RxSchedulersProvider result = reactiveApi.getRxSchedulersProvider();
-        Preconditions.a(result);
+        Preconditions.checkNotNullFromComponent(result);
         return result;
       }
     }

@@ -53,7 +53,7 @@ public class NetworkSocketFeatureHolder extends BaseFeatureHolder {
         networkSocketComponentImpl.rxSchedulersProviderProvider = rxSchedulersProviderProvider;
         // socketDataSourceProvider is assigned last. It is the only provider getSocketDataSource
         // reads.
-        networkSocketComponentImpl.socketDataSourceProvider = DoubleCheck.a(
+        networkSocketComponentImpl.socketDataSourceProvider = DoubleCheck.provider(
                 new NetworkSocketModule_ProvideSocketDataSourceFactory(urlProducerProvider, gsonProvider,
                         rxSchedulersProviderProvider));
 

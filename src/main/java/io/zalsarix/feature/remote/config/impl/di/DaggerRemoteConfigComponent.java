@@ -49,7 +49,7 @@ public final class DaggerRemoteConfigComponent {
         // Asks NetworkApi for the creator on every get() instead of holding one, so it follows
         // whatever NetworkApi returns at that moment.
         RemoteApiCreator remoteApiCreator = networkApi.getRemoteApiCreator();
-        Preconditions.a(remoteApiCreator);
+        Preconditions.checkNotNullFromComponent(remoteApiCreator);
         return remoteApiCreator;
       }
     }

@@ -25,8 +25,8 @@ public class RemoteConfigFeatureHolder extends ReleasableFeatureHolder {
         // Assignment order matters. The interactor factory captures this field when it is
         // constructed, so setting it later would hand the factory null.
         component.providePlatformInfoTokenStorageProvider = new DaggerRemoteConfigComponent.RemoteConfigComponentImpl.GetRemoteApiCreatorProvider(networkApi);
-        component.provideRemoteConfigInteractorProvider = DoubleCheck.a(new RemoteConfigModule_ProvideRemoteConfigInteractorFactory(component.providePlatformInfoTokenStorageProvider));
-        component.provideFirebaseRemoteConfigInteractorProvider = DoubleCheck.a(RemoteConfigModule_ProvideFirebaseRemoteConfigInteractorFactory.InstanceHolder.INSTANCE);
+        component.provideRemoteConfigInteractorProvider = DoubleCheck.provider(new RemoteConfigModule_ProvideRemoteConfigInteractorFactory(component.providePlatformInfoTokenStorageProvider));
+        component.provideFirebaseRemoteConfigInteractorProvider = DoubleCheck.provider(RemoteConfigModule_ProvideFirebaseRemoteConfigInteractorFactory.InstanceHolder.INSTANCE);
         return component;
     }
 }

@@ -72,7 +72,7 @@ public final class DaggerRemoteServiceComponent {
             @Override
             public final RemoteApiCreator get() {
                 RemoteApiCreator remoteApiCreator = networkApi.getRemoteApiCreator();
-                Preconditions.a(remoteApiCreator);
+                Preconditions.checkNotNullFromComponent(remoteApiCreator);
                 return remoteApiCreator;
             }
         }
@@ -90,7 +90,7 @@ public final class DaggerRemoteServiceComponent {
             @Override
             public final RequestRepeater get() {
                 RequestRepeater requestRepeater = networkApi.getRequestRepeater();
-                Preconditions.a(requestRepeater);
+                Preconditions.checkNotNullFromComponent(requestRepeater);
                 return requestRepeater;
             }
         }
@@ -108,7 +108,7 @@ public final class DaggerRemoteServiceComponent {
             @Override
             public final HttpClientProducer get() {
                 HttpClientProducer httpClientProducer = networkApi.getHttpClientProducer();
-                Preconditions.a(httpClientProducer);
+                Preconditions.checkNotNullFromComponent(httpClientProducer);
                 return httpClientProducer;
             }
         }
@@ -126,7 +126,7 @@ public final class DaggerRemoteServiceComponent {
             @Override
             public final UrlProducer get() {
                 UrlProducer urlProducer = networkApi.getUrlProducer();
-                Preconditions.a(urlProducer);
+                Preconditions.checkNotNullFromComponent(urlProducer);
                 return urlProducer;
             }
         }

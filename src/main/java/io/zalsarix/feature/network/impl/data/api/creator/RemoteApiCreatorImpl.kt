@@ -63,7 +63,7 @@ class RemoteApiCreatorImpl(
         return builder.addCallAdapterFactory(adapterFactory).build().create(api)
     }
 
-    override fun defaultApi(): Any =
+    override fun createNoticeRemoteApi(): Any =
         createApiWithConfiguration(
             NoticeRemoteApi::class.java,
             RemoteApiConfiguration(
@@ -78,7 +78,7 @@ class RemoteApiCreatorImpl(
     /**
      * Uses its own converter factory, built from the same Gson instance.
      */
-    override fun cachedApi(): Any =
+    override fun createMarketRemoteApi(): Any =
         createApiWithConfiguration(
             api = MarketRemoteApi::class.java,
             configuration = RemoteApiConfiguration(
@@ -95,7 +95,7 @@ class RemoteApiCreatorImpl(
      * is registered as that type's adapter. A null map keeps the injected Gson. Otherwise a new
      * Gson is built from a copy of its builder, so the injected one is not changed.
      */
-    override fun brokerRemoteApi(headerMap: Map<*, *>?): Any {
+    override fun createBrokerRemoteApi(headerMap: Map<*, *>?): Any {
         val newGson: Gson = if (headerMap == null) gson else run {
             var gsonBuilder: GsonBuilder = gson.newBuilder()
             gsonBuilder.apply {
