@@ -1,13 +1,12 @@
 package io.zalsarix.lib.environment.impl.flavor
 
+import io.zalsarix.lib.environment.HostConfigUtils
+
 /**
- * The backend host: the system property `wallet.host` (the tests point it at the stand-in server).
+ * Base URL of the backend of the current host, always ending with '/'.
  */
 class HostProvider {
-    val host: String
-        get() = System.getProperty("wallet.host") ?: DEFAULT_HOST
 
-    companion object {
-        const val DEFAULT_HOST = "http://127.0.0.1:8089/"
-    }
+    val host: String
+        get() = HostConfigUtils.currentHost.url.let { if (it.endsWith("/")) it else "$it/" }
 }
