@@ -1,6 +1,8 @@
 package io.zalsarix.feature.network.api.exception
 
+import java.io.IOException
+
 /**
- * A failure of a trading request; it carries no text of its own, so it is shown as an unknown error.
+ * A trading operation the server could not carry out; shown with the generic error text.
  */
-class TradingException(message: String? = null) : Exception(message)
+class TradingException(message: String? = null) : IOException(message)
