@@ -57,7 +57,7 @@ public final class PreferencesTask implements Runnable {
      * Analytics and not rethrown. Other exceptions still propagate.
      */
     private void runUserPreferencesSaver() {
-        PreferencesContainerImpl.Companion companion = PreferencesContainerImpl.companion;
+        PreferencesContainerImpl.Companion companion = PreferencesContainerImpl.Companion;
         try {
             PreferencesContainerImpl container = this.container;
             container.userFileOperator.write(container.gson.toJson(container.getUserPreferences()).getBytes(Charsets.UTF_8));
@@ -72,7 +72,7 @@ public final class PreferencesTask implements Runnable {
      */
     private void runDeviceInitializer() {
         CountDownLatch deviceLatch = this.container.deviceLatch;
-        PreferencesContainerImpl.Companion companion = PreferencesContainerImpl.companion;
+        PreferencesContainerImpl.Companion companion = PreferencesContainerImpl.Companion;
         // The inner catch takes any Exception. The outer catch only sees other Throwables, such as
         // Errors. It repeats the default-and-countdown step and then rethrows, so it works as a
         // finally block.
@@ -81,42 +81,42 @@ public final class PreferencesTask implements Runnable {
                 byte[] bytes = this.container.deviceFileOperator.read();
                 // When read returns null bytes, the stored preferences count as absent and the
                 // default is applied below.
-                this.container.devicePreferences = bytes == null ?
+                this.container.storedDevicePreferences = bytes == null ?
                         null :
-                        (DevicePreferences) this.container.gson.fromJson(DevicePreferences.class, new String(bytes, Charsets.UTF_8));
+                        (DevicePreferences) this.container.gson.fromJson(new String(bytes, Charsets.UTF_8), DevicePreferences.class);
             } catch (Exception e) {
                 // After a read or parse failure the field keeps its previous value. When that
                 // value is null, the default below takes over.
                 Analytics.recordError(new Exception("readDevicePreferences", e));
             }
         } catch (Throwable throwable) {
-            if (this.container.devicePreferences == null) {
+            if (this.container.storedDevicePreferences == null) {
                 // A default replaces null, so code released by the latch never sees a null field.
-                this.container.devicePreferences = new DevicePreferences(null, null, null, null, null, 31, null);
+                this.container.storedDevicePreferences = new DevicePreferences();
             }
             // The latch is counted down only after the field is set. A thread that returns from
             // await is therefore guaranteed to see the assigned value.
             deviceLatch.countDown();
             Timber.Forest forest = Timber.Forest;
-            forest.k("sys_preferences");
-            forest.f("readDevicePreferences(" + this.container.devicePreferences + ")");
+            forest.tag("sys_preferences");
+            forest.i("readDevicePreferences(" + this.container.storedDevicePreferences + ")");
             // The Error is rethrown once the latch is released, so waiters are not left blocked.
             throw throwable;
         }
-        if (this.container.devicePreferences == null) {
-            this.container.devicePreferences = new DevicePreferences(null, null, null, null, null, 31, null);
+        if (this.container.storedDevicePreferences == null) {
+            this.container.storedDevicePreferences = new DevicePreferences();
         }
         deviceLatch.countDown();
         Timber.Forest forest = Timber.Forest;
-        forest.k("sys_preferences");
-        forest.f("readDevicePreferences(" + this.container.devicePreferences + ")");
+        forest.tag("sys_preferences");
+        forest.i("readDevicePreferences(" + this.container.storedDevicePreferences + ")");
     }
 
     /**
      * Same rule as the user save: an IOException is only recorded, never rethrown.
      */
     private void runApplicationPreferencesSaver() {
-        PreferencesContainerImpl.Companion companion = PreferencesContainerImpl.companion;
+        PreferencesContainerImpl.Companion companion = PreferencesContainerImpl.Companion;
         try {
             PreferencesContainerImpl container = this.container;
             container.applicationFileOperator.write(container.gson.toJson(container.getApplicationPreferences()).getBytes(Charsets.UTF_8));
@@ -126,7 +126,7 @@ public final class PreferencesTask implements Runnable {
     }
 
     private void runDevicePreferencesSaver() {
-        PreferencesContainerImpl.Companion companion = PreferencesContainerImpl.companion;
+        PreferencesContainerImpl.Companion companion = PreferencesContainerImpl.Companion;
         try {
             PreferencesContainerImpl container = this.container;
             container.deviceFileOperator.write(container.gson.toJson(container.getDevicePreferences()).getBytes(Charsets.UTF_8));
@@ -141,33 +141,33 @@ public final class PreferencesTask implements Runnable {
      */
     private void runApplicationInitializer() {
         CountDownLatch applicationLatch = this.container.applicationLatch;
-        PreferencesContainerImpl.Companion companion = PreferencesContainerImpl.companion;
+        PreferencesContainerImpl.Companion companion = PreferencesContainerImpl.Companion;
         try {
             try {
                 byte[] bytes = this.container.applicationFileOperator.read();
-                this.container.applicationPreferences = bytes == null ?
+                this.container.storedApplicationPreferences = bytes == null ?
                         null :
-                        (ApplicationPreferences) this.container.gson.fromJson(ApplicationPreferences.class, new String(bytes, Charsets.UTF_8));
+                        (ApplicationPreferences) this.container.gson.fromJson(new String(bytes, Charsets.UTF_8), ApplicationPreferences.class);
             } catch (Exception e) {
                 Analytics.recordError(new Exception("readApplicationPreferences", e));
             }
         } catch (Throwable throwable) {
-            if (this.container.applicationPreferences == null) {
-                this.container.applicationPreferences = new ApplicationPreferences();
+            if (this.container.storedApplicationPreferences == null) {
+                this.container.storedApplicationPreferences = new ApplicationPreferences();
             }
             applicationLatch.countDown();
             Timber.Forest forest = Timber.Forest;
-            forest.k("sys_preferences");
-            forest.f("readApplicationPreferences(" + this.container.applicationPreferences + ")");
+            forest.tag("sys_preferences");
+            forest.i("readApplicationPreferences(" + this.container.storedApplicationPreferences + ")");
             throw throwable;
         }
-        if (this.container.applicationPreferences == null) {
-            this.container.applicationPreferences = new ApplicationPreferences();
+        if (this.container.storedApplicationPreferences == null) {
+            this.container.storedApplicationPreferences = new ApplicationPreferences();
         }
         applicationLatch.countDown();
         Timber.Forest forest = Timber.Forest;
-        forest.k("sys_preferences");
-        forest.f("readApplicationPreferences(" + this.container.applicationPreferences + ")");
+        forest.tag("sys_preferences");
+        forest.i("readApplicationPreferences(" + this.container.storedApplicationPreferences + ")");
     }
 
     /**
@@ -176,32 +176,32 @@ public final class PreferencesTask implements Runnable {
      */
     private void runUserInitializer() {
         CountDownLatch userLatch = this.container.userLatch;
-        PreferencesContainerImpl.Companion companion = PreferencesContainerImpl.companion;
+        PreferencesContainerImpl.Companion companion = PreferencesContainerImpl.Companion;
         try {
             try {
                 byte[] bytes = this.container.userFileOperator.read();
-                this.container.userPreferences = bytes == null ?
+                this.container.storedUserPreferences = bytes == null ?
                         null :
-                        (UserPreferences) this.container.gson.fromJson(UserPreferences.class, new String(bytes, Charsets.UTF_8));
+                        (UserPreferences) this.container.gson.fromJson(new String(bytes, Charsets.UTF_8), UserPreferences.class);
             } catch (Exception e) {
                 Analytics.recordError(new Exception("readUserPreferences", e));
             }
         } catch (Throwable throwable) {
-            if (this.container.userPreferences == null) {
-                this.container.userPreferences = new UserPreferences(0, 0, 3, null);
+            if (this.container.storedUserPreferences == null) {
+                this.container.storedUserPreferences = new UserPreferences();
             }
             userLatch.countDown();
             Timber.Forest forest = Timber.Forest;
-            forest.k("sys_preferences");
-            forest.f("readUserPreferences(" + this.container.userPreferences + ")");
+            forest.tag("sys_preferences");
+            forest.i("readUserPreferences(" + this.container.storedUserPreferences + ")");
             throw throwable;
         }
-        if (this.container.userPreferences == null) {
-            this.container.userPreferences = new UserPreferences(0, 0, 3, null);
+        if (this.container.storedUserPreferences == null) {
+            this.container.storedUserPreferences = new UserPreferences();
         }
         userLatch.countDown();
         Timber.Forest forest = Timber.Forest;
-        forest.k("sys_preferences");
-        forest.f("readUserPreferences(" + this.container.userPreferences + ")");
+        forest.tag("sys_preferences");
+        forest.i("readUserPreferences(" + this.container.storedUserPreferences + ")");
     }
 }

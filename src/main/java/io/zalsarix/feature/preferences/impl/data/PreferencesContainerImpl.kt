@@ -1,7 +1,5 @@
 package io.zalsarix.feature.preferences.impl.data
 
-import androidx.media3.common.util.g
-
 import com.google.gson.Gson
 
 import io.zalsarix.feature.access.file.api.data.operator.FileOperator
@@ -19,27 +17,27 @@ import preferences.task.PreferencesTask
 import timber.log.Timber
 
 class PreferencesContainerImpl(
-    private val gson: Gson,
-    private val applicationFileOperator: FileOperator<ByteArray>,
-    private val userFileOperator: FileOperator<ByteArray>,
-    private val deviceFileOperator: FileOperator<ByteArray>
+    @JvmField val gson: Gson,
+    @JvmField val applicationFileOperator: FileOperator<ByteArray>,
+    @JvmField val userFileOperator: FileOperator<ByteArray>,
+    @JvmField val deviceFileOperator: FileOperator<ByteArray>
 ) : PreferencesContainer {
 
     /**
      * Each getter blocks the calling thread until its matching latch reaches zero.
      */
-    private val applicationLatch = CountDownLatch(1)
-    private val userLatch = CountDownLatch(1)
-    private val deviceLatch = CountDownLatch(1)
+    @JvmField val applicationLatch = CountDownLatch(1)
+    @JvmField val userLatch = CountDownLatch(1)
+    @JvmField val deviceLatch = CountDownLatch(1)
 
-    var storedApplicationPreferences: ApplicationPreferences? = null
-    var storedUserPreferences: UserPreferences? = null
-    var storedDevicePreferences: DevicePreferences? = null
+    @JvmField var storedApplicationPreferences: ApplicationPreferences? = null
+    @JvmField var storedUserPreferences: UserPreferences? = null
+    @JvmField var storedDevicePreferences: DevicePreferences? = null
 
     /**
      * One worker thread, so save tasks run one at a time in submission order.
      */
-    private val executor = Executors.newSingleThreadExecutor(g(2))
+    @JvmField val executor = Executors.newSingleThreadExecutor()
 
     /**
      * Interruption while waiting is rethrown unchecked; a value still null after release fails
@@ -91,7 +89,7 @@ class PreferencesContainerImpl(
 
     override fun saveUserPreferences(clear: Boolean) {
         Timber.tag("sys_preferences")
-        Timber.f("saveUserPreferences(clear=$clear)")
+        Timber.i("saveUserPreferences(clear=$clear)")
         if (storedUserPreferences == null) {
             Analytics.recordError(Exception("Попытка вызова PreferencesContainer.saveUserPreferences() до инициализации"))
             return

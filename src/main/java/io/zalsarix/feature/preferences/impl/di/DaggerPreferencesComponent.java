@@ -55,7 +55,7 @@ public final class DaggerPreferencesComponent {
       @Override
       public DirectFileAccess get() {
         DirectFileAccess directFileAccess = fileAccessApi.getDirectFileAccess();
-        Preconditions.a(directFileAccess);
+        Preconditions.checkNotNullFromComponent(directFileAccess);
         return directFileAccess;
       }
     }
@@ -73,7 +73,7 @@ public final class DaggerPreferencesComponent {
       @Override
       public Gson get() {
         Gson gson = parserApi.getGson();
-        Preconditions.a(gson);
+        Preconditions.checkNotNullFromComponent(gson);
         return gson;
       }
     }

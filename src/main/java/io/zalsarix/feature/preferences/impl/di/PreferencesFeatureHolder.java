@@ -31,7 +31,7 @@ public class PreferencesFeatureHolder extends BaseFeatureHolder {
     component.gsonProvider = new DaggerPreferencesComponent.PreferencesComponentImpl.GetGsonProvider(parserApi);
     // Must come after the two assignments above, because the factory keeps the provider references
     // it receives when it is built.
-    component.preferencesContainerProvider = DoubleCheck.a(new PreferencesModule_ProvidePreferencesContainerFactory(component.directFileAccessProvider, component.gsonProvider));
+    component.preferencesContainerProvider = DoubleCheck.provider(new PreferencesModule_ProvidePreferencesContainerFactory(component.directFileAccessProvider, component.gsonProvider));
     return component;
   }
 

@@ -11,7 +11,7 @@ fun isToggleEnabled(toggle: Toggle): Boolean {
     return try {
        // first() takes the earliest match, so a duplicate key later is ignored; no match throws
        // NoSuchElementException.
-       val ftToggleValue:FeatureToggle = FeatureToggleHolder.TOGGLE_LIST.first { it.key == className }
+       val ftToggleValue:FeatureToggle = FeatureToggleHolder.toggles.first { it.key == className }
        ftToggleValue.isEnabled
     } catch (e: NoSuchElementException) {
         throw RuntimeException("Ошибка получения FeatureToggle($className). FeatureToggle не был описан в TOGGLE_LIST.", e)

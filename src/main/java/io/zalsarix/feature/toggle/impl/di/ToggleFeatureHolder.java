@@ -33,8 +33,8 @@ public class ToggleFeatureHolder extends BaseFeatureHolder {
         // created.
         Objects.requireNonNull(context);
         DaggerToggleComponent.ToggleComponentImpl component = new DaggerToggleComponent.ToggleComponentImpl();
-        InstanceFactory contextFactory = InstanceFactory.a(context);
-        component.toggleInteractorProvider = DoubleCheck.a(new ToggleModule_ProvideToggleInteractorFactory(contextFactory));
+        InstanceFactory contextFactory = (InstanceFactory) InstanceFactory.create(context);
+        component.toggleInteractorProvider = DoubleCheck.provider(new ToggleModule_ProvideToggleInteractorFactory(contextFactory));
         return component;
     }
 

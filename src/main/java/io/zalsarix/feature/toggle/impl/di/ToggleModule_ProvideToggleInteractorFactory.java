@@ -30,7 +30,7 @@ public final class ToggleModule_ProvideToggleInteractorFactory implements Factor
 
   @Override
   public final Object get() {
-    Context context = (Context) contextFactory.a;
+    Context context = (Context) contextFactory.get();
     return new ToggleInteractorImpl(new SettingsToggleRepository(context));
   }
 }

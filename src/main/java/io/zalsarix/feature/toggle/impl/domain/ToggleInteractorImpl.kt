@@ -22,7 +22,7 @@ class ToggleInteractorImpl(
                 throw RuntimeException("В релизной сборке чтение рубильников запрещено.")
             }
 
-            val defaults = FeatureToggleHolder.getAllToggles().toMutableList()
+            val defaults = FeatureToggleHolder.toggles.toMutableList()
             // Duplicate default keys fail before merging, because indexOfFirst would only ever
             // replace the first match.
             validateUniqueKeys(defaults)
