@@ -30,11 +30,11 @@ class TokenStorageImpl(
     }
 
     override fun getLogin2(): String {
-        return preferencesContainer.getApplicationPreferences().login
+        return preferencesContainer.applicationPreferences.login
     }
 
     override fun getSessionToken2(): String {
-        return preferencesContainer.getApplicationPreferences().sessionToken
+        return preferencesContainer.applicationPreferences.sessionToken
     }
 
     override fun isAuthorized(): Boolean {
@@ -43,17 +43,17 @@ class TokenStorageImpl(
     }
 
     override fun getAuthToken2(): String {
-        return preferencesContainer.getApplicationPreferences().authToken
+        return preferencesContainer.applicationPreferences.authToken
     }
 
     override fun clear() {
         Timber.tag(TAG)
         Timber.i("clear()")
         with(preferencesContainer) {
-            getApplicationPreferences().login = null
-            getApplicationPreferences().authToken = null
-            getApplicationPreferences().sessionToken = null
-            save()
+            applicationPreferences.setLogin(null)
+            applicationPreferences.setAuthToken(null)
+            applicationPreferences.setSessionToken(null)
+            savePreferences()
         }
     }
 
@@ -62,10 +62,10 @@ class TokenStorageImpl(
         Timber.i("save(login=${login})")
         // All three fields are set before the single save() call.
         with(preferencesContainer) {
-            getApplicationPreferences().login = login
-            getApplicationPreferences().authToken = authToken
-            getApplicationPreferences().sessionToken = sessionToken
-            save()
+            applicationPreferences.setLogin(login)
+            applicationPreferences.setAuthToken(authToken)
+            applicationPreferences.setSessionToken(sessionToken)
+            savePreferences()
         }
     }
 

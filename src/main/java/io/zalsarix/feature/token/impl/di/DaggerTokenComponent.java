@@ -79,7 +79,7 @@ public final class DaggerTokenComponent {
       @Override
       public final Object get() {
         PreferencesContainer container = preferencesApi.getPreferencesContainer();
-        Preconditions.a(container);
+        Preconditions.checkNotNullFromComponent(container);
         return container;
       }
     }
@@ -94,7 +94,7 @@ public final class DaggerTokenComponent {
       @Override
       public final Object get() {
         DispatchersProvider provider = coroutinesApi.getDispatchersProvider();
-        Preconditions.a(provider);
+        Preconditions.checkNotNullFromComponent(provider);
         return provider;
       }
     }
@@ -109,7 +109,7 @@ public final class DaggerTokenComponent {
       @Override
       public final Object get() {
         SecureFileAccess access = fileAccessApi.getSecureFileAccess();
-        Preconditions.a(access);
+        Preconditions.checkNotNullFromComponent(access);
         return access;
       }
     }
@@ -124,7 +124,7 @@ public final class DaggerTokenComponent {
       @Override
       public final Object get() {
         Json json = parserApi.getJson();
-        Preconditions.a(json);
+        Preconditions.checkNotNullFromComponent(json);
         return json;
       }
     }

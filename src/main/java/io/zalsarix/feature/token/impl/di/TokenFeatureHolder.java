@@ -50,18 +50,18 @@ public class TokenFeatureHolder extends BaseFeatureHolder {
         // so those providers must be assigned first. A null passed at this point would only show
         // up on the first get().
         DaggerTokenComponent.TokenComponentImpl component = new DaggerTokenComponent.TokenComponentImpl();
-        component.contextFactory = InstanceFactory.a(context);
+        component.contextFactory = (InstanceFactory) InstanceFactory.create(context);
         component.preferencesContainerProvider = new DaggerTokenComponent.TokenComponentImpl.GetPreferencesContainerProvider(preferencesApi);
         component.dispatchersProviderProvider = new DaggerTokenComponent.TokenComponentImpl.GetDispatchersProviderProvider(coroutinesApi);
         component.secureFileAccessProvider = new DaggerTokenComponent.TokenComponentImpl.GetSecureFileAccessProvider(fileAccessApi);
         component.jsonProvider = new DaggerTokenComponent.TokenComponentImpl.GetJsonProvider(parserApi);
-        component.backendCredentialsSecureStorageProvider = DoubleCheck.a(new TokenModule_ProvideBackendCredentialsSecureStorageFactory(
+        component.backendCredentialsSecureStorageProvider = DoubleCheck.provider(new TokenModule_ProvideBackendCredentialsSecureStorageFactory(
                 component.dispatchersProviderProvider,
                 component.secureFileAccessProvider,
                 component.jsonProvider
         ));
         // Wired last because it depends on the credential storage provider created just above.
-        component.tokenStorageProvider = DoubleCheck.a(new TokenModule_ProvideTokenStorageFactory(
+        component.tokenStorageProvider = DoubleCheck.provider(new TokenModule_ProvideTokenStorageFactory(
                 component.contextFactory,
                 component.preferencesContainerProvider,
                 component.backendCredentialsSecureStorageProvider

@@ -1,0 +1,21 @@
+package io.zalsarix.feature.parser.api.utils
+
+import com.google.gson.JsonElement
+import java.math.BigDecimal
+
+/*
+ * Kotlin receiver forms of [JsonUtils]: the same dotted paths and the same defaults for missing
+ * or JSON-null values.
+ */
+
+fun JsonElement.getString(path: String): String = JsonUtils.getString(this, path)
+
+fun JsonElement.getInt(path: String): Int = JsonUtils.getInt(this, path)
+
+fun JsonElement.getLong(path: String): Long = JsonUtils.getLong(this, path)
+
+fun JsonElement.getBigDecimal(path: String): BigDecimal = JsonUtils.getBigDecimal(this, path)
+
+fun JsonElement.getBoolean(path: String): Boolean = JsonUtils.getBoolean(this, path)
+
+fun JsonElement.findElement(path: String): JsonElement? = JsonUtils.findElement<JsonElement>(this, path)
