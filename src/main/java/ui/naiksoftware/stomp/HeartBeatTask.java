@@ -1,6 +1,6 @@
 package ui.naiksoftware.stomp;
 
-import androidx.camera.core.impl.k;
+import ui.naiksoftware.stomp.dto.StompMessage;
 
 import timber.log.Timber;
 
@@ -20,8 +20,25 @@ public class HeartBeatTask {
 
     public final void a() {
         this.a = System.currentTimeMillis();
-        Timber.Forest forest = Timber.a;
-        forest.k("HeartBeatTask");
-        forest.a(k.a(this.a, "'). So well-behaved :)", new StringBuilder("Aborted last check because server sent heart-beat on time ('")));
+        Timber.Forest forest = Timber.Forest;
+        forest.tag("HeartBeatTask");
+        forest.d("Aborted last check because server sent heart-beat on time ('" + this.a + "'). So well-behaved :)");
+    }
+
+    /**
+     * Lets a frame through unless it is a server heart-beat (an UNKNOWN frame whose body is one
+     * newline), which only records the time, as a MESSAGE frame also does.
+     */
+    public final boolean b(StompMessage stompMessage) {
+        String command = stompMessage.a;
+        if ("UNKNOWN".equals(command) && "\n".equals(stompMessage.c)) {
+            Timber.tag("HeartBeatTask").d("<<< PONG");
+            a();
+            return false;
+        }
+        if ("MESSAGE".equals(command)) {
+            a();
+        }
+        return true;
     }
 }

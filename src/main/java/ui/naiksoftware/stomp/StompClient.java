@@ -1,13 +1,10 @@
 package ui.naiksoftware.stomp;
 
-import app.compose.screens.CleanupAction;
-
 import android.annotation.SuppressLint;
 
 import androidx.annotation.NonNull;
 
-import io.zalsarix.feature.remote.service.impl.data.CallbackDispatcher;
-import io.zalsarix.feature.user.impl.domain.PreloginFinishAction;
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import io.reactivex.Flowable;
@@ -15,6 +12,7 @@ import io.reactivex.functions.Predicate;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.EmptyCompletableObserver;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.completable.CompletableConcatArray;
 import io.reactivex.internal.operators.completable.CompletableDoFinally;
@@ -25,13 +23,13 @@ import io.reactivex.internal.operators.completable.CompletableOnErrorComplete;
 import io.reactivex.internal.operators.maybe.MaybeIgnoreElementCompletable;
 import io.reactivex.internal.operators.observable.ObservableElementAtMaybe;
 import io.reactivex.internal.operators.observable.ObservableFilter;
-import io.reactivex.internal.util.NotificationLite;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.PublishSubject;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicReference;
 
 import timber.log.Timber;
 
@@ -58,10 +56,8 @@ public class StompClient {
         this.a = connectionProvider;
         this.k = url;
         this.e = new ConcurrentHashMap<>();
-        this.i = new PublishSubject<>();
+        this.i = PublishSubject.create();
         this.f = new SimplePathMatcher();
-        new CallbackDispatcher(this, 22);
-        new CallbackDispatcher(this, 25);
         HeartBeatTask heartBeatTask = new HeartBeatTask();
         // A new client starts with no heart-beat seen.
         heartBeatTask.a = 0L;
@@ -81,15 +77,15 @@ public class StompClient {
         heartBeatTask.a = 0L;
         LambdaObserver lambdaObserver = this.g;
         if (lambdaObserver != null) {
-            DisposableHelper.a(lambdaObserver);
+            DisposableHelper.dispose(lambdaObserver);
         }
         LambdaObserver lambdaObserver2 = this.h;
         if (lambdaObserver2 != null) {
-            DisposableHelper.a(lambdaObserver2);
+            DisposableHelper.dispose(lambdaObserver2);
         }
-        CompletableFromAction f = new CompletableFromAction(new CleanupAction(this.a, 3));
+        CompletableFromAction f = new CompletableFromAction(this.a::rawDisconnect);
         // The finally action on this client runs whether the provider cleanup succeeds or fails.
-        new CompletableDoFinally(f, new CleanupAction(this, 12)).i(new PreloginFinishAction(1), new CallbackDispatcher(26));
+        new CompletableDoFinally(f, this::disconnected).subscribe(Functions.EMPTY_ACTION, t -> Timber.tag("StompClient").d(t, "Disconnect error"));
     }
 
     /**
@@ -99,12 +95,9 @@ public class StompClient {
     public final synchronized BehaviorSubject<Boolean> b() {
         BehaviorSubject<Boolean> behaviorSubject = this.d;
         // Recreate the connection-state subject once the previous one has terminated.
-        if (behaviorSubject == null || NotificationLite.g(behaviorSubject.a.get())) {
+        if (behaviorSubject == null || behaviorSubject.hasComplete() || behaviorSubject.hasThrowable()) {
             Boolean defaultValue = Boolean.FALSE;
-            BehaviorSubject<Boolean> subject = new BehaviorSubject<>();
-            AtomicReference reference = subject.a;
-            ObjectHelper.b(defaultValue, "defaultValue is null");
-            reference.lazySet(defaultValue);
+            BehaviorSubject<Boolean> subject = BehaviorSubject.createDefault(defaultValue);
             this.d = subject;
         }
         return this.d;
@@ -114,8 +107,8 @@ public class StompClient {
         PublishSubject<StompMessage> publishSubject = this.c;
         // Only a subject that completed without an error is replaced; an errored subject is
         // returned as is.
-        if (publishSubject == null || (publishSubject.a.get() == PublishSubject.c && publishSubject.b == null)) {
-            this.c = new PublishSubject<>();
+        if (publishSubject == null || publishSubject.hasComplete()) {
+            this.c = PublishSubject.create();
         }
         return this.c;
     }
@@ -127,13 +120,13 @@ public class StompClient {
      */
     public final CompletableConcatArray d(@NonNull StompMessage stompMessage) {
         String frame = stompMessage.a();
-        CompletableFromCallable f = new CompletableFromCallable(new com.google.common.cache.a_2(5, this.a, frame));
+        CompletableFromCallable f = new CompletableFromCallable(() -> { this.a.rawSend(frame); return frame; });
         BehaviorSubject<Boolean> connectedSubject = b();
-        CallbackDispatcher connectedFilter = new CallbackDispatcher(24);
+        Predicate<Boolean> connectedFilter = connected -> connected;
         connectedSubject.getClass();
         // Send the frame only after the connection state has passed the filter once.
-        ObservableFilter filter = new ObservableFilter(connectedSubject, connectedFilter);
-        ObservableElementAtMaybe maybe = new ObservableElementAtMaybe(filter);
+        ObservableFilter filter = new ObservableFilter<>(connectedSubject, connectedFilter);
+        ObservableElementAtMaybe maybe = new ObservableElementAtMaybe<>(filter, 0L);
         CompletableSource[] sources = {new MaybeIgnoreElementCompletable(maybe), f};
         return new CompletableConcatArray(sources);
     }
@@ -146,17 +139,94 @@ public class StompClient {
         this.e.remove(str);
         String str2 = this.b.get(str);
         if (str2 == null) {
-            return CompletableEmpty.a;
+            return CompletableEmpty.INSTANCE;
         }
         // The id is removed before sending, so a repeated call for the same path completes empty.
         this.b.remove(str);
-        Timber.Forest forest = Timber.a;
-        forest.k("StompClient");
-        forest.a("Unsubscribe path: " + str + " id: " + str2);
+        Timber.Forest forest = Timber.Forest;
+        forest.tag("StompClient");
+        forest.d("Unsubscribe path: " + str + " id: " + str2);
         CompletableConcatArray unsubscribe = d(new StompMessage("UNSUBSCRIBE", Collections.singletonList(new StompHeader("id", str2)), null));
-        Predicate<Object> predicate = Functions.f;
-        ObjectHelper.b(predicate, "predicate is null");
+        Predicate<Object> predicate = Functions.alwaysTrue();
+        ObjectHelper.requireNonNull(predicate, "predicate is null");
         // Send errors matching the predicate become normal completion, so callers never see them.
         return new CompletableOnErrorComplete(unsubscribe, predicate);
+    }
+
+    /**
+     * Opens the socket unless connected. OPENED sends the CONNECT frame and is published; a CONNECTED
+     * frame marks the client connected; CLOSED ends both streams. Server heart-beats are dropped.
+     */
+    public final void connect() {
+        if (b().getValue()) {
+            return;
+        }
+        this.b = new ConcurrentHashMap<>();
+        this.e.clear();
+        LambdaObserver lifecycleObserver = this.g;
+        if (lifecycleObserver != null) {
+            DisposableHelper.dispose(lifecycleObserver);
+        }
+        LambdaObserver messageObserver = this.h;
+        if (messageObserver != null) {
+            DisposableHelper.dispose(messageObserver);
+        }
+        this.g = new LambdaObserver<LifecycleEvent>(event -> {
+            switch (event.getType()) {
+                case OPENED:
+                    this.a.rawSend(new StompMessage("CONNECT", Arrays.asList(new StompHeader("accept-version", "1.1,1.2"), new StompHeader("heart-beat", "0,0")), null).a());
+                    Timber.tag("StompClient").d("Publish open");
+                    this.i.onNext(event);
+                    break;
+                case CLOSED:
+                    disconnected();
+                    break;
+                default:
+                    this.i.onNext(event);
+                    break;
+            }
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        this.a.getLifecycleEvents().subscribe(this.g);
+        this.h = new LambdaObserver<StompMessage>(message -> {
+            if ("CONNECTED".equals(message.a)) {
+                b().onNext(Boolean.TRUE);
+            }
+            c().onNext(message);
+        }, t -> Timber.tag("StompClient").d(t, "Error parsing message"), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        this.a.getMessages().map(StompMessage::from).filter(this.j::b).subscribe(this.h);
+        this.a.createWebSocketConnection(this.k);
+    }
+
+    /** Lifecycle events of the connection, from the next one on. */
+    public final Flowable<LifecycleEvent> lifecycle() {
+        return this.i.toFlowable(BackpressureStrategy.BUFFER);
+    }
+
+    /**
+     * Frames for one destination, shared by all its subscribers. The SUBSCRIBE frame goes out once
+     * connected; cancelling the last subscriber unsubscribes.
+     */
+    public final Flowable<StompMessage> topic(String destination) {
+        Flowable<StompMessage> stream = this.e.get(destination);
+        if (stream == null) {
+            String id = UUID.randomUUID().toString();
+            this.b.put(destination, id);
+            Completable subscribe = d(new StompMessage("SUBSCRIBE", Arrays.asList(new StompHeader("id", id), new StompHeader("destination", destination)), null));
+            a_2 matcher = new a_2(this, destination);
+            stream = subscribe.andThen(c().filter(matcher).toFlowable(BackpressureStrategy.BUFFER))
+                    .doOnError(matcher)
+                    .doOnCancel(() -> e(destination).subscribe(new EmptyCompletableObserver()))
+                    .share();
+            this.e.put(destination, stream);
+        }
+        return stream;
+    }
+
+    /** Runs after the socket is gone: both streams end, then CLOSED is published. */
+    private void disconnected() {
+        Timber.tag("StompClient").d("Stomp disconnected");
+        b().onComplete();
+        c().onComplete();
+        this.i.onNext(new LifecycleEvent(LifecycleEvent.Type.CLOSED));
     }
 }

@@ -25,7 +25,7 @@ public final class a_2 implements Predicate, Consumer {
         Completable unsubscribe = this.a.e(this.b);
         unsubscribe.getClass();
         // Subscribing starts the unsubscribe; its outcome is ignored.
-        unsubscribe.b(new EmptyCompletableObserver());
+        unsubscribe.subscribe(new EmptyCompletableObserver());
     }
 
     @Override

@@ -2,6 +2,7 @@ package ui.naiksoftware.stomp.provider
 
 import io.reactivex.subjects.PublishSubject
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.WebSocket
 import timber.log.Timber
 import ui.naiksoftware.stomp.dto.LifecycleEvent
@@ -41,4 +42,32 @@ class ConnectionProvider(val client: OkHttpClient) {
      */
     var socket: WebSocket? = null
 
+    /**
+     * Opens the socket to url; while one is open this does nothing, so repeated calls keep the
+     * first connection.
+     */
+    fun createWebSocketConnection(url: String) {
+        if (socket == null) {
+            socket = client.newWebSocket(Request.Builder().url(url).build(), ConnectionProviderWebSocketListener(this))
+        }
+    }
+
+    /**
+     * Queues one text frame. Without an open socket the frame cannot go out, which is reported as
+     * an error.
+     */
+    fun rawSend(stompMessage: String) {
+        val webSocket = socket ?: throw IllegalStateException("Not connected")
+        Timber.tag(TAG).d("Send STOMP message: $stompMessage")
+        webSocket.send(stompMessage)
+    }
+
+    /**
+     * Closes the socket with the normal-closure status 1000; with no socket there is nothing to
+     * close.
+     */
+    fun rawDisconnect() {
+        Timber.tag(TAG).d("rawDisconnect")
+        socket?.close(1000, "")
+    }
 }

@@ -48,7 +48,7 @@ class ConnectionProviderWebSocketListener(
 
     override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
         // Stomp should receive text message
-        ConnectionProvider.emitMessage(provider, bytes.r())
+        ConnectionProvider.emitMessage(provider, bytes.utf8())
     }
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
