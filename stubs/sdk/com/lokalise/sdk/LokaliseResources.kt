@@ -13,5 +13,5 @@ class LokaliseResources(context: Context) :
 
     /** Menu titles were inflated from these same resources, so they already hold the app's strings. */
     @Suppress("UNUSED_PARAMETER")
-    fun translateToolbarMenuItems(toolbar: Toolbar) = Unit
+    fun translateToolbarMenuItems(toolbar: Toolbar?) = Unit
 }

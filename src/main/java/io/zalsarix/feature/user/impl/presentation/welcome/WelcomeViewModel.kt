@@ -24,7 +24,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GetTokenResult
 import com.google.firebase.auth.OAuthProvider
 import com.google.firebase.auth.ktx.auth
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
 import io.zalsarix.feature.language.api.models.LanguageExtension
 import io.zalsarix.feature.preferences.api.data.PreferencesContainer
 import io.zalsarix.feature.reactive.api.schedulers.provider.RxSchedulersProvider

@@ -36,7 +36,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.google.android.gms.auth.api.identity.Identity
 import com.google.firebase.auth.ktx.auth
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
 import io.zalsarix.feature.more.impl.presentation.MoreRootRoute
 import io.zalsarix.feature.more.impl.presentation.main.MoreViewModel
 import io.zalsarix.lib.analytics.Analytics
