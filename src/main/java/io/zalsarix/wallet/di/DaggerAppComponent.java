@@ -1,12 +1,16 @@
 package io.zalsarix.wallet.di;
 
+import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 
 import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import dagger.internal.SetFactory;
 
 import io.zalsarix.feature.access.file.api.di.FileAccessApi;
 import io.zalsarix.feature.aml.api.di.AmlFeatureApi;
@@ -51,6 +55,49 @@ import io.zalsarix.lib.bottom.navigation.api.BottomNavigationApi;
 import io.zalsarix.lib.core.di.FeatureContainer;
 import io.zalsarix.lib.core.di.FeatureHolder;
 import io.zalsarix.lib.core.di.FeatureHolderManager;
+import io.zalsarix.lib.entity.models.ApplicationDetails;
+import io.zalsarix.wallet.BottomNavigationRouterImpl;
+
+import io.zalsarix.feature.access.file.impl.di.FileAccessFeatureHolder_Factory;
+import io.zalsarix.feature.aml.impl.di.AmlFeatureHolder_Factory;
+import io.zalsarix.feature.analytics.impl.di.AnalyticsFeatureHolder_Factory;
+import io.zalsarix.feature.banner.impl.di.BannerFeatureHolder_Factory;
+import io.zalsarix.feature.coin.color.impl.di.CoinColorFeatureHolder_Factory;
+import io.zalsarix.feature.coin.impl.di.CoinFeatureHolder_Factory;
+import io.zalsarix.feature.contractsigning.impl.di.ContractSigningFeatureHolder_Factory;
+import io.zalsarix.feature.coroutines.impl.di.CoroutinesFeatureHolder_Factory;
+import io.zalsarix.feature.currency.impl.di.CurrencyFeatureHolder_Factory;
+import io.zalsarix.feature.dashboard.impl.di.DashboardFeatureHolder_Factory;
+import io.zalsarix.feature.debug.impl.di.DebugFeatureHolder_Factory;
+import io.zalsarix.feature.deeplink.impl.di.DeeplinkFeatureHolder_Factory;
+import io.zalsarix.feature.investments.impl.di.InvestmentsFeatureHolder_Factory;
+import io.zalsarix.feature.kyc.impl.di.KycFeatureHolder_Factory;
+import io.zalsarix.feature.language.impl.di.LanguageFeatureHolder_Factory;
+import io.zalsarix.feature.lokalise.impl.di.LokaliseFeatureHolder_Factory;
+import io.zalsarix.feature.more.impl.di.MoreFeatureHolder_Factory;
+import io.zalsarix.feature.network.impl.di.NetworkFeatureHolder_Factory;
+import io.zalsarix.feature.network.socket.impl.di.NetworkSocketFeatureHolder_Factory;
+import io.zalsarix.feature.onboarding.impl.di.OnboardingFeatureHolder_Factory;
+import io.zalsarix.feature.parser.impl.di.ParserFeatureHolder_Factory;
+import io.zalsarix.feature.pin.protection.impl.di.PinProtectionFeatureHolder_Factory;
+import io.zalsarix.feature.preferences.impl.di.PreferencesFeatureHolder_Factory;
+import io.zalsarix.feature.push.impl.di.PushFeatureHolder_Factory;
+import io.zalsarix.feature.reactive.impl.di.ReactiveFeatureHolder_Factory;
+import io.zalsarix.feature.remote.config.impl.di.RemoteConfigFeatureHolder_Factory;
+import io.zalsarix.feature.remote.service.impl.di.RemoteServiceFeatureHolder_Factory;
+import io.zalsarix.feature.root.impl.di.RootFeatureHolder_Factory;
+import io.zalsarix.feature.scanner.impl.di.ScannerFeatureHolder_Factory;
+import io.zalsarix.feature.session.impl.di.SessionFeatureHolder_Factory;
+import io.zalsarix.feature.splash.impl.di.SplashFeatureHolder_Factory;
+import io.zalsarix.feature.support.impl.di.SupportFeatureHolder_Factory;
+import io.zalsarix.feature.system.message.impl.di.SystemMessageFeatureHolder_Factory;
+import io.zalsarix.feature.toggle.impl.di.ToggleFeatureHolder_Factory;
+import io.zalsarix.feature.token.impl.di.TokenFeatureHolder_Factory;
+import io.zalsarix.feature.twofa.impl.di.TwoFAFeatureHolder_Factory;
+import io.zalsarix.feature.user.impl.di.UserFeatureHolder_Factory;
+import io.zalsarix.lib.bottom.navigation.di.BottomNavigationFeatureHolder_Factory;
+import io.zalsarix.feature.deeplink.impl.models.LazyDeeplinkListenerSet_Factory;
+import io.zalsarix.feature.network.impl.domain.Exterminatus;
 
 import java.util.Collections;
 import java.util.Map;
@@ -61,7 +108,81 @@ import java.util.Map;
  */
 @DaggerGenerated
 public final class DaggerAppComponent {
-    public static final class Factory implements AppComponent.Factory {}
+    public static final class Factory implements AppComponent.Factory {
+        /**
+         * Assigns every provider of the component. Holders are single per component (DoubleCheck);
+         * each builds its feature only on its own first get().
+         */
+        @Override
+        public AppComponent create(Application application, ApplicationDetails config) {
+            Preconditions.checkNotNull(application);
+            Preconditions.checkNotNull(config);
+            AppComponentImpl c = new AppComponentImpl();
+            c.applicationInstanceFactory = (InstanceFactory) InstanceFactory.create(application);
+            c.configInstanceFactory = (InstanceFactory) InstanceFactory.create(config);
+            c.componentContextFactory = (InstanceFactory) InstanceFactory.create((Context) application);
+            c.context = c.componentContextFactory;
+            c.featureContainer = (Provider) c.applicationInstanceFactory;
+            c.notificationManager = DoubleCheck.provider(() -> (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE));
+            InstanceFactory workManager = (InstanceFactory) InstanceFactory.create(new AppWorkManagerProvider(application));
+            c.sessionHolder = DoubleCheck.provider(new SessionFeatureHolder_Factory(c.featureContainer, c.notificationManager, workManager));
+            c.supportHolder = DoubleCheck.provider(new SupportFeatureHolder_Factory((InstanceFactory) InstanceFactory.create(new AppDeviceIdentifierProducer(application)), c.featureContainer));
+            c.bottomNavigationHolder = DoubleCheck.provider(new BottomNavigationFeatureHolder_Factory(c.featureContainer, c.configInstanceFactory, c.context, (InstanceFactory) InstanceFactory.create(new BottomNavigationRouterImpl())));
+            c.analyticsHolder = DoubleCheck.provider(new AnalyticsFeatureHolder_Factory(c.featureContainer, c.context));
+            c.coroutinesHolder = DoubleCheck.provider(new CoroutinesFeatureHolder_Factory(c.featureContainer));
+            Exterminatus exterminatus = () -> ((FeatureContainer) application).getFeature(SplashFeatureApi.class).getLauncher().launch(application);
+            c.networkHolder = DoubleCheck.provider(new NetworkFeatureHolder_Factory(c.featureContainer, c.context, c.configInstanceFactory, (InstanceFactory) InstanceFactory.create(exterminatus)));
+            c.parserHolder = DoubleCheck.provider(new ParserFeatureHolder_Factory(c.featureContainer));
+            c.preferencesHolder = DoubleCheck.provider(new PreferencesFeatureHolder_Factory(c.featureContainer));
+            c.reactiveHolder = DoubleCheck.provider(new ReactiveFeatureHolder_Factory(c.featureContainer));
+            c.toggleHolder = DoubleCheck.provider(new ToggleFeatureHolder_Factory(c.featureContainer, c.context));
+            c.tokenHolder = DoubleCheck.provider(new TokenFeatureHolder_Factory(c.featureContainer, c.context));
+            c.fileAccessHolder = DoubleCheck.provider(new FileAccessFeatureHolder_Factory(c.featureContainer, c.context));
+            c.splashHolder = DoubleCheck.provider(new SplashFeatureHolder_Factory(c.featureContainer, workManager));
+            c.coinHolder = DoubleCheck.provider(new CoinFeatureHolder_Factory(c.featureContainer));
+            c.contractSigningHolder = DoubleCheck.provider(new ContractSigningFeatureHolder_Factory(c.featureContainer));
+            c.amlHolder = DoubleCheck.provider(new AmlFeatureHolder_Factory(c.featureContainer));
+            c.onboardingHolder = DoubleCheck.provider(new OnboardingFeatureHolder_Factory(c.featureContainer));
+            c.twoFAHolder = DoubleCheck.provider(new TwoFAFeatureHolder_Factory(c.featureContainer));
+            c.moreHolder = DoubleCheck.provider(new MoreFeatureHolder_Factory(c.featureContainer, workManager));
+            c.scannerHolder = DoubleCheck.provider(new ScannerFeatureHolder_Factory(c.featureContainer));
+            c.currencyHolder = DoubleCheck.provider(new CurrencyFeatureHolder_Factory(c.featureContainer));
+            c.userHolder = DoubleCheck.provider(new UserFeatureHolder_Factory(c.featureContainer));
+            c.dashboardHolder = DoubleCheck.provider(new DashboardFeatureHolder_Factory(c.featureContainer));
+            c.systemMessageHolder = DoubleCheck.provider(new SystemMessageFeatureHolder_Factory(c.featureContainer));
+            c.pinProtectionHolder = DoubleCheck.provider(new PinProtectionFeatureHolder_Factory(c.featureContainer));
+            c.debugHolder = DoubleCheck.provider(new DebugFeatureHolder_Factory(c.featureContainer));
+            c.bannerHolder = DoubleCheck.provider(new BannerFeatureHolder_Factory(c.featureContainer));
+            c.investmentsHolder = DoubleCheck.provider(new InvestmentsFeatureHolder_Factory(c.featureContainer));
+            c.coinColorHolder = DoubleCheck.provider(new CoinColorFeatureHolder_Factory(c.featureContainer));
+            c.rootHolder = DoubleCheck.provider(new RootFeatureHolder_Factory(c.featureContainer));
+            c.promoMarketingListenerProvider = DeeplinkListenerModule_ProvidePromoMarketingDeeplinkListenerFactory.InstanceHolder.INSTANCE;
+            c.welcomePreloginListenerProvider = DeeplinkListenerModule_ProvideWelcomePreloginDeeplinkListenerFactory.InstanceHolder.INSTANCE;
+            c.amlListenerProvider = DeeplinkListenerModule_ProvideAmlDeeplinkListenerFactory.InstanceHolder.INSTANCE;
+            c.systemMessageListenerProvider = DeeplinkListenerModule_ProvideSystemMessageDeeplinkListenerFactory.InstanceHolder.INSTANCE;
+            c.rootListenerProvider = DeeplinkListenerModule_ProvideRootDeeplinkListenerFactory.InstanceHolder.INSTANCE;
+            c.promoListenerProvider = DeeplinkListenerModule_ProvidePromoDeeplinkListenerFactory.InstanceHolder.INSTANCE;
+            c.welcomeInternalListenerProvider = DeeplinkListenerModule_ProvidePreloginDeeplinkListenerFactory.InstanceHolder.INSTANCE;
+            c.helpListenerProvider = DeeplinkListenerModule_ProvideHelpDeeplinkListenerFactory.InstanceHolder.INSTANCE;
+            c.brokerListenerProvider = DeeplinkListenerModule_ProvideBrokerDeeplinkListenerFactory.InstanceHolder.INSTANCE;
+            c.elteNixListenerProvider = DeeplinkListenerModule_ProvideElteNixDeeplinkListenerFactory.InstanceHolder.INSTANCE;
+            c.walletListenerProvider = DeeplinkListenerModule_ProvideWalletDeeplinkListenerFactory.InstanceHolder.INSTANCE;
+            SetFactory listeners = SetFactory.builder(11, 0).addProvider(c.promoMarketingListenerProvider).addProvider(c.welcomePreloginListenerProvider)
+                    .addProvider(c.amlListenerProvider).addProvider(c.systemMessageListenerProvider).addProvider(c.rootListenerProvider)
+                    .addProvider(c.promoListenerProvider).addProvider(c.welcomeInternalListenerProvider).addProvider(c.helpListenerProvider)
+                    .addProvider(c.brokerListenerProvider).addProvider(c.elteNixListenerProvider).addProvider(c.walletListenerProvider).build();
+            c.deeplinkListenerSet = DoubleCheck.provider(new LazyDeeplinkListenerSet_Factory(listeners));
+            c.deeplinkHolder = DoubleCheck.provider(new DeeplinkFeatureHolder_Factory(c.featureContainer, c.deeplinkListenerSet));
+            c.kycHolder = DoubleCheck.provider(new KycFeatureHolder_Factory(c.featureContainer));
+            c.languageHolder = DoubleCheck.provider(new LanguageFeatureHolder_Factory(c.featureContainer, c.context));
+            c.lokaliseHolder = DoubleCheck.provider(new LokaliseFeatureHolder_Factory(c.featureContainer));
+            c.networkSocketHolder = DoubleCheck.provider(new NetworkSocketFeatureHolder_Factory(c.featureContainer));
+            c.pushHolder = DoubleCheck.provider(new PushFeatureHolder_Factory(c.configInstanceFactory, c.featureContainer));
+            c.remoteConfigHolder = DoubleCheck.provider(new RemoteConfigFeatureHolder_Factory(c.featureContainer));
+            c.remoteServiceHolder = DoubleCheck.provider(new RemoteServiceFeatureHolder_Factory(c.featureContainer));
+            return c;
+        }
+    }
 
     /**
      * Every field is public and mutable. featureHolderManager() dereferences all 38 holder
@@ -137,11 +258,10 @@ public final class DaggerAppComponent {
          */
         @Override
         public final FeatureHolderManager featureHolderManager() {
-            MapBuilder builder = new MapBuilder<>();
+            MapBuilder contributions = MapBuilder.newMapBuilder(38);
             // Holders are requested in the order of the puts below; moving a line changes when its
             // provider runs relative to the others.
             FeatureHolder holder = bannerHolder.get();
-            Map contributions = builder.contributions;
             // Keys are Class objects, so each API maps to one holder; putting the same class twice
             // keeps only the later holder, without any error.
             contributions.put(BannerFeatureApi.class, holder);
@@ -184,7 +304,7 @@ public final class DaggerAppComponent {
             contributions.put(RootFeatureApi.class, rootHolder.get());
             // The manager receives a read-only view over the builder's map; the builder is not
             // touched after this, so the view's content stays as built here.
-            Map holders = contributions.isEmpty() ? Collections.EMPTY_MAP : Collections.unmodifiableMap(contributions);
+            Map holders = contributions.build();
             return new FeatureHolderManager(holders);
         }
     }
