@@ -51,7 +51,7 @@ class DeeplinkCenterImpl(
 
         // The base screen is launched before the runner, so the runner's screen lands on top of
         // it.
-        launch2(activity, tag) //Запускаем главный стеках стек
+        launch(activity, tag) //Запускаем главный стеках стек
 
         runner.action(activity)
     }
@@ -59,7 +59,7 @@ class DeeplinkCenterImpl(
     override fun findRunner(payload: Map<String, String>): DeeplinkRunner? {
         // The first listener that returns a runner wins, so the set's order decides priority. The
         // result is null if none match.
-        for (listener in listenerSetProducer.getDeeplinkListenerSet()) {
+        for (listener in listenerSetProducer.deeplinkListenerSet) {
             listener.resolveRunner(payload, tokenStorage.isAuthorized()).let {
                 if (it != null) {
                     return it
@@ -74,7 +74,7 @@ class DeeplinkCenterImpl(
         Timber.tag("sys_deeplink")
             .i("launch(tag=SimpleAmlVerificationScreen, payload=$payload)")
 
-        launch2(activity, "SimpleAmlVerificationScreen")
+        launch(activity, "SimpleAmlVerificationScreen")
         // With no matching runner, the user is still left on the base screen.
         findRunner(payload)?.let {
             it.action(activity)
@@ -82,7 +82,7 @@ class DeeplinkCenterImpl(
     }
 
     // Возвращает на базовый экран (дашборд или приветствие) в зависимости от наличия сессии
-    override fun launch2(context: Context, tag: String) {
+    override fun launch(context: Context, tag: String) {
         Timber.tag("sys_deeplink")
             .i("backToBaseScreen(tag=$tag) hasSession=${tokenStorage.isAuthorized()}")
 

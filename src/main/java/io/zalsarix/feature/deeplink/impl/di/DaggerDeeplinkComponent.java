@@ -23,7 +23,7 @@ public final class DaggerDeeplinkComponent {
     public Provider<DeeplinkCenter> deeplinkCenterProvider;
 
     @Override
-    public final DeeplinkCenter deeplinkCenter() {
+    public final DeeplinkCenter getDeeplinkCenter() {
       return deeplinkCenterProvider.get();
     }
 
@@ -37,7 +37,7 @@ public final class DaggerDeeplinkComponent {
       @Override
       public final Object get() {
         TokenStorage storage = tokenApi.getTokenStorage();
-        Preconditions.a(storage);
+        Preconditions.checkNotNullFromComponent(storage);
         return storage;
       }
     }

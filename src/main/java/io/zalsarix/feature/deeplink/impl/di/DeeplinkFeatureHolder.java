@@ -31,12 +31,12 @@ public class DeeplinkFeatureHolder extends BaseFeatureHolder {
         Objects.requireNonNull(tokenApi);
         // Wires the component's providers by hand
         DaggerDeeplinkComponent.DeeplinkComponentImpl component = new DaggerDeeplinkComponent.DeeplinkComponentImpl();
-        InstanceFactory listenerSetFactory = InstanceFactory.a(listenerSet);
+        InstanceFactory listenerSetFactory = (InstanceFactory) InstanceFactory.create(listenerSet);
         // Built before the DeeplinkCenter factory because that factory takes this same instance,
         // so component and center share one token storage source.
         DaggerDeeplinkComponent.DeeplinkComponentImpl.GetTokenStorageProvider tokenStorageProvider = new DaggerDeeplinkComponent.DeeplinkComponentImpl.GetTokenStorageProvider(tokenApi);
         component.tokenStorageProvider = tokenStorageProvider;
-        component.deeplinkCenterProvider = DoubleCheck.a(new DeeplinkModule_ProvideDeeplinkCenterFactory(listenerSetFactory, tokenStorageProvider));
+        component.deeplinkCenterProvider = DoubleCheck.provider(new DeeplinkModule_ProvideDeeplinkCenterFactory(listenerSetFactory, tokenStorageProvider));
         return component;
     }
 

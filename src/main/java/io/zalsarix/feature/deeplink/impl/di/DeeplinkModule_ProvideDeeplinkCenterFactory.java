@@ -28,7 +28,7 @@ public final class DeeplinkModule_ProvideDeeplinkCenterFactory implements Factor
 
   @Override
   public final Object get() {
-    LazyDeeplinkListenerSet deeplinkListenerSet = (LazyDeeplinkListenerSet) deeplinkListenerSetProvider.a;
+    LazyDeeplinkListenerSet deeplinkListenerSet = (LazyDeeplinkListenerSet) deeplinkListenerSetProvider.get();
     TokenStorage storage = storageProvider.get();
     return new DeeplinkCenterImpl(deeplinkListenerSet, storage);
   }
