@@ -60,7 +60,7 @@ class ActivityWalletLifecycle(
         // Excluded activities never trigger a lock and never touch the counters.
         if (isExcludedActivity(activity)) return
         startedCount++
-        if (activity !is PinUnlockActivity && pinProvider.invoke().isNotEmpty()) {
+        if (activity !is PinUnlockActivity && !(pinProvider.invoke() as String?).isNullOrEmpty()) {
             val now = System.currentTimeMillis()
             val timeIdleForeground = now - lastActiveTime
             val timeIdleBackground = now - backgroundSince

@@ -11,7 +11,7 @@ class BottomNavigationRouterImpl : BottomNavigationRouter {
     override fun attachBottomNavigation(context: Context) {
         // Both methods launch a screen: attach uses the RootFeatureApi launcher, and detach uses
         // the MoreFeatureApi one.
-        FeatureUtils.getFeature(context, RootFeatureApi::class.java).getLauncher().Launch(context,false)
+        FeatureUtils.getFeature(context, RootFeatureApi::class.java).launcher.launch(context,false)
     }
 
     override fun detachBottomNavigation(context: Context) {

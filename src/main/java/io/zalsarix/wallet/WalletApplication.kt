@@ -12,6 +12,7 @@ import io.zalsarix.lib.analytics.Analytics
 import io.zalsarix.lib.android.ServiceLocator
 import io.zalsarix.lib.core.di.FeatureContainer
 import io.zalsarix.lib.core.di.FeatureHolderManager
+import io.zalsarix.lib.design.system.presentation.compose.DispatchingAction
 import io.zalsarix.lib.environment.BuildConfigUtils
 import io.zalsarix.wallet.initializer.DaggerInitializer
 import kotlinx.coroutines.CoroutineScope
@@ -30,8 +31,8 @@ class WalletApplication : Application(), FeatureContainer {
         getFeature(CoroutinesApi::class.java).dispatchersProvider()
     }
 
-    private val preferencesLazy = lazy(LazyThreadSafetyMode.NONE) {
-        getFeature(PreferencesApi::class.java).preferences()
+    val preferencesLazy = lazy(LazyThreadSafetyMode.NONE) {
+        getFeature(PreferencesApi::class.java).getPreferencesContainer()
     }
 
     /**
@@ -56,16 +57,16 @@ class WalletApplication : Application(), FeatureContainer {
         val interactor = getFeature(ToggleApi::class.java).toggleInteractor()
         // Debug builds apply the built-in toggles synchronously and never load them.
         if (BuildConfigUtils.isDebug()){
-            interactor.applyToggles(FeatureToggleHolder.toggles)
+            interactor.validateUniqueKeys(FeatureToggleHolder.toggles)
             return
         }
-        val context = dispatchersLazy.value.mainDispatcher
+        val context = dispatchersLazy.value.getMain()
         appScope.launch(
             context = context
         ) {
             // Loading runs on ioScheduler, and the result is handled back on mainDispatcher.
-            withContext(dispatchersLazy.value.ioScheduler) {
-                interactor.loadToggles()
+            withContext(dispatchersLazy.value.getIO()) {
+                interactor.loadMergedToggles()
             }
                 .onSuccess {
                     FeatureToggleHolder.toggles = it
@@ -83,6 +84,8 @@ class WalletApplication : Application(), FeatureContainer {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         }
         super.onCreate()
+        registerActivityLifecycleCallbacks(ActivityWalletLifecycle(DispatchingAction(this, 2)))
+        initFeatureToggles()
     }
 
     companion object {
