@@ -57,7 +57,9 @@ class Route(val method: String, pattern: String, val access: Access, val handler
     private val names = Regex("\\{(\\w+)}").findAll(pattern).map { it.groupValues[1] }.toList()
     private val regex = Regex("^" + pattern.replace(Regex("\\{\\w+}"), "([^/]+)") + "$")
     fun match(method: String, path: String): Map<String, String>? =
-        if (method != this.method) null else regex.find(path)?.let { m -> names.zip(m.groupValues.drop(1)).toMap() }
+        if (method != this.method) null else regex.find(path)?.let { m ->
+            names.zip(m.groupValues.drop(1).map { java.net.URLDecoder.decode(it.replace("+", "%2B"), "UTF-8") }).toMap()
+        }
 }
 
 class BackendStandIn private constructor(private val requestedPort: Int, sessionTtlMillis: Long) : AutoCloseable {

@@ -104,7 +104,7 @@ class Store(private val sessionTtl: Long, val log: (String) -> Unit) {
             Coin("100", "USD", "US Dollar", 2, true, BigDecimal.ONE, "", null, "#2E7D32", 0),
             Coin("101", "EUR", "Euro", 2, true, BigDecimal.ONE.divide(BigDecimal("0.92"), MC), "", null, "#1565C0", 0),
         ).forEach { coins[it.code] = it }
-        // A promo code anyone may activate once.
+        // A seeded promo code for 10 USDT; like every coupon it can be activated once.
         coupons["WELCOME10"] = Coupon("welcome", "WELCOME10", "system", coins.getValue("USDT"), BigDecimal.TEN, Long.MAX_VALUE)
     }
 
