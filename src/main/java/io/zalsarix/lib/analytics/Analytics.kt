@@ -30,11 +30,12 @@ object Analytics {
         DTDAnalyticsConfiguration()
     }
 
+    @JvmStatic
     fun init(context: Context) {
         if (!initialized) {
 
-            Timber.k("sys_dev2dev")
-            Timber.f("DTDAnalytics will initialize")
+            Timber.tag("sys_dev2dev")
+            Timber.d("DTDAnalytics will initialize")
             DTDAnalytics.initialize(
                 Dev2DevAppKeyEnvironmentConfig.instance.appKey,
                 configuration,
@@ -65,8 +66,8 @@ object Analytics {
         val crashlytics = FirebaseCrashlytics.getInstance()
         crashlytics.also { instance ->
             instance.recordException(throwable)
-            Timber.k("sys_analytics")
-            Timber.j("Отправка ошибки: $throwable. Причина: ${throwable.cause}.")
+            Timber.tag("sys_analytics")
+            Timber.e("Отправка ошибки: $throwable. Причина: ${throwable.cause}.")
         }
     }
 
@@ -74,6 +75,7 @@ object Analytics {
      * A channel counts as enabled only when notifications are allowed for the app overall. For
      * example, push_granted false makes all five channel flags false.
      */
+    @JvmStatic
     fun updatePushCard(context: Context) {
         val enabled = context.areNotificationsEnabled()
         DTDUserCard.set("push_granted", enabled)

@@ -32,10 +32,10 @@ class SplashAnalyticsPluginImpl(private val gateway: AnalyticsGateway) : SplashA
     }
 
     override fun logWrongPushToken() {
-        Analytics.trackEventFrom(Analytics, "wrong_push_token_telegram_sign_in")
+        Analytics.trackEvent("wrong_push_token_telegram_sign_in")
     }
 
     override fun logWrongAfUid() {
-        Analytics.trackEventFrom(Analytics, "wrong_af_uid_telegram_in")
+        Analytics.trackEvent("wrong_af_uid_telegram_in")
     }
 }

@@ -55,55 +55,55 @@ class UserAnalyticsPluginImpl(
      * request. The request is not stopped.
      */
     override fun trackWrongAfUidActivate() {
-        Analytics.trackEventFrom(
+        Analytics.trackEvent(
             eventName = "wrong_af_uid_activate"
         )
     }
 
     override fun trackWrongPushTokenActivate() {
-        Analytics.trackEventFrom(
+        Analytics.trackEvent(
             eventName = "wrong_push_token_activate"
         )
     }
 
     override fun trackWrongPushTokenSignUp() {
-        Analytics.trackEventFrom(
+        Analytics.trackEvent(
             eventName = "wrong_push_token_sign_up"
         )
     }
 
     override fun trackWrongAfUidEmailSignIn() {
-        Analytics.trackEventFrom(
+        Analytics.trackEvent(
             eventName = "wrong_af_uid_email_sign_in"
         )
     }
 
     override fun trackWrongPushTokenEmailSignIn() {
-        Analytics.trackEventFrom(
+        Analytics.trackEvent(
             eventName = "wrong_push_token_email_sign_in"
         )
     }
 
     override fun trackWrongAfUidGoogleSignIn() {
-        Analytics.trackEventFrom(
+        Analytics.trackEvent(
             eventName = "wrong_af_uid_google_sign_in"
         )
     }
 
     override fun trackWrongPushTokenGoogleSignIn() {
-        Analytics.trackEventFrom(
+        Analytics.trackEvent(
             eventName = "wrong_push_token_google_sign_in"
         )
     }
 
     override fun trackWrongAfUidAppleSignIn() {
-        Analytics.trackEventFrom(
+        Analytics.trackEvent(
             eventName = "wrong_af_uid_apple_sign_in"
         )
     }
 
     override fun trackWrongPushTokenAppleSignIn() {
-        Analytics.trackEventFrom(
+        Analytics.trackEvent(
             eventName = "wrong_push_token_apple_sign_in"
         )
     }

@@ -133,7 +133,7 @@ class CallbackDispatcher(cmd:Int) : DeepLinkListener, HeartBeatTask.FailedListen
                     error = null
                 }
                 if (error != null) {
-                    Analytics.recordException(Exception("\u041f\u043e\u0439\u043c\u0430\u043d\u0430 \u043d\u0435\u0434\u043e\u0441\u0442\u0430\u0432\u043b\u044f\u0435\u043c\u0430\u044f \u043e\u0448\u0438\u0431\u043a\u0430 \u0432 Rx", error))
+                    Analytics.recordError(Exception("\u041f\u043e\u0439\u043c\u0430\u043d\u0430 \u043d\u0435\u0434\u043e\u0441\u0442\u0430\u0432\u043b\u044f\u0435\u043c\u0430\u044f \u043e\u0448\u0438\u0431\u043a\u0430 \u0432 Rx", error))
                 }
             }
 
