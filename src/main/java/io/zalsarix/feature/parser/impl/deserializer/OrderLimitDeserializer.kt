@@ -17,8 +17,8 @@ class OrderLimitDeserializer : JsonDeserializer<OrderLimit> {
         // paths resolve against, not the inner limits object.
         return OrderLimit(
             balance = json.getBigDecimal("data.balance"),
-            buy = json.getBoolean("data.buy"),
-            sell = json.getBoolean("data.sell"),
+            isBuy = json.getBoolean("data.buy"),
+            isSell = json.getBoolean("data.sell"),
             minLotSize = json.getBigDecimal("data.minLotSize"),
             maxLotSize = json.getBigDecimal("data.maxLotSize")
         )

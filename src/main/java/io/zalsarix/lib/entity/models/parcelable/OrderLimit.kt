@@ -10,8 +10,8 @@ import java.math.BigDecimal
 @Parcelize
 data class OrderLimit(
     val balance: BigDecimal,
-    val buy: Boolean,
-    val sell: Boolean,
+    val isBuy: Boolean,
+    val isSell: Boolean,
     val minLotSize: BigDecimal,
     val maxLotSize: BigDecimal,
 ) : Parcelable
