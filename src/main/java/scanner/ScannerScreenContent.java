@@ -42,7 +42,7 @@ public final class ScannerScreenContent implements Function2 {
                 if (composer.r(changed & 1, (changed & 3) != 2 ? true : fallback)) {
                     // The nested instance gets id 1, so it takes the default branch and the
                     // theme's content is the scanner screen.
-                    ThemeKt.AppTheme(null, null, null, (Function2) ComposableLambdaKt.c(-278293273, composer, new ScannerScreenContent(this$0, 1)), composer, 3072, 7);
+                    ThemeKt.ZalsarixTheme(null, null, null, (Function2) ComposableLambdaKt.c(-278293273, composer, new ScannerScreenContent(this$0, 1)), composer, 3072, 7);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();

@@ -43,7 +43,7 @@ public final class WalletAddressContent implements Function2 {
                 // The low two bits of the Integer drive the test: a value of 2 gives false, and
                 // only the else branch runs then.
                 if (composer.r(intValue & 1, (intValue & 3) != 2)) {
-                    ThemeKt.AppTheme(null, null, null, ComposableLambdaKt.c(820753119, composer, new WalletAddressContent(this.info, 1)), composer, 3072, 7);
+                    ThemeKt.ZalsarixTheme(null, null, null, ComposableLambdaKt.c(820753119, composer, new WalletAddressContent(this.info, 1)), composer, 3072, 7);
                 } else {
                     composer.H();
                 }

@@ -53,8 +53,8 @@ import io.zalsarix.lib.design.system.presentation.theme.ColorAccent
 import io.zalsarix.lib.design.system.presentation.theme.ColorHint
 import io.zalsarix.lib.design.system.presentation.theme.ColorPureWhite
 import io.zalsarix.lib.design.system.presentation.theme.ColorStrongTurquoise
-import io.zalsarix.lib.design.system.presentation.theme.LocalCustomColors
-import io.zalsarix.lib.design.system.presentation.theme.LocalTextColors
+import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.PaddingLarge
 import io.zalsarix.lib.design.system.presentation.theme.PaddingPixel10
 import io.zalsarix.lib.design.system.presentation.withTestId
@@ -182,7 +182,7 @@ class ScreenContentLambda(
                         DateRangePicker(
                             state = state,
                             colors = DatePickerDefaults.colors(
-                                containerColor = LocalCustomColors.current.backgroundPrimary,
+                                containerColor = localCustomColorsPalette.current.backgroundPrimary,
                                 todayDateBorderColor = colorResource(id = R.color.zalsarix_turquoise),
                                 todayContentColor = colorResource(id = R.color.zalsarix_turquoise),
                                 selectedDayContentColor = Color.White,
@@ -210,7 +210,7 @@ class ScreenContentLambda(
                     )
                     HorizontalDivider(
                         thickness = 1.dp,
-                        color = LocalCustomColors.current.borderColor
+                        color = localCustomColorsPalette.current.borderColor
                     )
                     ActionRow(
                         text = "Успешный обмен монет между своими кошельками",
@@ -218,7 +218,7 @@ class ScreenContentLambda(
                     )
                     HorizontalDivider(
                         thickness = 1.dp,
-                        color = LocalCustomColors.current.borderColor
+                        color = localCustomColorsPalette.current.borderColor
                     )
                     ActionRow(
                         text = "Успешная отправка монетки",
@@ -226,7 +226,7 @@ class ScreenContentLambda(
                     )
                     HorizontalDivider(
                         thickness = 1.dp,
-                        color = LocalCustomColors.current.borderColor
+                        color = localCustomColorsPalette.current.borderColor
                     )
                     ActionRow(
                         text = "Прелогин пуш (ожидается что нет сессии)",
@@ -234,7 +234,7 @@ class ScreenContentLambda(
                     )
                     HorizontalDivider(
                         thickness = 1.dp,
-                        color = LocalCustomColors.current.borderColor
+                        color = localCustomColorsPalette.current.borderColor
                     )
                     ActionRow(
                         text = "Экран помощи",
@@ -242,7 +242,7 @@ class ScreenContentLambda(
                     )
                     HorizontalDivider(
                         thickness = 1.dp,
-                        color = LocalCustomColors.current.borderColor
+                        color = localCustomColorsPalette.current.borderColor
                     )
                     ActionRow(
                         text = "Пуш на промо",
@@ -250,7 +250,7 @@ class ScreenContentLambda(
                     )
                     HorizontalDivider(
                         thickness = 1.dp,
-                        color = LocalCustomColors.current.borderColor
+                        color = localCustomColorsPalette.current.borderColor
                     )
                     ActionRow(
                         text = "Тех сообщение",
@@ -258,7 +258,7 @@ class ScreenContentLambda(
                     )
                     HorizontalDivider(
                         thickness = 1.dp,
-                        color = LocalCustomColors.current.borderColor
+                        color = localCustomColorsPalette.current.borderColor
                     )
                     ActionRow(
                         text = "Dev2Dev. Тест диплинка внутри пуша",
@@ -266,7 +266,7 @@ class ScreenContentLambda(
                     )
                     HorizontalDivider(
                         thickness = 1.dp,
-                        color = LocalCustomColors.current.borderColor
+                        color = localCustomColorsPalette.current.borderColor
                     )
                     ActionRow(
                         text = "Dev2Dev. Тест ссылки внутри пуша",
@@ -274,7 +274,7 @@ class ScreenContentLambda(
                     )
                     HorizontalDivider(
                         thickness = 1.dp,
-                        color = LocalCustomColors.current.borderColor
+                        color = localCustomColorsPalette.current.borderColor
                     )
                 }
             }
@@ -351,7 +351,7 @@ class ScreenContentLambda(
                                 modifier = Modifier.withTestId("amlSignalValueText$index")
                                     .padding(start = 16.dp),
                                 text = item.signalPercent,
-                                color = LocalTextColors.current.graphGreen,
+                                color = localTextColorsPalette.current.graphGreen,
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.Medium
                             )

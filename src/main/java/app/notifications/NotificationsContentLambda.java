@@ -37,7 +37,7 @@ public final class NotificationsContentLambda implements Function2 {
                 if (composer.r(intValue & 1, (intValue & 3) != 2)) {
                     // The nested lambda is kind 1 on the same activity. Its key must stay constant
                     // so Compose keeps the same group across recompositions.
-                    ThemeKt.AppTheme(null, (Function2) ComposableLambdaKt.c(-790146659, composer, new NotificationsContentLambda(this.activity, 1)), composer, 48, 1);
+                    ThemeKt.ZalsarixThemeWithNullableFlag(null, (Function2) ComposableLambdaKt.c(-790146659, composer, new NotificationsContentLambda(this.activity, 1)), composer, 48, 1);
                 } else {
                     composer.H();
                 }

@@ -37,7 +37,7 @@ public final class DatePickerContent implements Function2 {
         switch (this.kind) {
             case 0:
                 if (composer.r(intValue & 1, (intValue & 3) != 2)) {
-                    ThemeKt.AppTheme(null, null, null,
+                    ThemeKt.ZalsarixTheme(null, null, null,
                             (Function2) ComposableLambdaKt.c(1170568777, composer, new DatePickerContent(datePickerActivity, 1)),
                             composer, 3072, 7);
                 } else {

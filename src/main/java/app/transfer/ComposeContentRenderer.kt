@@ -172,10 +172,10 @@ class ComposeContentRenderer(
                     }
                     val setModifier = ComposeUiNode.Companion.d
                     Updater.b(composer, recipientRowContent, setModifier)
-                    // The icon colour is gray1 from LocalCustomColorsPalette. The cast assumes
+                    // The icon colour is gray1 from localCustomColorsPalette. The cast assumes
                     // that local holds a CustomColorsPalette in the current theme.
                     CircleIconBoxComponentKt.CircleIconBoxComponent(R.drawable.ic_wallet_default_24, null, 0f,
-                        (composer.l(ThemeKt.LocalCustomColorsPalette) as CustomColorsPalette).gray1, 0L, null,
+                        (composer.l(ThemeKt.localCustomColorsPalette) as CustomColorsPalette).gray1, 0L, null,
                         composer, 0, 54)
                     val recipientColumnModifier = PaddingKt.j(modifier, horizontalSpace, 0f, 0f, 0f, 14)
                     val recipientColumnPolicy = ColumnKt.a(Arrangement.f, Alignment.Companion.n, composer, 6)
@@ -602,7 +602,7 @@ class ComposeContentRenderer(
                     val titleModifier = scope.d(modifier, centerHorizontally)
                     val largeSpace = 24f
                     val paddedTitleModifier = PaddingKt.j(titleModifier, 0f, largeSpace, 0f, 0f, 13)
-                    val textColors = ThemeKt.LocalTextColorsPalette
+                    val textColors = ThemeKt.localTextColorsPalette
                     val titleColor = (composer.l(textColors) as TextColorsPalette).secondary
                     val titleSize = TextUnitKt.c(16)
                     val titleWeight = FontWeight.i
@@ -611,7 +611,7 @@ class ComposeContentRenderer(
                         0, false, 0, 0, null, null, composer, 1597440, 0, 261032)
                     val padding = 16f
                     val dividerModifier = PaddingKt.j(modifier, padding, padding, padding, 0f, 8)
-                    val customColors = ThemeKt.LocalCustomColorsPalette
+                    val customColors = ThemeKt.localCustomColorsPalette
                     DividerKt.a(dividerModifier, 0f, (composer.l(customColors) as CustomColorsPalette).mainColor2,
                         composer, 0, 2)
 

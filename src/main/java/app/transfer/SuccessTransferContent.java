@@ -45,7 +45,7 @@ public final class SuccessTransferContent implements Function2 {
                 if (composer.r(intValue & 1, (intValue & 3) != 2)) {
                     // The nested instance with kind 1 supplies the body, so the extras are read
                     // only inside the theme.
-                    ThemeKt.AppTheme(null, null, null,
+                    ThemeKt.ZalsarixTheme(null, null, null,
                             (Function2) ComposableLambdaKt.c(-960105230, composer, new SuccessTransferContent(activity, 1)),
                             composer, 3072, 7);
                 } else {

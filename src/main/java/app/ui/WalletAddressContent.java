@@ -46,7 +46,7 @@ public final class WalletAddressContent implements Function2 {
                 if (composer.r(changed & 1, (changed & 3) != 2)) {
                     // The inner lambda reuses the same renderer view, so theme and button always
                     // refer to one view.
-                    ThemeKt.AppTheme(null, null, null,
+                    ThemeKt.ZalsarixTheme(null, null, null,
                             (Function2) ComposableLambdaKt.c(-1577329156, composer, new WalletAddressContent(this.view, 1)),
                             composer, 3072, 7);
                 } else {

@@ -40,7 +40,7 @@ public final class AmlOrderContent implements Function2 {
                 // The test takes the low two bits of the Integer: 2 gives false, while 0, 1 or 3
                 // give true. The else branch runs only on false, and no content is emitted there.
                 if (composer.r(intValue & 1, (intValue & 3) != 2)) {
-                    ThemeKt.AppTheme(null, null, null, ComposableLambdaKt.c(-2066784329, composer, new AmlOrderContent(this.activity, 1)), composer, 3072, 7);
+                    ThemeKt.ZalsarixTheme(null, null, null, ComposableLambdaKt.c(-2066784329, composer, new AmlOrderContent(this.activity, 1)), composer, 3072, 7);
                 } else {
                     composer.H();
                 }

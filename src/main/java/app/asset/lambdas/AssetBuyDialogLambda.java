@@ -38,7 +38,7 @@ public final class AssetBuyDialogLambda implements Function2 {
                 // Only the two low bits of the changed flags are tested. A value of 2 there gives
                 // false (2 & 3 = 2, 6 & 3 = 2). The values 0, 1 and 3 give true.
                 if (composer.r(intValue & 1, (intValue & 3) != 2)) {
-                    ThemeKt.AppTheme(null, null, null, ComposableLambdaKt.c(-914208694, composer, new AssetBuyDialogLambda(this.viewModelLazy, this.fragment, 1)), composer, 3072, 7);
+                    ThemeKt.ZalsarixTheme(null, null, null, ComposableLambdaKt.c(-914208694, composer, new AssetBuyDialogLambda(this.viewModelLazy, this.fragment, 1)), composer, 3072, 7);
                 } else {
                     composer.H();
                 }

@@ -38,7 +38,7 @@ public final class AssetSellDialogLambda implements Function2 {
                 // The test looks only at the two low flag bits. When those bits equal 2 the result
                 // is false (2 & 3 = 2, 6 & 3 = 2). When they are 0, 1 or 3 the result is true.
                 if (composer.r(intValue & 1, (intValue & 3) != 2)) {
-                    ThemeKt.AppTheme(null, null, null, ComposableLambdaKt.c(-294264274, composer, new AssetSellDialogLambda(this.viewModelLazy, this.fragment, 1)), composer, 3072, 7);
+                    ThemeKt.ZalsarixTheme(null, null, null, ComposableLambdaKt.c(-294264274, composer, new AssetSellDialogLambda(this.viewModelLazy, this.fragment, 1)), composer, 3072, 7);
                 } else {
                     composer.H();
                 }

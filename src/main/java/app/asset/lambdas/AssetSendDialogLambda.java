@@ -42,7 +42,7 @@ public final class AssetSendDialogLambda implements Function2 {
                 // Only bits 0 and 1 of the changed flags matter here. If they equal 2 the result
                 // is false (2 & 3 = 2, 6 & 3 = 2). If they are 0, 1 or 3 it is true.
                 if (composer.r(intValue & 1, (intValue & 3) != 2)) {
-                    ThemeKt.AppTheme(null, null, null, ComposableLambdaKt.c(2049669442, composer, new AssetSendDialogLambda(this.fragment, this.viewModelLazy, 1)), composer, 3072, 7);
+                    ThemeKt.ZalsarixTheme(null, null, null, ComposableLambdaKt.c(2049669442, composer, new AssetSendDialogLambda(this.fragment, this.viewModelLazy, 1)), composer, 3072, 7);
                 } else {
                     composer.H();
                 }

@@ -51,7 +51,7 @@ import io.zalsarix.lib.design.system.presentation.compose.custom.HeaderRowCompon
 import io.zalsarix.lib.design.system.presentation.compose.primaryButtonColorScheme
 import io.zalsarix.lib.design.system.presentation.theme.CardBackgroundColor
 import io.zalsarix.lib.design.system.presentation.theme.CustomColorsPalette
-import io.zalsarix.lib.design.system.presentation.theme.LocalCustomColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.TextPrimaryColor
 import io.zalsarix.lib.entity.models.parcelable.CoinFormat
 import orderdetails.OrderDetailsContent
@@ -392,7 +392,7 @@ class ScreenLambda(
                         R.drawable.ic_history_sell_24,
                         null,
                         0.0f,
-                        (composer.l(LocalCustomColorsPalette) as CustomColorsPalette).iconBoxBackground,
+                        (composer.l(localCustomColorsPalette) as CustomColorsPalette).iconBoxBackground,
                         0L,
                         null,
                         composer,

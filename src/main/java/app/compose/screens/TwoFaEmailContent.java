@@ -47,7 +47,7 @@ public final class TwoFaEmailContent implements Function2 {
                 // the else branch runs.
                 if (composer.r(intValue & 1, (intValue & 3) != 2)) {
                     // The themed content is kind 1 of this same class, bound to the same activity.
-                    ThemeKt.AppTheme(null, null, null, (Function2) ComposableLambdaKt.c(283045401, composer, new TwoFaEmailContent(twoFaEmailActivity, 1)), composer, 3072, 7);
+                    ThemeKt.ZalsarixTheme(null, null, null, (Function2) ComposableLambdaKt.c(283045401, composer, new TwoFaEmailContent(twoFaEmailActivity, 1)), composer, 3072, 7);
                 } else {
                     composer.H();
                 }

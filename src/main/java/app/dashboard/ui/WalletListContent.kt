@@ -40,7 +40,7 @@ import io.zalsarix.lib.design.system.presentation.compose.getDefaultButtonColorS
 import io.zalsarix.lib.design.system.presentation.theme.BlackColor
 import io.zalsarix.lib.design.system.presentation.theme.BottomSettingsButtonHeight
 import io.zalsarix.lib.design.system.presentation.theme.ColorBlack
-import io.zalsarix.lib.design.system.presentation.theme.LocalCustomColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.PaddingLarge
 import io.zalsarix.feature.twofa.impl.presentation.more.main.EventSenderAction
 import app.screens.ScreenCallbacks
@@ -87,7 +87,7 @@ fun BoxScope.WalletListContent(
                 .defaultMinSize(minHeight = minHeight)
                 .padding(top = 20.dp)
                 .background(
-                    LocalCustomColorsPalette.current.cardBackground,
+                    localCustomColorsPalette.current.cardBackground,
                     RoundedCornerShape(topStart = 30.dp, topEnd = 30.dp)
                 )
         ) {
@@ -105,7 +105,7 @@ fun BoxScope.WalletListContent(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .padding(top = 16.dp)
-                    .background(LocalCustomColorsPalette.current.cardBackground, RectangleShape),
+                    .background(localCustomColorsPalette.current.cardBackground, RectangleShape),
                 verticalArrangement = Arrangement.spacedBy(4.dp),
             ) {
                 // The add-wallet button exists only when there are wallets. An empty list shows

@@ -51,7 +51,7 @@ public final class HelpScreenContent implements Function2 {
                 if (composer2.r(i, z)) {
                     // The nested instance uses kind 1, so the content inside AppTheme is the
                     // default branch below, with the same activity.
-                    ThemeKt.AppTheme(null, null, null, (Function2) ComposableLambdaKt.c(-18093333, composer2, new HelpScreenContent(this.activity, 1)), composer2, 3072, 7);
+                    ThemeKt.ZalsarixTheme(null, null, null, (Function2) ComposableLambdaKt.c(-18093333, composer2, new HelpScreenContent(this.activity, 1)), composer2, 3072, 7);
                 } else {
                     composer2.H();
                 }

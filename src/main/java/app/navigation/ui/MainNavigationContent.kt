@@ -26,7 +26,7 @@ import io.zalsarix.lib.bottom.navigation.presentation.BottomNavigationViewModel
 import io.zalsarix.lib.bottom.navigation.presentation.composable.rememberBottomItems
 import io.zalsarix.lib.design.system.models.BottomItem
 import io.zalsarix.lib.design.system.presentation.compose.BottomNavigationBar
-import io.zalsarix.lib.design.system.presentation.theme.AppTheme
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 import io.zalsarix.lib.design.system.presentation.theme.localActivityState
 import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.localNeedShowNavMenu
@@ -44,7 +44,7 @@ class MainNavigationContent(
     override fun invoke(composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = {
             if (mode == 0) {
-                AppTheme {
+                ZalsarixTheme {
                     NavigationContent()
                 }
             } else {

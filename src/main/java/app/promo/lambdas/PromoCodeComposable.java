@@ -39,7 +39,7 @@ public final class PromoCodeComposable implements Function2 {
                 // When this check fails the group is skipped, and the earlier output stays.
                 if (composer.r(((Number) changed).intValue() & 1, (((Number) changed).intValue() & 3) != 2)) {
                     PromoCodeActivity.Companion companion = PromoCodeActivity.Companion;
-                    ThemeKt.AppTheme(null, null, null, (Function2) ComposableLambdaKt.c(1298952381, composer, new PromoCodeComposable(promoCodeActivity, 1)), composer, 3072, 7);
+                    ThemeKt.ZalsarixTheme(null, null, null, (Function2) ComposableLambdaKt.c(1298952381, composer, new PromoCodeComposable(promoCodeActivity, 1)), composer, 3072, 7);
                 } else {
                     composer.skipToGroupEnd();
                 }

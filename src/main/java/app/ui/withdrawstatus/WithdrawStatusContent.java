@@ -38,7 +38,7 @@ public final class WithdrawStatusContent implements Function2 {
                 if (composer.r(changed & 1, (changed & 3) != 2)) {
                     // The key -955417783 identifies this nested lambda in composition, so keep it
                     // fixed for this call site.
-                    ThemeKt.AppTheme(null, null, null, (Function2) ComposableLambdaKt.c(-955417783, composer, new WithdrawStatusContent(activity, 1)), composer, 3072, 7);
+                    ThemeKt.ZalsarixTheme(null, null, null, (Function2) ComposableLambdaKt.c(-955417783, composer, new WithdrawStatusContent(activity, 1)), composer, 3072, 7);
                 } else {
                     composer.H();
                 }

@@ -48,7 +48,7 @@ public final class CurrencyDialogContentLambda implements Function2 {
         if ($composer.r($changed & 1, ($changed & 3) != 2)) {
             // The nested lambda is built with case 1 and the same viewModelLazy and fragment, so
             // the dialog content is rendered inside AppTheme.
-            ThemeKt.AppTheme(null, null, null, (Function2) ComposableLambdaKt.c(-1553148359, $composer,
+            ThemeKt.ZalsarixTheme(null, null, null, (Function2) ComposableLambdaKt.c(-1553148359, $composer,
                     new CurrencyDialogContentLambda(viewModelLazy, fragment, 1)), $composer, 3072, 7);
         } else {
             $composer.H();

@@ -273,7 +273,7 @@ class e(
                 val themeFlag = b as Boolean?
                 val content = c as Function2<Composer, Int, Unit>
                 val composer = p1 as Composer
-                ThemeKt.AppTheme(themeFlag, content, composer, RecomposeScopeImplKt.a(55))
+                ThemeKt.ZalsarixThemeWithNullableFlag(themeFlag, content, composer, RecomposeScopeImplKt.a(55))
             }
             20 -> {
                 val info = b as WalletAddressInfo

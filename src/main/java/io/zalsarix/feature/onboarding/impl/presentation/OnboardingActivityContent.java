@@ -40,7 +40,7 @@ public final class OnboardingActivityContent implements Function2 {
                 } else {
                     // Nests a variant-1 instance bound to the same activity, so the themed content
                     // is the onboarding screen.
-                    ThemeKt.AppTheme(Boolean.FALSE, ComposableLambdaKt.c(-761156284, composer, new OnboardingActivityContent(activity, 1)), composer, 54);
+                    ThemeKt.ZalsarixThemeWithNullableFlag(Boolean.FALSE, ComposableLambdaKt.c(-761156284, composer, new OnboardingActivityContent(activity, 1)), composer, 54);
                 }
                 return Unit.INSTANCE;
             default:

@@ -55,8 +55,8 @@ import io.zalsarix.lib.design.system.presentation.compose.IconLabeledButton
 import io.zalsarix.lib.design.system.presentation.compose.buttonColorScheme
 import io.zalsarix.lib.design.system.presentation.compose.pageIndicatorRow
 import io.zalsarix.lib.design.system.presentation.theme.LocalBackgroundBrush
-import io.zalsarix.lib.design.system.presentation.theme.LocalCustomColorsPalette
-import io.zalsarix.lib.design.system.presentation.theme.LocalTextColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.fontSizeFor
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor4
 import kotlinx.coroutines.launch
@@ -82,7 +82,7 @@ fun OnboardingPagerContent(
         modifier = modifier
             .fillMaxWidth(1f)
             .background(
-                LocalCustomColorsPalette.current.surfaceWhite,
+                localCustomColorsPalette.current.surfaceWhite,
                 shape = RoundedCornerShape(
                     topStart = 30.dp,
                     topEnd = 30.dp
@@ -106,7 +106,7 @@ fun OnboardingPagerContent(
                 text = stringResource((ONBOARDING_PAGE_LIST[pagerState.currentPage].titleResId)),
                 modifier = Modifier.fillMaxWidth()
                     .padding(start = endFraction.dp, top = endFraction.dp, end = endFraction.dp),
-                color = LocalTextColorsPalette.current.primary,
+                color = localTextColorsPalette.current.primary,
                 fontSize = fontSizeFor(16),
                 fontWeight = FontWeight.Bold,
             )
@@ -224,7 +224,7 @@ fun OnboardingScreen(
                 text = titleForMeasure,
                 modifier = Modifier.fillMaxWidth()
                     .padding(start = horizontalMarginDp, top = horizontalMarginDp, end = horizontalMarginDp),
-                color = LocalTextColorsPalette.current.primary,
+                color = localTextColorsPalette.current.primary,
                 fontSize = fontSizeFor(16),
                 fontWeight = FontWeight.Bold
             )
@@ -232,7 +232,7 @@ fun OnboardingScreen(
                 text = bodyForMeasure,
                 modifier = Modifier.fillMaxWidth()
                     .padding(start = horizontalMarginDp, top = 12.dp, end = horizontalMarginDp),
-                color = LocalTextColorsPalette.current.primary,
+                color = localTextColorsPalette.current.primary,
                 fontSize = fontSizeFor(14),
                 fontWeight = FontWeight.Bold
             )

@@ -42,8 +42,8 @@ abstract class BottomDialogFragment : BottomSheetDialogFragment() {
         // Not attached to the container here; the fragment attaches the returned view itself.
         val rootBinding = DialogBottomRestyleBinding.inflate(inflater, container, false)
             .also { binding = it }
-        rootBinding.dialogTitleTextView.text = getTitle()
-        rootBinding.childLayout.addView(createContent(inflater, rootBinding.root))
+        rootBinding.title.text = getTitle()
+        rootBinding.frame.addView(createContent(inflater, rootBinding.root))
         return rootBinding.root
     }
 

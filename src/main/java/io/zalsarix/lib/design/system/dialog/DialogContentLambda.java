@@ -39,7 +39,7 @@ public final class DialogContentLambda implements Function2 {
                     if (composer.r(changed & 1, (changed & 3) != 2)) {
                         // A new variant 1 lambda is built on every pass through this branch,
                         // always holding the same dialog.
-                        ThemeKt.AppTheme(null, null, null,
+                        ThemeKt.ZalsarixTheme(null, null, null,
                                 (Function2) ComposableLambdaKt.c(457702172, composer, new DialogContentLambda(this.dialog, 1)),
                                 composer, 3072, 7);
                     } else {

@@ -19,12 +19,12 @@ fun ErrorDialog(
     ModalDialog(
         title = stringResource(R.string.common_error),
         message = message,
-        icon = R.drawable.ic_remove_28,
-        button = DialogButton(
+        labelRes = R.string.common_attention_sign, subtitle = "",
+        positiveButton = DialogButton(
             text = stringResource(R.string.dialog_ok_button),
-            onClicked = onConfirm
+            onClick = onConfirm
         ),
         properties = properties,
-        onDismissRequest = onConfirm
+        onDismiss = onConfirm
     )
 }

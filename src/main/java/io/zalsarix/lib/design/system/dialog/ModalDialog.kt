@@ -3,11 +3,19 @@ package io.zalsarix.lib.design.system.dialog
 import android.app.Dialog
 import android.os.Bundle
 import androidx.annotation.StringRes
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import com.casheron.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.zalsarix.lib.design.system.models.CoinImage
+import io.zalsarix.lib.design.system.presentation.compose.IconLabeledButton
+import io.zalsarix.lib.design.system.presentation.compose.ghostButtonColors
+import io.zalsarix.lib.design.system.presentation.compose.primaryButtonColors
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 
 /**
  * Используйте этот класс для отображения диалога
@@ -36,6 +44,29 @@ abstract class ModalDialog : DialogFragment() {
     abstract fun onConfirm()
 
     open val cancelable = true
+
+    /** Icon, title and message with the confirm button, and the cancel button when cancelable. */
+    @Composable
+    private fun czDialogContent() = ZalsarixTheme {
+        Column {
+            ModalDialogContent(getString(getTitleRes()), getIcon().resId, getMessage(), null) {
+                IconLabeledButton(
+                    text = getString(getButtonTextRes()),
+                    onClick = { onConfirm(); dismiss() },
+                    modifier = Modifier.fillMaxWidth(),
+                    colors = primaryButtonColors(),
+                )
+                if (cancelable) {
+                    IconLabeledButton(
+                        text = getString(cancelButtonRes),
+                        onClick = { dismiss() },
+                        modifier = Modifier.fillMaxWidth(),
+                        colors = ghostButtonColors(),
+                    )
+                }
+            }
+        }
+    }
 
 
     /**

@@ -89,8 +89,8 @@ fun ColumnScope.ModalDialogContent(
       horizontalAlignment = Alignment.CenterHorizontally
     ) {
       CircleIconBox(
-        backgroundColor = localCustomColorsPalette.current.mainColor5,
-        iconResId = iconResId,
+        background = localCustomColorsPalette.current.mainColor5,
+        iconRes = iconResId,
         size = 48.dp
       )
       Text(

@@ -71,7 +71,7 @@ fun ModalDialog(
                 modifier = Modifier
                     .fillMaxWidth()
                     .withTestId("positiveButton"),
-                colorScheme = disabledButtonColors(),
+                colors = disabledButtonColors(),
                 onClick = positiveButton.onClick
             )
             negativeButton?.let {
@@ -80,7 +80,7 @@ fun ModalDialog(
                     modifier = Modifier
                         .fillMaxWidth()
                         .withTestId("negativeButton"),
-                    colorScheme = ghostButtonColors(),
+                    colors = ghostButtonColors(),
                     onClick = it.onClick
                 )
             }
@@ -248,7 +248,7 @@ fun CoinModalDialog(
                     CircleIconBox(
                         iconRes = coinImage.resId,
                         size = 48.dp,
-                        iconColor = localCustomColorsPalette.current.iconColor
+                        tint = localCustomColorsPalette.current.iconColor
                     )
                 }
 
@@ -307,7 +307,7 @@ fun CoinModalDialog(
                 .fillMaxWidth()
                 .padding(top = 20.dp)
                 .withTestId("positiveButton"),
-            colorScheme = disabledButtonColors(),
+            colors = disabledButtonColors(),
             onClick = onPrimary,
             text = stringResource(primaryRes)
         )
@@ -318,7 +318,7 @@ fun CoinModalDialog(
                     .fillMaxWidth()
                     .padding(top = 20.dp)
                     .withTestId("negativeButton"),
-                colorScheme = ghostButtonColors(),
+                colors = ghostButtonColors(),
                 onClick = onSecondary,
                 text = stringResource(secondaryRes),
             )

@@ -45,7 +45,7 @@ public final class SingleCoinDialogLambda implements Function2 {
                     // The second argument is false only when the low two bits equal 2, for example
                     // for 2 or 6. It is true for 0, 1 or 3.
                     if (composer.r(changed & 1, (changed & 3) != 2)) {
-                        ThemeKt.AppTheme(null, null, null,
+                        ThemeKt.ZalsarixTheme(null, null, null,
                                 (Function2) ComposableLambdaKt.c(-2123602516, composer,
                                         new SingleCoinDialogLambda(coins, fragment, 1)),
                                 composer, 3072, 7);

@@ -41,7 +41,7 @@ public final class VerificationContentLambda implements Function2 {
                 if (composer.r(intValue & 1, (intValue & 3) != 2 ? true : z)) {
                     // Nests a kind-1 instance of this class, so the screen content is always built
                     // inside AppTheme.
-                    ThemeKt.AppTheme(null, null, null, (Function2) ComposableLambdaKt.c(-1801170366, composer, new VerificationContentLambda(activity, 1)), composer, 3072, 7);
+                    ThemeKt.ZalsarixTheme(null, null, null, (Function2) ComposableLambdaKt.c(-1801170366, composer, new VerificationContentLambda(activity, 1)), composer, 3072, 7);
                 } else {
                     composer.H();
                 }

@@ -39,7 +39,7 @@ public final class AddressContent implements Function2 {
                     if (composer.r(changed & 1, (changed & 3) != 2)) {
                         // Variant 1 is nested here, so the address screen always renders under the
                         // app theme.
-                        ThemeKt.AppTheme(null, null, null,
+                        ThemeKt.ZalsarixTheme(null, null, null,
                                 (Function2) ComposableLambdaKt.c(-114150674, composer, new AddressContent(activity, 1)),
                                 composer, 3072, 7);
                     } else {

@@ -47,7 +47,7 @@ public final class AssetListContent implements Function2 {
                     if (composer.r(changed & 1, (changed & 3) != 2)) {
                         // Variant 1 is nested with the same actions and activity, so the buttons
                         // always render themed.
-                        ThemeKt.AppTheme(null, null, null,
+                        ThemeKt.ZalsarixTheme(null, null, null,
                                 (Function2) ComposableLambdaKt.c(-271927191, composer,
                                         new AssetListContent(this.actions, activity, 1)),
                                 composer, 3072, 7);

@@ -39,7 +39,7 @@ public final class AssetRestyleComposable implements Function2 {
                 // from 2; for example, changed = 2 gives (0, false) and changed = 3 gives (1,
                 // true).
                 if (composer.r(changed & 1, (changed & 3) != 2)) {
-                    ThemeKt.AppTheme(null, null, null, ComposableLambdaKt.c(-418147566, composer, new AssetRestyleComposable(restyle,1)), composer, 3072, 7);
+                    ThemeKt.ZalsarixTheme(null, null, null, ComposableLambdaKt.c(-418147566, composer, new AssetRestyleComposable(restyle,1)), composer, 3072, 7);
                     Unit unit = Unit.INSTANCE;
                     return unit;
                 }

@@ -74,7 +74,7 @@ import io.zalsarix.lib.design.system.presentation.compose.custom.CircleIconBox
 import io.zalsarix.lib.design.system.presentation.theme.Accent
 import io.zalsarix.lib.design.system.presentation.theme.ActionPanelBackground
 import io.zalsarix.lib.design.system.presentation.theme.CardBackground
-import io.zalsarix.lib.design.system.presentation.theme.LocalCustomColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.TextLabel
 import io.zalsarix.lib.design.system.presentation.theme.TextLink
 import io.zalsarix.lib.design.system.presentation.theme.TextPrimary
@@ -129,7 +129,7 @@ internal fun AssetScreen(
         modifier = Modifier
             .fillMaxSize()
             .background(
-                color = LocalCustomColorsPalette.current.screenBackground,
+                color = localCustomColorsPalette.current.screenBackground,
                 shape = RectangleShape
             )
     ) {
@@ -389,7 +389,7 @@ internal fun HistoryOrderItem(model: HistoryOrderRendererView.Model, onClick: ()
             modifier = Modifier
                 .size(36.dp)
                 .background(
-                    color = LocalCustomColorsPalette.current.iconBackground,
+                    color = localCustomColorsPalette.current.iconBackground,
                     shape = RoundedCornerShape(size = 20.dp)
                 ),
             contentAlignment = Alignment.Center
@@ -799,7 +799,7 @@ private fun HeaderBar(
             modifier = Modifier
                 .size(36.dp)
                 .background(
-                    color = LocalCustomColorsPalette.current.screenBackground,
+                    color = localCustomColorsPalette.current.screenBackground,
                     shape = iconShape
                 )
                 .clip(iconShape)
@@ -881,8 +881,8 @@ internal fun renderCoinProfit(
     // width.
     val gradient = Brush.linearGradient(
         colors = listOf(
-            LocalCustomColorsPalette.current.screenBackground,
-            LocalCustomColorsPalette.current.profitGradientEnd
+            localCustomColorsPalette.current.screenBackground,
+            localCustomColorsPalette.current.profitGradientEnd
         ),
         start = Offset(0f, 0f),
         end = Offset(Float.POSITIVE_INFINITY, 0f)

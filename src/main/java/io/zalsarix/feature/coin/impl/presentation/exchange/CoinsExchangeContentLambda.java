@@ -46,7 +46,7 @@ public final class CoinsExchangeContentLambda implements Function2 {
                 int changed = ((Integer) changedArg).intValue();
                 int index = CoinsExchangeActivity.defaultIndex;
                 if (composer.r(changed & 1, (changed & 3) != 2)) {
-                    ThemeKt.AppTheme(null, null, null, ComposableLambdaKt.c(580305552, composer, new CoinsExchangeContentLambda(this.activity, 3)), composer, 3072, 7);
+                    ThemeKt.ZalsarixTheme(null, null, null, ComposableLambdaKt.c(580305552, composer, new CoinsExchangeContentLambda(this.activity, 3)), composer, 3072, 7);
                     break;
                 } else {
                     composer.H();
@@ -57,7 +57,7 @@ public final class CoinsExchangeContentLambda implements Function2 {
                 int changed = ((Integer) changedArg).intValue();
                 int index = CoinsExchangeActivity.defaultIndex;
                 if (composer.r(changed & 1, (changed & 3) != 2)) {
-                    ThemeKt.AppTheme(null, null, null, ComposableLambdaKt.c(-1896749191, composer, new CoinsExchangeContentLambda(this.activity, 4)), composer, 3072, 7);
+                    ThemeKt.ZalsarixTheme(null, null, null, ComposableLambdaKt.c(-1896749191, composer, new CoinsExchangeContentLambda(this.activity, 4)), composer, 3072, 7);
                     break;
                 } else {
                     composer.H();
@@ -68,7 +68,7 @@ public final class CoinsExchangeContentLambda implements Function2 {
                 int changed = ((Integer) changedArg).intValue();
                 int index = CoinsExchangeActivity.defaultIndex;
                 if (composer.r(changed & 1, (changed & 3) != 2)) {
-                    ThemeKt.AppTheme(null, null, null, ComposableLambdaKt.c(357543000, composer, new CoinsExchangeContentLambda(this.activity, 5)), composer, 3072, 7);
+                    ThemeKt.ZalsarixTheme(null, null, null, ComposableLambdaKt.c(357543000, composer, new CoinsExchangeContentLambda(this.activity, 5)), composer, 3072, 7);
                     break;
                 } else {
                     composer.H();

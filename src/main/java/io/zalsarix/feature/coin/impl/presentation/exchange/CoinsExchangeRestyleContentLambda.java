@@ -34,7 +34,7 @@ public final class CoinsExchangeRestyleContentLambda implements Function2 {
             case 0: {
                 CoinsExchangeActivityRestyle.Companion companion = CoinsExchangeActivityRestyle.companion;
                 if (composer.r(intValue & 1, (intValue & 3) != 2)) {
-                    ThemeKt.AppTheme(null, null, null, ComposableLambdaKt.c(-1349901103, composer, new CoinsExchangeRestyleContentLambda(this.restyle, 1)), composer, 3072, 7);
+                    ThemeKt.ZalsarixTheme(null, null, null, ComposableLambdaKt.c(-1349901103, composer, new CoinsExchangeRestyleContentLambda(this.restyle, 1)), composer, 3072, 7);
                     break;
                 } else {
                     composer.H();

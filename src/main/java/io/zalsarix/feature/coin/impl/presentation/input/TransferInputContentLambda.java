@@ -47,7 +47,7 @@ public final class TransferInputContentLambda implements Function2 {
         if (composer.r(intValue & 1, execute)) {
             // The content is a type-1 instance with the same activity, so the theme always wraps
             // the screen branch.
-            ThemeKt.AppTheme(null, null, null, (Function2) ComposableLambdaKt.c(-1566866834, composer, new TransferInputContentLambda(transferInputActivity, 1)), composer, 3072, 7);
+            ThemeKt.ZalsarixTheme(null, null, null, (Function2) ComposableLambdaKt.c(-1566866834, composer, new TransferInputContentLambda(transferInputActivity, 1)), composer, 3072, 7);
         } else {
             composer.H();
         }

@@ -65,8 +65,8 @@ import io.zalsarix.lib.design.system.presentation.compose.custom.LimitsRowCompon
 import io.zalsarix.lib.design.system.presentation.compose.custom.WarningComponent
 import io.zalsarix.lib.design.system.presentation.theme.AccentColor
 import io.zalsarix.lib.design.system.presentation.theme.ErrorTextColor
-import io.zalsarix.lib.design.system.presentation.theme.LocalCustomColorsPalette
-import io.zalsarix.lib.design.system.presentation.theme.LocalTextColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.SecondaryTextColor
 import io.zalsarix.lib.entity.models.temp.FeeType
 import io.zalsarix.lib.format.FiatFormat
@@ -195,14 +195,14 @@ public fun TransferInputScreen(
                                 Text(
                                     text = stringResource(R.string.send_commission_fee),
                                     modifier = Modifier,
-                                    color = LocalTextColorsPalette.current.primary,
+                                    color = localTextColorsPalette.current.primary,
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight.Normal
                                 )
                                 Text(
                                     text = stringResource(R.string.send_no_fee),
                                     modifier = Modifier,
-                                    color = LocalTextColorsPalette.current.primary,
+                                    color = localTextColorsPalette.current.primary,
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight.Normal
                                 )
@@ -219,7 +219,7 @@ public fun TransferInputScreen(
                             Text(
                                 text = stringResource(R.string.send_transfer_type),
                                 modifier = Modifier,
-                                color = LocalTextColorsPalette.current.primary,
+                                color = localTextColorsPalette.current.primary,
                                 fontSize = 12.sp,
                                 fontWeight = FontWeight.Normal
                             )
@@ -232,7 +232,7 @@ public fun TransferInputScreen(
                                     }
                                 ),
                                 modifier = Modifier,
-                                color = LocalTextColorsPalette.current.primary,
+                                color = localTextColorsPalette.current.primary,
                                 fontSize = 12.sp,
                                 fontWeight = FontWeight.Normal
                             )
@@ -332,7 +332,7 @@ public fun TransferInputScreen(
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .background(LocalCustomColorsPalette.current.panelBackground)
+                            .background(localCustomColorsPalette.current.panelBackground)
                             .navigationBarsPadding(),
                         verticalArrangement = Arrangement.Top
                     ) {
@@ -346,7 +346,7 @@ public fun TransferInputScreen(
                                     .padding(horizontal = 16.dp)
                                     .padding(vertical = 8.dp)
                                     .background(
-                                        color = LocalCustomColorsPalette.current.warningBackground,
+                                        color = localCustomColorsPalette.current.warningBackground,
                                         shape = RoundedCornerShape(4.dp)
                                     )
                                     .padding(4.dp),
@@ -364,7 +364,7 @@ public fun TransferInputScreen(
 
                         Row(
                             modifier = Modifier
-                                .background(LocalCustomColorsPalette.current.panelBackground)
+                                .background(localCustomColorsPalette.current.panelBackground)
                                 .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
@@ -500,7 +500,7 @@ public fun feeOptionCard(
                     shape = shape
                 )
             } else {
-                modifier.background(color = LocalCustomColorsPalette.current.cardBackground, shape = shape)
+                modifier.background(color = localCustomColorsPalette.current.cardBackground, shape = shape)
             }
             )
             .clip(shape)
@@ -518,7 +518,7 @@ public fun feeOptionCard(
         Text(
             text = coinAmount,
             modifier = Modifier.padding(top = 8.dp, start = 0.dp, end = 0.dp),
-            color = LocalTextColorsPalette.current.primary,
+            color = localTextColorsPalette.current.primary,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold
         )

@@ -39,7 +39,7 @@ public final class PhoneScreenContent implements Function2 {
                 if (composer.r(intValue & 1, (intValue & 3) != 2)) {
                     // The themed content is this class again with selector 1, so both levels share
                     // the same activity.
-                    ThemeKt.AppTheme(null, null, null,
+                    ThemeKt.ZalsarixTheme(null, null, null,
                             (Function2) ComposableLambdaKt.c(688469748, composer, new PhoneScreenContent(activity, 1)), composer, 3072, 7);
                 } else {
                     composer.H();

@@ -40,7 +40,7 @@ public final class CurrenciesCollectionContent
                 // Worked value: param 2 gives (2 & 3) == 2, so the second argument is false.
                 // Params 0, 1 and 3 give true.
                 if (composer.r(param & 1, (param & 3) != 2)) {
-                    ThemeKt.AppTheme(
+                    ThemeKt.ZalsarixTheme(
                             null,
                             null,
                             null,

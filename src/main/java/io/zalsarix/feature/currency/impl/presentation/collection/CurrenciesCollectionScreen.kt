@@ -34,8 +34,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import io.zalsarix.feature.currency.impl.R
-import io.zalsarix.lib.design.system.presentation.theme.LocalCustomColorsPalette
-import io.zalsarix.lib.design.system.presentation.theme.LocalTextColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
 
 /**
  * Callers must opt in to the experimental Material 3 API.
@@ -133,7 +133,7 @@ fun CurrencyItem(
     ) {
         Text(
             text = fiatName,
-            color = LocalTextColorsPalette.current.primary,
+            color = localTextColorsPalette.current.primary,
             fontSize = 16.sp,
             fontWeight = FontWeight.Medium,
         )
@@ -142,14 +142,14 @@ fun CurrencyItem(
         Box(
             modifier = Modifier
                 .background(
-                    color = LocalCustomColorsPalette.current.zalsarixMainColor3,
+                    color = localCustomColorsPalette.current.zalsarixMainColor3,
                     shape = RoundedCornerShape(50),
                 )
                 .padding(10.dp, 7.dp)
         ) {
             Text(
                 text = fiatCode,
-                color = LocalTextColorsPalette.current.primary,
+                color = localTextColorsPalette.current.primary,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Bold,
             )

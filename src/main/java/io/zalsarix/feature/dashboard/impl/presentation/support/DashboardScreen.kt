@@ -60,8 +60,8 @@ import io.zalsarix.lib.design.system.presentation.compose.custom.BannerList
 import io.zalsarix.lib.design.system.presentation.compose.custom.BannerModel
 import io.zalsarix.lib.design.system.presentation.compose.custom.CircleIconBox
 import io.zalsarix.lib.design.system.presentation.compose.custom.WalletItem
-import io.zalsarix.lib.design.system.presentation.theme.LocalCustomColorsPalette
-import io.zalsarix.lib.design.system.presentation.theme.LocalTextColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor1
 import io.zalsarix.wallet.WalletApplication
 import kotlinx.collections.immutable.ImmutableList
@@ -262,7 +262,7 @@ internal fun WalletPlaceholder() {
                     .fillMaxWidth(0.3F)
                     .padding(top = 4.dp)
                     .background(colorResource(id = R.color.shimmer), RoundedCornerShape(2.dp)),
-                color = LocalTextColorsPalette.current.primary,
+                color = localTextColorsPalette.current.primary,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Medium,
             )
@@ -319,7 +319,7 @@ internal fun InfoPanel(
     // included, is the tap target.
     Row(
         modifier = modifier
-            .background(LocalCustomColorsPalette.current.panelBackground, RoundedCornerShape(16.dp))
+            .background(localCustomColorsPalette.current.panelBackground, RoundedCornerShape(16.dp))
             .clip(RoundedCornerShape(16.dp))
             .clickable(onClick = onClick)
             .padding(horizontal = 16.dp, vertical = 20.dp),
@@ -330,7 +330,7 @@ internal fun InfoPanel(
         Column(Modifier.weight(1f)) {
             Text(
                 text = title,
-                color = LocalTextColorsPalette.current.primary,
+                color = localTextColorsPalette.current.primary,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
             )
@@ -377,7 +377,7 @@ internal fun WalletRow(
             )
             Text(
                 text = model.fiatBalance,
-                color = LocalTextColorsPalette.current.primary,
+                color = localTextColorsPalette.current.primary,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Medium,
                 modifier = Modifier
@@ -417,7 +417,7 @@ internal fun PortfolioSection(
         )
         Text(
             text = model.fiatAmount,
-            color = LocalTextColorsPalette.current.primary,
+            color = localTextColorsPalette.current.primary,
             fontSize = 28.sp,
             fontWeight = FontWeight.Bold,
             modifier = Modifier

@@ -23,7 +23,7 @@ import io.zalsarix.lib.design.system.dialog.ZalsarixBottomSheet
 import io.zalsarix.lib.design.system.presentation.withTestId
 import io.zalsarix.lib.design.system.presentation.compose.IconLabeledButton
 import io.zalsarix.lib.design.system.presentation.compose.custom.CompoundIcon
-import io.zalsarix.lib.design.system.presentation.theme.LocalTextColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
 
 @ExperimentalMaterial3Api
 @Composable
@@ -67,7 +67,7 @@ fun EnableTwoFaSuggestionContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp),
-                color = LocalTextColorsPalette.current.primary,
+                color = localTextColorsPalette.current.primary,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium,
             )

@@ -47,7 +47,7 @@ import io.zalsarix.lib.design.system.presentation.compose.LabeledButton
 import io.zalsarix.lib.design.system.presentation.compose.primaryButtonColors
 import io.zalsarix.lib.design.system.presentation.compose.ghostButtonColors
 import io.zalsarix.lib.design.system.presentation.compose.toolbar
-import io.zalsarix.lib.design.system.presentation.theme.LocalCustomColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.LocalGradientBackground
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor25
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor3
@@ -162,7 +162,7 @@ internal fun WelcomeScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    color = LocalCustomColorsPalette.current.palette25White,
+                    color = localCustomColorsPalette.current.palette25White,
                     shape = RoundedCornerShape(
                         topStart = 30.dp,
                         topEnd = 30.dp

@@ -1,6 +1,8 @@
 package io.zalsarix.lib.design.system.dialog.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -36,7 +38,22 @@ public final class DialogBottomRestyleBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogBottomRestyleBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(com.casheron.R.layout.dialog_bottom_restyle, parent, false);
+    if (attachToParent) parent.addView(root);
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogBottomRestyleBinding bind(@NonNull View root) {
+    return new DialogBottomRestyleBinding((ConstraintLayout) root,
+        root.findViewById(com.casheron.R.id.frame), root.findViewById(com.casheron.R.id.title),
+        root.findViewById(com.casheron.R.id.content), root.findViewById(com.casheron.R.id.divider));
   }
 }

@@ -1,5 +1,6 @@
 package io.zalsarix.lib.design.system.dialog.utils
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -34,6 +35,7 @@ object DialogUtils {
     }
 
     // Hides the sheet and calls onDismissed once the sheet is no longer visible
+    @OptIn(ExperimentalMaterial3Api::class)
     fun dismissDialog(scope: CoroutineScope, sheetState: SheetState, onDismissed: () -> Unit) {
         scope.launch {
             sheetState.hide()

@@ -54,8 +54,8 @@ import io.zalsarix.lib.design.system.presentation.theme.ButtonDisabledTextColor
 import io.zalsarix.lib.design.system.presentation.theme.ButtonTextColor
 import io.zalsarix.lib.design.system.presentation.theme.DefaultRippleAlpha
 import io.zalsarix.lib.design.system.presentation.theme.GhostButtonTextColor
-import io.zalsarix.lib.design.system.presentation.theme.LocalCustomColorsPalette
-import io.zalsarix.lib.design.system.presentation.theme.LocalTextColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.PrimaryButtonTextColor
 import io.zalsarix.lib.design.system.presentation.theme.ProgressDotActiveColor
 import io.zalsarix.lib.design.system.presentation.theme.ProgressDotInactiveColor
@@ -432,7 +432,7 @@ fun PainterIconButton(
     // Here tint sets the container color, not the icon color. The icon uses contentColor.
     val colorsPalette = IconButtonDefaults.iconButtonColors(
         containerColor = tint,
-        disabledContainerColor = LocalCustomColorsPalette.current.buttonDisabledBackground
+        disabledContainerColor = localCustomColorsPalette.current.buttonDisabledBackground
     )
     IconButton(
         onClick = onClick,
@@ -465,14 +465,14 @@ fun RoundIconButton(
         colors = IconButtonColors(
             containerColor = ActionBackgroundColor,
             contentColor = Color.Unspecified,
-            disabledContainerColor = LocalCustomColorsPalette.current.buttonDisabledBackground,
+            disabledContainerColor = localCustomColorsPalette.current.buttonDisabledBackground,
             disabledContentColor = Color.Unspecified
         )
     ) {
         Icon(
             imageVector = Icons.Filled.Add,
             contentDescription = null,
-            tint = if (enabled) Color.White else LocalCustomColorsPalette.current.buttonDisabledContent
+            tint = if (enabled) Color.White else localCustomColorsPalette.current.buttonDisabledContent
         )
     }
 }
@@ -499,7 +499,7 @@ fun createButtonColorScheme(
 
 @Composable
 fun primaryButtonColors(): ButtonColorScheme{
-    val colors =LocalCustomColorsPalette.current
+    val colors =localCustomColorsPalette.current
     return ButtonColorScheme(
         containerColor = colors.mainColor2,
         textColor = PrimaryButtonTextColor,
@@ -514,15 +514,15 @@ fun ghostButtonColors(): ButtonColorScheme {
     return createButtonColorScheme(
         containerColor = Color.Transparent,
         textColor = GhostButtonTextColor,
-        disabledContainerColor = LocalCustomColorsPalette.current.buttonDisabledBackground,
-        disabledTextColor = LocalCustomColorsPalette.current.buttonDisabledContent,
+        disabledContainerColor = localCustomColorsPalette.current.buttonDisabledBackground,
+        disabledTextColor = localCustomColorsPalette.current.buttonDisabledContent,
     )
 }
 
 @Composable
 fun textButtonColors(): ButtonColorScheme{
-    val colors =LocalCustomColorsPalette.current
-    val textColors =LocalTextColorsPalette.current
+    val colors =localCustomColorsPalette.current
+    val textColors =localTextColorsPalette.current
     return ButtonColorScheme(
         containerColor = colors.buttonSecondaryBackground,
         textColor = textColors.primary,
@@ -550,9 +550,9 @@ fun disabledButtonColors(): ButtonColorScheme {
 @Composable
 fun neutralButtonColors(): ButtonColorScheme {
     return createButtonColorScheme(
-        containerColor = LocalCustomColorsPalette.current.textButtonEnabledBackground,
-        textColor = LocalCustomColorsPalette.current.textButtonEnabledText,
-        disabledContainerColor = LocalCustomColorsPalette.current.buttonDisabledBackground,
-        disabledTextColor = LocalCustomColorsPalette.current.buttonDisabledContent,
+        containerColor = localCustomColorsPalette.current.textButtonEnabledBackground,
+        textColor = localCustomColorsPalette.current.textButtonEnabledText,
+        disabledContainerColor = localCustomColorsPalette.current.buttonDisabledBackground,
+        disabledTextColor = localCustomColorsPalette.current.buttonDisabledContent,
     )
 }

@@ -40,15 +40,15 @@ public final class Chip1Content implements Function2 {
             // each branch reads the palette inside its own replace group
             if (!enabled) {
                 composer.P(1289043421);
-                color = ((CustomColorsPalette) composer.l(ThemeKt.LocalCustomColorsPalette)).textDisabled;
+                color = ((CustomColorsPalette) composer.l(ThemeKt.localCustomColorsPalette)).textDisabled;
                 composer.J();
             } else if (filled) {
                 composer.P(1289180441);
-                color = ((CustomColorsPalette) composer.l(ThemeKt.LocalCustomColorsPalette)).textPrimary;
+                color = ((CustomColorsPalette) composer.l(ThemeKt.localCustomColorsPalette)).textPrimary;
                 composer.J();
             } else {
                 composer.P(1289317399);
-                color = ((CustomColorsPalette) composer.l(ThemeKt.LocalCustomColorsPalette)).textSecondary;
+                color = ((CustomColorsPalette) composer.l(ThemeKt.localCustomColorsPalette)).textSecondary;
                 composer.J();
             }
             long fontSize = TextUnitKt.c(12);

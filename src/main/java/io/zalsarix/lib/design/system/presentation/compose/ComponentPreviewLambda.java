@@ -56,8 +56,8 @@ public final class ComponentPreviewLambda implements Function2 {
                 } else {
                     composer.P(-1682881671);
                     // In light mode the arrow takes the palette's buttonDisabledContent color from
-                    // LocalCustomColorsPalette.
-                    tint = ((CustomColorsPalette) composer.l(ThemeKt.LocalCustomColorsPalette)).buttonDisabledContent;
+                    // localCustomColorsPalette.
+                    tint = ((CustomColorsPalette) composer.l(ThemeKt.localCustomColorsPalette)).buttonDisabledContent;
                     composer.J();
                 }
                 IconsKt.arrowRight(null, tint, composer, 0);

@@ -120,16 +120,16 @@ class ComposableContentLambda(private val index: Int) : Function3<Any?, Any?, An
                 StatusFieldIcon(StatusFieldIconModel.Icon(R.drawable.ill_me_28))
             }
             14 -> {
-                Icon(painter = painterResource(R.drawable.ill_active_session_28), contentDescription = null, tint = Color.m, modifier = Modifier.size(16.dp))
+                Icon(painter = painterResource(R.drawable.ill_active_session_28), contentDescription = null, tint = Color.Unspecified, modifier = Modifier.size(16.dp))
             }
             15 -> {
             }
             16 -> {
-                Text(text = "BaseZalsarixButton", color = ButtonContentColor, fontSize = 16.sp, fontWeight = FontWeight.i)
+                Text(text = "BaseZalsarixButton", color = ButtonContentColor, fontSize = 16.sp, fontWeight = FontWeight.Medium)
             }
             17 -> {
                 Icon(painter = vectorPainterResource(R.drawable.ic_apple_28), contentDescription = null, tint = ButtonContentColor, modifier = Modifier.padding(end = 8.dp))
-                Text(text = "BaseZalsarixButton", color = ButtonContentColor, fontSize = 16.sp, fontWeight = FontWeight.i)
+                Text(text = "BaseZalsarixButton", color = ButtonContentColor, fontSize = 16.sp, fontWeight = FontWeight.Medium)
             }
             18 -> {
                 // arg1 must be a PaddingValues, or the cast throws before anything is drawn.
@@ -138,7 +138,7 @@ class ComposableContentLambda(private val index: Int) : Function3<Any?, Any?, An
                 // content is inset by both.
                 Column(modifier = Modifier
                     .padding(values)
-                    .padding(horizontal = 16.dp, vertical = 16.dp), horizontalAlignment = Alignment.n, verticalArrangement = Arrangement.spacedBy(16.dp)) {
+                    .padding(horizontal = 16.dp, vertical = 16.dp), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(16.dp)) {
                     Text(text = "BaseZalsarixButton")
                     // remember keeps this flag across recompositions; without it, each
                     // recomposition would reset it to false and the toggle below would never show.
@@ -149,13 +149,13 @@ class ComposableContentLambda(private val index: Int) : Function3<Any?, Any?, An
                     // this button's pressed splash.
                     ColoredButton({
                     }, splashOnPressed = disableState.value) {
-                        Text(text = "BaseZalsarixButton", color = ButtonContentColor, fontSize = 16.sp, fontWeight = FontWeight.i)
+                        Text(text = "BaseZalsarixButton", color = ButtonContentColor, fontSize = 16.sp, fontWeight = FontWeight.Medium)
                     }
                     ColoredButton({
                         disableState.value = !disableState.value
                     }) {
                         Icon(painter = vectorPainterResource(R.drawable.ic_apple_28), contentDescription = null, tint = ButtonContentColor, modifier = Modifier.padding(end = 8.dp))
-                        Text(text = "BaseZalsarixButton", color = ButtonContentColor, fontSize = 16.sp, fontWeight = FontWeight.i)
+                        Text(text = "BaseZalsarixButton", color = ButtonContentColor, fontSize = 16.sp, fontWeight = FontWeight.Medium)
                     }
                     // The starting amount converts DefaultCoin.code to "RUB" with a balance of
                     // BigDecimal.TEN.
@@ -167,14 +167,14 @@ class ComposableContentLambda(private val index: Int) : Function3<Any?, Any?, An
                     // back; otherwise the field keeps redrawing the initial state.
                     AmountTextField(value = amountState.value, modifier = Modifier
                         .fillMaxWidth()
-                        .background(color = Color.h.copy(0.5f), shape = RectangleShape), onAction = {
+                        .background(color = Color.Red.copy(0.5f), shape = RectangleShape), onAction = {
                         amountState.value = it
                     })
                     Text(text = "MoneyTextField")
                     MoneyTextField(2, true, {
                     }, Modifier
                         .fillMaxWidth()
-                        .background(color = Color.k.copy(0.5f), shape = RectangleShape)
+                        .background(color = Color.Yellow.copy(0.5f), shape = RectangleShape)
                         .padding(horizontal = 16.dp), "")
                     // The typed text lives in textState; numberInputText reads textState.value and
                     // its callback writes the new text back. Without that write-back, the field
@@ -185,7 +185,7 @@ class ComposableContentLambda(private val index: Int) : Function3<Any?, Any?, An
                     Text(text = "NumberInputText")
                     numberInputText(2, Modifier
                         .fillMaxWidth()
-                        .background(color = Color.g.copy(0.5f), shape = RectangleShape), textState.value, "0") {
+                        .background(color = Color.White.copy(0.5f), shape = RectangleShape), textState.value, "0") {
                         textState.value = it
                     }
                 }
@@ -195,9 +195,9 @@ class ComposableContentLambda(private val index: Int) : Function3<Any?, Any?, An
                 BigIcon(Modifier.background(color = PlaceholderColor.copy(0.3f), shape = RectangleShape), 0L)
             }
             else -> {
-                Icon(painter = rememberVectorPainter(placeholderIcon()), contentDescription = null, tint = Color.m)
-                Icon(painter = rememberVectorPainter(placeholderIconWithColors(primaryColor = Color.i, secondaryColor = PlaceholderColor)), contentDescription = null, tint = Color.m)
-                Icon(painter = rememberVectorPainter(placeholderIconWithColors(primaryColor = Color.c, secondaryColor = Color.f)), contentDescription = null, tint = Color.m)
+                Icon(painter = rememberVectorPainter(placeholderIcon()), contentDescription = null, tint = Color.Unspecified)
+                Icon(painter = rememberVectorPainter(placeholderIconWithColors(primaryColor = Color.Green, secondaryColor = PlaceholderColor)), contentDescription = null, tint = Color.Unspecified)
+                Icon(painter = rememberVectorPainter(placeholderIconWithColors(primaryColor = Color.Black, secondaryColor = Color.LightGray)), contentDescription = null, tint = Color.Unspecified)
             }
         }
     }

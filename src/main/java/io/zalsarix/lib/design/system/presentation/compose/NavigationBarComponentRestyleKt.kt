@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import io.zalsarix.lib.design.system.models.BottomItem
 import io.zalsarix.lib.design.system.models.BottomScreenRoute
-import io.zalsarix.lib.design.system.presentation.theme.LocalCustomColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.defaultMinHeight
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor13
 
@@ -58,7 +58,7 @@ fun BottomNavigationBar(
 
                 .clip(RoundedCornerShape(50))
 
-                .background(LocalCustomColorsPalette.current.gray1)
+                .background(localCustomColorsPalette.current.gray1)
                 .padding(vertical = 4.dp, horizontal = 4.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically,

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import io.zalsarix.lib.design.system.presentation.theme.LocalCustomColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor11
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor18
 
@@ -41,7 +41,7 @@ fun NotificationItem(modifier: Modifier, text: String, @DrawableRes iconRes: Int
     ) {
         // Icono
         Box(
-            modifier = Modifier.size(40.dp).background(LocalCustomColorsPalette.current.gray1, CircleShape),
+            modifier = Modifier.size(40.dp).background(localCustomColorsPalette.current.gray1, CircleShape),
             contentAlignment = Alignment.Center,
         ) {
             // No tint and no content description: the drawable keeps its own colours and the icon

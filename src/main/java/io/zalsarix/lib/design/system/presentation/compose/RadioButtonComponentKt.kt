@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import io.zalsarix.lib.design.system.presentation.theme.check
+import io.zalsarix.lib.design.system.presentation.theme.IconCheck
 import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor11
 
@@ -31,7 +31,7 @@ fun radioButton(
     }
 Box(modifier = modifier) {
     if (selected) {
-        check(iconModifier = Modifier.size(28.dp), tintColor = paletteColor11)
+        IconCheck(Modifier.size(28.dp), paletteColor11)
     } else {
         // The 16 dp dot is centered in a 28 dp box, matching the check icon's size so the layout
         // doesn't shift when selection changes.

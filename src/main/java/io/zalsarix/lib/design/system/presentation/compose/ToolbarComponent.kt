@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 
 import com.casheron.R
 
-import io.zalsarix.lib.design.system.presentation.theme.localBrandColors
+import io.zalsarix.lib.design.system.presentation.theme.localActivityState
 import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor13
@@ -62,7 +62,7 @@ fun toolbar(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .heightIn(max = TopAppBarDefaults.b)
+                .heightIn(max = TopAppBarDefaults.TopAppBarExpandedHeight)
         ) {
             Row(
                 modifier = Modifier
@@ -100,7 +100,7 @@ fun toolbar(
         // state.
         if (showNoInternet) {
             noInternetText(
-                localBrandColors.current
+                localActivityState.current
             )
         }
 
@@ -135,7 +135,7 @@ fun titledTopAppBar(
             navigationIcon = navigationIcon,
             actions = actions,
             colors = TopAppBarColors(
-                Color.l,
+                Color.Transparent,
                 paletteColor2,
                 paletteColor2,
                 paletteColor2,
@@ -188,8 +188,8 @@ fun noInternetText(connected: Boolean) {
                 .padding(8.dp),
             color = paletteColor13,
             fontSize = 14.sp,
-            fontWeight = FontWeight.h,
-            textAlign = TextAlign.e
+            fontWeight = FontWeight.Normal,
+            textAlign = TextAlign.Center
         )
     }
 }

@@ -9,12 +9,12 @@ import com.casheron.R
 
 /**
  * Decorative: a null contentDescription hides it from accessibility services. Tint defaults to
- * Color.m.
+ * Color.Unspecified.
  */
 @Composable
 fun BigIcon(
     modifier: Modifier = Modifier,
-    tint: Color = Color.m,
+    tint: Color = Color.Unspecified,
 ) {
     Icon(
         painter = painterResource(R.drawable.ill_profile_40),

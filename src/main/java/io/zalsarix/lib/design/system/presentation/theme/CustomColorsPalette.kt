@@ -52,6 +52,40 @@ class CustomColorsPalette(
     zalsarix_white_alpha_50: ULong,
 
     ) {
+    companion object {
+        /** The palette ZalsarixTheme builds: its named colours land in the slots above. */
+        operator fun invoke(
+            mainColor1: Color, mainColor2: Color, mainColor3: Color, primary_color: Color,
+            bottom_navigation_icon_color: Color, bottom_navigation_indicator_color: Color,
+            assetTabCheckedBackground: Color, assetTabUnCheckedBackground: Color,
+            assetTabCheckedContent: Color, assetTabUnCheckedContent: Color,
+            activeTextButtonContent: Color, inActiveTextButtonContent: Color, disableTextButtonContent: Color,
+            placeholderBackground: Color, placeholderContent: Color, accountCardBackground: Color,
+            activeSwitchCircleColor: Color, inactiveSwitchCircleColor: Color,
+            activeSwitchBackgroundColor: Color, inactiveSwitchBackgroundColor: Color,
+            buttonDisableColor: Color, buttonDisableBackground: Color, customDialogButtonColor: Color,
+            common_card_background: Color, assetTabMain: Color, assetChipOrCard: Color, assetOrderChipOrCard: Color,
+            warningBackground: Color, warningText: Color, checkIconBlue: Color, totalPriceColor: Color,
+        ) = CustomColorsPalette(
+            mainColor1.value, mainColor2.value, mainColor3.value, primary_color.value,
+            bottom_navigation_icon_color.value, bottom_navigation_indicator_color.value,
+            assetTabCheckedBackground.value, assetTabUnCheckedBackground.value,
+            assetTabCheckedContent.value, assetTabUnCheckedContent.value,
+            activeTextButtonContent.value, inActiveTextButtonContent.value, disableTextButtonContent.value,
+            placeholderBackground.value, placeholderContent.value, accountCardBackground.value,
+            activeSwitchCircleColor.value, inactiveSwitchCircleColor.value,
+            activeSwitchBackgroundColor.value, inactiveSwitchBackgroundColor.value,
+            buttonDisableColor.value, buttonDisableBackground.value, assetTabMain.value,
+            common_card_background.value, customDialogButtonColor.value, assetChipOrCard.value, assetOrderChipOrCard.value,
+            warningBackground.value, warningText.value, checkIconBlue.value, totalPriceColor.value,
+        )
+
+        /** Every slot Color.Unspecified: what the palette locals hold outside ZalsarixTheme. */
+        val Unspecified = Color.Unspecified.value.let { u ->
+            CustomColorsPalette(u, u, u, u, u, u, u, u, u, u, u, u, u, u, u, u, u, u, u, u, u, u, u, u, u, u, u, u, u, u, u)
+        }
+    }
+
     /**
      * Color(ULong) wraps the packed Compose color value, not a 0xAARRGGBB number, so each argument
      * should come from Color(...).value. For sRGB the ARGB bits sit in the upper 32 bits, so
@@ -78,7 +112,7 @@ class CustomColorsPalette(
     val zalsarixInactiveThumb: Color = Color(zalsarix_inactive_thumb)
     val zalsarixActiveTrack: Color = Color(zalsarix_active_track)
     val zalsarixInactiveTrack: Color = Color(zalsarix_inactive_track)
-    val buttonDisabledContent: Color = Color(button_disabled_content)
+    @get:JvmName("getButtonDisabledContent") val buttonDisabledContent: Color = Color(button_disabled_content)
     val buttonDisabledBackground: Color = Color(button_disabled_background)
     val bottomDialogLine: Color = Color(bottom_dialog_line)
 
@@ -91,6 +125,55 @@ class CustomColorsPalette(
 
     val zalsarixWhite: Color = Color(zalsarix_white)
     val zalsarixWhiteAlpha50: Color = Color(zalsarix_white_alpha_50)
+
+    // The names screens read: each is one of the slots above.
+    @get:JvmName("getMainColor") val mainColor: Color get() = zalsarixMainColor1
+    @get:JvmName("getMainColor1") val mainColor1: Color get() = zalsarixMainColor1
+    val mainColor2: Color get() = zalsarixMainColor2
+    val mainColor3: Color get() = zalsarixMainColor3
+    val mainColor5: Color get() = zalsarixMainColor5
+    val primary_color: Color get() = zalsarixMainColor5
+    val activeThumb: Color get() = zalsarixActiveThumb
+    val inactiveThumb: Color get() = zalsarixInactiveThumb
+    val activeTrack: Color get() = zalsarixActiveTrack
+    val inactiveTrack: Color get() = zalsarixInactiveTrack
+    val background: Color get() = zalsarixMainColor1
+    val backgroundPrimary: Color get() = zalsarixMainColor1
+    val screenBackground: Color get() = zalsarixMainColor1
+    val headerBackground: Color get() = zalsarixMainColor2
+    val primaryShellSurface: Color get() = zalsarixMainColor2
+    val gradientColor: Color get() = zalsarixMainColor3
+    val backgroundAccent: Color get() = zalsarixMainColor5
+    val profitGradientEnd: Color get() = zalsarixHintGreen
+    val paletteSuccess: Color get() = zalsarixHintGreen
+    @get:JvmName("getNavigationIcon") val navigationIcon: Color get() = zalsarixNavigationIcon
+    val iconColor: Color get() = zalsarixNavigationIcon
+    val placeholderBackground: Color get() = zalsarixPlaceholderBackground
+    val placeholderContent: Color get() = zalsarixPlaceholderContent
+    val iconBackground: Color get() = zalsarixPlaceholderBackground
+    val iconBoxBackground: Color get() = zalsarixPlaceholderBackground
+    val cardBackground: Color get() = zalsarixRed2
+    val panelBackground: Color get() = zalsarixRed2
+    val sheetBackground: Color get() = dialogBackground
+    val warningBackground: Color get() = zalsarixOrange2
+    val gray1: Color get() = zalsarixGray1
+    val backgroundGray1: Color get() = zalsarixGray1
+    val divider: Color get() = zalsarixGray1
+    val progressTrack: Color get() = zalsarixGray1
+    @get:JvmName("getButtonSecondaryBackground") val buttonSecondaryBackground: Color get() = zalsarixGray1
+    val disabledSelectionBackground: Color get() = buttonDisabledBackground
+    val disabledSelectionText: Color get() = buttonDisabledContent
+    @get:JvmName("getTextDisabled") val textDisabled: Color get() = buttonDisabledContent
+    @get:JvmName("getTextPrimary") val textPrimary: Color get() = textButtonEnabledText
+    @get:JvmName("getTextSecondary") val textSecondary: Color get() = zalsarixNavigationIcon
+    @get:JvmName("getWhite") val white: Color get() = zalsarixWhite
+    val primaryWhite: Color get() = zalsarixWhite
+    val backgroundWhite: Color get() = zalsarixWhite
+    val surfaceWhite: Color get() = zalsarixWhite
+    val palette25White: Color get() = zalsarixWhite
+    val colorOnPrimary: Color get() = zalsarixWhite
+    val badgeTextColor: Color get() = zalsarixWhite
+    val primaryWhiteAlpha50: Color get() = zalsarixWhiteAlpha50
 
 
 

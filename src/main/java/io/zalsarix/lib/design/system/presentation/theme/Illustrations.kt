@@ -16,6 +16,6 @@ fun IconCopy(modifier: Modifier = Modifier) {
         painterResource(R.drawable.ic_copy_28),
         contentDescription = null,
         modifier,
-        Color.m
+        Color.Unspecified
     )
 }

@@ -8,6 +8,9 @@ import androidx.compose.ui.graphics.Color
  */
 @Immutable
 data class TextColorsPalette(
-    val primary: Color,
+    @get:JvmName("getPrimary") val primary: Color,
     val secondary: Color
-)
+) {
+    val textColor: Color get() = primary
+    val textSecondary: Color get() = secondary
+}

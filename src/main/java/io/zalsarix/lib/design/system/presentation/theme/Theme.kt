@@ -48,6 +48,7 @@ val localStatusColors = compositionLocalOf {
 /**
  * Composition local for setting text colors inside composables.
  */
+@JvmField
 val localTextColorsPalette = staticCompositionLocalOf<TextColorsPalette> {
     // Reading this outside ZalsarixTheme throws instead of drawing with invented colors. Being
     // static, a new provided value recomposes everything below the provider, not just readers.
@@ -64,6 +65,7 @@ val localDimensions = staticCompositionLocalOf {
 /**
  * Composition local for setting custom colors inside composables.
  */
+@JvmField
 val localCustomColorsPalette = staticCompositionLocalOf<CustomColorsPalette> {
     // Same rule as localTextColorsPalette: any read outside ZalsarixTheme throws.
     error("No CustomColorsPalette provided")

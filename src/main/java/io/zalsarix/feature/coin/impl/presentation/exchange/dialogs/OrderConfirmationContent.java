@@ -34,7 +34,7 @@ public final class OrderConfirmationContent implements Function2 {
         switch (this.variant) {
             case 0:
                 if (composer.r(intValue & 1, (intValue & 3) != 2)) {
-                    ThemeKt.AppTheme(null, null, null, (Function2) ComposableLambdaKt.c(172409140, composer, new OrderConfirmationContent(this.order, this.dialogFragment, 1)), composer, 3072, 7);
+                    ThemeKt.ZalsarixTheme(null, null, null, (Function2) ComposableLambdaKt.c(172409140, composer, new OrderConfirmationContent(this.order, this.dialogFragment, 1)), composer, 3072, 7);
                 } else {
                     composer.H();
                 }

@@ -32,7 +32,7 @@ public final class ErrorScreenContent implements Function2 {
             case 0:
                 ErrorOrderCreationActivityRestyle.Companion companion = ErrorOrderCreationActivityRestyle.Companion;
                 if (composer.r(intValue & 1, (intValue & 3) != 2)) {
-                    ThemeKt.AppTheme(null, null, null, (Function2) ComposableLambdaKt.c(1183002959, composer, new ErrorScreenContent(this.activity, 1)), composer, 3072, 7);
+                    ThemeKt.ZalsarixTheme(null, null, null, (Function2) ComposableLambdaKt.c(1183002959, composer, new ErrorScreenContent(this.activity, 1)), composer, 3072, 7);
                 } else {
                     composer.H();
                 }

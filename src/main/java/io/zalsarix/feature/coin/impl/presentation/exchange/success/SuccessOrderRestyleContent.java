@@ -36,7 +36,7 @@ public final class SuccessOrderRestyleContent implements Function2 {
                 if (composer.r(intValue & 1, (intValue & 3) != 2)) {
                     // The body is wrapped as a new instance with id 1 bound to the same activity,
                     // so both levels always share one activity.
-                    ThemeKt.AppTheme(null, null, null,
+                    ThemeKt.ZalsarixTheme(null, null, null,
                             (Function2) ComposableLambdaKt.c(1247495434, composer, new SuccessOrderRestyleContent(successOrderActivityRestyle, 1)),
                             composer, 3072, 7);
                 } else {

@@ -37,7 +37,7 @@ public final class TransferConfirmationContent implements Function2 {
             case 0:
                 // Оборачивает содержимое диалога в тему приложения
                 if (composer.r(changed & 1, (changed & 3) != 2)) {
-                    ThemeKt.AppTheme(null, null, null,
+                    ThemeKt.ZalsarixTheme(null, null, null,
                             (Function2) ComposableLambdaKt.c(-601608321, composer, new TransferConfirmationContent(fragment, 1)),
                             composer, 3072, 7);
                 } else {

@@ -31,7 +31,7 @@ import io.zalsarix.lib.design.system.presentation.compose.IconButtonComponent
 import io.zalsarix.lib.design.system.presentation.compose.custom.CircleIconBoxComponent
 import io.zalsarix.lib.design.system.presentation.compose.custom.HeaderRowComponent
 import io.zalsarix.lib.design.system.presentation.compose.defaultButtonColorScheme
-import io.zalsarix.lib.design.system.presentation.theme.LocalTextColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.textBlackText10
 import io.zalsarix.lib.design.system.presentation.theme.textBlackText70
 
@@ -166,7 +166,7 @@ fun SessionRow(
             Text(
                 modifier = Modifier.padding(top = 4.dp),
                 text = deviceName,
-                color = LocalTextColorsPalette.current.textColor,
+                color = localTextColorsPalette.current.textColor,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold
             )

@@ -506,7 +506,7 @@ class DocumentsComposableSwitchLambda(val kind: Int) : Function2<Any?, Any?, Any
                 if (composer.r(changed and 1, (changed and 3) != 2)) {
                     // The preview content is wrapped in AppTheme, so it renders with the app's
                     // theme applied.
-                    ThemeKt.AppTheme(
+                    ThemeKt.ZalsarixThemeWithNullableFlag(
                         false,
                         `ComposableSingletons$RecoveryPasswordActivityKt`.previewContent,
                         composer,

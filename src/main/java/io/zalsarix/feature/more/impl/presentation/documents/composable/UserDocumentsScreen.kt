@@ -56,7 +56,7 @@ import io.zalsarix.lib.common.presentation.sendFileIntent
 import io.zalsarix.lib.common.presentation.compose.ThrowableErrorDialog
 import io.zalsarix.lib.design.system.presentation.compose.toolbar
 import io.zalsarix.lib.design.system.presentation.compose.custom.CircleIconBox
-import io.zalsarix.lib.design.system.presentation.theme.LocalCustomColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.accentColor
 import io.zalsarix.lib.design.system.presentation.theme.gradientStartColor
 import io.zalsarix.lib.design.system.presentation.theme.iconTintColor
@@ -111,7 +111,7 @@ private fun userDocumentsContent(
     val context = LocalContext.current
     Box(
         modifier = Modifier
-            .fillMaxSize().background(LocalCustomColorsPalette.current.white)
+            .fillMaxSize().background(localCustomColorsPalette.current.white)
     ) {
         // Drawn first with no status bar padding, so it sits under the toolbar and scrolling
         // content as a fixed backdrop.
@@ -135,7 +135,7 @@ private fun userDocumentsContent(
                             contentDescription = null,
                             modifier = Modifier
                                 .padding(start = 16.dp)
-                                .background(LocalCustomColorsPalette.current.white, RoundedCornerShape(12.dp))
+                                .background(localCustomColorsPalette.current.white, RoundedCornerShape(12.dp))
                                 .padding(10.dp)
                                 .size(20.dp)
                                 .clickable(onClick = {
@@ -178,7 +178,7 @@ private fun userDocumentsContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = sheetOffset)
-                            .background(LocalCustomColorsPalette.current.white, shape = sheetShape)
+                            .background(localCustomColorsPalette.current.white, shape = sheetShape)
                             .padding(top = illustrationHeight - sheetOffset + 24.dp, bottom = 32.dp)
                             .padding(horizontal = 16.dp),
                         verticalArrangement = Arrangement.spacedBy(8.dp)
@@ -251,7 +251,7 @@ private fun headerBackground(
                 Brush.linearGradient(
                     colorStops = *arrayOf(
                         Pair(0f, gradientStartColor),
-                        Pair(0.58f, LocalCustomColorsPalette.current.gray1),
+                        Pair(0.58f, localCustomColorsPalette.current.gray1),
                     ),
                     start = Offset(
                         Float.POSITIVE_INFINITY,
@@ -287,7 +287,7 @@ private fun documentItem(
             iconRes = R.drawable.ic_file_text_24,
             size = 36.dp,
             modifier = Modifier.align(Alignment.CenterVertically),
-            backgroundColor = LocalCustomColorsPalette.current.gray1,
+            backgroundColor = localCustomColorsPalette.current.gray1,
             contentColor = accentColor,
         )
         Text(

@@ -51,8 +51,8 @@ import io.zalsarix.lib.design.system.presentation.compose.custom.HeaderRowLabel
 import io.zalsarix.lib.design.system.presentation.compose.custom.IconFieldRow
 import io.zalsarix.lib.design.system.presentation.compose.custom.StatusFieldCard
 import io.zalsarix.lib.design.system.presentation.compose.custom.StatusView
-import io.zalsarix.lib.design.system.presentation.theme.LocalCustomColorsPalette
-import io.zalsarix.lib.design.system.presentation.theme.LocalTextColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
 import io.zalsarix.lib.design.system.presentation.withTestId
 import app.debug.actions.ScreenActions
 import kotlinx.coroutines.CoroutineScope
@@ -98,7 +98,7 @@ internal class MoreScreenContentRenderer(
                                 .padding(top = 20.dp)
                                 .size(64.dp)
                                 .background(
-                                    color = LocalCustomColorsPalette.current.zalsarixInactiveIndicator,
+                                    color = localCustomColorsPalette.current.zalsarixInactiveIndicator,
                                     shape = CircleShape,
                                 ),
                         )
@@ -138,10 +138,10 @@ internal class MoreScreenContentRenderer(
                                 .width(256.dp)
                                 .padding(start = 16.dp, top = 20.dp, end = 16.dp)
                                 .background(
-                                    color = LocalCustomColorsPalette.current.zalsarixInactiveIndicator,
+                                    color = localCustomColorsPalette.current.zalsarixInactiveIndicator,
                                     shape = RoundedCornerShape(2.dp),
                                 ),
-                            color = LocalTextColorsPalette.current.primary,
+                            color = localTextColorsPalette.current.primary,
                             fontSize = 20.sp,
                             fontWeight = FontWeight.Bold,
                         )
@@ -154,7 +154,7 @@ internal class MoreScreenContentRenderer(
                         modifier = Modifier
                             .padding(start = 16.dp, top = 20.dp, end = 16.dp)
                             .align(Alignment.CenterHorizontally),
-                        color = LocalTextColorsPalette.current.primary,
+                        color = localTextColorsPalette.current.primary,
                         fontSize = 20.sp,
                         fontWeight = FontWeight.Bold,
                     )

@@ -37,7 +37,7 @@ public final class PinSetupContent implements Function2 {
                     if ($composer.r($dirty & 1, ($dirty & 3) != 2)) {
                         // The content lambda is a fresh kind-1 instance, so setup and theme always
                         // share the same activity.
-                        ThemeKt.AppTheme(Boolean.FALSE, (Function2) ComposableLambdaKt.c((-1889411055), $composer, new PinSetupContent(this.activity, 1)), $composer, 54, 0);
+                        ThemeKt.ZalsarixThemeWithNullableFlag(Boolean.FALSE, (Function2) ComposableLambdaKt.c((-1889411055), $composer, new PinSetupContent(this.activity, 1)), $composer, 54, 0);
                     } else {
                         $composer.H();
                     }

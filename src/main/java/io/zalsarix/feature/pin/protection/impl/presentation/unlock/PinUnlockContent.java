@@ -36,7 +36,7 @@ public final class PinUnlockContent implements Function2 {
                     int $dirty = ((Number) p2).intValue();
                     // Worked example: flags 2 pass 0 and false, flags 3 pass 1 and true.
                     if ($composer.r($dirty & 1, ($dirty & 3) != 2)) {
-                        ThemeKt.AppTheme(Boolean.FALSE, (Function2) ComposableLambdaKt.c(336804424, $composer, new PinUnlockContent(this.activity, 1)), $composer, 54, 0);
+                        ThemeKt.ZalsarixThemeWithNullableFlag(Boolean.FALSE, (Function2) ComposableLambdaKt.c(336804424, $composer, new PinUnlockContent(this.activity, 1)), $composer, 54, 0);
                     } else {
                         $composer.H();
                     }

@@ -40,7 +40,7 @@ public final class MainTwoFaContentLambda implements Function2 {
                     execute = true;
                 }
                 if (composer.r(changed & 1, execute)) {
-                    ThemeKt.AppTheme(null, null, null,
+                    ThemeKt.ZalsarixTheme(null, null, null,
                             (Function2) ComposableLambdaKt.c(-347118156, composer,
                                     new MainTwoFaContentLambda(mainTwoFaActivity, 1)), composer, 3072, 7);
                 } else {

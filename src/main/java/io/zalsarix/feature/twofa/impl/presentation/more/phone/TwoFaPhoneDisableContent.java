@@ -39,7 +39,7 @@ public final class TwoFaPhoneDisableContent implements Function2 {
                 if ($composer.r($changed & 1, ($changed & 3) != 2)) {
                     // The inner instance gets id 1. Any id other than 0 falls to the default
                     // branch, which draws the screen.
-                    ThemeKt.AppTheme(null, null, null,
+                    ThemeKt.ZalsarixTheme(null, null, null,
                             (Function2) ComposableLambdaKt.c(1096027813, $composer, new TwoFaPhoneDisableContent(this.$tmp0_rcvr, 1)),
                             $composer, 3072, 7);
                 } else {

@@ -50,7 +50,7 @@ fun AmountTextField(
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
-        horizontalAlignment = Alignment.n
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Row(
             verticalAlignment = Alignment.Companion.l
@@ -64,12 +64,12 @@ fun AmountTextField(
                 textStyle = TextStyle.Default.copy(
                     color = textColors.primary,
                     fontSize = 20.sp,
-                    fontWeight = FontWeight.i
+                    fontWeight = FontWeight.Medium
                 ),
                 cursorBrush = SolidColor(paletteColor8),
                 keyboardOptions = KeyboardOptions(
-                    keyboardType = KeyboardType.k,
-                    imeAction = ImeAction.j
+                    keyboardType = KeyboardType.Decimal,
+                    imeAction = ImeAction.Done
                 ),
                 singleLine = true
             )
@@ -79,7 +79,7 @@ fun AmountTextField(
                 modifier = Modifier.padding(start = 4.dp),
                 color = textColors.primary,
                 fontSize = 20.sp,
-                fontWeight = FontWeight.i
+                fontWeight = FontWeight.Medium
             )
             
             // Swap Input Direction Button
@@ -95,7 +95,7 @@ fun AmountTextField(
             modifier = Modifier.padding(top = 3.dp),
             color = textColors.secondary,
             fontSize = 14.sp,
-            fontWeight = FontWeight.i,
+            fontWeight = FontWeight.Medium,
             maxLines = 1,
             overflow = TextOverflow.c
         )
@@ -133,7 +133,7 @@ fun SwapInputDirectionButton(
             modifier = Modifier.padding(horizontal = 4.dp),
             color = textColors.secondary,
             fontSize = 16.sp,
-            fontWeight = FontWeight.i
+            fontWeight = FontWeight.Medium
         )
     }
 }

@@ -57,7 +57,7 @@ internal fun ClickableBanner(
         text = title,
         color = textColor,
         fontSize = 16.sp,
-        fontWeight = FontWeight.h,
+        fontWeight = FontWeight.Normal,
         overflow = TextOverflow.Ellipsis,
         maxLines = 2,
         modifier =
@@ -189,7 +189,7 @@ internal fun ImageTextBanner(
                 text = title,
                 color = textColor,
                 fontSize = 16.fontSizeFor(),
-                fontWeight = FontWeight.h,
+                fontWeight = FontWeight.Normal,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2
             )
@@ -197,7 +197,7 @@ internal fun ImageTextBanner(
                 text = subtitle,
                 color = subtitleColor,
                 fontSize = 14.fontSizeFor(),
-                fontWeight = FontWeight.g,
+                fontWeight = FontWeight.Light,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
                 modifier = Modifier.Companion.padding(top = 8.dp)

@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.sp
 
 import com.casheron.R
 
-import io.zalsarix.lib.design.system.presentation.theme.historyChevronDown
-import io.zalsarix.lib.design.system.presentation.theme.historyChevronUp
+import io.zalsarix.lib.design.system.presentation.theme.IconHistoryChevronDown
+import io.zalsarix.lib.design.system.presentation.theme.IconHistoryChevronUp
 import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor14
 
@@ -84,9 +84,9 @@ fun ExpandableHeader(
                 )
             }
             if (expanded) {
-                historyChevronUp(tint = paletteColor14)
+                IconHistoryChevronUp(color = paletteColor14)
             } else {
-                historyChevronDown(tint = paletteColor14)
+                IconHistoryChevronDown(color = paletteColor14)
             }
         }
     }

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.sp
 import androidx.annotation.DrawableRes
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import io.zalsarix.lib.design.system.presentation.theme.LocalCustomColorsPalette
-import io.zalsarix.lib.design.system.presentation.theme.LocalTextColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor16
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor18
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor5
@@ -76,7 +76,7 @@ fun FlowFieldRow(
                     .padding(horizontal = 12.dp),
                 color = paletteColor18,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.Medium,
                 overflow = TextOverflow.c,
                 maxLines = 1
             )
@@ -98,7 +98,7 @@ fun FlowFieldRow(
                     .padding(top = 4.dp, bottom = 8.dp),
                 color = paletteColor5,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.h,
+                fontWeight = FontWeight.Normal,
                 overflow = TextOverflow.c
             )
         }
@@ -133,7 +133,7 @@ fun IconFieldRow(
     onClick: () -> Unit,
     @DrawableRes iconRes: Int
 ) {
-    val customColorsPalette = LocalCustomColorsPalette.current
+    val customColorsPalette = localCustomColorsPalette.current
 
     Row(
         verticalAlignment = Alignment.CenterVertically,
@@ -153,7 +153,7 @@ fun IconFieldRow(
             modifier = Modifier.padding(start = 16.dp),
             color = paletteColor18,
             fontSize = 16.sp,
-            fontWeight = FontWeight.i,
+            fontWeight = FontWeight.Medium,
             overflow = TextOverflow.c,
             maxLines = 1
         )
@@ -172,7 +172,7 @@ fun ImageFieldRow(
     modifier: Modifier,
 ) {
     // The label colour comes from the text palette here, while the other rows use paletteColor18.
-    val textColorsPalette = LocalTextColorsPalette.current
+    val textColorsPalette = localTextColorsPalette.current
     Row(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
@@ -202,7 +202,7 @@ fun ImageFieldRow(
             modifier = Modifier.padding(start = 12.dp),
             color = textColorsPalette.primary,
             fontSize = 16.sp,
-            fontWeight = FontWeight.i,
+            fontWeight = FontWeight.Medium,
             overflow = TextOverflow.c,
             maxLines = 1
         )

@@ -46,14 +46,14 @@ fun LimitRow(limit: Limit, clickable: Boolean, onClick: () -> Unit) {
                 color = localTextColorsPalette.current.secondary,
                 modifier = Modifier,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.h,
+                fontWeight = FontWeight.Normal,
             )
             Text(
                 text = limit.amount,
                 color = localTextColorsPalette.current.primary,
                 modifier = Modifier,
                 fontSize = 12.sp,
-                fontWeight = FontWeight.h,
+                fontWeight = FontWeight.Normal,
             )
         },
     )

@@ -29,13 +29,13 @@ fun MoneyTextField(
     modifier: Modifier,
     value: String,
     placeholder: String = "",
-    maxLength: ImeAction = ImeAction.j,
+    maxLength: ImeAction = ImeAction.Done,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     textStyle: TextStyle =
         TextStyle(
             color = localTextColorsPalette.current.primary,
             fontSize = 20.sp,
-            fontWeight = FontWeight.i,
+            fontWeight = FontWeight.Medium,
         ),
 ) {
     // Initialised once from the provided value
@@ -53,7 +53,7 @@ fun MoneyTextField(
         textStyle = textStyle,
         keyboardOptions =
         KeyboardOptions(
-            keyboardType = KeyboardType.e,
+            keyboardType = KeyboardType.Number,
             imeAction = maxLength,
         ),
         keyboardActions = keyboardActions,

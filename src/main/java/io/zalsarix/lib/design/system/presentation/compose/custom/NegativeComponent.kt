@@ -51,7 +51,7 @@ fun ErrorState(
                     vertical = 10.dp,
                 ),
             fontSize = 16.sp,
-            fontWeight = FontWeight.h,
+            fontWeight = FontWeight.Normal,
         )
         // Button component
         IconLabeledButton(

@@ -61,7 +61,7 @@ fun PinDigit(
     Box(
         modifier = Modifier
             .size(40.dp),
-        contentAlignment = Alignment.f,
+        contentAlignment = Alignment.Center,
     ) {
         // An empty position shows a 16 dp dot instead of text.
         if (character != null) {
@@ -69,8 +69,8 @@ fun PinDigit(
                 text = character.toString(),
                 color = if (active) paletteColor13 else pinTextColor(),
                 fontSize = fontSizeFor(32),
-                fontWeight = FontWeight.i,
-                textAlign = TextAlign.e,
+                fontWeight = FontWeight.Medium,
+                textAlign = TextAlign.Center,
             )
         } else {
             Box(
@@ -146,7 +146,7 @@ fun PinInput(
     Box(
         modifier = modifier
             .offset(x = offset.dp),
-        contentAlignment = Alignment.b,
+        contentAlignment = Alignment.TopStart,
     ) {
         SimpleTextField(
             value = value,
@@ -161,8 +161,8 @@ fun PinInput(
                 }
                 .focusRequester(focusRequester),
             keyboardOptions = KeyboardOptions.Default.copy(
-                keyboardType = KeyboardType.e,
-                imeAction = ImeAction.j,
+                keyboardType = KeyboardType.Number,
+                imeAction = ImeAction.Done,
             ),
             keyboardActions = KeyboardActions(
                 onDone = { keyboardController?.hide() },
@@ -182,11 +182,11 @@ fun PinInput(
                     // the cells act as the face of that field.
                     coroutineScope.launch {
                         focusRequester.requestFocus()
-                        keyboardController?.a()
+                        keyboardController?.show()
                     }
                 },
-            horizontalArrangement = Arrangement.b,
-            verticalAlignment = Alignment.k,
+            horizontalArrangement = Arrangement.Center,
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             (0 until pinLength).forEach { index ->
                 PinDigit(

@@ -156,7 +156,7 @@ fun StatusFieldComponent(
 }
 
 @Composable
-fun StatusFieldIcon(model: StatusFieldIconModel) {
+private fun StatusFieldIcon(model: StatusFieldIconModel) {
     when (model) {
         is StatusFieldIconModel.Icon -> Icon(
             painter = painterResource(model.iconResId),
@@ -181,7 +181,7 @@ fun StatusFieldIcon(model: StatusFieldIconModel) {
             }
 
             Text(
-                text = count, color = iconFillColor, fontSize = 10.sp, fontWeight = FontWeight.k
+                text = count, color = iconFillColor, fontSize = 10.sp, fontWeight = FontWeight.Bold
             )
         }
     }

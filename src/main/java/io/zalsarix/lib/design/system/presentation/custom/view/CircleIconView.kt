@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.view.setPadding
 import io.zalsarix.lib.common.view.resolveAttrColor
-import io.zalsarix.lib.design.system.R
+import com.casheron.R
 
 internal class CircleIconView : AppCompatImageView {
 

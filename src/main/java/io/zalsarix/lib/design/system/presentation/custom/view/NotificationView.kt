@@ -11,7 +11,7 @@ import com.casheron.R
 import com.lokalise.sdk.LokaliseResources
 import io.zalsarix.lib.common.view.UniText
 import io.zalsarix.lib.common.view.bindText
-import io.zalsarix.lib.design.system.R as DesignSystemR
+import com.casheron.R as DesignSystemR
 
 /**
  * A view that displays a message text preceded by an icon.

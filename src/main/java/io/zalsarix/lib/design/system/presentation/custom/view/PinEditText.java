@@ -30,7 +30,7 @@ import com.sumsub.sns.internal.features.presentation.camera.photo.document.j;
 
 import io.zalsarix.feature.user.impl.presentation.reset.DelegatingClickListener;
 import io.zalsarix.lib.common.view.InputUtils;
-import io.zalsarix.lib.design.system.R;
+import com.casheron.R;
 
 import java.util.Locale;
 

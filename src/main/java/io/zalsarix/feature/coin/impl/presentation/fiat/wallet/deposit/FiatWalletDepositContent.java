@@ -39,7 +39,7 @@ public final class FiatWalletDepositContent implements Function2 {
                 // or 6 give false, and flags 0, 1, 3 or 7 give true.
                 if (composer.r(intValue & 1, (intValue & 3) != 2)) {
                     // Wraps the screen content in the app theme
-                    ThemeKt.AppTheme(null, null, null, (Function2) ComposableLambdaKt.c(2061343141, composer, new FiatWalletDepositContent(fiatWalletDepositActivity, 1)), composer, 3072, 7);
+                    ThemeKt.ZalsarixTheme(null, null, null, (Function2) ComposableLambdaKt.c(2061343141, composer, new FiatWalletDepositContent(fiatWalletDepositActivity, 1)), composer, 3072, 7);
                 } else {
                     composer.H();
                 }

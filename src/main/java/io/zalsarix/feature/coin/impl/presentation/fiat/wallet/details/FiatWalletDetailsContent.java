@@ -43,7 +43,7 @@ public final class FiatWalletDetailsContent implements Function2 {
                     if (composer.r(intValue & 1, (intValue & 3) != 2 ? true : fallback)) {
                         // The content passed in is a new instance of this class with classId 1, so
                         // the theme always wraps the screen branch of the same activity.
-                        ThemeKt.AppTheme(null, null, null,
+                        ThemeKt.ZalsarixTheme(null, null, null,
                                 (Function2) ComposableLambdaKt.c(1272096769, composer, new FiatWalletDetailsContent(activity, 1)), composer, 3072,
                                 7);
                     } else {

@@ -63,7 +63,7 @@ import io.zalsarix.lib.design.system.presentation.compose.primaryButtonColorSche
 import io.zalsarix.lib.design.system.presentation.theme.ActiveColor
 import io.zalsarix.lib.design.system.presentation.theme.CheckIcon
 import io.zalsarix.lib.design.system.presentation.theme.InactiveColor
-import io.zalsarix.lib.design.system.presentation.theme.LocalCustomColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 import kotlinx.coroutines.delay
 
 @Composable
@@ -157,7 +157,7 @@ private fun PasswordStepContent(
         modifier = Modifier
             .fillMaxSize()
             .background(
-                color = LocalCustomColorsPalette.current.screenBackground,
+                color = localCustomColorsPalette.current.screenBackground,
                 shape = RectangleShape
             )
             .statusBarsPadding()
@@ -180,7 +180,7 @@ private fun PasswordStepContent(
             modifier = Modifier
                 .weight(1f)
                 .background(
-                    color = LocalCustomColorsPalette.current.screenBackground,
+                    color = localCustomColorsPalette.current.screenBackground,
                     shape = RectangleShape
                 )
                 .verticalScroll(scrollState),

@@ -34,7 +34,7 @@ import io.zalsarix.lib.design.system.presentation.withTestId
 import io.zalsarix.lib.design.system.presentation.compose.IconLabeledButton
 import io.zalsarix.lib.design.system.presentation.compose.custom.HeaderRowLabel
 import io.zalsarix.lib.design.system.presentation.theme.copy
-import io.zalsarix.lib.design.system.presentation.theme.LocalCustomColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor18
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor30
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor5
@@ -57,7 +57,7 @@ fun TwoFaGoogleScreen(
     onCopy: (String) -> Unit,
 ) = Scaffold(
     modifier = Modifier
-        .background(color = LocalCustomColorsPalette.current.screenBackground, shape = RectangleShape),
+        .background(color = localCustomColorsPalette.current.screenBackground, shape = RectangleShape),
     topBar = { TwoFaToolbarTopContent(titleState.value, stringResource(R.string.settings_google_two_factor_title), onBack) },
     content = {
         val model = modelState.value

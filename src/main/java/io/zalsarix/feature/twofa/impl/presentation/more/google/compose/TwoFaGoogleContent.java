@@ -36,7 +36,7 @@ public final class TwoFaGoogleContent implements Function2 {
                 if (composer.r(intValue & 1, (intValue & 3) != 2)) {
                     // The nested content is this class with caseIndex 1, so the theme and the
                     // screen share one activity reference.
-                    ThemeKt.AppTheme(null, null, null, (Function2) ComposableLambdaKt.c(-1525564072, composer, new TwoFaGoogleContent(this.activity, 1)), composer, 3072, 7);
+                    ThemeKt.ZalsarixTheme(null, null, null, (Function2) ComposableLambdaKt.c(-1525564072, composer, new TwoFaGoogleContent(this.activity, 1)), composer, 3072, 7);
                 } else {
                     composer.H();
                 }

@@ -42,7 +42,7 @@ public final class AccountDetailsInputContent implements Function2 {
                 // true.
                 if (composer.r(intValue & 1, (intValue & 3) != 2)) {
                     // Wraps the screen content in the app theme
-                    ThemeKt.AppTheme(null, null, null, (Function2) ComposableLambdaKt.c(982488836, composer, new AccountDetailsInputContent(accountDetailsInputActivity, 1)), composer, 3072, 7);
+                    ThemeKt.ZalsarixTheme(null, null, null, (Function2) ComposableLambdaKt.c(982488836, composer, new AccountDetailsInputContent(accountDetailsInputActivity, 1)), composer, 3072, 7);
                 } else {
                     composer.H();
                 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.details.models.FiatWalletDetailsModel
-import io.zalsarix.lib.design.system.presentation.theme.LocalCustomColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 
 /**
  * Builds a lazy-list item. Its height is capped at screenHeight dp minus heightDpState, e.g. 800
@@ -37,7 +37,7 @@ private fun FiatWalletDetailsContent(
             // At most the screen height left below the header
             .heightIn(max = screenHeight.dp - heightDpState.value)
             .clip(shape = topSheetShape)
-            .background(color = LocalCustomColorsPalette.current.backgroundWhite)
+            .background(color = localCustomColorsPalette.current.backgroundWhite)
             .padding(top = 20.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,

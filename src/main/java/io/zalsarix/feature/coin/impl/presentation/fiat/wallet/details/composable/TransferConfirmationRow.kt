@@ -31,7 +31,7 @@ import io.zalsarix.feature.coin.impl.models.ConfirmTransferModel
 import io.zalsarix.feature.format.api.CoinFormatUtils
 import io.zalsarix.lib.design.system.presentation.compose.custom.CircleIconBoxComponent
 import io.zalsarix.lib.design.system.presentation.theme.Black
-import io.zalsarix.lib.design.system.presentation.theme.LocalCustomColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.TextPrimary
 import io.zalsarix.lib.design.system.presentation.theme.coinPlaceholderVector
 import io.zalsarix.lib.number.NumberUtils
@@ -132,7 +132,7 @@ fun transferToItem(transfer: MutableState<ConfirmTransferModel>): @Composable La
     ) {
         CircleIconBoxComponent(
             resId = R.drawable.ic_wallet_default_24,
-            iconTintColor = LocalCustomColorsPalette.current.colorOnPrimary
+            iconTintColor = localCustomColorsPalette.current.colorOnPrimary
         )
 
         Column(
@@ -244,7 +244,7 @@ fun transferResultItem(transfer: MutableState<ConfirmTransferModel>): @Composabl
 fun shareAction(onShare: MutableState<() -> Unit>): @Composable RowScope.() -> Unit = {
     CircleIconBoxComponent(
         resId = R.drawable.ic_share,
-        iconTintColor = LocalCustomColorsPalette.current.colorOnPrimary,
+        iconTintColor = localCustomColorsPalette.current.colorOnPrimary,
         onClick = onShare.value
     )
 }

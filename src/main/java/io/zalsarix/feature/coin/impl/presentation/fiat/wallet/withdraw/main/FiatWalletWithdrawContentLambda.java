@@ -121,7 +121,7 @@ public final class FiatWalletWithdrawContentLambda implements Function2 {
         if (composer.r(intValue & 1, execute)) {
             // The content is a type-1 instance with the same activity, so the theme always wraps
             // the screen branch above.
-            ThemeKt.AppTheme(null, null, null, (Function2) ComposableLambdaKt.c(193189762, composer, new FiatWalletWithdrawContentLambda(fiatWalletWithdrawActivity, 1)), composer, 3072, 7);
+            ThemeKt.ZalsarixTheme(null, null, null, (Function2) ComposableLambdaKt.c(193189762, composer, new FiatWalletWithdrawContentLambda(fiatWalletWithdrawActivity, 1)), composer, 3072, 7);
         } else {
             composer.H();
         }

@@ -81,7 +81,7 @@ public class CoinSwitcherView extends RelativeLayout {
         swapButton.setOnClickListener(new CoinSwitcherClickListener(this, 1));
         if (attrs != null) {
             // Retrieve the values of custom attributes defined in attrs.xml
-            TypedArray ta = getContext().obtainStyledAttributes(attrs, io.zalsarix.lib.design.system.R.styleable.CoinSwitcherView, 0, 0);
+            TypedArray ta = getContext().obtainStyledAttributes(attrs, com.casheron.R.styleable.CoinSwitcherView, 0, 0);
             try {
                 int titleId = ta.getResourceId(0, 0);
                 final String title;

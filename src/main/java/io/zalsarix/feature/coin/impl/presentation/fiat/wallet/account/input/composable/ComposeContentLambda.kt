@@ -78,8 +78,8 @@ import io.zalsarix.lib.design.system.presentation.compose.custom.HeaderRowCompon
 import io.zalsarix.lib.design.system.presentation.theme.AccentColor
 import io.zalsarix.lib.design.system.presentation.theme.CaptionColor
 import io.zalsarix.lib.design.system.presentation.theme.InactiveIconColor
-import io.zalsarix.lib.design.system.presentation.theme.LocalCustomColors
-import io.zalsarix.lib.design.system.presentation.theme.LocalTextColors
+import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.SectionTitleColor
 import io.zalsarix.lib.design.system.presentation.withTestTag
 
@@ -408,7 +408,7 @@ class ComposeContentLambda(
                             modifier = Modifier
                                 .withTestTag("amlAddressText")
                                 .padding(top = 4.dp),
-                            color = LocalTextColors.current.primary,
+                            color = localTextColorsPalette.current.primary,
                             fontSize = 12.sp,
                             fontWeight = FontWeight.SemiBold,
                         )
@@ -491,7 +491,7 @@ class ComposeContentLambda(
                     ) {
                         // Dividers sit above and below the date so it stands apart from the risk
                         // entries above it.
-                        Divider(modifier = Modifier.fillMaxWidth(), color = LocalCustomColors.current.divider)
+                        Divider(modifier = Modifier.fillMaxWidth(), color = localCustomColorsPalette.current.divider)
                         Text(
                             text = stringResource(R.string.aml_verification_time_title),
                             modifier = Modifier.padding(top = 12.dp),
@@ -504,7 +504,7 @@ class ComposeContentLambda(
                             modifier = Modifier
                                 .withTestTag("amlCheckDateText")
                                 .padding(top = 4.dp),
-                            color = LocalTextColors.current.primary,
+                            color = localTextColorsPalette.current.primary,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.SemiBold,
                         )
@@ -512,7 +512,7 @@ class ComposeContentLambda(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(top = 12.dp),
-                            color = LocalCustomColors.current.divider,
+                            color = localCustomColorsPalette.current.divider,
                         )
                     }
                 }

@@ -30,7 +30,7 @@ import com.casheron.R
 import io.zalsarix.feature.coin.impl.models.WithdrawalMethod
 import io.zalsarix.lib.design.system.dialog.ZalsarixBottomSheet
 import io.zalsarix.lib.design.system.presentation.compose.custom.CircleIconBox
-import io.zalsarix.lib.design.system.presentation.theme.LocalCustomColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.accentTextColor
 import io.zalsarix.lib.design.system.presentation.theme.primaryTextColor
 import io.zalsarix.lib.design.system.presentation.theme.secondaryTextColor
@@ -87,7 +87,7 @@ private fun withdrawalMethodItem(
     ) {
         CircleIconBox(
             iconRes = R.drawable.ic_requisites_24,
-            backgroundColor = LocalCustomColorsPalette.current.gray1,
+            backgroundColor = localCustomColorsPalette.current.gray1,
         )
         Column(
             verticalArrangement = Arrangement.spacedBy(2.dp),
@@ -133,7 +133,7 @@ fun withdrawalMethodsSheet(
                         modifier = Modifier.padding(
                             horizontal = 22.dp,
                         ),
-                        color = LocalCustomColorsPalette.current.paletteSuccess,
+                        color = localCustomColorsPalette.current.paletteSuccess,
                     )
                 }
                 withdrawalMethodItem(
@@ -148,7 +148,7 @@ fun withdrawalMethodsSheet(
                 modifier = Modifier.padding(
                     horizontal = 22.dp,
                 ),
-                color = LocalCustomColorsPalette.current.paletteSuccess,
+                color = localCustomColorsPalette.current.paletteSuccess,
             )
 
             newRequisitesButton(onClick = onAddRequisitesClick)

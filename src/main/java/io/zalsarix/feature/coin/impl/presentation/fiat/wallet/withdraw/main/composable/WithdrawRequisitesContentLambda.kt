@@ -45,7 +45,7 @@ import io.zalsarix.lib.design.system.models.Transformation
 import io.zalsarix.lib.design.system.presentation.compose.custom.HeaderRowComponent
 import io.zalsarix.lib.design.system.presentation.compose.custom.WalletComponent
 import io.zalsarix.lib.design.system.presentation.theme.DateColor
-import io.zalsarix.lib.design.system.presentation.theme.LocalTextColors
+import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.TitleColor
 import io.zalsarix.lib.design.system.utils.emailPattern
 import io.zalsarix.lib.design.system.utils.hyperlinkPattern
@@ -138,7 +138,7 @@ class WithdrawRequisitesContentLambda(
                                 text = it.coinName,
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.Medium,
-                                color = LocalTextColors.current.primary,
+                                color = localTextColorsPalette.current.primary,
                             )
                         }
                     }
@@ -194,7 +194,7 @@ class WithdrawRequisitesContentLambda(
                         notice.value.categoryName?.let {
                             Text(
                                 text = it,
-                                color = LocalTextColors.current.primary,
+                                color = localTextColorsPalette.current.primary,
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.Bold,
                                 modifier = Modifier.padding(top = 16.dp)
@@ -203,7 +203,7 @@ class WithdrawRequisitesContentLambda(
 
                         Text(
                             text = notice.value.subject,
-                            color = LocalTextColors.current.primary,
+                            color = localTextColorsPalette.current.primary,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Medium,
                             modifier = Modifier.padding(top = 16.dp)
@@ -286,7 +286,7 @@ class WithdrawRequisitesContentLambda(
 
                         Text(
                             text = messageText,
-                            color = LocalTextColors.current.primary,
+                            color = localTextColorsPalette.current.primary,
                             fontSize = 14.sp,
                             fontWeight = FontWeight.Bold,
                             modifier = Modifier.padding(top = 16.dp)

@@ -27,8 +27,8 @@ class CurrencyMenuProvider(context: Context) : ActionProvider(context) {
 
     override fun onCreateActionView(forItem: MenuItem): View {
         val view = onCreateActionView()
-        selectCurrencyLayout = view.findViewById(R.id.selectCurrencyLayout)
-        currencyTextView = view.findViewById(R.id.currencyTextView)
+        selectCurrencyLayout = view.requireViewById(R.id.selectCurrencyLayout)
+        currencyTextView = view.requireViewById(R.id.currencyTextView)
         return view
     }
 

@@ -1,0 +1,7 @@
+package io.zalsarix.lib.design.system.models
+
+/** ATTENTION draws a status with the attention colours. */
+enum class BackgroundState {
+    DEFAULT,
+    ATTENTION,
+}

@@ -1,0 +1,28 @@
+package io.zalsarix.lib.design.system.presentation.theme
+
+import androidx.compose.ui.graphics.Color
+
+// Named colours of the components, each one of the palette colours.
+val DefaultIconColor = paletteColor14
+val CheckIconColor = paletteColor24
+val textFieldColor = Color.Unspecified
+val textFieldFocusedIndicatorColor = paletteColor8
+val ColorPlaceholder = paletteColor14
+val ColorPlaceholderColor = paletteColor7
+val PlaceholderColor = paletteColor7
+val ColorFocusInput = paletteColor8
+val ColorIconTint = paletteColor14
+val CloseIconTint = paletteColor18
+val ReorderIconTint = paletteColor14
+val BackgroundColor = paletteColor3
+val ActionBackgroundColor = paletteColor6
+val ProgressDotActiveColor = paletteColor18
+val ProgressDotInactiveColor = paletteColor7
+val ButtonContainerColor = paletteColor18
+val ButtonContentColor = paletteColor3
+val ButtonTextColor = paletteColor3
+val ButtonDisabledContainerColor = paletteColor7
+val ButtonDisabledTextColor = paletteColor5
+val PrimaryButtonTextColor = paletteColor3
+val GhostButtonTextColor = paletteColor18
+val DefaultRippleAlpha = rippleAlpha
