@@ -31,8 +31,8 @@ class NotifyWorker(
     Lokalise.updateTranslations()
     val pushIntent = FeatureUtils
       .getFeature<PushFeatureApi>(applicationContext, PushFeatureApi::class.java)
-      .featureLauncher
-      .getIntent(context = applicationContext, data = mapOf("_prelogin" to "1"))
+      .getFeatureLauncher()
+      .createIntent(context = applicationContext, data = mapOf("_prelogin" to "1"))
     // NEW_TASK is needed to start an activity from a worker context; CLEAR_TASK drops any existing
     // task first.
     val launchIntent = pushIntent
@@ -46,9 +46,9 @@ class NotifyWorker(
         launchIntent,
         PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
       )
-    val id = inputData.b(KEY_ID)
-    val titleRes = inputData.b(KEY_TITLE)
-    val textRes = inputData.b(KEY_TEXT)
+    val id = inputData.getInt(KEY_ID, 0)
+    val titleRes = inputData.getInt(KEY_TITLE, 0)
+    val textRes = inputData.getInt(KEY_TEXT, 0)
 
     // Both ids must be string resources, or getString throws.
     val title = applicationContext.getString(titleRes)
@@ -64,6 +64,6 @@ class NotifyWorker(
       }.build()
     // The tag and id pair identify the notification, so a later run with the same id replaces it.
     NotificationManagerCompat.from(applicationContext).notify("prelogin_tag", id, notification)
-    return Result.Success()
+    return Result.success()
   }
 }

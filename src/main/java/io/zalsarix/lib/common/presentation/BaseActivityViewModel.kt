@@ -13,7 +13,8 @@ import io.zalsarix.feature.push.api.di.PushFeatureApi
 import io.zalsarix.feature.coroutines.api.di.CoroutinesApi
 import io.zalsarix.feature.deeplink.api.di.DeeplinkApi
 import io.zalsarix.feature.reactive.api.di.ReactiveApi
-import io.zalsarix.lib.android.ServiceLocator
+import android.app.Application
+import io.zalsarix.lib.core.di.FeatureContainer
 import io.zalsarix.lib.entity.models.parcelable.SystemMessageCategory
 import io.zalsarix.feature.push.api.domain.PushInteractor
 import io.zalsarix.feature.reactive.api.schedulers.provider.RxSchedulersProvider
@@ -39,13 +40,13 @@ class BaseActivityViewModel(
     /**
      * Takes everything but the deeplink key from the features of the running application.
      */
-    constructor(deeplinkKey: String) : this(
+    constructor(deeplinkKey: String, application: Application) : this(
         deeplinkKey,
-        ServiceLocator.application.getSystemService(ConnectivityManager::class.java),
-        ServiceLocator.application.getFeature(DeeplinkApi::class.java).deeplinkCenter,
-        ServiceLocator.application.getFeature(CoroutinesApi::class.java).dispatchersProvider,
-        ServiceLocator.application.getFeature(PushFeatureApi::class.java).getPushInteractor(),
-        ServiceLocator.application.getFeature(ReactiveApi::class.java).rxSchedulersProvider
+        application.getSystemService(ConnectivityManager::class.java)!!,
+        (application as FeatureContainer).getFeature(DeeplinkApi::class.java).deeplinkCenter,
+        application.getFeature(CoroutinesApi::class.java).dispatchersProvider,
+        application.getFeature(PushFeatureApi::class.java).getPushInteractor(),
+        application.getFeature(ReactiveApi::class.java).rxSchedulersProvider
     )
 
     /**

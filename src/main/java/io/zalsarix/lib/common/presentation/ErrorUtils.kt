@@ -119,7 +119,7 @@ object ErrorUtils {
             )
         )
         Timber.tag("sys_main")
-            .i("$screen show error: $description with display message: $displayMessage")
+            .e("$screen show error: $description with display message: $displayMessage")
     }
 
     fun toErrorDescription(e: Throwable?): ErrorDescription {

@@ -40,7 +40,7 @@ import timber.log.Timber
  */
 abstract class BaseComposeActivity : AppCompatActivity() {
 
-    private val viewModel by viewModels<BaseActivityViewModel> { viewModelFactory { initializer { BaseActivityViewModel(javaClass.simpleName) } } }
+    private val viewModel by viewModels<BaseActivityViewModel> { viewModelFactory { initializer { BaseActivityViewModel(javaClass.simpleName, application) } } }
 
     /**
      * Lazy, so the shared view model's loading flow is read only on the first getLoadingState

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 abstract class BaseActivity : AppCompatActivity(), TextOutputProvider {
-    private val viewModel: BaseActivityViewModel by viewModels { viewModelFactory { initializer { BaseActivityViewModel(javaClass.simpleName) } } }
+    private val viewModel: BaseActivityViewModel by viewModels { viewModelFactory { initializer { BaseActivityViewModel(javaClass.simpleName, application) } } }
 
     override fun attachBaseContext(base: Context) {
         // Always force the light (non-night) UI mode

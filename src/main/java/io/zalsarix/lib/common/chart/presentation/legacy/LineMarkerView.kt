@@ -20,11 +20,11 @@ class LineMarkerView(context: Context) : MarkerView(context, R.layout.widget_lin
      * thread.
      */
     private val priceValueLazy = lazy(LazyThreadSafetyMode.NONE) {
-        findViewById<TextView>(R.id.priceValueTextView)
+        findViewById<TextView>(R.id.priceValueTextView)!!
     }
 
     private val priceTimeLazy = lazy(LazyThreadSafetyMode.NONE) {
-        findViewById<TextView>(R.id.priceTimeTextView)
+        findViewById<TextView>(R.id.priceTimeTextView)!!
     }
 
     /**
