@@ -6,5 +6,5 @@ import com.google.gson.annotations.SerializedName
  * The server's envelope for a list: `{"data": [...]}`.
  */
 data class ListWrapper<T>(
-    @SerializedName("data") val data: List<T>?
+    @SerializedName("data") val data: List<T>
 )

@@ -24,11 +24,11 @@ public class NetworkSocketFeatureHolder extends BaseFeatureHolder {
         new DaggerNetworkSocketComponent.Factory();
         // All three dependencies come from the shared container and must resolve, or the checks
         // below fail.
-        NetworkApi dep1 = componentProvider
+        NetworkApi dep1 = container
                 .getFeature(NetworkApi.class);
-        ParserApi dep2 = componentProvider
+        ParserApi dep2 = container
                 .getFeature(ParserApi.class);
-        ReactiveApi dep3 = componentProvider
+        ReactiveApi dep3 = container
                 .getFeature(ReactiveApi.class);
 
         // These checks fail fast with NullPointerException before any provider is built, so a

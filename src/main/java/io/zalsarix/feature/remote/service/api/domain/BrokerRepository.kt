@@ -1,15 +1,46 @@
 package io.zalsarix.feature.remote.service.api.domain
 
+import io.zalsarix.feature.network.api.models.ObjectWrapper
+import io.zalsarix.feature.remote.service.impl.models.ActiveSessionsResponse
+import io.zalsarix.feature.remote.service.impl.models.FeeResponse
+import io.zalsarix.feature.remote.service.impl.models.PreloginResponse
+import io.zalsarix.feature.remote.service.impl.models.RecipientAddressStatus
+import io.zalsarix.feature.remote.service.impl.models.UserSettingsDto
+import io.zalsarix.lib.entity.models.AmlVerifiableCrypto
 import io.zalsarix.lib.entity.models.AssetHistoryFilter
+import io.zalsarix.lib.entity.models.BankRequisitesDto
+import io.zalsarix.lib.entity.models.ContractSigningStatus
+import io.zalsarix.lib.entity.models.CreateFiatWithdrawalResponse
+import io.zalsarix.lib.entity.models.DisplayCurrencyDto
+import io.zalsarix.lib.entity.models.DocumentMetaDto
+import io.zalsarix.lib.entity.models.ExchangeOrderCost
 import io.zalsarix.lib.entity.models.FiatOperationType
+import io.zalsarix.lib.entity.models.PasswordReset
 import io.zalsarix.lib.entity.models.PromoCodeSource
+import io.zalsarix.lib.entity.models.ReferralBonus
+import io.zalsarix.lib.entity.models.SwapLimits
+import io.zalsarix.lib.entity.models.SwapOrderResponse
+import io.zalsarix.lib.entity.models.WithdrawalMethodResponse
+import io.zalsarix.lib.entity.models.parcelable.Asset
+import io.zalsarix.lib.entity.models.parcelable.BlockchainPayload
+import io.zalsarix.lib.entity.models.parcelable.BlockchainTransaction
+import io.zalsarix.lib.entity.models.parcelable.CoinFormat
+import io.zalsarix.lib.entity.models.parcelable.CryptoCurrency
+import io.zalsarix.lib.entity.models.parcelable.DashboardAssets
+import io.zalsarix.lib.entity.models.parcelable.GoogleTwoFAKeys
+import io.zalsarix.lib.entity.models.parcelable.OrderLimit
+import io.zalsarix.lib.entity.models.parcelable.Portfolio
+import io.zalsarix.lib.entity.models.parcelable.User
+import io.zalsarix.lib.entity.models.parcelable.Wallet
+import io.zalsarix.lib.entity.models.parcelable.WalletCurrency
 import io.zalsarix.lib.entity.models.parcelable.WalletSettings
+import io.zalsarix.lib.entity.models.parcelable.affected.AssetHistory
+import io.zalsarix.lib.entity.models.parcelable.affected.WalletSettingsWrapper
+import io.zalsarix.lib.entity.models.temp.AuthenticationResponse
+import io.zalsarix.lib.entity.models.temp.Fee
+import io.zalsarix.lib.entity.models.temp.KycStatusResponse
 import io.reactivex.Completable
-import io.reactivex.internal.operators.completable.CompletableFromPublisher
-import io.reactivex.internal.operators.completable.CompletableFromSingle
-import io.reactivex.internal.operators.flowable.FlowableSingleSingle
-import io.reactivex.internal.operators.single.SingleMap
-import java.io.Serializable
+import io.reactivex.Single
 import java.math.BigDecimal
 
 /**
@@ -21,9 +52,9 @@ interface BrokerRepository {
     /**
      * Amounts are BigDecimal so decimal scale stays exact; Double would introduce rounding.
      */
-    suspend fun submitAmount(first: String, second: String, amount: BigDecimal, flag: Boolean, count: Int): Any?
+    suspend fun submitAmount(first: String, second: String, amount: BigDecimal, flag: Boolean, count: Int): SwapOrderResponse
 
-    fun fetchByCodes(first: String, second: String, third: String): SingleMap<*, *>
+    fun fetchByCodes(first: String, second: String, third: String): Single<AuthenticationResponse>
 
     /**
      * Only optional may be null; every other argument is required.
@@ -35,25 +66,25 @@ interface BrokerRepository {
         fourth: String,
         optional: String?,
         last: String
-    ): Any?
+    ): AuthenticationResponse
 
-    suspend fun fetchFiatOperation(code: String, operationType: FiatOperationType): Any?
+    suspend fun fetchFiatOperation(code: String, operationType: FiatOperationType): FeeResponse
 
     suspend fun refresh()
 
-    suspend fun fetchProfile(): Any?
+    suspend fun fetchProfile(): List<WithdrawalMethodResponse>
 
-    fun fetchAssetDetails(asset: String, walletId: String, type: String): SingleMap<*, *>
-    fun fetchWallets(): SingleMap<*, *>
-    suspend fun fetchSettings(): Any?
-    suspend fun createWallet(accountId: String, assetId: String, label: String, purpose: String, mnemonic: String): Any?
-    suspend fun changePassword(userId: String, old: String, new: String, repeat: String): Any?
-    suspend fun submitTimedAmount(code: String, amount: BigDecimal, time: Long, note: String?): Any?
+    fun fetchAssetDetails(identityToken: String, pushKey: String, firebaseAppInstanceId: String): Single<AuthenticationResponse>
+    fun fetchWallets(): Single<WalletSettingsWrapper>
+    suspend fun fetchSettings(): List<DocumentMetaDto>
+    suspend fun createWallet(accountId: String, assetId: String, label: String, purpose: String, mnemonic: String): WithdrawalMethodResponse
+    suspend fun changePassword(password: String, language: String, pushToken: String, afUid: String): AuthenticationResponse
+    suspend fun submitTimedAmount(code: String, amount: BigDecimal, time: Long, note: String?): CreateFiatWithdrawalResponse
     fun cancelOrder(txId: String): Completable
-    fun fetchOrders(txType: String, direction: String, page: String, marketCode: String): SingleMap<*, *>
-    suspend fun fetchCurrencies(): Any?
+    fun fetchOrders(email: String, password: String, pushKey: String, integrationId: String): Single<String>
+    suspend fun fetchCurrencies(): ByteArray
     fun resendVerificationCode(email: String): Completable
-    fun fetchCoinInfo(symbol: String, network: String): SingleMap<*, *>
+    fun fetchCoinInfo(symbol: String, network: String): Single<SwapLimits>
     /**
      * Returns Unit, so failure can only surface as a thrown exception. referenceId may be null.
      */
@@ -61,78 +92,78 @@ interface BrokerRepository {
     /**
      * filter, walletId and exchangeId are optional; page is an Int.
      */
-    fun fetchTransactionHistory(filter: String?, walletId: String?, flag: Boolean, page: Int, exchangeId: String?): SingleMap<*, *>
+    fun fetchTransactionHistory(filter: String?, walletId: String?, flag: Boolean, page: Int, exchangeId: String?): Single<UserSettingsDto>
     /**
      * FlowableSingleSingle passes on the source's sole item; a second item from the source is
      * signalled as an error.
      */
-    fun observeBalance(assetId: String): FlowableSingleSingle<*>
-    fun getReferralInfo(): SingleMap<*, *>
-    suspend fun requestPasswordReset(email: String): Any?
+    fun observeBalance(assetId: String): Single<Portfolio>
+    fun getReferralInfo(): Single<KycStatusResponse>
+    suspend fun requestPasswordReset(email: String): ByteArray
     suspend fun updateProfile(value: String)
-    suspend fun disableTwoFactor(code: String): Any?
-    fun enableTwoFactor(code: String): FlowableSingleSingle<*>
-    suspend fun fetchTransactions(accountKey: String, walletId: String): Any?
-    fun getAccountInfo(): SingleMap<*, *>
-    fun getExchangeRates(): SingleMap<*, *>
-    fun fetchMarketOrders(page: Int, side: String, marketCode: String, type: String): SingleMap<*, *>
-    suspend fun fetchAssetHistory(accountKey: String, page: Int, filter: AssetHistoryFilter): Any?
+    suspend fun disableTwoFactor(code: String): List<BankRequisitesDto>
+    fun enableTwoFactor(code: String): Single<OrderLimit>
+    suspend fun fetchTransactions(accountKey: String, walletId: String): PasswordReset
+    fun getAccountInfo(): Single<GoogleTwoFAKeys>
+    fun getExchangeRates(): Single<ReferralBonus>
+    fun fetchMarketOrders(page: Int, side: String, marketCode: String, type: String): Single<BlockchainTransaction>
+    suspend fun fetchAssetHistory(fiat: String, historyCount: Int, filter: AssetHistoryFilter): AssetHistory
     fun deleteWallet(walletId: String): Completable
-    fun estimateFee(assetId: String, destination: String, amount: BigDecimal, flag: Boolean): SingleMap<*, *>
-    fun getLimits(): SingleMap<*, *>
-    fun getPromoCodeInfo(code: String?): SingleMap<*, *>
+    fun estimateFee(assetId: String, destination: String, amount: BigDecimal, flag: Boolean): Single<ExchangeOrderCost>
+    fun getLimits(): Single<List<AmlVerifiableCrypto>>
+    fun getPromoCodeInfo(code: String?): Single<List<CryptoCurrency>>
     fun updatePassword(oldPassword: String, newPassword: String): Completable
-    suspend fun getKycStatus(): Any?
-    fun signIn(accountKey: String, password: String): SingleMap<*, *>
-    suspend fun signUp(accountKey: String, password: String): Any?
-    suspend fun refreshWallet(walletId: String?): Any?
-    suspend fun getDefaultWallet(): Any?
-    fun getFavoriteMarkets(): SingleMap<*, *>
-    fun fetchCandles(marketCode: String, timeWindow: String): SingleMap<*, *>
-    fun getServerTime(): SingleMap<*, *>
+    suspend fun getKycStatus(): ContractSigningStatus
+    fun signIn(accountKey: String, password: String): Single<PasswordReset>
+    suspend fun signUp(accountKey: String, password: String): RecipientAddressStatus
+    suspend fun refreshWallet(walletId: String?): ObjectWrapper<Any>
+    suspend fun getDefaultWallet(): List<CoinFormat>
+    fun getFavoriteMarkets(): Single<User>
+    fun fetchCandles(marketCode: String, timeWindow: String): Single<RecipientAddressStatus>
+    fun getServerTime(): Single<BlockchainPayload>
     /**
      * CompletableFromPublisher ignores emitted items and relays only completion or error. code may
      * be null.
      */
-    fun changeEmail(password: String, newEmail: String, code: String?, link: String, token: String): CompletableFromPublisher<*>
-    suspend fun getPaymentMethods(): Any?
-    suspend fun loadCachedSession(): Serializable?
-    suspend fun findWallet(walletId: String): Serializable?
-    fun applyPromoCode(code: String, source: PromoCodeSource): SingleMap<*, *>
-    fun getSecuritySettings(): SingleMap<*, *>
-    fun getTransferHistory(assetId: String, accountId: String): SingleMap<*, *>
+    fun changeEmail(password: String, newEmail: String, code: String?, link: String, token: String): Completable
+    suspend fun getPaymentMethods(): List<DisplayCurrencyDto>
+    suspend fun loadCachedSession(): Result<String>
+    suspend fun findWallet(walletId: String): Result<String>
+    fun applyPromoCode(code: String, source: PromoCodeSource): Single<String>
+    fun getSecuritySettings(): Single<ActiveSessionsResponse>
+    fun getTransferHistory(assetId: String, accountId: String): Single<Asset>
     fun logout(): Completable
-    fun fetchPaymentDetails(txId: String, assetId: String): SingleMap<*, *>
-    fun getWalletByCurrency(currency: String): SingleMap<*, *>
-    suspend fun getBalances(): Any?
-    fun getAvailableCurrencies(): SingleMap<*, *>
-    fun fetchFilteredHistory(txType: String, assetId: String, pageNumber: Int, filter: AssetHistoryFilter): SingleMap<*, *>
-    fun calculateCommission(assetId: String, destination: String, amount: BigDecimal): SingleMap<*, *>
-    suspend fun getUserSessions(accountKey: String): Any?
-    suspend fun fetchDepositAddress(walletId: String): Any?
-    fun resetGoogleKeys(accountKey: String): CompletableFromPublisher<*>
+    fun fetchPaymentDetails(txId: String, assetId: String): Single<Wallet>
+    fun getWalletByCurrency(currency: String): Single<List<Wallet>>
+    suspend fun getBalances(): KycStatusResponse
+    fun getAvailableCurrencies(): Single<List<WalletCurrency>>
+    fun fetchFilteredHistory(txType: String, assetId: String, pageNumber: Int, filter: AssetHistoryFilter): Single<AssetHistory>
+    fun calculateCommission(assetId: String, destination: String, amount: BigDecimal): Single<Fee>
+    suspend fun getUserSessions(prelogin: String): PreloginResponse
+    suspend fun fetchDepositAddress(walletId: String): Wallet
+    fun resetGoogleKeys(accountKey: String): Completable
     /**
      * Overload of resetGoogleKeys, chosen by the two-argument call.
      */
-    fun resetGoogleKeys(email: String, code: String): CompletableFromPublisher<*>
+    fun resetGoogleKeys(email: String, code: String): Completable
     /**
      * CompletableFromSingle drops the Single's value; only success or failure reaches the caller.
      */
-    fun saveWalletSettings(settings: WalletSettings): CompletableFromSingle<*>
-    suspend fun getWalletSettings(): Any?
-    fun terminateOtherSessions(): CompletableFromPublisher<*>
-    fun terminateSession(deviceId: String): CompletableFromPublisher<*>
+    fun saveWalletSettings(settings: WalletSettings): Completable
+    suspend fun getWalletSettings(): User
+    fun terminateOtherSessions(): Completable
+    fun terminateSession(deviceId: String): Completable
     suspend fun updateUserInfo(
-        accountKey: String,
-        firstname: String,
-        lastName: String,
-        language: String?,
-        sessionToken: String?,
-        newEmail: String
-    ): Any?
-    fun getCoinDetails(assetId: String): SingleMap<*, *>
-    fun getSessions(): SingleMap<*, *>
-    fun calculateOrderTotal(coinPrice: String, quantity: BigDecimal): SingleMap<*, *>
+        name: String,
+        password: String,
+        pushKey: String,
+        pushDeviceToken: String?,
+        twoFactorCode: String?,
+        firebaseAppInstanceId: String
+    ): AuthenticationResponse
+    fun getCoinDetails(assetId: String): Single<DashboardAssets>
+    fun getSessions(): Single<UserSettingsDto>
+    fun calculateOrderTotal(coinPrice: String, quantity: BigDecimal): Single<List<Asset>>
     /**
      * networkFee and userDescription may be null.
      */

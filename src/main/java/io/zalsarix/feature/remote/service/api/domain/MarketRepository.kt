@@ -1,11 +1,13 @@
 package io.zalsarix.feature.remote.service.api.domain
 
+import io.zalsarix.feature.remote.service.impl.data.MarketTicker
 import io.zalsarix.lib.entity.models.TimeFrame
-import io.reactivex.internal.operators.single.SingleMap
+import io.zalsarix.lib.entity.models.parcelable.CryptoCurrency
+import io.reactivex.Single
 
 interface MarketRepository {
-    fun getMarketSummary(market: String): SingleMap<*, *>
-    suspend fun fetchMarketTicker(market: String, asset: String): Any?
-    fun getCandles(market: String, asset: String, timeWindow: TimeFrame): SingleMap<*, *>
-    fun getOrderBook(market: String, asset: String): SingleMap<*, *>
+    fun getMarketSummary(market: String): Single<List<CryptoCurrency>>
+    suspend fun fetchMarketTicker(market: String, asset: String): MarketTicker?
+    fun getCandles(market: String, asset: String, timeWindow: TimeFrame): Single<List<List<Double?>>>
+    fun getOrderBook(market: String, asset: String): Single<MarketTicker>
 }

@@ -73,7 +73,7 @@ internal class BrokerRepositoryImpl(
     val requestRepeater: RequestRepeater
 ) : BrokerRepository {
 
-    override suspend fun createExchangeOrder(
+    override suspend fun submitAmount(
         fromCurrency: String,
         toCurrency: String,
         amount: BigDecimal,
@@ -91,14 +91,14 @@ internal class BrokerRepositoryImpl(
             .await()
     }
 
-    override fun loginViaGoogle(token: String, locale: String, uuid: String): Single<AuthenticationResponse> {
+    override fun fetchAssetDetails(token: String, locale: String, uuid: String): Single<AuthenticationResponse> {
         val body = GoogleAuthBody(uuid, token, locale)
         return api.loginViaGoogle(body)
             .retryWhen(requestRepeater::retryPolicy)
             .map { it.data }
     }
 
-    override suspend fun activate(
+    override suspend fun submitDetails(
         login: String,
         uuid: String,
         password: String,
@@ -116,7 +116,7 @@ internal class BrokerRepositoryImpl(
             .await()
     }
 
-    override suspend fun getFee(
+    override suspend fun fetchFiatOperation(
         currency: String,
         operationType: FiatOperationType
     ): FeeResponse {
@@ -126,37 +126,37 @@ internal class BrokerRepositoryImpl(
             .await()
     }
 
-    override suspend fun logoutCo() {
+    override suspend fun refresh() {
         // Not retried. An error from the logout request is thrown from the await.
         api.logout().await()
     }
 
-    override suspend fun getFiatWithdrawalMethods() =
+    override suspend fun fetchProfile() =
         api.getFiatWithdrawalMethods()
             .map { it.data }
             .await()
 
-    override fun loginViaApple(token: String, locale: String, uuid: String): Single<AuthenticationResponse> {
+    override fun fetchByCodes(token: String, locale: String, uuid: String): Single<AuthenticationResponse> {
         val body = AppleAuthBody(uuid, token, locale)
         return api.loginViaApple(body)
             .retryWhen(requestRepeater::retryPolicy)
             .map { it.data }
     }
 
-    override fun obtainAvailableNewWallets(): Single<List<WalletCurrency>> {
+    override fun getAvailableCurrencies(): Single<List<WalletCurrency>> {
         return api.availableNewWallets()
             .retryWhen(requestRepeater::retryPolicy)
             .map { it.data }
     }
 
-    override suspend fun getAvailableDocuments(): List<DocumentMetaDto> {
+    override suspend fun fetchSettings(): List<DocumentMetaDto> {
         return api.getAvailableDocuments()
             .retryWhen(requestRepeater::retryPolicy)
             .map { it.data }
             .await()
     }
 
-    override suspend fun createFiatWithdrawalMethod(
+    override suspend fun createWallet(
         currency: String,
         code: String,
         address: String,
@@ -166,7 +166,7 @@ internal class BrokerRepositoryImpl(
         .map { it.data }
         .await()
 
-    override suspend fun loginViaTelegram(
+    override suspend fun changePassword(
         telegramData: String,
         hash: String,
         locale: String,
@@ -178,7 +178,7 @@ internal class BrokerRepositoryImpl(
             .await()
     }
 
-    override suspend fun createFiatWithdrawalOrder(
+    override suspend fun submitTimedAmount(
         methodId: String,
         amount: BigDecimal,
         timestamp: Long,
@@ -187,12 +187,12 @@ internal class BrokerRepositoryImpl(
         .map { it.data }
         .await()
 
-    override fun resetActivationCode(login: String): Completable {
+    override fun cancelOrder(login: String): Completable {
         // Not retried. A failure completes the Completable with an error straight away.
         return api.resetActivationCode(ResetActivationCodeBody(login))
     }
 
-    override fun registerUser(
+    override fun fetchOrders(
         login: String,
         email: String,
         password: String,
@@ -207,24 +207,24 @@ internal class BrokerRepositoryImpl(
             .map { email }
     }
 
-    override suspend fun getQuestionnairePdf(): ByteArray {
+    override suspend fun fetchCurrencies(): ByteArray {
         return api.getQuestionnairePdf()
             .retryWhen(requestRepeater::retryPolicy)
             .map { it.bytes() }
             .await()
     }
 
-    override fun updateMetricToken(token: String): Completable {
+    override fun resendVerificationCode(token: String): Completable {
         return api.updateMetricToken(token)
     }
 
-    override fun obtainSwapLimits(fromCurrency: String, toCurrency: String): Single<SwapLimits> {
+    override fun fetchCoinInfo(fromCurrency: String, toCurrency: String): Single<SwapLimits> {
         return api.getSwapLimits(fromCurrency, toCurrency)
             .retryWhen(requestRepeater::retryPolicy)
             .map { it.data }
     }
 
-    override suspend fun sendPreloginInfo(
+    override suspend fun verifyCode(
         token: String,
         uuid: String,
         pushToken: String?,
@@ -247,7 +247,7 @@ internal class BrokerRepositoryImpl(
             .await()
     }
 
-    override fun updateSettings(
+    override fun fetchTransactionHistory(
         phone: String?,
         email: String?,
         isTwoFactorEnabled: Boolean,
@@ -264,55 +264,55 @@ internal class BrokerRepositoryImpl(
     /**
      * The response is emitted as-is with no .data unwrap, unlike most calls here.
      */
-    override fun obtainPortfolio(currency: String): Single<Portfolio> {
+    override fun observeBalance(currency: String): Single<Portfolio> {
         return api.getPortfolio(currency)
             .retryWhen(requestRepeater::retryPolicy)
     }
 
-    override fun obtainKycStatus(): Single<KycStatusResponse> {
+    override fun getReferralInfo(): Single<KycStatusResponse> {
         return api.getKycStatus()
             .retryWhen(requestRepeater::retryPolicy)
             .map { it.data }
     }
 
-    override suspend fun downloadPdfByUrl(url: String): ByteArray {
+    override suspend fun requestPasswordReset(url: String): ByteArray {
         return api.downloadPdf(url)
             .retryWhen(requestRepeater::retryPolicy)
             .map { it.bytes() }
             .await()
     }
 
-    override suspend fun resetPasswordRequestCo(login: String) {
+    override suspend fun updateProfile(login: String) {
         // This delegates to the Rx version, so retry and error behaviour are identical to
         // resetPasswordRequest.
-        resetPasswordRequest(login).await()
+        deleteWallet(login).await()
     }
 
-    override suspend fun getFiatDepositRequisites(currency: String) =
+    override suspend fun disableTwoFactor(currency: String) =
         api.getFiatDepositRequisites(currency)
             .map { it.data }
             .await()
 
-    override fun obtainOrderLimit(currency: String): Single<OrderLimit> {
+    override fun enableTwoFactor(currency: String): Single<OrderLimit> {
         // Like obtainPortfolio, the response is used directly without a .data unwrap.
         return api.getOrderLimit(currency)
             .retryWhen(requestRepeater::retryPolicy)
     }
 
-    override suspend fun resetPasswordConfirmCo(login: String, code: String) =
-        resetPasswordConfirm(login, code).await()
+    override suspend fun fetchTransactions(login: String, code: String) =
+        signIn(login, code).await()
 
-    override fun obtainGoogleKeys(): Single<GoogleTwoFAKeys> {
+    override fun getAccountInfo(): Single<GoogleTwoFAKeys> {
         return api.getGoogleKeys()
             .retryWhen(requestRepeater::retryPolicy)
             .map { it.data }
     }
 
-    override fun obtainReferralBonus() =
+    override fun getExchangeRates() =
         api.getReferralBonus(DateFormatUtils.formatIsoDate(System.currentTimeMillis()))
             .map { it.data }
 
-    override fun obtainTransaction(
+    override fun fetchMarketOrders(
         page: Int,
         currency: String,
         transactionId: String,
@@ -323,7 +323,7 @@ internal class BrokerRepositoryImpl(
             .map { it.data }
     }
 
-    override suspend fun getAccountHistory(
+    override suspend fun fetchAssetHistory(
         currency: String,
         page: Int,
         filter: AssetHistoryFilter
@@ -341,12 +341,12 @@ internal class BrokerRepositoryImpl(
             .await()
     }
 
-    override fun resetPasswordRequest(login: String): Completable {
+    override fun deleteWallet(login: String): Completable {
         // Not retried. resetPasswordRequestCo inherits this through delegation.
         return api.resetPasswordRequest(RecoveryPasswordBody(login))
     }
 
-    override fun obtainFullOrderCost(
+    override fun estimateFee(
         fromCurrency: String,
         toCurrency: String,
         amount: BigDecimal,
@@ -361,57 +361,57 @@ internal class BrokerRepositoryImpl(
             .map { it.data }
     }
 
-    override fun obtainVerifiableCryptoList(): Single<List<AmlVerifiableCrypto>> {
+    override fun getLimits(): Single<List<AmlVerifiableCrypto>> {
         return api.getAmlVerifiableCrypto()
             .retryWhen(requestRepeater::retryPolicy)
             .map { it.data }
     }
 
-    override fun obtainAvailableAssets(currency: String?): Single<List<CryptoCurrency>> {
+    override fun getPromoCodeInfo(currency: String?): Single<List<CryptoCurrency>> {
         return api.getAvailableAssets(currency)
             .retryWhen(requestRepeater::retryPolicy)
             .map { it.data }
     }
 
-    override fun resetPasswordNew(password: String, token: String): Completable {
+    override fun updatePassword(password: String, token: String): Completable {
         // Not retried. resetPasswordNewCo awaits this same Completable.
         return api.resetPasswordNew(ChangePasswordBody(token, password))
     }
 
-    override suspend fun getContractSigningStatus(): ContractSigningStatus {
+    override suspend fun getKycStatus(): ContractSigningStatus {
         return api.getContractSigningStatus()
             .retryWhen(requestRepeater::retryPolicy)
             .map { it.data }
             .await()
     }
 
-    override fun resetPasswordConfirm(login: String, code: String) =
+    override fun signIn(login: String, code: String) =
         api.resetPasswordConfirm(ResetPasswordBody(login, code))
             .map { it.data }
 
-    override suspend fun validateRecipientCo(currency: String, address: String): RecipientAddressStatus {
+    override suspend fun signUp(currency: String, address: String): RecipientAddressStatus {
         // Same request and retry policy as validateRecipient.
-        return validateRecipient(currency, address).await()
+        return fetchCandles(currency, address).await()
     }
 
-    override suspend fun signContract(code: String?): ObjectWrapper<Any> {
+    override suspend fun refreshWallet(code: String?): ObjectWrapper<Any> {
         return api.signContract(code)
             .retryWhen(requestRepeater::retryPolicy)
             .await()
     }
 
-    override suspend fun obtainCoinFormatList() =
+    override suspend fun getDefaultWallet() =
         guestApi.getCoinFormatList()
             .map { it.data }
             .await()
 
-    override fun obtainWalletSettings(): Single<WalletSettingsWrapper> {
+    override fun fetchWallets(): Single<WalletSettingsWrapper> {
         return api.getSettings()
             .retryWhen(requestRepeater::retryPolicy)
             .map { it.data }
     }
 
-    override fun validateRecipient(currency: String, address: String): Single<RecipientAddressStatus> {
+    override fun fetchCandles(currency: String, address: String): Single<RecipientAddressStatus> {
         // The wallet address is carried in a ValidatePhoneBody.
         val dto = ValidatePhoneBody(address)
         return api.validateWalletAddress(currency, dto)
@@ -419,13 +419,13 @@ internal class BrokerRepositoryImpl(
             .map { it.data }
     }
 
-    override fun obtainPayload(): Single<BlockchainPayload> {
+    override fun getServerTime(): Single<BlockchainPayload> {
         return api.checkPayload()
             .retryWhen(requestRepeater::retryPolicy)
             .map { it.data }
     }
 
-    override fun sendPreloginFinish(
+    override fun changeEmail(
         token: String,
         uuid: String,
         pushToken: String?,
@@ -449,14 +449,14 @@ internal class BrokerRepositoryImpl(
             .retryWhen(requestRepeater::retryPolicy)
     }
 
-    override suspend fun getDisplayCurrencies(): List<DisplayCurrencyDto> {
+    override suspend fun getPaymentMethods(): List<DisplayCurrencyDto> {
         return api.getDisplayCurrencies()
             .retryWhen(requestRepeater::retryPolicy)
             .map { it.data }
             .await()
     }
 
-    override suspend fun createCoupon(): Result<String> {
+    override suspend fun loadCachedSession(): Result<String> {
         // Any exception from building, sending or awaiting the request is returned as a failed
         // Result instead of being thrown. Callers must inspect the Result.
         return runCatching {
@@ -467,7 +467,7 @@ internal class BrokerRepositoryImpl(
         }
     }
 
-    override suspend fun changeLanguage(locale: String): Result<String> {
+    override suspend fun findWallet(locale: String): Result<String> {
         return runCatching {
             // The body is a one-entry immutable map whose only key is "locale". The successful
             // Result holds the locale string from the response.
@@ -478,19 +478,19 @@ internal class BrokerRepositoryImpl(
         }
     }
 
-    override fun validatePromoCode(code: String, source: PromoCodeSource) =
+    override fun applyPromoCode(code: String, source: PromoCodeSource) =
         api.validatePromotionCode(code, Collections.singletonMap("source", source.name))
             .retryWhen(requestRepeater::retryPolicy)
             .map { it.data }
             .map { it.code }
 
-    override fun obtainProfile(): Single<User> {
+    override fun getFavoriteMarkets(): Single<User> {
         return api.getProfile()
             .retryWhen(requestRepeater::retryPolicy)
             .map { it.data }
     }
 
-    override fun obtainWallet(currency: String, address: String): Single<Wallet> {
+    override fun fetchPaymentDetails(currency: String, address: String): Single<Wallet> {
         return api.getWallet(currency, address)
             .retryWhen(requestRepeater::retryPolicy)
             .map { it.data }
@@ -500,30 +500,30 @@ internal class BrokerRepositoryImpl(
         return api.logout()
     }
 
-    override fun obtainAsset(currency: String, displayCurrency: String): Single<Asset> {
+    override fun getTransferHistory(currency: String, displayCurrency: String): Single<Asset> {
         return api.getAsset(currency, displayCurrency)
             .retryWhen(requestRepeater::retryPolicy)
             .map { it.data }
     }
 
-    override fun obtainDashboard(displayCurrency: String): Single<DashboardAssets> {
+    override fun getCoinDetails(displayCurrency: String): Single<DashboardAssets> {
         return api.getDashboard(displayCurrency)
             .retryWhen(requestRepeater::retryPolicy)
             .map { it.data }
     }
 
-    override suspend fun obtainKycStatusCo(): KycStatusResponse {
+    override suspend fun getBalances(): KycStatusResponse {
         // This delegates to obtainKycStatus, so the retry policy and .data unwrap apply here too.
-        return obtainKycStatus().await()
+        return getReferralInfo().await()
     }
 
-    override fun obtainActiveSessions(): Single<ActiveSessionsResponse> {
+    override fun getSecuritySettings(): Single<ActiveSessionsResponse> {
         return api.getActiveSessions()
             .retryWhen(requestRepeater::retryPolicy)
             .map { it.data }
     }
 
-    override fun obtainAssetHistory(
+    override fun fetchFilteredHistory(
         currency: String,
         displayCurrency: String,
         page: Int,
@@ -541,20 +541,20 @@ internal class BrokerRepositoryImpl(
             .map { it.data }
     }
 
-    override fun obtainFee(currency: String, address: String, amount: BigDecimal): Single<Fee> {
+    override fun calculateCommission(currency: String, address: String, amount: BigDecimal): Single<Fee> {
         return api.getFee(currency, address, amount)
             .retryWhen(requestRepeater::retryPolicy)
-            .map { it.data.copy(currency = currency) }
+            .map { it.data.apply { coinCode = currency } }
     }
 
-    override suspend fun getPreloginTokenCo(uuid: String): PreloginResponse {
+    override suspend fun getUserSessions(uuid: String): PreloginResponse {
         return api.getPreloginToken(uuid)
             .retryWhen(requestRepeater::retryPolicy)
             .map { it.data }
             .await()
     }
 
-    override suspend fun addWallet(currency: String): Wallet {
+    override suspend fun fetchDepositAddress(currency: String): Wallet {
         // Locale.ROOT keeps the upper-casing independent of the device locale. Under some locales,
         // such as Turkish, the letter i would otherwise map to a different character.
         return api.createWallet(currency.uppercase(Locale.ROOT))
@@ -568,16 +568,16 @@ internal class BrokerRepositoryImpl(
             .retryWhen(requestRepeater::retryPolicy)
     }
 
-    override fun updateWalletOrder(settings: WalletSettings): Completable {
+    override fun saveWalletSettings(settings: WalletSettings): Completable {
         return api.updateSettings(settings)
             .retryWhen(requestRepeater::retryPolicy)
             .map { it.data }
             .ignoreElement()
     }
 
-    override suspend fun obtainProfileCo(): User {
+    override suspend fun getWalletSettings(): User {
         // Same pipeline as obtainProfile, awaited.
-        return obtainProfile().await()
+        return getFavoriteMarkets().await()
     }
 
     override fun terminateOtherSessions(): Completable {
@@ -590,7 +590,7 @@ internal class BrokerRepositoryImpl(
             .retryWhen(requestRepeater::retryPolicy)
     }
 
-    override suspend fun loginViaPassword(
+    override suspend fun updateUserInfo(
         login: String,
         password: String,
         uuid: String,
@@ -609,25 +609,25 @@ internal class BrokerRepositoryImpl(
             .await()
     }
 
-    override fun obtainWallets(displayCurrency: String): Single<List<Wallet>> {
+    override fun getWalletByCurrency(displayCurrency: String): Single<List<Wallet>> {
         return api.getWallets(displayCurrency)
             .retryWhen(requestRepeater::retryPolicy)
             .map { it.data }
     }
 
-    override fun obtainSettings(): Single<UserSettingsDto> {
+    override fun getSessions(): Single<UserSettingsDto> {
         return api.getTwoFactorAuthenticationSettings()
             .retryWhen(requestRepeater::retryPolicy)
             .map { it.data }
     }
 
-    override fun obtainAvailablePaymentAssets(currency: String, amount: BigDecimal): Single<List<Asset>> {
+    override fun calculateOrderTotal(currency: String, amount: BigDecimal): Single<List<Asset>> {
         return api.getAvailablePaymentAssets(currency, amount)
             .retryWhen(requestRepeater::retryPolicy)
             .map { it.data }
     }
 
-    override fun transfer(
+    override fun createWithdrawal(
         fromCurrency: String,
         toCurrency: String,
         amount: BigDecimal,
@@ -639,8 +639,8 @@ internal class BrokerRepositoryImpl(
         return api.transfer(code, body)
     }
 
-    override suspend fun resetPasswordNewCo(password: String, token: String) {
-        resetPasswordNew(password, token).await()
+    override suspend fun confirmPhoneNumber(password: String, token: String) {
+        updatePassword(password, token).await()
     }
 
     override fun resetGoogleKeys(code: String): Completable {

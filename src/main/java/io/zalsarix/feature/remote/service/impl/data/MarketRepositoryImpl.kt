@@ -4,19 +4,20 @@ import io.zalsarix.feature.network.api.models.ObjectWrapper
 import io.zalsarix.feature.remote.service.api.domain.MarketRepository
 import io.zalsarix.feature.remote.service.impl.data.remote.MarketRemoteApi
 import io.zalsarix.lib.entity.models.TimeFrame
+import io.zalsarix.lib.entity.models.parcelable.CryptoCurrency
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.await
 
 internal class MarketRepositoryImpl(private val remoteApi: MarketRemoteApi) : MarketRepository {
 
     override fun getMarketSummary(market: String): Single<List<CryptoCurrency>> {
-        return remoteApi.getAllCrypto(market).map(ObjectWrapper<List<CryptoCurrency>>::obj)
+        return remoteApi.getAllCrypto(market).map(ObjectWrapper<List<CryptoCurrency>>::data)
     }
 
     /**
      * Suspends until the order book arrives; a failed request is thrown here as an exception.
      */
-    override suspend fun obtainCryptoCo(market: String, currency: String): MarketTicker? =
+    override suspend fun fetchMarketTicker(market: String, currency: String): MarketTicker? =
             getOrderBook(market, currency).await()
 
     override fun getCandles(
@@ -27,10 +28,10 @@ internal class MarketRepositoryImpl(private val remoteApi: MarketRemoteApi) : Ma
         // getChart takes the frame id second, before the currency, unlike this method's own
         // parameter order.
         return remoteApi.getChart(market, frame.id, currency)
-            .map(ObjectWrapper<List<List<Double?>>>::obj)
+            .map(ObjectWrapper<List<List<Double?>>>::data)
     }
 
     override fun getOrderBook(market: String, currency: String): Single<MarketTicker> =
-            remoteApi.getCrypto(market, currency).map(ObjectWrapper<MarketTicker>::obj)
+            remoteApi.getCrypto(market, currency).map(ObjectWrapper<MarketTicker>::data)
 
 }

@@ -30,7 +30,7 @@ internal class NoticeRepositoryImpl(
     /**
      * Failed calls are resubscribed as long as requestRepeater's retry policy allows.
      */
-    override fun setNoticeRead(messageId: String): Completable {
+    override fun markNoticeRead(messageId: String): Completable {
         return remoteApi.setMessageRead(ReadMessageBody(messageId))
                 .retryWhen(requestRepeater::retryPolicy)
     }
@@ -39,22 +39,22 @@ internal class NoticeRepositoryImpl(
      * retryWhen sits before map, so only request failures are retried; an error while unwrapping
      * obj goes straight to the subscriber.
      */
-    override fun obtainNotices(page: Int): Single<SystemMessageList> {
+    override fun getNotices(page: Int): Single<SystemMessageList> {
         // 40 notices per page
         return remoteApi.getNotices(page, 40)
                 .retryWhen(requestRepeater::retryPolicy)
-                .map(ObjectWrapper<SystemMessageList>::obj)
+                .map(ObjectWrapper<SystemMessageList>::data)
     }
 
     /**
      * Always reads page DEFAULT_PAGE; the count comes from totalCount, not from the size of the
      * returned list.
      */
-    override fun obtainUnreadNotices(): Single<Int> {
+    override fun getUnreadNoticeCount(): Single<Int> {
         // A single item is enough to read the total count
         return remoteApi.getUnreadNotices(DEFAULT_PAGE, 1)
                 .retryWhen(requestRepeater::retryPolicy)
-                .map { it.obj.totalCount }
+                .map { it.data.totalCount }
     }
 
 }

@@ -55,7 +55,7 @@ public final class RemoteServiceModule_ProvideBrokerRepositoryFactory implements
         UrlProducer urlProducer = urlProducerProvider.get();
         // The guest API takes the URL and HTTP client read now from the producers. The last two
         // configuration values are passed as null.
-        BrokerGuestRemoteApi guestApi = remoteApiCreator.create(BrokerGuestRemoteApi.class,
+        BrokerGuestRemoteApi guestApi = remoteApiCreator.createApiWithConfiguration(BrokerGuestRemoteApi.class,
                 new RemoteApiConfiguration(urlProducer.getUrl(), httpClientProducer.getHttpClient(), null, null));
         // Fee responses on the broker API are parsed by FeeDeserializer. No adapter is registered
         // for the guest API here.

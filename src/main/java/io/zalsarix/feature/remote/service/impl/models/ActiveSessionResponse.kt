@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson may leave non-null properties null when the JSON lacks them.
  */
-internal data class ActiveSessionResponse (
+data class ActiveSessionResponse (
 
     @SerializedName("id") val   id : String,
     @SerializedName("ipAddress") val   ipAddress : String?,

@@ -35,12 +35,12 @@ public class FeeDeserializer implements JsonDeserializer<Fee> {
      * list, and a later match replaces an earlier one.
      */
     @Override
-    public final Fee a(JsonElement obj, JsonDeserializationContext context) throws JsonParseException {
+    public final Fee deserialize(JsonElement obj, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         // Each list stays empty when no entry carries its priority.
         List<FeeRange> optimals = Collections.emptyList(), priority = Collections.emptyList();
         for (JsonElement priorityEntity : ((JsonArray) ((JsonObject) obj).get("priorities")).getAsJsonArray()) {
             JsonObject jsonPriorityEntity = (JsonObject) priorityEntity;
-            int priorityType = ((JsonPrimitive) jsonPriorityEntity.get("prio")).d();
+            int priorityType = ((JsonPrimitive) jsonPriorityEntity.get("prio")).getAsInt();
             if (priorityType == FeeType.OPTIMAL.getPriority()) {
                 optimals = context.deserialize((JsonArray) jsonPriorityEntity.get("ranges"),
                         rangesType);
