@@ -5,7 +5,7 @@ import io.zalsarix.lib.environment.impl.flavor.HostProvider
 
 /**
  * Every service lives on the one host the environment names; the STOMP socket is its
- * `stomp` path over ws(s).
+ * `websocket` path over ws(s).
  */
 internal class UrlProducerImpl(private val hostProvider: HostProvider) : UrlProducer {
 
@@ -23,5 +23,5 @@ internal class UrlProducerImpl(private val hostProvider: HostProvider) : UrlProd
 
     override fun getKycBaseUrl(): String = host()
 
-    override fun getSocketUrl(): String = host().replaceFirst("http", "ws") + "stomp"
+    override fun getSocketUrl(): String = host().replaceFirst("http", "ws") + "websocket"
 }

@@ -9,6 +9,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import io.zalsarix.feature.network.api.HttpClientProducer;
+import io.zalsarix.feature.network.api.data.api.creator.RemoteApiCreator;
 import io.zalsarix.feature.network.api.url.producer.UrlProducer;
 import io.zalsarix.feature.network.impl.data.api.creator.RemoteApiCreatorImpl;
 
@@ -19,7 +20,7 @@ import okhttp3.OkHttpClient;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class NetworkModule_ProvideRemoteApiCreatorFactory implements Factory<RemoteApiCreatorImpl> {
+public final class NetworkModule_ProvideRemoteApiCreatorFactory implements Factory<RemoteApiCreator> {
   public final Provider<OkHttpClient> okHttpClientProvider;
 
   public final Provider<UrlProducer> urlProducerProvider;

@@ -9,6 +9,6 @@ import retrofit2.http.POST
  * Session refresh: login + auth token give a new session token (response read from `data`).
  */
 interface TokenApi {
-    @POST("api/v1/auth/user/refresh-session")
+    @POST("api/v1/auth/user/token/refresh")
     suspend fun refreshToken(@Body body: RefreshTokenRequest): RefreshSessionTokenResponse
 }

@@ -58,8 +58,8 @@ class RemoteBrokerSocketDataSource(
 
         ticketSubscription = ticketPrinter.ticketProcessor
             .filter { (_, coinSet) -> coinSet.isNotEmpty() }
-            .subscribeOn(schedulersProvider.io())
-            .observeOn(schedulersProvider.io())
+            .subscribeOn(schedulersProvider.ioScheduler)
+            .observeOn(schedulersProvider.ioScheduler)
             .subscribe { (lifecycle, coinSet) ->
 
                 disposables.clear()
@@ -75,9 +75,9 @@ class RemoteBrokerSocketDataSource(
                     // subscription.
                     disposables.add(stompClient.topic(topic)
                         .map { gson.fromJson(it.payload, Crypto::class.java) as Crypto }
-                        .subscribeOn(schedulersProvider.io())
-                        .observeOn(schedulersProvider.io())
-                        .subscribe(cryptoProcessor::onNext, RxUtils.errorHandler)
+                        .subscribeOn(schedulersProvider.ioScheduler)
+                        .observeOn(schedulersProvider.ioScheduler)
+                        .subscribe(cryptoProcessor::onNext, RxUtils.retryHandler)
                     )
                 }
             }

@@ -30,8 +30,8 @@ class TicketPrinter(
             coinIdsProcessor.distinctUntilChanged()
         ) { lifecycle, coinSet -> Ticket(lifecycle, coinSet) }
         disposables.add(
-            listener.subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.io())
+            listener.subscribeOn(schedulersProvider.ioScheduler)
+                .observeOn(schedulersProvider.ioScheduler)
                 .subscribe(ticketProcessor::onNext)
         )
     }

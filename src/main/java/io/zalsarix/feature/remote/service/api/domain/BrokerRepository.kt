@@ -2,6 +2,7 @@ package io.zalsarix.feature.remote.service.api.domain
 
 import io.zalsarix.feature.network.api.models.ObjectWrapper
 import io.zalsarix.feature.remote.service.impl.models.ActiveSessionsResponse
+import io.zalsarix.feature.remote.service.impl.models.AffiliateProgramResponse
 import io.zalsarix.feature.remote.service.impl.models.FeeResponse
 import io.zalsarix.feature.remote.service.impl.models.PreloginResponse
 import io.zalsarix.feature.remote.service.impl.models.RecipientAddressStatus
@@ -17,7 +18,6 @@ import io.zalsarix.lib.entity.models.ExchangeOrderCost
 import io.zalsarix.lib.entity.models.FiatOperationType
 import io.zalsarix.lib.entity.models.PasswordReset
 import io.zalsarix.lib.entity.models.PromoCodeSource
-import io.zalsarix.lib.entity.models.ReferralBonus
 import io.zalsarix.lib.entity.models.SwapLimits
 import io.zalsarix.lib.entity.models.SwapOrderResponse
 import io.zalsarix.lib.entity.models.WithdrawalMethodResponse
@@ -105,7 +105,7 @@ interface BrokerRepository {
     fun enableTwoFactor(code: String): Single<OrderLimit>
     suspend fun fetchTransactions(accountKey: String, walletId: String): PasswordReset
     fun getAccountInfo(): Single<GoogleTwoFAKeys>
-    fun getExchangeRates(): Single<ReferralBonus>
+    fun getExchangeRates(): Single<AffiliateProgramResponse>
     fun fetchMarketOrders(page: Int, side: String, marketCode: String, type: String): Single<BlockchainTransaction>
     suspend fun fetchAssetHistory(fiat: String, historyCount: Int, filter: AssetHistoryFilter): AssetHistory
     fun deleteWallet(walletId: String): Completable

@@ -462,7 +462,7 @@ internal class BrokerRepositoryImpl(
         return runCatching {
             api.createCoupon(
                 CreateCouponBody(1, BigDecimal("0.00000001"), "BTC", CouponType.ACTION)
-            ).map { it.data }
+            ).map { it.data.first().code }
                 .await()
         }
     }

@@ -75,7 +75,7 @@ import retrofit2.http.Streaming
  * Retrofit endpoints for the broker backend. Most responses come in ObjectWrapper or ListWrapper;
  * the exceptions are noted at their methods.
  */
-interface BrokerRemoteApi {
+internal interface BrokerRemoteApi {
 
 
     @GET("api/v1/auth/user/get-profile")
