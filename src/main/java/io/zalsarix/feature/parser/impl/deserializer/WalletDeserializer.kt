@@ -25,11 +25,11 @@ class WalletDeserializer : JsonDeserializer<Wallet> {
             address = json.getString("address"),
             balance = json.getBigDecimal("balance"),
             createdAt = json.getLong("createdAt"),
-            currencyCode = json.getString("conversionCurrency").uppercase(Locale.ENGLISH),
+            fiatCode = json.getString("conversionCurrency").uppercase(Locale.ENGLISH),
             currencyAvailableBalance = json.getBigDecimal("currencyAvailableBalance"),
             currencyBalance = json.getBigDecimal("currencyBalance"),
             lockedBalance = json.getBigDecimal("lockedBalance"),
-            currency = context.deserialize<CryptoCurrency>(json.findElement("currency"), CryptoCurrency::class.java),
+            cryptoCurrency = context.deserialize<CryptoCurrency>(json.findElement("currency"), CryptoCurrency::class.java),
             scheme = json.getString("scheme")
         )
     }
