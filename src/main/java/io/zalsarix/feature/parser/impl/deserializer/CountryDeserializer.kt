@@ -21,8 +21,8 @@ class CountryDeserializer : JsonDeserializer<Country> {
         return Country(
             id = json.getInt("id"),
             name = json.getString("name"),
-            nameRu = json.getString("nameRu"),
-            nameEn = json.getString("nameEn"),
+            nameRussian = json.getString("nameRu"),
+            nameEnglish = json.getString("nameEn"),
             phoneCode = json.getString("phoneCode"),
             countryCode = json.getString("countryCode")
         )

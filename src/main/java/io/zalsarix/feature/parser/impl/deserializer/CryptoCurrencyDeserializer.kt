@@ -22,7 +22,7 @@ class CryptoCurrencyDeserializer : JsonDeserializer<CryptoCurrency> {
         // including an unknown one, becomes FIAT.
         return CryptoCurrency(
             id = json.getString("id"),
-            format = CoinFormat(
+            coinFormat = CoinFormat(
                 code = json.getString("code"),
                 displayCode = json.getString("displayCode"),
                 name = json.getString("name"),

@@ -24,7 +24,7 @@ public class PortfolioDeserializer implements JsonDeserializer<Portfolio> {
     }.getType();
 
     @Override
-    public final Portfolio a(JsonElement json, JsonDeserializationContext context
+    public final Portfolio deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context
     ) throws JsonParseException {
 
 

@@ -5,8 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import io.intercom.android.sdk.m5.utils.a_2;
-
+import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
 
@@ -17,10 +16,10 @@ public final class ParserModule_ProvideJsonFactory implements Factory {
   @Override
   public final Object get() {
     // Two builder configurations applied one after another on top of the default Json
-    a_2 baseConfiguration = new a_2(24);
+    Function1 baseConfiguration = ParserJsonConfigurationKt.serializersConfiguration;
     // The outer Json copies every setting of the inner one and then applies the second block.
     // Swapping the two blocks can change which setting wins.
-    return JsonKt.Json(JsonKt.Json(Json.Default, baseConfiguration), new a_2(25));
+    return JsonKt.Json(JsonKt.Json(Json.Default, baseConfiguration), ParserJsonConfigurationKt.flagsConfiguration);
   }
 
   public static final class InstanceHolder {
