@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
 import org.xmlpull.v1.XmlPullParser
 
-class FirebaseRemoteConfig private constructor(private val context: Context) {
+class FirebaseRemoteConfig internal constructor(private val context: Context) {
 
     private val defaults = linkedMapOf<String, String>()
     var settings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
@@ -54,14 +54,8 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
     fun getLong(key: String): Long = defaults[key]?.trim()?.toLongOrNull() ?: 0L
 
     companion object {
-        private val instances = mutableMapOf<String, FirebaseRemoteConfig>()
-
         @JvmStatic
-        fun getInstance(): FirebaseRemoteConfig = getInstance(FirebaseApp.getInstance())
-
-        @JvmStatic
-        @Synchronized
-        fun getInstance(app: FirebaseApp): FirebaseRemoteConfig =
-            instances.getOrPut(app.name) { FirebaseRemoteConfig(app.applicationContext) }
+        fun getInstance(): FirebaseRemoteConfig =
+            FirebaseApp.getInstance().get(RemoteConfigComponent::class.java).getDefault()
     }
 }

@@ -1,5 +1,6 @@
 package io.zalsarix.wallet.legacy.notification
 
+import android.os.Bundle
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.NotificationParams
 import com.google.firebase.messaging.RemoteMessage
@@ -23,16 +24,15 @@ class PushService : FirebaseMessagingService() {
         Timber.k("sys_push").f("PushService.onMessageReceived(${remoteMessage.data})")
 
         // Builds the notification from the raw bundle when it has not been parsed yet
-        var data = remoteMessage.a
-        var tmpNotification = remoteMessage.c
-        if (tmpNotification == null && NotificationParams.k(data)) {
-            tmpNotification = RemoteMessage.Notification(NotificationParams(data))
+        var data = remoteMessage.toIntent().extras ?: Bundle()
+        var tmpNotification = remoteMessage.notification
+        if (tmpNotification == null && NotificationParams.isNotification(data)) {
+            tmpNotification = remoteMessage.notification
             // Storing the built notification back on the message means later reads get this object
             // instead of parsing the bundle again.
-            remoteMessage.c = tmpNotification
         }
         if (tmpNotification != null) {
-            Timber.k("sys_push").f("PushService.onMessageReceived has Notification Body(title=${tmpNotification.a} body=${tmpNotification.b})")
+            Timber.k("sys_push").f("PushService.onMessageReceived has Notification Body(title=${tmpNotification.title} body=${tmpNotification.body})")
         }
 
         var message = remoteMessage.data
