@@ -28,7 +28,7 @@ class WalletApplication : Application(), FeatureContainer {
      * NONE skips locking, so first access must not race across threads.
      */
     private val dispatchersLazy: Lazy<DispatchersProvider> = lazy(LazyThreadSafetyMode.NONE) {
-        getFeature(CoroutinesApi::class.java).dispatchersProvider()
+        getFeature(CoroutinesApi::class.java).dispatchersProvider
     }
 
     val preferencesLazy = lazy(LazyThreadSafetyMode.NONE) {

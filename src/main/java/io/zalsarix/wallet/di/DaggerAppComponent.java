@@ -56,6 +56,7 @@ import io.zalsarix.lib.core.di.FeatureContainer;
 import io.zalsarix.lib.core.di.FeatureHolder;
 import io.zalsarix.lib.core.di.FeatureHolderManager;
 import io.zalsarix.lib.entity.models.ApplicationDetails;
+import io.zalsarix.lib.android.WorkManagerProviderImpl;
 import io.zalsarix.wallet.BottomNavigationRouterImpl;
 
 import io.zalsarix.feature.access.file.impl.di.FileAccessFeatureHolder_Factory;
@@ -124,7 +125,7 @@ public final class DaggerAppComponent {
             c.context = c.componentContextFactory;
             c.featureContainer = (Provider) c.applicationInstanceFactory;
             c.notificationManager = DoubleCheck.provider(() -> (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE));
-            InstanceFactory workManager = (InstanceFactory) InstanceFactory.create(new AppWorkManagerProvider(application));
+            InstanceFactory workManager = (InstanceFactory) InstanceFactory.create(new WorkManagerProviderImpl(application));
             c.sessionHolder = DoubleCheck.provider(new SessionFeatureHolder_Factory(c.featureContainer, c.notificationManager, workManager));
             c.supportHolder = DoubleCheck.provider(new SupportFeatureHolder_Factory((InstanceFactory) InstanceFactory.create(new AppDeviceIdentifierProducer(application)), c.featureContainer));
             c.bottomNavigationHolder = DoubleCheck.provider(new BottomNavigationFeatureHolder_Factory(c.featureContainer, c.configInstanceFactory, c.context, (InstanceFactory) InstanceFactory.create(new BottomNavigationRouterImpl())));
