@@ -64,10 +64,10 @@ public class ActionDispatcher(
                 val viewModel: TeldaTixViewModel = activity.viewModelLazy.value
                 // The code is saved and applied with Lokalise before the list is rebuilt, then the
                 // rebuilt list replaces the state value that observers read.
-                viewModel.preferences.save(langCode, "KEY_LANGUAGE")
+                viewModel.savedStateHandle["KEY_LANGUAGE"] = langCode
                 Lokalise.setLocale(langCode, context = activity)
                 val languageState: MutableState<ImmutableList<LanguageModel>> = viewModel.languages
-                val languageList: ImmutableList<LanguageModel> = viewModel.buildLanguageList()
+                val languageList: ImmutableList<LanguageModel> = viewModel.buildLanguageModels()
                 languageState.value = languageList
                 return Unit
             }

@@ -42,28 +42,28 @@ public final class TeldaTixContent implements Function2 {
         switch (classId) {
             case 0:
                 TeldaTixActivity.Companion companion = TeldaTixActivity.Companion;
-                if (composer.r(changed & 1, (changed & 3) != 2 ? true : fallback)) {
-                    ThemeKt.AppThemeWithDarkMode(Boolean.FALSE, ComposableLambdaKt.c(-1183182598, composer, new TeldaTixContent(this$0, 1)), composer, 54);
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                    ThemeKt.ZalsarixThemeWithNullableFlag(Boolean.FALSE, ComposableLambdaKt.rememberComposableLambda(-1183182598, true, new TeldaTixContent(this$0, 1), composer, 54), composer, 54);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             default:
                 TeldaTixActivity.Companion companion2 = TeldaTixActivity.Companion;
-                if (composer.r(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     Object rememberedState = composer.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
                     // The languages state is taken from the view model only on the first pass.
                     // With no key, later passes reuse that holder even when B returns true for the
                     // activity.
                     if (rememberedState == empty) {
-                        rememberedState = ((TeldaTixViewModel) this$0.viewModel$delegate.getValue()).languages;
+                        rememberedState = ((TeldaTixViewModel) this$0.getViewModelLazy().getValue()).languages;
                         composer.updateRememberedValue(rememberedState);
                     }
                     // The value is read here on every pass, not once when stored. A change to the
                     // state therefore makes this body compose again with the current list.
                     ImmutableList immutableList = (ImmutableList) ((MutableState) rememberedState).getValue();
-                    boolean activityChanged = composer.B(this$0);
+                    boolean activityChanged = composer.changedInstance(this$0);
                     Object rememberedSelect = composer.rememberedValue();
                     // A fresh dispatcher replaces the stored one on the first pass and whenever B
                     // returns true for this activity. The same rule applies to the action below,
@@ -73,7 +73,7 @@ public final class TeldaTixContent implements Function2 {
                         composer.updateRememberedValue(rememberedSelect);
                     }
                     Function1 function1 = (Function1) rememberedSelect;
-                    boolean activityChanged2 = composer.B(this$0);
+                    boolean activityChanged2 = composer.changedInstance(this$0);
                     Object rememberedAction = composer.rememberedValue();
                     if (activityChanged2 || rememberedAction == empty) {
                         rememberedAction = new DispatchingAction(this$0, 19);

@@ -4,11 +4,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.viewModelFactory
+import io.zalsarix.feature.language.api.di.LanguageFeatureApi
 import io.zalsarix.feature.language.api.domain.LanguageInteractor
+import io.zalsarix.feature.support.api.di.SupportFeatureApi
 import io.zalsarix.feature.support.api.domain.SupportInteractor
 import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
+import io.zalsarix.lib.core.di.FeatureContainer
 import io.zalsarix.lib.entity.models.LanguageModel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -18,9 +22,9 @@ import java.util.Locale
  * ViewModel for Language Setup screen.
  */
 class TeldaTixViewModel(
-    private val languageInteractor: LanguageInteractor,
-    private val supportInteractor: SupportInteractor,
-    private val savedStateHandle: SavedStateHandle
+    val languageInteractor: LanguageInteractor,
+    val supportInteractor: SupportInteractor,
+    val savedStateHandle: SavedStateHandle
 ) : AppViewModel(),
     DefaultLifecycleObserver {
 
@@ -34,7 +38,7 @@ class TeldaTixViewModel(
     /**
      * Currently selected language from SavedStateHandle or fallback to interactor.
      */
-    private val selectedLanguageCode: String
+    val selectedLanguageCode: String
         get() = savedStateHandle.get<String>("KEY_LANGUAGE")
             ?: languageInteractor.getLanguage()
 
@@ -43,11 +47,11 @@ class TeldaTixViewModel(
      * device locale. isSelected reads selectedLanguageCode for each item, so at most one entry is
      * marked if codes are unique.
      */
-    private fun buildLanguageModels(): ImmutableList<LanguageModel> =
+    fun buildLanguageModels(): ImmutableList<LanguageModel> =
         languageInteractor.getSupportedLanguages().map { language ->
             LanguageModel(
                 code = language.code,
-                name = language.universalName.replaceFirstChar { char ->
+                universalName = language.universalName.replaceFirstChar { char ->
                     char.uppercase(Locale.ROOT)
                 },
                 isSelected = language.code == selectedLanguageCode
@@ -60,8 +64,8 @@ class TeldaTixViewModel(
         val factory = viewModelFactory {
             addInitializer(TeldaTixViewModel::class) {
                 TeldaTixViewModel(
-                    languageInteractor = obtainLanguageInteractor(),
-                    supportInteractor = obtainSupportInteractor(),
+                    languageInteractor = (this[APPLICATION_KEY] as FeatureContainer).getFeature(LanguageFeatureApi::class.java).languageInteractor,
+                    supportInteractor = (this[APPLICATION_KEY] as FeatureContainer).getFeature(SupportFeatureApi::class.java).supportInteractor,
                     savedStateHandle = this.createSavedStateHandle()
                 )
             }

@@ -151,13 +151,13 @@ class DispatchingAction(
                 // The language is applied and the support side updated before onboarding starts,
                 // so the launched screen comes after both calls. The selected language is read
                 // separately for each call.
-                viewModel.languageInteractor.applyLanguage(activity, viewModel.getSelectedLanguage())
-                viewModel.supportInteractor.updateLanguage(viewModel.getSelectedLanguage())
+                viewModel.languageInteractor.applyLanguage(activity, viewModel.selectedLanguageCode)
+                viewModel.supportInteractor.setLanguage(viewModel.selectedLanguageCode)
                 // applicationContext must implement FeatureContainer, otherwise the cast throws.
                 val feature = (activity.applicationContext as FeatureContainer).getFeature(
                     OnboardingFeatureApi::class.java
                 )
-                val res = feature.getOnboardingLauncher()
+                val res = feature.featureLauncher
                 res.launch(activity)
             }
             20 -> {
