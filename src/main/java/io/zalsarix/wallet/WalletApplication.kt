@@ -53,6 +53,8 @@ class WalletApplication : Application(), FeatureContainer {
         return checkNotNull(feature) { "не удалось найти фичу с ключом = $key" }.get() as T
     }
 
+    inline fun <reified T> getFeature(): T = getFeature(T::class.java)
+
     fun initFeatureToggles() {
         val interactor = getFeature(ToggleApi::class.java).toggleInteractor()
         // Debug builds apply the built-in toggles synchronously and never load them.

@@ -8,7 +8,7 @@ import io.zalsarix.lib.common.prelogin.models.PreloginNotification
 import io.zalsarix.lib.environment.BuildConfigUtils
 import java.util.concurrent.TimeUnit
 
-internal class PreloginNotificationDelegate(private val workManagerProvider: WorkManagerProvider) {
+internal class PreloginNotificationDelegate(val workManagerProvider: WorkManagerProvider) {
     /**
      * Delay is in milliseconds. Plain enqueue never replaces earlier work, so two calls schedule
      * two notifications.

@@ -7,6 +7,6 @@ interface SplashInteractor {
     /**
      * Must be called from a coroutine; appId may be null.
      */
-    suspend fun resolveRoute(preloginCompleted: Boolean, appId: String?): SplashRouteResult
+    suspend fun startFlow(permissionEnabled: Boolean, telegramToken: String?): SplashRouteResult
 
 }

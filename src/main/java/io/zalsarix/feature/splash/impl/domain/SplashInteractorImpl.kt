@@ -112,7 +112,7 @@ internal class SplashInteractorImpl(
         )
         tokenStorage.saveDeviceToken2(
             login = response.login,
-            deviceToken2 = response.deviceToken
+            deviceToken = response.deviceToken
         )
     }
 
@@ -135,13 +135,13 @@ internal class SplashInteractorImpl(
         permissionEnabled: Boolean,
         telegramToken: String?
     ): SplashRouteResult {
-        val isGuest = withContext(dispatchersProvider.ioScheduler) {
+        val isGuest = withContext(dispatchersProvider.getIO()) {
             !tokenStorage.isAuthorized()
         }
         // A Telegram token always takes the authenticated branch, even for a guest. Only a guest
         // without a token gets the guest session.
         return if (isGuest && telegramToken == null) {
-            withContext(dispatchersProvider.ioScheduler) {
+            withContext(dispatchersProvider.getIO()) {
                 startUnauthenticatedFlow(permissionEnabled)
                 SplashRouteResult.Success(
                     if (preferencesContainer.applicationPreferences.isFirstTimeOpen) {
@@ -152,7 +152,7 @@ internal class SplashInteractorImpl(
                 )
             }
         } else {
-            withContext(dispatchersProvider.ioScheduler) {
+            withContext(dispatchersProvider.getIO()) {
                 telegramToken?.let { token ->
                     if (tokenStorage.isAuthorized()) {
                         sessionInteractor.destroySession()
@@ -162,11 +162,11 @@ internal class SplashInteractorImpl(
                 }
                 startAuthenticatedFlow(permissionEnabled)
                 // Pending deeplink params take priority over the dashboard.
-                val nextRoute = if (deeplinkCenter.pendingParams.isEmpty()) {
+                val nextRoute = if (deeplinkCenter.getPendingParams().isEmpty()) {
                     SplashRoute.Dashboard
                 } else {
                     Timber.tag("sys_deeplink")
-                    Timber.i("SplashInteractorImpl detected deeplink payload=${deeplinkCenter.pendingParams}")
+                    Timber.i("SplashInteractorImpl detected deeplink payload=${deeplinkCenter.getPendingParams()}")
                     SplashRoute.Deeplink
                 }
                 SplashRouteResult.Success(nextRoute)
@@ -230,13 +230,13 @@ internal class SplashInteractorImpl(
                     val ph = preloginNotificationDelegate
                     // Previously queued work is cleared before scheduling, so the reminders are
                     // not queued twice.
-                    ph.workManagerProvider.get().cancelAllWork()
+                    ph.workManagerProvider.getWorkManager().cancelAllWork()
                     // The firstStart value here is the caller's permissionEnabled. Reminders are
                     // scheduled only when that is true.
                     if (firstStart) {
                         // The four indexed reads require NOTIFICATION_DELAYS to hold at least four
                         // entries.
-                        val delays = PreloginNotificationDelegate.NOTIFICATION_DELAYS
+                        val delays = PreloginNotificationDelegate.RETRY_DELAYS
                         ph.schedule(delays[0], PreloginNotificationDelegate.buildData(PreloginNotification.First))
                         ph.schedule(delays[1], PreloginNotificationDelegate.buildData(PreloginNotification.Second))
                         ph.schedule(delays[2], PreloginNotificationDelegate.buildData(PreloginNotification.Third))

@@ -7,7 +7,7 @@ import io.zalsarix.lib.core.error.models.ErrorDescription
  * InProgress and WaitingPermission carry no data; Success and Failed carry results.
  */
 @Immutable
-internal sealed interface SplashStatus {
+sealed interface SplashStatus {
 
     @Immutable
     data class Success(

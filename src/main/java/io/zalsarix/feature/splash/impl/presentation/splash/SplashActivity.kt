@@ -38,7 +38,7 @@ import timber.log.Timber
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseComposeActivity() {
 
-    private val viewModel: SplashViewModel by viewModels(factoryProducer = LazyDependencyAccessor(15))
+    val viewModel: SplashViewModel by viewModels(factoryProducer = LazyDependencyAccessor(15))
 
     /**
      * Release builds use the preference-backed interactor and other builds use the fake one. NONE
@@ -47,7 +47,7 @@ class SplashActivity : BaseComposeActivity() {
     private val notificationPermissionInteractor: NotificationPermissionInteractor by lazy(LazyThreadSafetyMode.NONE) {
         if (BuildConfigUtils.isRelease()) {
             NotificationPermissionInteractorImpl(
-                featureContainer.getFeature(PreferencesApi::class.java).getSplashPreferences()
+                featureContainer.getFeature(PreferencesApi::class.java).getPreferencesContainer()
             )
         } else {
             FakeNotificationPermissionInteractor()
@@ -92,11 +92,11 @@ class SplashActivity : BaseComposeActivity() {
         lifecycle.addObserver(viewModel)
 
         setContent {
-            val status by viewModel.statusFlow.collectAsState()
+            val status = viewModel.status.collectAsState()
 
             SplashScreen(
-                status = status,
-                onEvent = viewModel::onEvent
+                state = status,
+                onEvent = viewModel::obtainEvent
             )
         }
 
@@ -113,7 +113,7 @@ class SplashActivity : BaseComposeActivity() {
         lifecycleScope.launch {
             // Collecting only while RESUMED keeps the dialog and NotificationsActivity from
             // launching in the background; collection restarts on each resume.
-            viewModel.statusFlow
+            viewModel.status
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .filterIsInstance<SplashStatus.WaitingPermission>()
                 .collect {

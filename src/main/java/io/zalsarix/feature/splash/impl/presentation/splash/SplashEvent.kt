@@ -3,7 +3,7 @@ package io.zalsarix.feature.splash.impl.presentation.splash
 /**
  * Sealed interface for splash screen events.
  */
-internal sealed interface SplashEvent {
+sealed interface SplashEvent {
 
     /**
      * Event triggered when the user clicks the repeat action button.

@@ -30,7 +30,7 @@ public final class SplashResultCallback implements ActivityResultCallback {
         switch (i) {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                SplashActivity.Companion companion = SplashActivity.companion;
+                SplashActivity.Companion companion = SplashActivity.Companion;
                 Analytics.INSTANCE.getClass();
                 // The push card is updated whatever the user chose; analytics init and push
                 // registration run only when permission was granted.
@@ -44,7 +44,7 @@ public final class SplashResultCallback implements ActivityResultCallback {
                 return;
             default:
                 ActivityResult activityResult = (ActivityResult) obj;
-                SplashActivity.Companion companion2 = SplashActivity.companion;
+                SplashActivity.Companion companion2 = SplashActivity.Companion;
                 Timber.Forest forest = Timber.Forest;
                 forest.tag("sys_splash");
                 forest.i("notificationLauncher::result");

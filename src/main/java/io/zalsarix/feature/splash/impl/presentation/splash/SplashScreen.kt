@@ -188,7 +188,7 @@ fun SplashScreen(
                     when (val route = flowState.route) {
                         SplashRoute.Dashboard -> {
                             ServiceLocator.application.getFeature<RootFeatureApi>()
-                                .getLauncher()
+                                .launcher
                                 .launch(
                                     activity, true
                                 )
@@ -205,22 +205,22 @@ fun SplashScreen(
 
                         SplashRoute.SignIn -> {
                             ServiceLocator.application.getFeature<UserFeatureApi>()
-                                .getLauncher()
-                                .launch(activity, false)
+                                .userFeatureLauncher
+                                .launchWithFlag(activity, false)
                         }
 
                         SplashRoute.Deeplink -> {
                             // Open the dashboard first, then run the pending deeplink on top of it
                             ServiceLocator.application.getFeature<RootFeatureApi>()
-                                .getLauncher()
+                                .launcher
                                 .launch(
                                     activity, true
                                 )
                             // The deeplink action gets the splash activity, which is still alive
                             // because finish comes later.
-                            with(ServiceLocator.application.getFeature<DeeplinkApi>().center) {
-                                if (pendingParams.isNotEmpty()) {
-                                    findRunner(pendingParams)?.action?.invoke(activity)
+                            with(ServiceLocator.application.getFeature<DeeplinkApi>().deeplinkCenter) {
+                                if (getPendingParams().isNotEmpty()) {
+                                    findRunner(getPendingParams())?.action?.invoke(activity)
                                     // Pending params are cleared even when no runner matched, so
                                     // the same deeplink is not handled a second time.
                                     setParams(mapOf())

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-internal class SplashViewModel(
+class SplashViewModel(
     private val dispatchersProvider: DispatchersProvider,
     private val preferencesContainer: PreferencesContainer,
     private val savedStateHandle: SavedStateHandle,
@@ -32,7 +32,7 @@ internal class SplashViewModel(
 ) : AppViewModel(), DefaultLifecycleObserver, EventHandler<SplashEvent> {
 
     private val isPermissionGranted: MutableStateFlow<Boolean?> =
-        savedStateHandle.b(IS_PERMISSION_GRANTED_KEY, null)
+        savedStateHandle.getMutableStateFlow(IS_PERMISSION_GRANTED_KEY, null)
 
     private val isNotificationsHandled = MutableStateFlow(false)
 
@@ -51,7 +51,7 @@ internal class SplashViewModel(
 
         // Every call launches a new run on the main dispatcher, so repeated calls each publish
         // their own status.
-        viewModelScope.launch(context = dispatchersProvider.mainDispatcher) {
+        viewModelScope.launch(context = dispatchersProvider.getMain()) {
             startSplashWork(isEnabled)
         }
     }
@@ -64,11 +64,11 @@ internal class SplashViewModel(
         // runCatching also catches coroutine cancellation, so it is rethrown below. Any other
         // failure becomes a Failed status instead of escaping the coroutine.
         val finalStatus = runCatching {
-            val keyTgToken = savedStateHandle.a<String?>(KEY_TG_TOKEN_KEY)
+            val keyTgToken = savedStateHandle.get<String?>(KEY_TG_TOKEN_KEY)
 
-            val result = interactor.resolveRoute(
-                isGranted = isPermissionGranted,
-                tgToken = keyTgToken
+            val result = interactor.startFlow(
+                permissionEnabled = isPermissionGranted,
+                telegramToken = keyTgToken
             )
 
             result.toSplashStatus()
@@ -81,17 +81,33 @@ internal class SplashViewModel(
         _status.value = finalStatus
 
         // Reached only after the final status is published, so a cancelled run skips it.
-        savedStateHandle.d<String?>(null, KEY_TG_TOKEN_KEY)
+        savedStateHandle.set<String?>(KEY_TG_TOKEN_KEY, null)
     }
 
     /**
      * Reads the stored count, adds one and saves it. For example, 4 becomes 5.
      */
-    private fun incrementLaunches() {
+    fun incrementLaunches() {
         viewModelScope.launch {
             val launchCount = preferencesContainer.applicationPreferences.launchCount
             preferencesContainer.applicationPreferences.launchCount = launchCount + 1
             preferencesContainer.savePreferences()
+        }
+    }
+
+    /**
+     * Keeps the Telegram login token of the app link until the start flow has used it.
+     */
+    fun processAppLinkData(token: String?) {
+        savedStateHandle[KEY_TG_TOKEN_KEY] = token
+    }
+
+    /**
+     * Retry runs the start flow again with the permission answer already given.
+     */
+    override fun obtainEvent(event: SplashEvent) {
+        when (event) {
+            SplashEvent.OnRepeatClick -> onNotificationsEnabled(isPermissionGranted.value ?: false)
         }
     }
 
