@@ -68,7 +68,7 @@ public final class DaggerLanguageComponent {
       @Override
       public final Object get() {
         SessionTokenInteractor sessionTokenInteractor = networkApi.getSessionTokenInteractor();
-        Preconditions.a(sessionTokenInteractor);
+        Preconditions.checkNotNullFromComponent(sessionTokenInteractor);
         return sessionTokenInteractor;
       }
     }
@@ -86,7 +86,7 @@ public final class DaggerLanguageComponent {
       @Override
       public final Object get() {
         PreferencesContainer preferencesContainer = preferencesApi.getPreferencesContainer();
-        Preconditions.a(preferencesContainer);
+        Preconditions.checkNotNullFromComponent(preferencesContainer);
         return preferencesContainer;
       }
     }
@@ -104,7 +104,7 @@ public final class DaggerLanguageComponent {
       @Override
       public final Object get() {
         BrokerRepository brokerRepository = remoteServiceFeatureApi.getBrokerRepository();
-        Preconditions.a(brokerRepository);
+        Preconditions.checkNotNullFromComponent(brokerRepository);
         return brokerRepository;
       }
     }
@@ -122,7 +122,7 @@ public final class DaggerLanguageComponent {
       @Override
       public final Object get() {
         DispatchersProvider dispatchersProvider = coroutinesApi.getDispatchersProvider();
-        Preconditions.a(dispatchersProvider);
+        Preconditions.checkNotNullFromComponent(dispatchersProvider);
         return dispatchersProvider;
       }
     }
@@ -140,7 +140,7 @@ public final class DaggerLanguageComponent {
       @Override
       public final Object get() {
         TokenStorage tokenStorage = tokenApi.getTokenStorage();
-        Preconditions.a(tokenStorage);
+        Preconditions.checkNotNullFromComponent(tokenStorage);
         return tokenStorage;
       }
     }

@@ -56,7 +56,7 @@ public class LanguageFeatureHolder extends BaseFeatureHolder {
         DaggerLanguageComponent.LanguageComponentImpl component = new DaggerLanguageComponent.LanguageComponentImpl();
         component.sessionTokenInteractorProvider =
                 new DaggerLanguageComponent.LanguageComponentImpl.GetSessionTokenInteractorProvider(networkApi);
-        InstanceFactory contextFactory = InstanceFactory.a(context);
+        InstanceFactory contextFactory = (InstanceFactory) InstanceFactory.create(context);
         DaggerLanguageComponent.LanguageComponentImpl.GetPreferencesContainerProvider preferencesContainerProvider =
                 new DaggerLanguageComponent.LanguageComponentImpl.GetPreferencesContainerProvider(preferencesApi);
         component.preferencesContainerProvider = preferencesContainerProvider;
@@ -74,11 +74,11 @@ public class LanguageFeatureHolder extends BaseFeatureHolder {
         Provider<SessionTokenInteractor> sessionTokenInteractorProvider = component.sessionTokenInteractorProvider;
         // The interactor factory casts these providers to the concrete Get*Provider classes, so
         // only these instances may be passed here.
-        component.languageInteractorProvider = DoubleCheck.a(new LanguageModule_ProvideLanguageInteractorFactory(
+        component.languageInteractorProvider = DoubleCheck.provider(new LanguageModule_ProvideLanguageInteractorFactory(
                 sessionTokenInteractorProvider, contextFactory, preferencesContainerProvider, brokerRepositoryProvider,
                 dispatchersProviderProvider, tokenStorageProvider));
         component.languageLauncherProvider =
-                DoubleCheck.a(LanguageModule_ProvideLanguageLauncherFactory.InstanceHolder.INSTANCE);
+                DoubleCheck.provider(LanguageModule_ProvideLanguageLauncherFactory.InstanceHolder.INSTANCE);
         return component;
     }
 

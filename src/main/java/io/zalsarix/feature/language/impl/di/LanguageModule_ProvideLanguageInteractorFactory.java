@@ -62,7 +62,7 @@ public final class LanguageModule_ProvideLanguageInteractorFactory implements Fa
     // All six dependencies are fetched before the version check, so a failing provider fails on
     // every Android version.
     SessionTokenInteractor sessionTokenInteractor = this.sessionTokenInteractorProvider.get();
-    Context context = (Context) contextProvider.a;
+    Context context = (Context) contextProvider.get();
     PreferencesContainer preferencesContainer = (PreferencesContainer) ((DaggerLanguageComponent.LanguageComponentImpl.GetPreferencesContainerProvider) preferencesContainerProvider)
         .get();
     BrokerRepository brokerRepository = (BrokerRepository) ((DaggerLanguageComponent.LanguageComponentImpl.GetBrokerRepositoryProvider) brokerRepositoryProvider)

@@ -111,7 +111,7 @@ public final class DaggerSplashComponent {
       @Override
       public AnalyticsGateway get() {
         AnalyticsGateway gateway = analyticsFeatureApi.analyticsGateway();
-        Preconditions.a(gateway);
+        Preconditions.checkNotNullFromComponent(gateway);
         return gateway;
       }
     }
@@ -130,7 +130,7 @@ public final class DaggerSplashComponent {
       @Override
       public AppsFlyerUIDProvider get() {
         AppsFlyerUIDProvider provider = analyticsFeatureApi.getAppsFlyerUIDProvider();
-        Preconditions.a(provider);
+        Preconditions.checkNotNullFromComponent(provider);
         return provider;
       }
     }
@@ -145,7 +145,7 @@ public final class DaggerSplashComponent {
       @Override
       public BrokerRepository get() {
         BrokerRepository repository = remoteServiceFeatureApi.getBrokerRepository();
-        Preconditions.a(repository);
+        Preconditions.checkNotNullFromComponent(repository);
         return repository;
       }
     }
@@ -160,7 +160,7 @@ public final class DaggerSplashComponent {
       @Override
       public LanguageInteractor get() {
         LanguageInteractor interactor = languageFeatureApi.getLanguageInteractor();
-        Preconditions.a(interactor);
+        Preconditions.checkNotNullFromComponent(interactor);
         return interactor;
       }
     }
@@ -175,7 +175,7 @@ public final class DaggerSplashComponent {
       @Override
       public PreferencesContainer get() {
         PreferencesContainer container = preferencesApi.getPreferencesContainer();
-        Preconditions.a(container);
+        Preconditions.checkNotNullFromComponent(container);
         return container;
       }
     }
@@ -195,7 +195,7 @@ public final class DaggerSplashComponent {
       @Override
       public PushTokenInteractor get() {
         PushTokenInteractor interactor = pushFeatureApi.getTokenInteractor();
-        Preconditions.a(interactor);
+        Preconditions.checkNotNullFromComponent(interactor);
         return interactor;
       }
     }
@@ -210,7 +210,7 @@ public final class DaggerSplashComponent {
       @Override
       public LokaliseCallback get() {
         LokaliseCallback callback = lokaliseFeatureApi.getLokaliseCallback();
-        Preconditions.a(callback);
+        Preconditions.checkNotNullFromComponent(callback);
         return callback;
       }
     }
@@ -229,7 +229,7 @@ public final class DaggerSplashComponent {
       @Override
       public SessionInteractor get() {
         SessionInteractor interactor = sessionFeatureApi.getSessionInteractor();
-        Preconditions.a(interactor);
+        Preconditions.checkNotNullFromComponent(interactor);
         return interactor;
       }
     }
@@ -244,7 +244,7 @@ public final class DaggerSplashComponent {
       @Override
       public SupportInteractor get() {
         SupportInteractor interactor = supportFeatureApi.getSupportInteractor();
-        Preconditions.a(interactor);
+        Preconditions.checkNotNullFromComponent(interactor);
         return interactor;
       }
     }
@@ -259,7 +259,7 @@ public final class DaggerSplashComponent {
       @Override
       public TokenStorage get() {
         TokenStorage storage = tokenApi.getTokenStorage();
-        Preconditions.a(storage);
+        Preconditions.checkNotNullFromComponent(storage);
         return storage;
       }
     }
@@ -274,7 +274,7 @@ public final class DaggerSplashComponent {
       @Override
       public DeeplinkCenter get() {
         DeeplinkCenter center = deeplinkApi.getDeeplinkCenter();
-        Preconditions.a(center);
+        Preconditions.checkNotNullFromComponent(center);
         return center;
       }
     }
@@ -293,7 +293,7 @@ public final class DaggerSplashComponent {
       @Override
       public DispatchersProvider get() {
         DispatchersProvider provider = coroutinesApi.getDispatchersProvider();
-        Preconditions.a(provider);
+        Preconditions.checkNotNullFromComponent(provider);
         return provider;
       }
     }

@@ -51,7 +51,7 @@ public class SplashFeatureHolder
      * the graph.
      */
     @Override
-    public final Object newInnerApi() {
+    public final Object create() {
         // The created instance is discarded, because the component is assembled by hand below.
         new DaggerSplashComponent.Factory();
         FeatureContainer featureContainer = this.container;
@@ -89,13 +89,13 @@ public class SplashFeatureHolder
         // getAnalyticsGatewayProvider must be set before the analytics plugin factory, and every
         // field must be set before the interactor factory.
         component.splashFeatureLauncherImplProvider =
-                DoubleCheck.a(SplashModule_ProvideSplashFeatureLauncherFactory.InstanceHolder.INSTANCE);
+                DoubleCheck.provider(SplashModule_ProvideSplashFeatureLauncherFactory.InstanceHolder.INSTANCE);
         // Upstream adapters are stored directly, while module bindings are passed through
         // DoubleCheck.a.
         component.getAnalyticsGatewayProvider =
                 new DaggerSplashComponent.SplashComponentImpl.GetAnalyticsGatewayProvider(analyticsFeatureApi);
         component.provideSplashAnalyticsPluginProvider =
-                DoubleCheck.a(new SplashInnerModule_ProvideSplashAnalyticsPluginFactory(component.getAnalyticsGatewayProvider));
+                DoubleCheck.provider(new SplashInnerModule_ProvideSplashAnalyticsPluginFactory(component.getAnalyticsGatewayProvider));
         component.getAppsFlyerUIDProvider =
                 new DaggerSplashComponent.SplashComponentImpl.GetAppsFlyerUIDProviderProvider(analyticsFeatureApi);
         component.getBrokerRepositoryProvider =
@@ -119,12 +119,12 @@ public class SplashFeatureHolder
         component.getDispatchersProvider =
                 new DaggerSplashComponent.SplashComponentImpl.GetDispatchersProviderProvider(coroutinesApi);
         component.providePreloginNotificationDelegateProvider =
-                DoubleCheck.a(new SplashInnerModule_ProvidePreloginNotificationDelegateFactory(InstanceFactory.a(workManagerProvider)));
+                DoubleCheck.provider(new SplashInnerModule_ProvidePreloginNotificationDelegateFactory((InstanceFactory) InstanceFactory.create(workManagerProvider)));
         // The thirteen arguments must match the constructor order of
         // SplashInnerModule_ProvideSplashInteractorFactory, and every field used here must already
         // be assigned.
         component.provideSplashInteractorProvider =
-                DoubleCheck.a(new SplashInnerModule_ProvideSplashInteractorFactory(
+                DoubleCheck.provider(new SplashInnerModule_ProvideSplashInteractorFactory(
                         component.getAppsFlyerUIDProvider,
                         component.getBrokerRepositoryProvider,
                         component.getLanguageInteractorProvider,
