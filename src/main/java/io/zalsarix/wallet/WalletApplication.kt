@@ -28,7 +28,7 @@ class WalletApplication : Application(), FeatureContainer {
      * NONE skips locking, so first access must not race across threads.
      */
     private val dispatchersLazy: Lazy<DispatchersProvider> = lazy(LazyThreadSafetyMode.NONE) {
-        getFeature(CoroutinesApi::class.java).dispatchersProvider()
+        getFeature(CoroutinesApi::class.java).dispatchersProvider
     }
 
     val preferencesLazy = lazy(LazyThreadSafetyMode.NONE) {
@@ -52,6 +52,8 @@ class WalletApplication : Application(), FeatureContainer {
         // Throws IllegalStateException when no holder is registered for key.
         return checkNotNull(feature) { "не удалось найти фичу с ключом = $key" }.get() as T
     }
+
+    inline fun <reified T> getFeature(): T = getFeature(T::class.java)
 
     fun initFeatureToggles() {
         val interactor = getFeature(ToggleApi::class.java).toggleInteractor()

@@ -35,7 +35,7 @@ object Analytics {
         if (!initialized) {
 
             Timber.tag("sys_dev2dev")
-            Timber.d("DTDAnalytics will initialize")
+            Timber.i("DTDAnalytics will initialize")
             DTDAnalytics.initialize(
                 Dev2DevAppKeyEnvironmentConfig.instance.appKey,
                 configuration,
