@@ -20,10 +20,10 @@ object NumberFormatUtils {
     fun formatAmount(amount: BigDecimal, stripZeros: Boolean): String =
         formatDecimal(amount, if (stripZeros) 0 else 2, 2)
 
-    /** Percent value without the sign: [asFraction] keeps two decimals, else whole percents. */
+    /** Percent value (in percent units): [asFraction] keeps two decimals, else whole percents. */
     @JvmStatic
     fun formatPercents(percent: BigDecimal, asFraction: Boolean): String =
-        formatDecimal(percent.abs(), if (asFraction) 2 else 0, if (asFraction) 2 else 0)
+        formatDecimal(percent, if (asFraction) 2 else 0, if (asFraction) 2 else 0)
 
     /** [withFraction] gives two decimals, else whole numbers. */
     @JvmStatic

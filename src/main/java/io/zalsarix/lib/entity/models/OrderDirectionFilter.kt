@@ -2,6 +2,6 @@ package io.zalsarix.lib.entity.models
 
 /** History filter by direction; [value] is sent to the server. */
 enum class OrderDirectionFilter(val value: Int) {
-    IN(0),
-    OUT(1)
+    IN(1),
+    OUT(2)
 }

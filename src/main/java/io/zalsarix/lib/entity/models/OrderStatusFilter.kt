@@ -1,8 +1,8 @@
 package io.zalsarix.lib.entity.models
 
-/** History filter by status; [value] is sent to the server. */
+/** History filter by status; [value] is the order status code sent to the server. */
 enum class OrderStatusFilter(val value: Int) {
-    COMPLETED(0),
-    PENDING(1),
-    REJECTED(2)
+    COMPLETED(30),
+    PENDING(40),
+    REJECTED(20)
 }

@@ -5,8 +5,8 @@ package io.zalsarix.lib.entity.models.temp;
  * entries; the transfer kinds have none (-1).
  */
 public enum FeeType {
-    OPTIMAL(0),
-    PRIORITY(1),
+    OPTIMAL(1),
+    PRIORITY(2),
     TRANSFER_WITH_PARTNER(-1),
     TRANSFER_NO_PARTNER(-1),
     TRANSFER_NOW(-1);
