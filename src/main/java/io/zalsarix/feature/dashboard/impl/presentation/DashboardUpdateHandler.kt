@@ -127,7 +127,7 @@ class DashboardUpdateHandler(
                         wallet.address,
                         CryptoCurrency.getDetailsType(wallet.cryptoCurrency),
                         wallet.scheme,
-                        parseColorOrNull(coinColor?.mainColor),
+                        coinColor?.mainColor.parseColorOrNull(),
                         wallet.cryptoCurrency.currencyType == CurrencyType.FIAT
                     )
                 }
@@ -177,7 +177,7 @@ class DashboardUpdateHandler(
                                             asset.cryptoCurrency.coinFormat.code,
                                             asset.cryptoCurrency.coinFormat.name,
                                             share.toFloat(),
-                                            if (chartColor != null) parseColorOrNull(chartColor) else null
+                                            if (chartColor != null) chartColor.parseColorOrNull() else null
                                         )
                                     )
                                 }
@@ -232,7 +232,7 @@ class DashboardUpdateHandler(
                     }
                 val newWallets = dashboardSourceModel.availableNewWalletsList.map { currency ->
                     val coinColor = dashboardSourceModel.coinColorMap[currency.code]
-                    WalletCoin(currency.code, currency.name, parseColorOrNull(coinColor?.mainColor))
+                    WalletCoin(currency.code, currency.name, coinColor?.mainColor.parseColorOrNull())
                 }
                 // The copy is based on the state read before the models were built.
                 viewModel.updateModel(

@@ -140,7 +140,7 @@ class SplashActivity : BaseComposeActivity() {
                     } else {
                         // Below Android 13 there is no runtime permission to request, so the only
                         // option is sending the user to NotificationsActivity.
-                        if (!areNotificationsEnabled(this@SplashActivity)) {
+                        if (!this@SplashActivity.areNotificationsEnabled()) {
                             if (notificationPermissionInteractor.shouldRequestPermission()) {
                                 notificationPermissionInteractor.markRequestTime()
                                 startActivityLauncher.launch(Intent(this@SplashActivity, NotificationsActivity::class.java))

@@ -36,6 +36,6 @@ internal class WelcomeActivity : BaseComposeActivity() {
         super.onStart()
         // Read again on every start, so a change made in system settings while the app was in the
         // background is picked up.
-        viewModel.savedState["KEY_IS_NOTIFICATIONS_ENABLED"] = areNotificationsEnabled(this)
+        viewModel.savedState["KEY_IS_NOTIFICATIONS_ENABLED"] = areNotificationsEnabled()
     }
 }

@@ -33,7 +33,7 @@ class CampaignPushPayloadHandler(
 
         // Отмечаем уведомление как доставленное только при условии возможности показа в своем канале
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val notificationsEnabled = areNotificationsEnabled(context)
+        val notificationsEnabled = context.areNotificationsEnabled()
         val notice = additionalData["notice"]
         val noticeSubtype = additionalData["noticeSubtype"]
         // The channel is chosen from the notice value.
