@@ -65,9 +65,9 @@ internal class SignUpActivity : BaseActivity() {
         }
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(
             KeyboardVisibilityListener(
-                rootView = binding.root,
-                fragmentManager = supportFragmentManager,
-                handler = SignUpEventHandler(this, 5)
+                binding.root,
+                supportFragmentManager,
+                SignUpEventHandler(this, 5)
             )
         )
 
