@@ -41,7 +41,7 @@ fun PageDialogSheet(
     onDismiss: () -> Unit,
     state: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 ) {
-    AppBottomSheet(
+    ZalsarixBottomSheet(
         sheetState = state,
         onDismissRequest = onDismiss,
     ) {

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
 import com.casheron.R
 import io.zalsarix.lib.android.VersionUtils
 import io.zalsarix.lib.design.system.dialog.models.SingleCoin
@@ -43,8 +44,25 @@ class SingleCoinDialogFragment : BottomDialogFragment() {
         onAnyClick(singleCoin)
     }
 
-    companion object {
+    /** Hands the chosen coin to the caller as a fragment result, then closes. */
+    private fun onAnyClick(coin: SingleCoin) {
+        val requestKey = arguments?.getString(ARG_REQUEST_KEY) ?: COIN_FILTER_REQUEST_KEY
+        parentFragmentManager.setFragmentResult(
+            requestKey,
+            bundleOf(RESULT_SINGLE_COIN to coin, COIN_DIALOG_FRAGMENT_RESULT_CRYPTO_CODE_KEY to coin.code),
+        )
+        dismiss()
+    }
 
+    companion object {
+        const val COIN_FILTER_REQUEST_KEY = "COIN_FILTER_REQUEST_KEY"
+        const val COIN_DIALOG_FRAGMENT_RESULT_CRYPTO_CODE_KEY = "COIN_DIALOG_FRAGMENT_RESULT_CRYPTO_CODE_KEY"
+        private const val ARG_REQUEST_KEY = "ARG_REQUEST_KEY"
+        private const val RESULT_SINGLE_COIN = "RESULT_SINGLE_COIN"
+
+        fun newInstance(list: List<SingleCoin>) = SingleCoinDialogFragment().apply {
+            arguments = bundleOf("ARG_COIN_LIST" to ArrayList(list), ARG_REQUEST_KEY to COIN_FILTER_REQUEST_KEY)
+        }
     }
 
 }

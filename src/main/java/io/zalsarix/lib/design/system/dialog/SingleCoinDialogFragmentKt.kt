@@ -27,7 +27,7 @@ fun SingleCoinDialogSheet(
     // The scope is bound to this composition and lets the click handler start the suspending
     // hide().
     val scope = rememberCoroutineScope()
-    AppBottomSheet(
+    ZalsarixBottomSheet(
         sheetState = sheetState,
         onDismissRequest = onDismiss
     ) {
@@ -56,7 +56,7 @@ fun SingleCoinDialogContent(
             ImageFieldRow(
                 imageUrl = coin.iconUrl,
                 text = coin.name,
-                click = {
+                onClick = {
                     onSelect(coin)
                 },
                 modifier = Modifier.fillMaxWidth()

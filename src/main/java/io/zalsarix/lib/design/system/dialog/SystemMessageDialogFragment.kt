@@ -8,14 +8,14 @@ import io.zalsarix.lib.entity.models.parcelable.SystemMessage
 
 class SystemMessageDialogFragment : ModalDialog() {
 
-  override val message: String
-    get() = getString(R.string.dialog_new_system_message_notice)
+  override fun getMessage(): String =
+    getString(R.string.dialog_new_system_message_notice)
 
   override fun onConfirm() {
     // The typed getParcelable overload exists only from Android 13, so older versions use the
     // untyped call. A missing argument throws.
     val systemMessage = requireArguments().let { arguments ->
-      if (VersionUtils.isAndroid13OrLater) {
+      if (VersionUtils.isAndroid13OrLater()) {
         arguments.getParcelable("KEY_SYSTEM_MESSAGE", SystemMessage::class.java)
       } else {
         arguments.getParcelable<SystemMessage>("KEY_SYSTEM_MESSAGE")
@@ -39,8 +39,8 @@ class SystemMessageDialogFragment : ModalDialog() {
     return CoinImage.Resource(R.drawable.ill_email_28)
   }
 
-  override val buttonTextRes: Int
-    get() = R.string.dialog_new_system_message_read
+  override fun getButtonTextRes(): Int =
+    R.string.dialog_new_system_message_read
 
   companion object
 }

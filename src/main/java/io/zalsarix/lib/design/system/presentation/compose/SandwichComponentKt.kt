@@ -31,7 +31,7 @@ import io.zalsarix.lib.common.view.resolveText
 import io.zalsarix.lib.design.system.models.CoinImage
 import io.zalsarix.lib.design.system.models.SandwichModel
 import io.zalsarix.lib.design.system.presentation.compose.custom.CircleIconBox
-import io.zalsarix.lib.design.system.presentation.theme.historyChevronDown
+import io.zalsarix.lib.design.system.presentation.theme.IconHistoryChevronDown
 import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor14
@@ -169,7 +169,7 @@ fun SandwichSliceRow(
             )
         }
         if (showChevron) {
-            historyChevronDown(modifier = Modifier.padding(start = 12.dp), color = paletteColor14)
+            IconHistoryChevronDown(modifier = Modifier.padding(start = 12.dp), color = paletteColor14)
         }
     }
 }

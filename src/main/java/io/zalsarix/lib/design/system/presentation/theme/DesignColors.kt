@@ -26,3 +26,10 @@ val ButtonDisabledTextColor = paletteColor5
 val PrimaryButtonTextColor = paletteColor3
 val GhostButtonTextColor = paletteColor18
 val DefaultRippleAlpha = rippleAlpha
+@get:JvmName("getPlaceholderShimmerColor")
+val placeholderColor = paletteColor7
+val attentionColor = paletteColor20
+val attentionTextColor = paletteColor3
+val defaultBadgeColor = paletteColor6
+val defaultStatusTextColor = paletteColor18
+val iconFillColor = paletteColor18

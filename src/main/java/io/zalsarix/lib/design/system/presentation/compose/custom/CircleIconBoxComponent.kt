@@ -46,4 +46,4 @@ fun CircleIconBox(
     }
 }
 
-private val IconBoxSize = 40.dp
+internal val IconBoxSize = 40.dp

@@ -64,7 +64,7 @@ fun FlowFieldRow(
                 .padding(top = 8.dp, bottom = if (subtitle != null) 0.dp else 8.dp)
         ) {
             CircleIconBox(
-                iconResId = iconRes,
+                iconRes = iconRes,
                 background = paletteColor16
             )
             // weight(1f) gives the label all width left after the icon and trailing box. Long text
@@ -77,7 +77,7 @@ fun FlowFieldRow(
                 color = paletteColor18,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Medium,
-                overflow = TextOverflow.c,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
 
@@ -99,7 +99,7 @@ fun FlowFieldRow(
                 color = paletteColor5,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
-                overflow = TextOverflow.c
+                overflow = TextOverflow.Ellipsis
             )
         }
     }
@@ -143,7 +143,7 @@ fun IconFieldRow(
             .padding(horizontal = 28.dp, vertical = 8.dp),
     ) {
         CircleIconBox(
-            iconResId = iconRes,
+            iconRes = iconRes,
             background = customColorsPalette.gray1
         )
 
@@ -154,7 +154,7 @@ fun IconFieldRow(
             color = paletteColor18,
             fontSize = 16.sp,
             fontWeight = FontWeight.Medium,
-            overflow = TextOverflow.c,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
     }
@@ -184,7 +184,7 @@ fun ImageFieldRow(
         // The request is rebuilt on every recomposition from the current context.
         val builder = ImageRequest.Builder(LocalContext.current)
             .data(imageUrl)
-        builder.b()
+        builder.crossfade(true)
         val request = builder.build()
         // The same placeholder vector shows while loading and on failure. A null
         // contentDescription marks the image as decorative.
@@ -203,7 +203,7 @@ fun ImageFieldRow(
             color = textColorsPalette.primary,
             fontSize = 16.sp,
             fontWeight = FontWeight.Medium,
-            overflow = TextOverflow.c,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
     }

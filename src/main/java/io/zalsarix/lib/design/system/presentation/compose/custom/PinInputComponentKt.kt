@@ -149,7 +149,7 @@ fun PinInput(
         contentAlignment = Alignment.TopStart,
     ) {
         SimpleTextField(
-            value = value,
+            text = value,
             onValueChange = { newValue ->
                 if (newValue != value && newValue.length <= pinLength) {
                     onValueChange(newValue)

@@ -1,7 +1,7 @@
 package io.zalsarix.lib.design.system.presentation.compose.custom
 
 import androidx.compose.animation.animateColorAsState
-import androidx.compose.animation.core.EasingKt
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -67,7 +67,7 @@ fun ActiveSessionsLabel(
             text = "Сессии\nактивны",
             color = localTextColorsPalette.current.primary,
             fontSize = 12.sp,
-            fontWeight = FontWeight.Companion.h,
+            fontWeight = FontWeight.Companion.Normal,
             overflow = TextOverflow.Companion.Ellipsis,
             maxLines = 2
         )
@@ -90,13 +90,13 @@ fun StatusFieldComponent(
     // at the target colour.
     val badgeColor by animateColorAsState(
         targetValue = if (isAttention) attentionColor else defaultBadgeColor,
-        animationSpec = tween(256, easing = EasingKt.c),
+        animationSpec = tween(256, easing = FastOutSlowInEasing),
         label = "StatusFieldRestyleBadgeColorAnimation"
     )
 
     val textColor by animateColorAsState(
         targetValue = if (isAttention) attentionTextColor else defaultStatusTextColor,
-        animationSpec = tween(256, easing = EasingKt.c),
+        animationSpec = tween(256, easing = FastOutSlowInEasing),
         label = "StatusFieldRestyleTextColorAnimation"
     )
 
@@ -128,7 +128,7 @@ fun StatusFieldComponent(
             ), contentAlignment = Alignment.Center
         ) {
             if (model is StatusViewModel.Status) {
-                StatusFieldIcon(model.icon)
+                StatusFieldIconRestyle(model.icon)
             }
         }
 
@@ -148,7 +148,7 @@ fun StatusFieldComponent(
                     text = stringResource(model.textResId),
                     color = textColor,
                     fontSize = 12.sp,
-                    fontWeight = FontWeight.Companion.h
+                    fontWeight = FontWeight.Companion.Normal
                 )
             }
         }
@@ -156,12 +156,12 @@ fun StatusFieldComponent(
 }
 
 @Composable
-private fun StatusFieldIcon(model: StatusFieldIconModel) {
+private fun StatusFieldIconRestyle(model: StatusFieldIconModel) {
     when (model) {
         is StatusFieldIconModel.Icon -> Icon(
             painter = painterResource(model.iconResId),
             contentDescription = null,
-            tint = Color.Companion.m
+            tint = Color.Companion.Unspecified
         )
 
         is StatusFieldIconModel.IconFill -> Icon(

@@ -139,7 +139,7 @@ fun CoinImage(coinCode: String, backgroundColor: Int?, modifier: Modifier = Modi
     // Skips CoinImageUtils.a entirely in preview and inspection rendering. Keyed on both inputs,
     // so the URL is only recomputed when the coin code or the mode changes.
     val imageUrl = remember(coinCode, inspectionMode) {
-        if (inspectionMode) "" else CoinImageUtils.a(coinCode, "%s/static/img/thumb?file=%s_bw.png&w=%d")
+        if (inspectionMode) "" else CoinImageUtils.buildImageUrl(coinCode, "%s/static/img/thumb?file=%s_bw.png&w=%d")
     }
     // Keyed only on imageUrl, so recompositions with the same URL reuse one request instead of
     // restarting the load and its crossfade.

@@ -34,7 +34,7 @@ internal class CircleIconView : AppCompatImageView {
             try {
                 setStyle(Style.Color(array.getColor(
                     R.styleable.CircleIconView_android_background,
-                    context.resolveAttrColor(com.casheron.R.attr.zalsarix_circle_icon_background)
+                    resolveAttrColor(context, com.casheron.R.attr.zalsarix_circle_icon_background)
                 )))
             } finally {
                 array.recycle()

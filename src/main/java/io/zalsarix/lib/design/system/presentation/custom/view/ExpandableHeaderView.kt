@@ -31,19 +31,19 @@ internal class ExpandableHeaderView : ConstraintLayout {
      * so first access must happen on one thread.
      */
     private val headerTextView: TextView by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(R.id.headerTextView)
+        requireViewById(R.id.headerTextView)
     }
 
     private val chevronImageButton: ImageButton by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(R.id.chevronImageButton)
+        requireViewById(R.id.chevronImageButton)
     }
 
     private val reorderImageButton: ImageButton by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(R.id.reorderImageButton)
+        requireViewById(R.id.reorderImageButton)
     }
 
     private val clickableView: View by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(R.id.clickableView)
+        requireViewById(R.id.clickableView)
     }
 
     /**

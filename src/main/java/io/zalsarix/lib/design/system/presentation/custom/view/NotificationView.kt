@@ -21,11 +21,11 @@ internal class NotificationView : ConstraintLayout {
     private val localizeResources: LokaliseResources by lazy(LazyThreadSafetyMode.NONE) { LokaliseResources(context) }
 
     private val messageTextView: TextView by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(R.id.messageTextView)
+        requireViewById(R.id.messageTextView)
     }
 
     private val circleIconView: CircleIconView by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(R.id.circleIconView)
+        requireViewById(R.id.circleIconView)
     }
 
     @JvmOverloads

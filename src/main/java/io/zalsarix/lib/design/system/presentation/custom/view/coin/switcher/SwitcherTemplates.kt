@@ -1,11 +1,12 @@
 package io.zalsarix.lib.design.system.presentation.custom.view.coin.switcher
 
+import java.math.BigDecimal
 import java.util.ArrayList
 
 class SwitcherTemplates {
     /**
      * Both lists start empty; callers fill or clear them in place rather than replacing them.
      */
-    val templates: ArrayList<SwitcherBlock.Template> = ArrayList()
-    val extraTemplates: ArrayList<SwitcherBlock.Template> = ArrayList()
+    val templates: ArrayList<BigDecimal> = ArrayList()
+    val extraTemplates: ArrayList<BigDecimal> = ArrayList()
 }
