@@ -15,6 +15,6 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
     @Override
     public final void onStateUpdate(InstallState installState) {
         // Every state change pushes a boolean: true only when c() returns 11, false otherwise.
-        this.interactor.updateAvailableSubject.onNext(installState.c() == 11);
+        this.interactor.updateAvailableSubject.onNext(installState.installStatus() == 11);
     }
 }

@@ -47,14 +47,14 @@ public class BottomNavigationFeatureHolder extends BaseFeatureHolder {
         RemoteConfigFeatureApi remoteConfigFeatureApi = container.getFeature(RemoteConfigFeatureApi.class);
         RemoteServiceFeatureApi remoteServiceFeatureApi = container.getFeature(RemoteServiceFeatureApi.class);
         // All component dependencies must be non-null
-        Preconditions.a(this.context);
-        Preconditions.a(this.applicationDetails);
-        Preconditions.a(this.router);
-        Preconditions.a(preferencesApi);
-        Preconditions.a(pushFeatureApi);
-        Preconditions.a(reactiveApi);
-        Preconditions.a(remoteConfigFeatureApi);
-        Preconditions.a(remoteServiceFeatureApi);
+        Preconditions.checkNotNull(this.context);
+        Preconditions.checkNotNull(this.applicationDetails);
+        Preconditions.checkNotNull(this.router);
+        Preconditions.checkNotNull(preferencesApi);
+        Preconditions.checkNotNull(pushFeatureApi);
+        Preconditions.checkNotNull(reactiveApi);
+        Preconditions.checkNotNull(remoteConfigFeatureApi);
+        Preconditions.checkNotNull(remoteServiceFeatureApi);
         // The constructor takes context last, unlike the checks above; keep this argument order in
         // step with BottomNavigationComponentImpl.
         return new DaggerBottomNavigationComponent.BottomNavigationComponentImpl(this.applicationDetails, this.router, preferencesApi, reactiveApi, remoteConfigFeatureApi, remoteServiceFeatureApi, this.context);

@@ -37,6 +37,6 @@ public final class BottomNavigationFeatureHolder_Factory implements Factory<Bott
         // Container, details and context are fetched from their providers on each call, while the
         // router comes from field a. Arguments follow the holder's constructor order: container,
         // details, context, router.
-        return new BottomNavigationFeatureHolder(this.containerProvider.get(), this.detailsProvider.get(), this.contextProvider.get(), this.routerProvider.a);
+        return new BottomNavigationFeatureHolder(this.containerProvider.get(), this.detailsProvider.get(), this.contextProvider.get(), this.routerProvider.get());
     }
 }

@@ -49,7 +49,7 @@ public final class BottomNavigationModule_ProvideAppUpdateInteractorFactory impl
     public AppUpdateInteractor get() {
         Context context = this.contextProvider.get();
         RxSchedulersProvider schedulers = this.schedulersProvider.get();
-        ApplicationDetails details = this.detailsFactory.a;
+        ApplicationDetails details = this.detailsFactory.get();
         PreferencesContainer preferences = this.preferencesProvider.get();
         FirebaseRemoteConfigInteractor remoteConfig = this.remoteConfigProvider.get();
         // A new Play Core AppUpdateManager is created on each call, and only the version code is

@@ -49,17 +49,17 @@ public final class DaggerBottomNavigationComponent {
         public BottomNavigationComponentImpl(ApplicationDetails applicationDetails, BottomNavigationRouter router, PreferencesApi preferencesApi, ReactiveApi reactiveApi, RemoteConfigFeatureApi remoteConfigFeatureApi, RemoteServiceFeatureApi remoteServiceFeatureApi, Context context) {
             this.router = router;
             this.getNoticeRepositoryProvider = new GetNoticeRepositoryProvider(remoteServiceFeatureApi);
-            this.provideBottomNavigationInteractorProvider = DoubleCheck.a(new BottomNavigationModule_ProvideBottomNavigationInteractorFactory(this.getNoticeRepositoryProvider));
-            this.contextProvider = InstanceFactory.a(context);
+            this.provideBottomNavigationInteractorProvider = DoubleCheck.provider(new BottomNavigationModule_ProvideBottomNavigationInteractorFactory(this.getNoticeRepositoryProvider));
+            this.contextProvider = (InstanceFactory<Context>) InstanceFactory.create(context);
             this.getRxSchedulersProviderProvider = new GetRxSchedulersProviderProvider(reactiveApi);
             // Only the app update factory needs the details, so they are kept in a local rather
             // than a field.
-            InstanceFactory<ApplicationDetails> detailsFactory = InstanceFactory.a(applicationDetails);
+            InstanceFactory<ApplicationDetails> detailsFactory = (InstanceFactory<ApplicationDetails>) InstanceFactory.create(applicationDetails);
             this.getPreferencesContainerProvider = new GetPreferencesContainerProvider(preferencesApi);
             this.getFirebaseRemoteConfigInteractorProvider = new GetFirebaseRemoteConfigInteractorProvider(remoteConfigFeatureApi);
             // Arguments follow the factory's constructor order: context, schedulers, details,
             // preferences, remote config.
-            this.appUpdateInteractorProvider = DoubleCheck.a(new BottomNavigationModule_ProvideAppUpdateInteractorFactory(this.contextProvider, this.getRxSchedulersProviderProvider, detailsFactory, this.getPreferencesContainerProvider, this.getFirebaseRemoteConfigInteractorProvider));
+            this.appUpdateInteractorProvider = DoubleCheck.provider(new BottomNavigationModule_ProvideAppUpdateInteractorFactory(this.contextProvider, this.getRxSchedulersProviderProvider, detailsFactory, this.getPreferencesContainerProvider, this.getFirebaseRemoteConfigInteractorProvider));
         }
 
         /**
@@ -98,7 +98,7 @@ public final class DaggerBottomNavigationComponent {
             @Override // javax.inject.Provider, dagger.internal.Provider
             public FirebaseRemoteConfigInteractor get() {
                 FirebaseRemoteConfigInteractor interactor = this.remoteConfigFeatureApi.getFirebaseRemoteConfigInteractor();
-                Preconditions.a(interactor);
+                Preconditions.checkNotNullFromComponent(interactor);
                 return interactor;
             }
         }
@@ -116,7 +116,7 @@ public final class DaggerBottomNavigationComponent {
             @Override // javax.inject.Provider, dagger.internal.Provider
             public NoticeRepository get() {
                 NoticeRepository repository = this.remoteServiceFeatureApi.getNoticeRepository();
-                Preconditions.a(repository);
+                Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
         }
@@ -134,7 +134,7 @@ public final class DaggerBottomNavigationComponent {
             @Override // javax.inject.Provider, dagger.internal.Provider
             public PreferencesContainer get() {
                 PreferencesContainer container = this.preferencesApi.getPreferencesContainer();
-                Preconditions.a(container);
+                Preconditions.checkNotNullFromComponent(container);
                 return container;
             }
         }
@@ -152,7 +152,7 @@ public final class DaggerBottomNavigationComponent {
             @Override // javax.inject.Provider, dagger.internal.Provider
             public RxSchedulersProvider get() {
                 RxSchedulersProvider provider = this.reactiveApi.getRxSchedulersProvider();
-                Preconditions.a(provider);
+                Preconditions.checkNotNullFromComponent(provider);
                 return provider;
             }
         }

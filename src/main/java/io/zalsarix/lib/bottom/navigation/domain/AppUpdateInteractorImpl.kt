@@ -40,7 +40,7 @@ class AppUpdateInteractorImpl(
     /**
      * Доступность обновления в сторе
      */
-    private val updateAvailableSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    @JvmField val updateAvailableSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     private var disposables: Disposable = Disposables.empty()
 
@@ -56,6 +56,7 @@ class AppUpdateInteractorImpl(
     }
 
     override fun checkForUpdate() {
+        appUpdateManager.registerListener(installStateListener)
         appUpdateManager.appUpdateInfo
             .addOnSuccessListener {
                 // Only UPDATE_AVAILABLE counts as available, and any other state publishes false.

@@ -22,7 +22,7 @@ class BottomNavigationInteractorImpl(
    */
   override fun fetchNotices(): CompletableFromSingle<Int> = CompletableFromSingle(
     SingleDoOnSuccess(
-      SingleMap<String, Int>(noticeRepository.unreadNoticeCount) { it.toIntOrNull() ?: 0 },
+      SingleMap<Int, Int>(noticeRepository.getUnreadNoticeCount()) { it },
       badgeCount::onNext
     )
   )
