@@ -28,8 +28,9 @@ import com.casheron.R
 
 import io.zalsarix.lib.common.date.picker.models.DatePickerEvent
 import io.zalsarix.lib.design.system.presentation.compose.titledTopAppBar
-import io.zalsarix.lib.design.system.presentation.theme.LocalTextColorsPalette
-import io.zalsarix.lib.design.system.presentation.theme.colorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
+import androidx.compose.material3.MaterialTheme
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor4
 
 import java.time.Instant
@@ -63,7 +64,7 @@ fun SelectedDateLabel(
             fontWeight = FontWeight.SemiBold,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            color = LocalTextColorsPalette.current.primary
+            color = localTextColorsPalette.current.primary
         )
 
         // 1dp underline, highlighted for the start date
@@ -73,7 +74,7 @@ fun SelectedDateLabel(
                 .fillMaxWidth(fraction = 1f)
                 .height(1.dp)
                 .background(
-                    if (isStartDate) colorsPalette().accent else colorsPalette().divider
+                    if (isStartDate) MaterialTheme.colorScheme.primary else localCustomColorsPalette.current.divider
                 )
         )
     }

@@ -6,9 +6,9 @@ import io.zalsarix.lib.common.view.bindText
 
 fun Chip.bindChip(value: FilterViewState) {
 
-    this.bindText(value.text)
+    this.bindText(value.texts)
 
     // Selection and close icon change together, so an unselected chip never shows a close icon.
-    isSelected = value.isSelected
-    isCloseIconVisible = value.isSelected
+    isSelected = value.isActive
+    isCloseIconVisible = value.isActive
 }
