@@ -25,8 +25,8 @@ public final class RemoteConfigModule_ProvideFirebaseRemoteConfigInteractorFacto
   public final Object get() {
     // The fully qualified name is required. Otherwise this package's own RemoteConfigComponent
     // interface would shadow the Firebase class.
-    return new FirebaseRemoteConfigInteractorImpl(FirebaseApp.d()
-        .b(com.google.firebase.remoteconfig.RemoteConfigComponent.class).b());
+    return new FirebaseRemoteConfigInteractorImpl(com.google.firebase.remoteconfig.FirebaseRemoteConfig
+        .getInstance(FirebaseApp.getInstance()));
   }
 
   public static final class InstanceHolder {
