@@ -56,6 +56,7 @@ public class StompClient {
         this.a = connectionProvider;
         this.k = url;
         this.e = new ConcurrentHashMap<>();
+        this.b = new ConcurrentHashMap<>();
         this.i = PublishSubject.create();
         this.f = new SimplePathMatcher();
         HeartBeatTask heartBeatTask = new HeartBeatTask();
@@ -161,8 +162,6 @@ public class StompClient {
         if (b().getValue()) {
             return;
         }
-        this.b = new ConcurrentHashMap<>();
-        this.e.clear();
         LambdaObserver lifecycleObserver = this.g;
         if (lifecycleObserver != null) {
             DisposableHelper.dispose(lifecycleObserver);
@@ -222,9 +221,11 @@ public class StompClient {
         return stream;
     }
 
-    /** Runs after the socket is gone: both streams end, then CLOSED is published. */
+    /** Runs after the socket is gone: subscriptions are forgotten, both streams end, then CLOSED is published. */
     private void disconnected() {
         Timber.tag("StompClient").d("Stomp disconnected");
+        this.e.clear();
+        this.b.clear();
         b().onComplete();
         c().onComplete();
         this.i.onNext(new LifecycleEvent(LifecycleEvent.Type.CLOSED));
