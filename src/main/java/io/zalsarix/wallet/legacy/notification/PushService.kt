@@ -1,7 +1,6 @@
 package io.zalsarix.wallet.legacy.notification
 
 import com.google.firebase.messaging.FirebaseMessagingService
-import com.google.firebase.messaging.NotificationParams
 import com.google.firebase.messaging.RemoteMessage
 import io.zalsarix.feature.push.api.di.PushFeatureApi
 import io.zalsarix.feature.push.api.models.PushMessage
@@ -20,19 +19,12 @@ class PushService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // The whole data payload is written to the log.
-        Timber.k("sys_push").f("PushService.onMessageReceived(${remoteMessage.data})")
+        Timber.tag("sys_push").d("PushService.onMessageReceived(${remoteMessage.data})")
 
-        // Builds the notification from the raw bundle when it has not been parsed yet
-        var data = remoteMessage.a
-        var tmpNotification = remoteMessage.c
-        if (tmpNotification == null && NotificationParams.k(data)) {
-            tmpNotification = RemoteMessage.Notification(NotificationParams(data))
-            // Storing the built notification back on the message means later reads get this object
-            // instead of parsing the bundle again.
-            remoteMessage.c = tmpNotification
-        }
+        // getNotification builds the notification from the raw bundle when it has not been parsed yet
+        var tmpNotification = remoteMessage.notification
         if (tmpNotification != null) {
-            Timber.k("sys_push").f("PushService.onMessageReceived has Notification Body(title=${tmpNotification.a} body=${tmpNotification.b})")
+            Timber.tag("sys_push").d("PushService.onMessageReceived has Notification Body(title=${tmpNotification.title} body=${tmpNotification.body})")
         }
 
         var message = remoteMessage.data
@@ -40,7 +32,7 @@ class PushService : FirebaseMessagingService() {
         if (intercomClient.isIntercomPush(message)) {
             intercomClient.handlePush(application, remoteMessage.data)
         } else {
-            FeatureUtils.getFeature(baseContext, PushFeatureApi::class.java).pushServiceDelegate.onMessageReceived(
+            FeatureUtils.getFeature(baseContext, PushFeatureApi::class.java).getPushServiceDelegate().onMessage(
                 this.baseContext,
                 PushMessage(data = remoteMessage.data, pushServiceType = PushServiceType.FIREBASE)
             )
@@ -48,9 +40,9 @@ class PushService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(s: String) {
-        Timber.k("sys_push").f("PushService.onNewToken($s)")
+        Timber.tag("sys_push").d("PushService.onNewToken($s)")
 
-        FeatureUtils.getFeature(baseContext, PushFeatureApi::class.java).pushServiceDelegate.onNewToken(
+        FeatureUtils.getFeature(baseContext, PushFeatureApi::class.java).getPushServiceDelegate().onNewToken(
             PushToken(
                 token = s,
                 pushServiceType = PushServiceType.FIREBASE

@@ -116,7 +116,7 @@ class SplashViewModel(
         Timber.tag(SYS_SPLASH).i("SplashViewModel.onCleared()")
     }
 
-    internal companion object {
+    companion object {
         private const val SYS_SPLASH: String = "sys_splash"
 
         private const val KEY_TG_TOKEN_KEY: String = "KEY_TG_TOKEN"
@@ -128,6 +128,7 @@ class SplashViewModel(
         /**
          * ViewModelProvider.Factory to create [SplashViewModel].
          * */
+        @JvmField
         val factory: ViewModelProvider.Factory = viewModelFactory {
             addInitializer(SplashViewModel::class, ResponseUnwrapper(29))
         }
