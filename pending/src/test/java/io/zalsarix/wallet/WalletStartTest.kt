@@ -1,0 +1,39 @@
+package io.zalsarix.wallet
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import io.zalsarix.feature.splash.impl.presentation.language.TeldaTixActivity
+import io.zalsarix.stub.server.BackendStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class WalletStartTest {
+
+    @Test
+    fun freshStartLeadsAGuestToTheLanguagePick() {
+        val port = java.net.URI(System.getProperty("wallet.host")).port
+        BackendStandIn.start(port).use {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            assertEquals(WalletApplication::class.java, app.javaClass)
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            Robolectric.buildActivity(Class.forName(launch.component!!.className), launch).setup()
+            var next: Intent? = null
+            val end = System.currentTimeMillis() + 20_000
+            while (next == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                next = shadowOf(app).nextStartedActivity
+                Thread.sleep(50)
+            }
+            assertEquals(TeldaTixActivity::class.java.name, next?.component?.className)
+        }
+    }
+}
