@@ -25,7 +25,8 @@ class WalletStartTest {
             assertEquals(WalletApplication::class.java, app.javaClass)
             shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            Robolectric.buildActivity(Class.forName(launch.component!!.className), launch).setup()
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<android.app.Activity>, launch).setup()
             var next: Intent? = null
             val end = System.currentTimeMillis() + 20_000
             while (next == null && System.currentTimeMillis() < end) {
