@@ -131,7 +131,7 @@ public final class DaggerAppComponent {
             c.bottomNavigationHolder = DoubleCheck.provider(new BottomNavigationFeatureHolder_Factory(c.featureContainer, c.configInstanceFactory, c.context, (InstanceFactory) InstanceFactory.create(new BottomNavigationRouterImpl())));
             c.analyticsHolder = DoubleCheck.provider(new AnalyticsFeatureHolder_Factory(c.featureContainer, c.context));
             c.coroutinesHolder = DoubleCheck.provider(new CoroutinesFeatureHolder_Factory(c.featureContainer));
-            Exterminatus exterminatus = () -> ((FeatureContainer) application).getFeature(SplashFeatureApi.class).getLauncher().launch(application);
+            Exterminatus exterminatus = new Exterminatus(application);
             c.networkHolder = DoubleCheck.provider(new NetworkFeatureHolder_Factory(c.featureContainer, c.context, c.configInstanceFactory, (InstanceFactory) InstanceFactory.create(exterminatus)));
             c.parserHolder = DoubleCheck.provider(new ParserFeatureHolder_Factory(c.featureContainer));
             c.preferencesHolder = DoubleCheck.provider(new PreferencesFeatureHolder_Factory(c.featureContainer));
