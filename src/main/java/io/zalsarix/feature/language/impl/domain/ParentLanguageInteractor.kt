@@ -35,7 +35,7 @@ abstract class ParentLanguageInteractor(
      * SupervisorJob keeps one failed wallet lookup or session refresh from cancelling the scope,
      * so later launches still run.
      */
-    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + provider.ioScheduler)
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + provider.getIO())
 
     /**
      * Возвращает список поддерживаемых языков из Lokalise SDK.
@@ -67,11 +67,11 @@ abstract class ParentLanguageInteractor(
             listOf(
                 Language(
                     code = "en",
-                    displayName = "English",
+                    universalName = "English",
                 ),
                 Language(
                     code = "ru",
-                    displayName = "Русский",
+                    universalName = "Русский",
                 ),
             )
         }

@@ -4,7 +4,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 
 import io.zalsarix.feature.language.api.launcher.LanguageLauncher
-import io.zalsarix.feature.language.impl.presentation.LanguageDialog
+import io.zalsarix.feature.language.impl.presentation.CleanLanguageDialog
 
 class LanguageLauncherImpl : LanguageLauncher {
 
@@ -18,10 +18,9 @@ class LanguageLauncherImpl : LanguageLauncher {
         onDismiss: () -> Unit,
     ) {
         // Visibility and dismissal are forwarded unchanged.
-        LanguageDialog(
+        CleanLanguageDialog(
             visible = visible,
             onDismiss = onDismiss,
-            null,
         )
     }
 }

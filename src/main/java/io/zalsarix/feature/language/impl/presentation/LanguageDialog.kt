@@ -36,7 +36,7 @@ fun CleanLanguageDialog(
     // of them changes.
     val onLanguageSelected = remember(languageViewModel, coroutineScope, sheetState) {
         { code: String ->
-            languageViewModel.languageInteractor.setLanguage(code)
+            languageViewModel.languageInteractor.saveLanguage(code)
             // Hide the sheet, then dismiss once it is no longer visible
             coroutineScope.launch { sheetState.hide() }.invokeOnCompletion {
                 // Completion also runs when hide() is cancelled, so this check leaves the sheet up

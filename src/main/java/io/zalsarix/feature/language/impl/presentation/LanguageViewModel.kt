@@ -1,14 +1,19 @@
 package io.zalsarix.feature.language.impl.presentation
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import io.zalsarix.feature.language.api.di.LanguageFeatureApi
 import io.zalsarix.feature.language.api.domain.LanguageInteractor
 import io.zalsarix.feature.language.api.models.Language
 import io.zalsarix.feature.preferences.api.data.PreferencesContainer
+import io.zalsarix.feature.preferences.api.di.PreferencesApi
+import io.zalsarix.feature.support.api.di.SupportFeatureApi
 import io.zalsarix.feature.support.api.domain.SupportInteractor
 import io.zalsarix.lib.android.legacyLanguageCode
 import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
+import io.zalsarix.lib.core.di.FeatureContainer
 import io.zalsarix.lib.entity.models.LanguageModel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -29,7 +34,7 @@ class LanguageViewModel(
 
     fun buildLanguageModels(): ImmutableList<LanguageModel> {
         val currentLanguage = preferencesContainer.applicationPreferences.language.legacyLanguageCode()
-        return languageInteractor.supportedLanguages
+        return languageInteractor.getSupportedLanguages()
             .asIterable()
             .map { language: Language ->
                 val selected = language.code == currentLanguage
@@ -47,7 +52,7 @@ class LanguageViewModel(
                             "$first$rest"
                         } else this
                     },
-                    selected = selected
+                    isSelected = selected
                 )
             }
             .toImmutableList()
@@ -57,9 +62,9 @@ class LanguageViewModel(
         val factory = viewModelFactory {
             initializer {
                 LanguageViewModel(
-                    languageInteractor = featureLanguageComponent.languageInteractor,
-                    preferencesContainer = featureLanguageComponent.preferencesContainer,
-                    supportInteractor = featureLanguageComponent.supportInteractor
+                    languageInteractor = (this[APPLICATION_KEY] as FeatureContainer).getFeature(LanguageFeatureApi::class.java).languageInteractor,
+                    preferencesContainer = (this[APPLICATION_KEY] as FeatureContainer).getFeature(PreferencesApi::class.java).getPreferencesContainer(),
+                    supportInteractor = (this[APPLICATION_KEY] as FeatureContainer).getFeature(SupportFeatureApi::class.java).supportInteractor
 
                 )
             }
