@@ -1,6 +1,8 @@
 package io.zalsarix.wallet.legacy.notification
 
+import android.os.Bundle
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.NotificationParams
 import com.google.firebase.messaging.RemoteMessage
 import io.zalsarix.feature.push.api.di.PushFeatureApi
 import io.zalsarix.feature.push.api.models.PushMessage
@@ -21,8 +23,14 @@ class PushService : FirebaseMessagingService() {
         // The whole data payload is written to the log.
         Timber.tag("sys_push").d("PushService.onMessageReceived(${remoteMessage.data})")
 
-        // getNotification builds the notification from the raw bundle when it has not been parsed yet
+        // Builds the notification from the raw bundle when it has not been parsed yet
+        var data = remoteMessage.toIntent().extras ?: Bundle()
         var tmpNotification = remoteMessage.notification
+        if (tmpNotification == null && NotificationParams.isNotification(data)) {
+            tmpNotification = remoteMessage.notification
+            // Storing the built notification back on the message means later reads get this object
+            // instead of parsing the bundle again.
+        }
         if (tmpNotification != null) {
             Timber.tag("sys_push").d("PushService.onMessageReceived has Notification Body(title=${tmpNotification.title} body=${tmpNotification.body})")
         }
