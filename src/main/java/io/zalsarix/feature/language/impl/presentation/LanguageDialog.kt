@@ -86,8 +86,8 @@ fun LanguageDialog(
                 key = { it.code }
             ) { model ->
                 LanguageRow(
-                    model = model,
-                    onLanguageSelected = onLanguageSelected,
+                    data = model,
+                    onClick = { onLanguageSelected(it.code) },
                     modifier = Modifier.fillMaxWidth()
                 )
             }

@@ -42,8 +42,8 @@ fun TeldaTixScreen(
         LazyColumn(modifier = Modifier.weight(1f)) {
             items(items = languages, key = { it.code }) { model ->
                 LanguageRow(
-                    model = model,
-                    onLanguageSelected = onLanguageSelected,
+                    data = model,
+                    onClick = { onLanguageSelected(it.code) },
                     modifier = Modifier.fillMaxWidth()
                 )
             }
