@@ -33,6 +33,14 @@ class Intercom private constructor() {
         attributes.putAll(userAttributes.attributes)
     }
 
+    /** Opening the messenger is only recorded: there is no chat behind this stand-in. */
+    var presented = false
+        private set
+
+    fun present() {
+        presented = true
+    }
+
     fun logout() {
         registration = null
         unidentified = false

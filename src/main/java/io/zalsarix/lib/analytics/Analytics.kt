@@ -33,8 +33,8 @@ object Analytics {
     fun init(context: Context) {
         if (!initialized) {
 
-            Timber.k("sys_dev2dev")
-            Timber.f("DTDAnalytics will initialize")
+            Timber.tag("sys_dev2dev")
+            Timber.i("DTDAnalytics will initialize")
             DTDAnalytics.initialize(
                 Dev2DevAppKeyEnvironmentConfig.instance.appKey,
                 configuration,
@@ -65,8 +65,8 @@ object Analytics {
         val crashlytics = FirebaseCrashlytics.getInstance()
         crashlytics.also { instance ->
             instance.recordException(throwable)
-            Timber.k("sys_analytics")
-            Timber.j("Отправка ошибки: $throwable. Причина: ${throwable.cause}.")
+            Timber.tag("sys_analytics")
+            Timber.e("Отправка ошибки: $throwable. Причина: ${throwable.cause}.")
         }
     }
 

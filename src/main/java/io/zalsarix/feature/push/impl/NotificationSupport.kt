@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import com.casheron.R
 import io.zalsarix.feature.push.impl.channel.toPushChannel
 import io.zalsarix.feature.push.impl.presentation.PushClickActivity
 import io.zalsarix.lib.core.notification.models.PushChannel

@@ -25,7 +25,7 @@ class PushServiceDelegateImpl(
                 .i("Токен успешно получен из сервиса пушей")
 
             val preferences = storage.preferences
-            val devicePreferences = preferences.getDevicePreferences()
+            val devicePreferences = preferences.devicePreferences
             devicePreferences.pushToken = data
             preferences.saveDevicePreferences()
 
@@ -57,6 +57,6 @@ class PushServiceDelegateImpl(
     }
 
     override fun onMessage(context: Context, pushMessage: PushMessage) {
-        interactor.dispatchMessage(context, pushMessage.dataMap)
+        interactor.dispatchMessage(context, pushMessage.data)
     }
 }

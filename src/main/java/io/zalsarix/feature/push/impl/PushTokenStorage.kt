@@ -24,7 +24,7 @@ class PushTokenStorage(
     val scope = CoroutineScope(SupervisorJob())
 
     suspend fun obtainToken(): String? {
-        val data = preferences.getDevicePreferences().pushToken
+        val data = preferences.devicePreferences.pushToken
         // A stored non-empty token skips the Firebase request.
         if (!data.isNullOrEmpty()) {
             return data
@@ -37,7 +37,7 @@ class PushTokenStorage(
             }
         }.mapCatching {
             Timber.tag("sys_push").d("Токен успешно получен из слушателя: $it")
-            val devicePreferences = preferences.getDevicePreferences()
+            val devicePreferences = preferences.devicePreferences
             devicePreferences.pushToken = it
             preferences.saveDevicePreferences()
             it

@@ -20,19 +20,19 @@ class PushService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // The whole data payload is written to the log.
-        Timber.k("sys_push").f("PushService.onMessageReceived(${remoteMessage.data})")
+        Timber.tag("sys_push").i("PushService.onMessageReceived(${remoteMessage.data})")
 
         // Builds the notification from the raw bundle when it has not been parsed yet
-        var data = remoteMessage.a
-        var tmpNotification = remoteMessage.c
-        if (tmpNotification == null && NotificationParams.k(data)) {
-            tmpNotification = RemoteMessage.Notification(NotificationParams(data))
+        var data = remoteMessage.toIntent().extras
+        var tmpNotification = remoteMessage.notification
+        if (tmpNotification == null && NotificationParams.isNotification(data)) {
+            tmpNotification = RemoteMessage(data!!).notification
             // Storing the built notification back on the message means later reads get this object
             // instead of parsing the bundle again.
-            remoteMessage.c = tmpNotification
+            remoteMessage.notification
         }
         if (tmpNotification != null) {
-            Timber.k("sys_push").f("PushService.onMessageReceived has Notification Body(title=${tmpNotification.a} body=${tmpNotification.b})")
+            Timber.tag("sys_push").i("PushService.onMessageReceived has Notification Body(title=${tmpNotification.title} body=${tmpNotification.body})")
         }
 
         var message = remoteMessage.data
@@ -40,7 +40,7 @@ class PushService : FirebaseMessagingService() {
         if (intercomClient.isIntercomPush(message)) {
             intercomClient.handlePush(application, remoteMessage.data)
         } else {
-            FeatureUtils.getFeature(baseContext, PushFeatureApi::class.java).pushServiceDelegate.onMessageReceived(
+            FeatureUtils.getFeature(baseContext, PushFeatureApi::class.java).getPushServiceDelegate().onMessage(
                 this.baseContext,
                 PushMessage(data = remoteMessage.data, pushServiceType = PushServiceType.FIREBASE)
             )
@@ -48,9 +48,9 @@ class PushService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(s: String) {
-        Timber.k("sys_push").f("PushService.onNewToken($s)")
+        Timber.tag("sys_push").i("PushService.onNewToken($s)")
 
-        FeatureUtils.getFeature(baseContext, PushFeatureApi::class.java).pushServiceDelegate.onNewToken(
+        FeatureUtils.getFeature(baseContext, PushFeatureApi::class.java).getPushServiceDelegate().onNewToken(
             PushToken(
                 token = s,
                 pushServiceType = PushServiceType.FIREBASE

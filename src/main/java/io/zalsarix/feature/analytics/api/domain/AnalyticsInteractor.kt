@@ -1,10 +1,9 @@
 package io.zalsarix.feature.analytics.api.domain
 
-import io.zalsarix.feature.session.impl.domain.SessionCallback
 
 interface AnalyticsInteractor {
     /**
      * Binds userId to the analytics SDKs; the callback goes to the eltenix device ID request.
      */
-    fun identify(userId: String,callback: SessionCallback)
+    fun identify(userId: String,callback: (String) -> Any?)
 }

@@ -8,5 +8,5 @@ interface AnalyticsGateway {
     /**
      * Sends one named event straight to a single chosen engine.
      */
-    fun sendToEngine(engine: Engine, name: String)
+    fun sendToEngine(engine: Engine, eventName: String)
 }

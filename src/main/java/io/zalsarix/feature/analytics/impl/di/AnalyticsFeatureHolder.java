@@ -34,7 +34,7 @@ public class AnalyticsFeatureHolder extends BaseFeatureHolder {
         // never reaches the engine or provider constructors.
         Objects.requireNonNull(context);
         DaggerAnalyticsComponent.AnalyticsComponentImpl impl = new DaggerAnalyticsComponent.AnalyticsComponentImpl();
-        impl.contextProvider = InstanceFactory.a(context);
+        impl.contextProvider = (InstanceFactory) InstanceFactory.create(context);
         // Each DoubleCheck wrapper keeps one instance per component, so every caller shares one
         // gateway, one UID provider and so on.
         impl.provideAnalyticsGatewayProvider = DoubleCheck.provider(

@@ -5,12 +5,11 @@ import com.eltenix.analytics.external.analytics.DTDAnalytics
 import com.eltenix.analytics.external.people.DTDUserCard
 import io.zalsarix.feature.analytics.api.data.AppsFlyerUIDProvider
 import io.zalsarix.feature.analytics.api.domain.AnalyticsInteractor
-import io.zalsarix.feature.session.impl.domain.SessionCallback
 import java.security.MessageDigest
 
 class AnalyticsInteractorImpl(private val appsFlyerUIDProvider: AppsFlyerUIDProvider) :
     AnalyticsInteractor {
-    override fun identify(userId: String, callback: SessionCallback) {
+    override fun identify(userId: String, callback: (String) -> Any?) {
         AppsFlyerLib.getInstance().setCustomerUserId(userId)
         DTDAnalytics.getDeviceId(callback)
         // eltenix gets only the SHA-256 of userId, as 64 lowercase hex characters, while

@@ -19,7 +19,7 @@ class AppsFlyerAnalyticsEngine(
         // wins.
         val map = params.orEmpty()
             .associate { p -> p.key to p.value }
-            .toMutableMap()
+            .toMutableMap<String, Any>()
         appsFlyerLib.value.logEvent(context, eventName, map)
     }
 }

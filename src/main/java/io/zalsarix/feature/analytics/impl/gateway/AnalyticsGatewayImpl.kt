@@ -26,14 +26,14 @@ class AnalyticsGatewayImpl(
         if (isToggleEnabled(SendMarketingAnalyticsEventsToggle)) {
             executor.execute {
                 // An engine missing from the map drops the event without any error.
-                engines[event.engine]?.logEvent(event.name, event.params)
+                engines[event.engine]?.logEvent(event.eventName, event.params)
             }
             // This line is written once the event is queued, before any engine has received it.
             Timber.tag("sys_analytics").d("Отправка аналитического события: $event")
         }
     }
 
-    override fun logEvent(
+    override fun sendToEngine(
         engine: Engine,
         eventName: String
     ) {
@@ -42,7 +42,7 @@ class AnalyticsGatewayImpl(
         if (isToggleEnabled(SendMarketingAnalyticsEventsToggle)) {
             logEvent(
                 event = AnalyticsEvent(
-                    name = eventName,
+                    eventName = eventName,
                     engine = engine,
                 )
             )

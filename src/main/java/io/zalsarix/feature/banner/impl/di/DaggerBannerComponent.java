@@ -61,7 +61,7 @@ public final class DaggerBannerComponent {
         // NetworkApi is queried again on every call, so the result is whatever the network feature
         // returns at that moment.
         UrlProducer providedInstance = networkApi.getUrlProducer();
-        Preconditions.a(providedInstance);
+        Preconditions.checkNotNullFromComponent(providedInstance);
         return providedInstance;
       }
     }
@@ -76,7 +76,7 @@ public final class DaggerBannerComponent {
       @Override
       public final Object get() {
         HttpClientProducer providedInstance = networkApi.getHttpClientProducer();
-        Preconditions.a(providedInstance);
+        Preconditions.checkNotNullFromComponent(providedInstance);
         return providedInstance;
       }
     }
@@ -91,7 +91,7 @@ public final class DaggerBannerComponent {
       @Override
       public final Object get() {
         RequestRepeater providedInstance = networkApi.getRequestRepeater();
-        Preconditions.a(providedInstance);
+        Preconditions.checkNotNullFromComponent(providedInstance);
         return providedInstance;
       }
     }
@@ -106,7 +106,7 @@ public final class DaggerBannerComponent {
       @Override
       public final Object get() {
         RemoteApiCreator providedInstance = networkApi.getRemoteApiCreator();
-        Preconditions.a(providedInstance);
+        Preconditions.checkNotNullFromComponent(providedInstance);
         return providedInstance;
       }
     }
@@ -121,7 +121,7 @@ public final class DaggerBannerComponent {
       @Override
       public final Object get() {
         LanguageInteractor providedInstance = languageFeatureApi.getLanguageInteractor();
-        Preconditions.a(providedInstance);
+        Preconditions.checkNotNullFromComponent(providedInstance);
         return providedInstance;
       }
     }
@@ -140,7 +140,7 @@ public final class DaggerBannerComponent {
       @Override
       public final Object get() {
         AnalyticsGateway providedInstance = analyticsFeatureApi.getAnalyticsGateway();
-        Preconditions.a(providedInstance);
+        Preconditions.checkNotNullFromComponent(providedInstance);
         return providedInstance;
       }
     }

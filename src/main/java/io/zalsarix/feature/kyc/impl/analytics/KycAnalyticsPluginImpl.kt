@@ -9,11 +9,11 @@ import io.zalsarix.feature.analytics.api.models.Engine
 class KycAnalyticsPluginImpl(private val analyticsGateway: AnalyticsGateway) : KycAnalyticsPlugin {
     override fun trackKyc() {
         analyticsGateway.sendToEngine(
-            engine = Engine.DD, message = "kyc"
+            engine = Engine.DD, eventName = "kyc"
         )
     }
 
     override fun onStart() {
-        analyticsGateway.sendToEngine(engine = Engine.DD, message = "kyc_start")
+        analyticsGateway.sendToEngine(engine = Engine.DD, eventName = "kyc_start")
     }
 }

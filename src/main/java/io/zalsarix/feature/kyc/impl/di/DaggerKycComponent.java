@@ -91,7 +91,7 @@ public final class DaggerKycComponent {
             @Override
             public final Object get() {
                 AnalyticsGateway p = analyticsFeatureApi.getAnalyticsGateway();
-                Preconditions.a(p);
+                Preconditions.checkNotNullFromComponent(p);
                 return p;
             }
         }
@@ -111,7 +111,7 @@ public final class DaggerKycComponent {
             @Override
             public final Object get() {
                 BrokerRepository p = remoteServiceApi.getBrokerRepository();
-                Preconditions.a(p);
+                Preconditions.checkNotNullFromComponent(p);
                 return p;
             }
         }
@@ -130,7 +130,7 @@ public final class DaggerKycComponent {
             @Override
             public final Object get() {
                 DispatchersProvider p = coroutinesApi.getDispatchersProvider();
-                Preconditions.a(p);
+                Preconditions.checkNotNullFromComponent(p);
                 return p;
             }
         }
@@ -150,7 +150,7 @@ public final class DaggerKycComponent {
             @Override
             public final Object get() {
                 RemoteApiCreator p = networkApi.getRemoteApiCreator();
-                Preconditions.a(p);
+                Preconditions.checkNotNullFromComponent(p);
                 return p;
             }
         }
@@ -169,7 +169,7 @@ public final class DaggerKycComponent {
             @Override
             public final Object get() {
                 RxSchedulersProvider p = reactiveApi.getRxSchedulersProvider();
-                Preconditions.a(p);
+                Preconditions.checkNotNullFromComponent(p);
                 return p;
             }
         }
@@ -189,7 +189,7 @@ public final class DaggerKycComponent {
             @Override
             public final Object get() {
                 UrlProducer p = networkApi.getUrlProducer();
-                Preconditions.a(p);
+                Preconditions.checkNotNullFromComponent(p);
                 return p;
             }
         }
@@ -209,7 +209,7 @@ public final class DaggerKycComponent {
             @Override
             public final Object get() {
                 OkHttpClient p = networkApi.getUserHttpClient();
-                Preconditions.a(p);
+                Preconditions.checkNotNullFromComponent(p);
                 return p;
             }
         }

@@ -49,11 +49,11 @@ public class KycFeatureHolder extends ReleasableFeatureHolder {
         component.dispatchersProvider =
                 new DaggerKycComponent.KycComponentImpl.GetDispatchersProviderProvider(coroutinesApi);
         component.kycInteractorProvider = DoubleCheck
-                .a(new KycModule_ProvideKycInteractorFactory(component.brokerRepositoryProvider, component.dispatchersProvider));
+                .provider(new KycModule_ProvideKycInteractorFactory(component.brokerRepositoryProvider, component.dispatchersProvider));
         component.analyticsGatewayProvider =
                 new DaggerKycComponent.KycComponentImpl.GetAnalyticsGatewayProvider(analyticsApi);
         component.kycAnalyticsPluginProvider = DoubleCheck
-                .a(new KycInnerModule_ProvideKycAnalyticsPluginFactory(component.analyticsGatewayProvider));
+                .provider(new KycInnerModule_ProvideKycAnalyticsPluginFactory(component.analyticsGatewayProvider));
         component.userHttpClientProvider =
                 new DaggerKycComponent.KycComponentImpl.GetUserHttpClientProvider(networkApi);
         component.remoteApiCreatorProvider =
@@ -63,17 +63,17 @@ public class KycFeatureHolder extends ReleasableFeatureHolder {
         // The SumSub API needs the HTTP client, API creator and URL producer, so these three
         // adapters are assigned just above.
         component.kycSumSubApiProvider = DoubleCheck
-                .a(new KycInnerModule_ProvideKycSumSubApiFactory(component.userHttpClientProvider,
+                .provider(new KycInnerModule_ProvideKycSumSubApiFactory(component.userHttpClientProvider,
                         component.remoteApiCreatorProvider, component.urlProducerProvider));
         component.rxSchedulersProviderProvider =
                 new DaggerKycComponent.KycComponentImpl.GetRxSchedulersProviderProvider(reactiveApi);
         component.kycSumSubRepositoryProvider = DoubleCheck
-                .a(new KycInnerModule_ProvideKycSumSubRepositoryFactory(component.kycSumSubApiProvider,
+                .provider(new KycInnerModule_ProvideKycSumSubRepositoryFactory(component.kycSumSubApiProvider,
                         component.rxSchedulersProviderProvider));
         // The launcher depends on both the analytics plugin and the SumSub repository, so it is
         // wired last.
         component.kycFeatureLauncherProvider = DoubleCheck
-                .a(new KycModule_ProvideKycFeatureLauncherFactory(component.kycAnalyticsPluginProvider,
+                .provider(new KycModule_ProvideKycFeatureLauncherFactory(component.kycAnalyticsPluginProvider,
                         component.kycSumSubRepositoryProvider));
         return component;
     }

@@ -17,7 +17,7 @@ public final class DaggerLokaliseComponent {
    * construction, so separate components do not share a callback.
    */
   public static final class LokaliseComponentImpl implements LokaliseComponent {
-    public final Provider<LokaliseCallback> callbackProvider = DoubleCheck.a(LokaliseCallbackImpl_Factory.create());
+    public final Provider<LokaliseCallback> callbackProvider = DoubleCheck.provider(LokaliseCallbackImpl_Factory.create());
 
     @Override
     public final LokaliseCallback getLokaliseCallback() {

@@ -43,7 +43,7 @@ class PushRepositoryImpl(
      * Suspends until the remote call finishes and returns the token string typed as Any; a failed
      * call throws here.
      */
-    override suspend fun updatePushToken(login: String, pushToken: String):Any {
+    override suspend fun syncCampaign(login: String, pushToken: String):Any {
         return remoteApi.updatePushToken(
             RefreshPushTokenRequest(
                 login,

@@ -94,7 +94,7 @@ public final class DaggerPushComponent {
     }
 
     @Override
-    public NotificationDeeplinkLauncher getNotificationDeeplinkLauncher() {
+    public NotificationDeeplinkLauncher getDeeplinkLauncher() {
       return notificationDeeplinkLauncherProvider.get();
     }
 
@@ -117,7 +117,7 @@ public final class DaggerPushComponent {
       @Override
       public RemoteApiCreator get() {
         RemoteApiCreator remoteApiCreator = networkApi.getRemoteApiCreator();
-        Preconditions.a(remoteApiCreator);
+        Preconditions.checkNotNullFromComponent(remoteApiCreator);
         return remoteApiCreator;
       }
     }
@@ -136,7 +136,7 @@ public final class DaggerPushComponent {
       @Override
       public PreferencesContainer get() {
         PreferencesContainer preferencesContainer = preferencesApi.getPreferencesContainer();
-        Preconditions.a(preferencesContainer);
+        Preconditions.checkNotNullFromComponent(preferencesContainer);
         return preferencesContainer;
       }
     }
@@ -154,7 +154,7 @@ public final class DaggerPushComponent {
       @Override
       public RxSchedulersProvider get() {
         RxSchedulersProvider rxSchedulersProvider = reactiveApi.getRxSchedulersProvider();
-        Preconditions.a(rxSchedulersProvider);
+        Preconditions.checkNotNullFromComponent(rxSchedulersProvider);
         return rxSchedulersProvider;
       }
     }
@@ -172,7 +172,7 @@ public final class DaggerPushComponent {
       @Override
       public TokenStorage get() {
         TokenStorage tokenStorage = tokenApi.getTokenStorage();
-        Preconditions.a(tokenStorage);
+        Preconditions.checkNotNullFromComponent(tokenStorage);
         return tokenStorage;
       }
     }
@@ -190,7 +190,7 @@ public final class DaggerPushComponent {
       @Override
       public DispatchersProvider get() {
         DispatchersProvider dispatchersProvider = coroutinesApi.getDispatchersProvider();
-        Preconditions.a(dispatchersProvider);
+        Preconditions.checkNotNullFromComponent(dispatchersProvider);
         return dispatchersProvider;
       }
     }
@@ -208,7 +208,7 @@ public final class DaggerPushComponent {
       @Override
       public DeeplinkCenter get() {
         DeeplinkCenter deeplinkCenter = deeplinkApi.getDeeplinkCenter();
-        Preconditions.a(deeplinkCenter);
+        Preconditions.checkNotNullFromComponent(deeplinkCenter);
         return deeplinkCenter;
       }
     }

@@ -50,28 +50,28 @@ public class PushFeatureHolder extends BaseFeatureHolder {
     // The component's providers are wired here directly.
     DaggerPushComponent.PushComponentImpl component = new DaggerPushComponent.PushComponentImpl();
     // The launcher factory needs no dependencies, so the shared static factory instance is used.
-    component.pushFeatureLauncherProvider = DoubleCheck.a(PushModule_ProvidePushFeatureLauncherFactory.InstanceHolder.INSTANCE);
+    component.pushFeatureLauncherProvider = DoubleCheck.provider(PushModule_ProvidePushFeatureLauncherFactory.InstanceHolder.INSTANCE);
     component.remoteApiCreatorProvider = new DaggerPushComponent.PushComponentImpl.GetRemoteApiCreatorProvider(networkApi);
     // Must follow the remoteApiCreatorProvider assignment; the factory keeps the provider
     // reference passed to it, so a later assignment would leave it holding null.
-    component.pushRepositoryProvider = DoubleCheck.a(new PushInnerModule_ProvidePushRepositoryFactory(component.remoteApiCreatorProvider));
-    InstanceFactory applicationDetailsFactory = InstanceFactory.a(applicationDetails);
+    component.pushRepositoryProvider = DoubleCheck.provider(new PushInnerModule_ProvidePushRepositoryFactory(component.remoteApiCreatorProvider));
+    InstanceFactory applicationDetailsFactory = (InstanceFactory) InstanceFactory.create(applicationDetails);
     component.preferencesContainerProvider = new DaggerPushComponent.PushComponentImpl.GetPreferencesContainerProvider(preferencesApi);
     component.rxSchedulersProviderProvider = new DaggerPushComponent.PushComponentImpl.GetRxSchedulersProviderProvider(reactive);
     component.tokenStorageProvider = new DaggerPushComponent.PushComponentImpl.GetTokenStorageProvider(tokenApi);
     // The five providers passed here must all be assigned before this line, for the same reason.
-    component.pushInteractorProvider = DoubleCheck.a(new PushModule_ProvidePushInteractorFactory(component.pushRepositoryProvider, applicationDetailsFactory, component.preferencesContainerProvider, component.rxSchedulersProviderProvider, component.tokenStorageProvider));
+    component.pushInteractorProvider = DoubleCheck.provider(new PushModule_ProvidePushInteractorFactory(component.pushRepositoryProvider, applicationDetailsFactory, component.preferencesContainerProvider, component.rxSchedulersProviderProvider, component.tokenStorageProvider));
     component.dispatchersProviderProvider = new DaggerPushComponent.PushComponentImpl.GetDispatchersProviderProvider(coroutinesApi);
     // Token storage depends on the preferences, repository, token and dispatchers providers; all
     // four are assigned above.
-    component.pushTokenStorageProvider = DoubleCheck.a(new PushModule_ProvidePushTokenStorageFactory(component.preferencesContainerProvider, component.pushRepositoryProvider, component.tokenStorageProvider, component.dispatchersProviderProvider));
+    component.pushTokenStorageProvider = DoubleCheck.provider(new PushModule_ProvidePushTokenStorageFactory(component.preferencesContainerProvider, component.pushRepositoryProvider, component.tokenStorageProvider, component.dispatchersProviderProvider));
     // Needs both pushTokenStorageProvider and pushInteractorProvider, so it has to stay after both
     // assignments.
-    component.pushServiceDelegateProvider = DoubleCheck.a(new PushModule_ProvidePushServiceDelegateFactory(component.pushTokenStorageProvider, component.pushInteractorProvider));
-    component.pushTokenInteractorProvider = DoubleCheck.a(new PushModule_ProvidePushTokenInteractorFactory(component.pushTokenStorageProvider));
+    component.pushServiceDelegateProvider = DoubleCheck.provider(new PushModule_ProvidePushServiceDelegateFactory(component.pushTokenStorageProvider, component.pushInteractorProvider));
+    component.pushTokenInteractorProvider = DoubleCheck.provider(new PushModule_ProvidePushTokenInteractorFactory(component.pushTokenStorageProvider));
     component.deeplinkCenterProvider = new DaggerPushComponent.PushComponentImpl.GetDeeplinkCenterProvider(deeplinkApi);
     // The deeplink center provider must be assigned first, on the line above.
-    component.notificationDeeplinkLauncherProvider = DoubleCheck.a(new PushInnerModule_ProvidePushToDeeplinkFactory(component.deeplinkCenterProvider));
+    component.notificationDeeplinkLauncherProvider = DoubleCheck.provider(new PushInnerModule_ProvidePushToDeeplinkFactory(component.deeplinkCenterProvider));
     return component;
   }
 

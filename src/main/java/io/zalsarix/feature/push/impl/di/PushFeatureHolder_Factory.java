@@ -40,6 +40,6 @@ public final class PushFeatureHolder_Factory implements Factory<PushFeatureHolde
   public PushFeatureHolder get() {
     // The held value is cast to ApplicationDetails here, so a value of another type fails at this
     // call with ClassCastException.
-    return new PushFeatureHolder(featureContainerProvider.get(), (ApplicationDetails) applicationDetailsProvider.a);
+    return new PushFeatureHolder(featureContainerProvider.get(), (ApplicationDetails) applicationDetailsProvider.get());
   }
 }

@@ -62,7 +62,7 @@ public final class PushModule_ProvidePushInteractorFactory implements Factory<Pu
     PushRepository repository = repositoryProvider.get();
     // The held value is cast to ApplicationDetails; a null here fails with NullPointerException at
     // getVersionCode() below.
-    ApplicationDetails applicationDetails = (ApplicationDetails) applicationDetailsProvider.a;
+    ApplicationDetails applicationDetails = (ApplicationDetails) applicationDetailsProvider.get();
     PreferencesContainer preferencesContainer = preferencesContainerProvider.get();
     RxSchedulersProvider schedulers = rxSchedulersProvider.get();
     TokenStorage tokenStorage = tokenStorageProvider.get();

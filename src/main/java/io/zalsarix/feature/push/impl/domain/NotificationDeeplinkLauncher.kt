@@ -6,6 +6,6 @@ import io.zalsarix.feature.deeplink.api.DeeplinkCenter
  * Keeps the DeeplinkCenter passed in at construction; declares no members.
  */
 class NotificationDeeplinkLauncher(
-    private val deeplinkCenter: DeeplinkCenter
+    val deeplinkCenter: DeeplinkCenter
 ) {
 }

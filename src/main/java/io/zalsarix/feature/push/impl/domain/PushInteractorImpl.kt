@@ -9,8 +9,9 @@ import com.eltenix.push.external.DTDPushListener
 import com.eltenix.push.external.DTDPushMessage
 import io.zalsarix.feature.push.api.PayloadSubscriber
 import io.zalsarix.feature.push.api.domain.PushInteractor
+import io.zalsarix.feature.push.impl.channel.createPushChannels
 import io.zalsarix.feature.push.impl.payload.handler.api.PushPayloadHandler
-import io.zalsarix.feature.push.impl.showTitleTextNotification
+import io.zalsarix.feature.push.impl.showTitleTextNotification2
 import io.zalsarix.lib.android.VersionUtils
 import timber.log.Timber
 
@@ -37,34 +38,34 @@ class PushInteractorImpl(
     private val elteNixPushListener = object : DTDPushListener {
 
         override fun onPushNotificationOpened(pushMessage: DTDPushMessage?, button: DTDActionButton?) {
-            Timber.tag("sys_push").f("onPushNotificationOpened(pushMessage=${pushMessage})")
+            Timber.tag("sys_push").i("onPushNotificationOpened(pushMessage=${pushMessage})")
         }
 
         override fun onPushNotificationReceived(message: MutableMap<String, String>?) {
-            Timber.tag("sys_push").f("onPushNotificationReceived(message=${message})")
+            Timber.tag("sys_push").i("onPushNotificationReceived(message=${message})")
         }
 
         override fun onPushServiceRegistrationFailed(error: String?) {
-            Timber.tag("sys_push").f("onPushServiceRegistrationFailed(error=${error})")
+            Timber.tag("sys_push").i("onPushServiceRegistrationFailed(error=${error})")
         }
 
         override fun onPushServiceRegistrationSuccessful(deviceId: String?) {
-            Timber.tag("sys_push").f("onPushServiceRegistrationSuccessful(deviceId=${deviceId})")
+            Timber.tag("sys_push").i("onPushServiceRegistrationSuccessful(deviceId=${deviceId})")
         }
     }
 
     override fun unsubscribe(subscriber: PayloadSubscriber) {
-        Timber.tag("sys_push").f("PushInteractorImpl.unsubscribe(${subscriber.key})")
+        Timber.tag("sys_push").i("PushInteractorImpl.unsubscribe(${subscriber.key})")
         subscribers.remove(subscriber)
     }
 
     override fun subscribe(subscriber: PayloadSubscriber) {
-        Timber.tag("sys_push").f("PushInteractorImpl.subscribe(${subscriber.key})")
+        Timber.tag("sys_push").i("PushInteractorImpl.subscribe(${subscriber.key})")
         subscribers.add(subscriber)
     }
 
     override fun dispatchMessage(context: Context, additionalData: Map<String, String>) {
-        Timber.tag("sys_push").f("PushInteractorImpl.onPushReceived(${additionalData})")
+        Timber.tag("sys_push").i("PushInteractorImpl.onPushReceived(${additionalData})")
 
         // A missing or non-numeric requested_code skips this check. Otherwise only a build whose
         // code equals it goes on: requested_code 57 with currentCode 58 is dropped.
@@ -85,15 +86,16 @@ class PushInteractorImpl(
         // The payload is stored before any handler runs, so it is stored even when a handler
         // consumes it or it has no text.
         repository.storePayload(additionalData)
+        createPushChannels(context)
 
         // Order matters. The first handler returning true ends dispatch, and no fallback
         // notification is shown.
         for (handler in handlers) {
             if (handler.handle(context, additionalData)) {
-                Timber.tag("sys_push").f("PushInteractorImpl. Try use ${handler.javaClass.simpleName} success")
+                Timber.tag("sys_push").i("PushInteractorImpl. Try use ${handler.javaClass.simpleName} success")
                 return
             } else {
-                Timber.tag("sys_push").f("PushInteractorImpl. Try use ${handler.javaClass.simpleName} failed")
+                Timber.tag("sys_push").i("PushInteractorImpl. Try use ${handler.javaClass.simpleName} failed")
             }
         }
 
@@ -110,7 +112,7 @@ class PushInteractorImpl(
         if (subscribers.isNotEmpty()) {
             for (subscriber in subscribers) {
                 handled = subscriber.matches(additionalData)
-                Timber.tag("sys_push").f("${subscriber.key}.handle -> $handled for thread ${Thread.currentThread().name}")
+                Timber.tag("sys_push").i("${subscriber.key}.handle -> $handled for thread ${Thread.currentThread().name}")
                 if (handled) {
                     break
                 }
@@ -121,7 +123,7 @@ class PushInteractorImpl(
             return
         }
 
-        showTitleTextNotification(context = context, title = title, message = msg, additionalData = additionalData)
+        showTitleTextNotification2(ctx = context, title = title, text = msg, data = additionalData)
     }
 
     /**
@@ -131,7 +133,7 @@ class PushInteractorImpl(
     override fun clearNotifications(context: Context) {
         // Init  sdk if need
         if (!initialized) {
-            Timber.tag("sys_push").f("DTDMessaging will initialize")
+            Timber.tag("sys_push").i("DTDMessaging will initialize")
             DTDMessaging.initialize(context)
             initialized = true
         }
@@ -148,13 +150,13 @@ class PushInteractorImpl(
                 }
 
             if (needStartPushService) {
-                Timber.tag("sys_push").f("DTDMessaging.startPushService() will call")
+                Timber.tag("sys_push").i("DTDMessaging.startPushService() will call")
                 // The listener is set before starting so registration callbacks are logged.
                 DTDMessaging.setPushListener(elteNixPushListener)
                 DTDMessaging.startPushService()
                 pushServiceStarted = true
             } else {
-                Timber.tag("sys_push").f("DTDMessaging.startPushService() was skipped")
+                Timber.tag("sys_push").i("DTDMessaging.startPushService() was skipped")
             }
 
         }

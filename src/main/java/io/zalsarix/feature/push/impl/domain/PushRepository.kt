@@ -19,5 +19,5 @@ interface PushRepository {
 
     fun storePayload(additionalData: Map<String, String>)
 
-    suspend fun syncCampaign(campaignId: String, login: String)
+    suspend fun syncCampaign(campaignId: String, login: String): Any
 }

@@ -11,6 +11,6 @@ import io.zalsarix.feature.push.impl.presentation.PushClickActivity
 class PushFeatureLauncherImpl : PushFeatureLauncher {
 
     override fun createIntent(context: Context, additionalData: Map<String, String>): Intent {
-        return PushClickActivity.createIntent(context, additionalData = additionalData)
+        return PushClickActivity.createIntent(context, map = additionalData)
     }
 }

@@ -29,7 +29,7 @@ class PushClickActivity : Activity() {
      * Lazy without locking, because these are only read from onCreate on the main thread.
      */
     private val tokenStorage by lazy(LazyThreadSafetyMode.NONE) {
-        FeatureUtils.getFeature(this, TokenApi::class.java).tokenStorage
+        FeatureUtils.getFeature(this, TokenApi::class.java).getTokenStorage()
     }
 
     private val pushRepository by lazy(LazyThreadSafetyMode.NONE) {
@@ -37,7 +37,7 @@ class PushClickActivity : Activity() {
             this,
             PushFeatureApi::class.java,
             PushInnerApi::class.java
-        ).pushRepository
+        ).getPushRepository()
     }
 
     private val rxSchedulers by lazy(LazyThreadSafetyMode.NONE) {
@@ -49,14 +49,14 @@ class PushClickActivity : Activity() {
             this,
             PushFeatureApi::class.java,
             PushInnerApi::class.java
-        ).deeplinkLauncher
+        ).getDeeplinkLauncher()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Timber's tag applies to the next log call only, so it must stay directly before it.
         Timber.tag("sys_lifecycle")
-        Timber.a(
+        Timber.d(
             "PushClickActivity.onCreate() taskId=$taskId isTaskRoot=$isTaskRoot"
         )
 
@@ -94,12 +94,12 @@ class PushClickActivity : Activity() {
             if (tokenStorage.isAuthorized()) {
                 pushRepository.updateCampaignStatus(
                     campaignId = campaignIdFromPayload,
-                    deviceId = tokenStorage.login2,
+                    login = tokenStorage.getLogin2(),
                     status = CampaignStatus.READ
                 )
                     .subscribeOn(rxSchedulers.ioScheduler)
                     .observeOn(rxSchedulers.mainScheduler)
-                    .subscribe(RxUtils.emptyAction) { error ->
+                    .subscribe(RxUtils.onCompleteAction) { error ->
                         Timber.e(error)
                     }
             }
@@ -117,7 +117,7 @@ class PushClickActivity : Activity() {
         } else {
             null
         }
-        val callback = deeplinkCenter.runnerCallback
+        val callback = deeplinkCenter.getRunnerCallback()
 
         // A registered callback runs the runner at once. Otherwise any runner's payload is stored
         // through setParams, and splash is launched.
@@ -125,18 +125,18 @@ class PushClickActivity : Activity() {
             callback.invoke(runner)
         } else {
             if (callback == null && runner != null) {
-                deeplinkCenter.setParams(extraParams = runner.payload)
+                deeplinkCenter.setParams(params = runner.payload)
             }
             // Throws ClassCastException unless the application implements FeatureContainer.
             val splashFeatureApi =
                 (applicationContext as FeatureContainer).getFeature(SplashFeatureApi::class.java)
-            splashFeatureApi.getLauncher().launch(applicationContext,)
+            splashFeatureApi.launcher.launch(applicationContext,)
         }
     }
 
     override fun onDestroy() {
         Timber.tag("sys_lifecycle")
-        Timber.a("PushClickActivity.onDestroy()")
+        Timber.d("PushClickActivity.onDestroy()")
         super.onDestroy()
     }
 

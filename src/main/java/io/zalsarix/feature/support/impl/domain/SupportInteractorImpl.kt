@@ -18,7 +18,7 @@ class SupportInteractorImpl(private val deviceIdentifierProducer: DeviceIdentifi
 
     override fun loginIdentifiedUser(contact: String, hash: String) {
         val intercom = Intercom.client()
-        val deviceId = deviceIdentifierProducer.getDeviceIdentifier()
+        val deviceId = deviceIdentifierProducer.deviceIdentifier
         // Name and user id both come from the device identifier. For example, id X gives the name
         // "AndroidUser#X".
         val attributes = UserAttributes.Builder().withName("AndroidUser#%s".format(deviceId)).withUserId(deviceId)

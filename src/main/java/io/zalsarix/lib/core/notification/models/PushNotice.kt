@@ -29,8 +29,8 @@ annotation class PushNotice {
         /**
          * False when the payload has no notice key, because null never equals a String.
          */
-        infix fun String.isTargetNotice(payload: Map<String, String>): Boolean {
-            return this == payload[PUSH_KEY_NOTICE]
+        fun isTargetNotice(notice: String, payload: Map<String, String>): Boolean {
+            return notice == payload[PUSH_KEY_NOTICE]
         }
     }
 }

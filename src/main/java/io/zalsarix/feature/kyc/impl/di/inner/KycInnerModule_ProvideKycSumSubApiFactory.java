@@ -51,7 +51,7 @@ public final class KycInnerModule_ProvideKycSumSubApiFactory implements Factory 
                 KycSumSubRemoteApi.class,
                 new RemoteApiConfiguration(urlProducer.getKycBaseUrl(), okHttpClient, null, null)
         );
-        Preconditions.b(api);
+        Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 }

@@ -27,23 +27,22 @@ class CampaignPushPayloadHandler(
         val campaignId = additionalData["campaignId"]?.takeIf { it.isNotEmpty() } ?: return false
 
         // Уведомление нужно только авторизованному пользователю
-        if (!tokenStorage.isAuthorized) {
+        if (!tokenStorage.isAuthorized()) {
             return false
         }
 
         // Отмечаем уведомление как доставленное только при условии возможности показа в своем канале
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val notificationsEnabled = areNotificationsEnabled(context)
+        val notificationsEnabled = context.areNotificationsEnabled()
         val notice = additionalData["notice"]
         val noticeSubtype = additionalData["noticeSubtype"]
         // The channel is chosen from the notice value.
         val channelId = notice.toPushChannel()
 
         // Passes the app-wide enabled flag along with the channel id.
-        val showSystemNotification = isChannelEnabled(
-            notificationManager = notificationManager,
-            notificationsEnabled = notificationsEnabled,
-            channelId = channelId.id,
+        val showSystemNotification = notificationManager.isChannelEnabled(
+            pushGranted = notificationsEnabled,
+            id = channelId.id,
         )
 
         if (!showSystemNotification) {
@@ -54,7 +53,7 @@ class CampaignPushPayloadHandler(
         // update does not change what happens next.
         pushRepository.updateCampaignStatus(
             campaignId = campaignId,
-            login = tokenStorage.login,
+            login = tokenStorage.getLogin2(),
             status = CampaignStatus.DELIVERED
         ).subscribeOn(schedulers.ioScheduler)
             .observeOn(schedulers.mainScheduler)

@@ -3,7 +3,7 @@ package io.zalsarix.feature.push.impl.payload.handler.impl
 import android.content.Context
 import io.zalsarix.feature.preferences.api.data.PreferencesContainer
 import io.zalsarix.feature.push.impl.payload.handler.api.PushPayloadHandler
-import io.zalsarix.feature.push.impl.showTitleTextNotification
+import io.zalsarix.feature.push.impl.showTitleTextNotification2
 import io.zalsarix.lib.core.notification.models.PushChannel
 
 class ElteNixPushPayloadHandler(
@@ -21,11 +21,11 @@ class ElteNixPushPayloadHandler(
             // Reads "alert" rather than "text" and shows the notification if either field is
             // present, on the INFO channel.
             if (title != null || message != null) {
-                showTitleTextNotification(
-                    context = context,
+                showTitleTextNotification2(
+                    ctx = context,
                     title = title,
-                    message = message,
-                    additionalData = additionalData,
+                    text = message,
+                    data = additionalData,
                     channel = PushChannel.INFO
                 )
             }

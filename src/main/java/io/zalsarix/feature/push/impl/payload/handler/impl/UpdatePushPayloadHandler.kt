@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import com.casheron.R
 import io.zalsarix.feature.push.impl.payload.handler.api.PushPayloadHandler
-import io.zalsarix.feature.push.impl.showTitleTextNotification
+import io.zalsarix.feature.push.impl.showTitleTextNotification2
 import io.zalsarix.lib.core.notification.models.PushNotice
 
 class UpdatePushPayloadHandler(
@@ -14,7 +14,7 @@ class UpdatePushPayloadHandler(
 
     override fun handle(context: Context, additionalData: Map<String, String>): Boolean {
         // Only payloads whose notice targets "update" are handled here.
-        if (PushNotice.isTargetNotice("update", additionalData = additionalData)) {
+        if (PushNotice.isTargetNotice("update", additionalData)) {
 
             val title = additionalData["title"] ?: ""
             val msg = additionalData["text"] ?: ""
@@ -28,12 +28,12 @@ class UpdatePushPayloadHandler(
                     )
                 )
 
-                showTitleTextNotification(
-                    context = context,
+                showTitleTextNotification2(
+                    ctx = context,
                     title = title,
-                    message = msg,
-                    additionalData = additionalData,
-                    onPressIntent = onPressIntent,
+                    text = msg,
+                    data = additionalData,
+                    intent = onPressIntent,
                 )
             }
 
