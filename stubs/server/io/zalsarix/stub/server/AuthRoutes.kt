@@ -277,7 +277,7 @@ fun authRoutes(s: BackendStandIn) {
         r.user.configUpdated = System.currentTimeMillis(); ok(configJson(r.user))
     }
     s.route("POST", "api/v1/push/token") { r ->
-        r.user.pushToken = r.str("pushToken", "token") ?: ""; ok(obj("pushToken" to r.user.pushToken))
+        r.user.pushToken = r.str("pushToken", "token") ?: ""; obj("pushToken" to r.user.pushToken)
     }
     s.route("POST", "api/v1/push/campaign/status", Access.GUEST) { r ->
         val list = runCatching { JsonParser.parseString(r.body).asJsonArray }.getOrNull() ?: JsonArray()

@@ -50,10 +50,10 @@ fun contentRoutes(s: BackendStandIn) {
     // --- banners, colours, images, formats (guest)
     s.route("GET", "banner", Access.GUEST) { _ ->
         ok(JsonArray().apply {
-            add(obj("active" to true, "bannerType" to "IMAGE", "id" to 1, "imageUrl" to "swap.png", "page" to "DASHBOARD", "platformType" to "ANDROID",
-                "target" to "exchange", "targetType" to "DEEPLINK", "translatedText" to "Swap coins in two taps", "translatedTitle" to "Swap",
+            add(obj("active" to true, "bannerType" to "DEFAULT", "id" to 1, "imageUrl" to "swap.png", "page" to "DASHBOARD", "platformType" to "ANDROID",
+                "target" to "exchange", "targetType" to "NONE", "translatedText" to "Swap coins in two taps", "translatedTitle" to "Swap",
                 "bgColor" to 0xFF1565C0.toInt(), "titleColor" to 0xFFFFFFFF.toInt(), "textColor" to 0xFFE3F2FD.toInt()))
-            add(obj("active" to true, "bannerType" to "COLOR", "id" to 2, "imageUrl" to null, "page" to "DASHBOARD", "platformType" to "ANDROID",
+            add(obj("active" to true, "bannerType" to "HINT", "id" to 2, "imageUrl" to null, "page" to "DASHBOARD", "platformType" to "ANDROID",
                 "target" to "${s.baseUrl}promo", "targetType" to "URL", "translatedText" to "Activate WELCOME10 for 10 USDT", "translatedTitle" to "Promo code",
                 "bgColor" to 0xFF2E7D32.toInt(), "titleColor" to 0xFFFFFFFF.toInt(), "textColor" to 0xFFE8F5E9.toInt()))
         })

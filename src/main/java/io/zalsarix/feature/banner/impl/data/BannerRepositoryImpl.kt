@@ -1,9 +1,8 @@
 package io.zalsarix.feature.banner.impl.data
 
+import io.zalsarix.feature.banner.api.models.ActionType
 import io.zalsarix.feature.banner.api.models.Banner
 import io.zalsarix.feature.banner.api.models.BannerType
-import io.zalsarix.feature.banner.api.models.ColorDataBanner
-import io.zalsarix.feature.banner.api.models.ImageDataBanner
 import io.zalsarix.feature.banner.impl.data.remote.BannerImageRemoteApi
 import io.zalsarix.feature.banner.impl.domain.BannerRepository
 import io.zalsarix.feature.network.api.repeater.RequestRepeater
@@ -13,7 +12,7 @@ import kotlinx.coroutines.rx2.await
 class BannerRepositoryImpl(
     private val remoteApi: BannerImageRemoteApi,
     private val requestRepeater: RequestRepeater,
-    private val urlProducer: UrlProducer
+    val urlProducer: UrlProducer
 ) : BannerRepository {
 
     /**
@@ -26,24 +25,18 @@ class BannerRepositoryImpl(
             .map { wrapper ->
                 wrapper.data?.map { response ->
                     Banner(
-                        type = when (response.bannerType.lowercase()) {
-                            "global" -> BannerType.GLOBAL
-                            "advertisement" -> BannerType.ADVERTISEMENT
-                            "news" -> BannerType.NEWS
-                            else -> error("No banner found")
-                        },
-                        data = listOf(
-                            ColorDataBanner(
-                                backgroundColor = colorToHex(response.backgroundColor),
-                                title = response.title,
-                                titleColor = colorToHex(response.titleColor),
-                                description = response.text,
-                                descriptionColor = colorToHex(response.textColor),
-                            ),
-                            ImageDataBanner(
-                                imageUrl = "${urlProducer.produceBaseURL(this)}auth${response.imageUrl}"
-                            )
-                        )
+                        id = response.id,
+                        title = response.title ?: "",
+                        text = response.text ?: "",
+                        titleColor = colorToHex(response.titleColor),
+                        textColor = colorToHex(response.textColor),
+                        backgroundColor = colorToHex(response.backgroundColor),
+                        pictureAbsoluteUrl = response.imageUrl?.let { "${urlProducer.getBaseUrl()}upload/_banners/$it" },
+                        bannerType = BannerType.valueOf(response.bannerType),
+                        page = response.page,
+                        actionType = ActionType.valueOf(response.targetType),
+                        target = response.target,
+                        dialogPageContent = null,
                     )
                 }.orEmpty()
             }
@@ -53,13 +46,14 @@ class BannerRepositoryImpl(
 
     companion object {
 
-        private const val defaultValue = 0
+        const val defaultValue = 0
 
         /**
          * Null gives "#000000"; 255 gives "#0000ff". Values above 0xFFFFFF print more digits, e.g.
          * 0xFF000000 gives "#ff000000".
          */
-        private fun colorToHex(integer: Int?): String {
+        @JvmStatic
+        fun colorToHex(integer: Int?): String {
             if (integer == null) return "#000000"
             return String.format("#%06x", integer)
         }
