@@ -57,6 +57,6 @@ class PushServiceDelegateImpl(
     }
 
     override fun onMessage(context: Context, pushMessage: PushMessage) {
-        interactor.dispatchMessage(context, pushMessage.data)
+        interactor.dispatchMessage(context, pushMessage.dataMap)
     }
 }

@@ -1,5 +1,6 @@
 package io.zalsarix.wallet.legacy.notification
 
+import android.os.Bundle
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.NotificationParams
 import com.google.firebase.messaging.RemoteMessage
@@ -23,13 +24,12 @@ class PushService : FirebaseMessagingService() {
         Timber.tag("sys_push").i("PushService.onMessageReceived(${remoteMessage.data})")
 
         // Builds the notification from the raw bundle when it has not been parsed yet
-        var data = remoteMessage.toIntent().extras
+        var data = remoteMessage.toIntent().extras ?: Bundle()
         var tmpNotification = remoteMessage.notification
         if (tmpNotification == null && NotificationParams.isNotification(data)) {
-            tmpNotification = RemoteMessage(data!!).notification
+            tmpNotification = remoteMessage.notification
             // Storing the built notification back on the message means later reads get this object
             // instead of parsing the bundle again.
-            remoteMessage.notification
         }
         if (tmpNotification != null) {
             Timber.tag("sys_push").i("PushService.onMessageReceived has Notification Body(title=${tmpNotification.title} body=${tmpNotification.body})")

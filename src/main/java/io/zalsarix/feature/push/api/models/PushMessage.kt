@@ -1,6 +1,9 @@
 package io.zalsarix.feature.push.api.models
 
 /**
- * A received push: its data payload and the service that delivered it.
+ * The data payload of a received push message.
  */
-data class PushMessage(val data: Map<String, String>, val pushServiceType: PushServiceType)
+data class PushMessage(
+    val dataMap: Map<String, String>,
+    val pushServiceType: PushServiceType
+)

@@ -1,7 +1,7 @@
 package io.zalsarix.feature.push.api.models
 
 /**
- * The push service a message or token came from.
+ * The service a push message or token came from.
  */
 enum class PushServiceType {
     FIREBASE

@@ -1,6 +1,9 @@
 package io.zalsarix.feature.push.api.models
 
 /**
- * A push token handed out by a push service.
+ * A device token issued by a push service.
  */
-data class PushToken(val token: String, val pushServiceType: PushServiceType)
+data class PushToken(
+    val token: String,
+    val pushServiceType: PushServiceType
+)
