@@ -27,7 +27,7 @@ class CampaignPushPayloadHandler(
         val campaignId = additionalData["campaignId"]?.takeIf { it.isNotEmpty() } ?: return false
 
         // Уведомление нужно только авторизованному пользователю
-        if (!tokenStorage.isAuthorized) {
+        if (!tokenStorage.isAuthorized()) {
             return false
         }
 
@@ -40,10 +40,9 @@ class CampaignPushPayloadHandler(
         val channelId = notice.toPushChannel()
 
         // Passes the app-wide enabled flag along with the channel id.
-        val showSystemNotification = isChannelEnabled(
-            notificationManager = notificationManager,
-            notificationsEnabled = notificationsEnabled,
-            channelId = channelId.id,
+        val showSystemNotification = notificationManager.isChannelEnabled(
+            pushGranted = notificationsEnabled,
+            id = channelId.id,
         )
 
         if (!showSystemNotification) {
@@ -54,7 +53,7 @@ class CampaignPushPayloadHandler(
         // update does not change what happens next.
         pushRepository.updateCampaignStatus(
             campaignId = campaignId,
-            login = tokenStorage.login,
+            login = tokenStorage.getLogin2(),
             status = CampaignStatus.DELIVERED
         ).subscribeOn(schedulers.ioScheduler)
             .observeOn(schedulers.mainScheduler)
