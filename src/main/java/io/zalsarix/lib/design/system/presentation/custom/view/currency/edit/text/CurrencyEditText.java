@@ -57,9 +57,9 @@ public class CurrencyEditText extends AppCompatEditText implements CurrencyOutpu
      * Инициализация видимых атрибутов.
      */
     public final void initValue(@Nullable String value) {
-        Timber.Forest forest = Timber.a;
-        forest.k("sys_calc");
-        forest.f("CurrencyEditText.initValue(value=%s)", value);
+        Timber.Forest forest = Timber.Forest;
+        forest.tag("sys_calc");
+        forest.d("CurrencyEditText.initValue(value=%s)", value);
 
         // Null or empty leaves the current text as is. format runs directly, so the text is masked
         // even when the watcher is not attached.

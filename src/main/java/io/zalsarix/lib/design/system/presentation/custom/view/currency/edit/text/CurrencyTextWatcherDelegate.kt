@@ -7,8 +7,8 @@ import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 class CurrencyTextWatcherDelegate {
-    var maxFractionDigits = 0
-    private val decimalSeparator: Char
+    @JvmField var maxFractionDigits = 0
+    @JvmField val decimalSeparator: Char
 
     init {
         val decimalFormatSymbols = DecimalFormatSymbols(Locale.getDefault())
@@ -61,7 +61,7 @@ class CurrencyTextWatcherDelegate {
          * Drops the fraction, rounding toward negative infinity: "1234.99" gives "1 234" and
          * "-1.5" gives "-2". Non-numeric input throws.
          */
-        fun formatGroupedFloor(gross: String): String {
+        @JvmStatic fun formatGroupedFloor(gross: String): String {
             val amountToPay = BigDecimal(gross)
             val roundedUp = DecimalFormat().apply {
                 decimalFormatSymbols = DecimalFormatSymbols(Locale.getDefault()).apply {
@@ -81,7 +81,7 @@ class CurrencyTextWatcherDelegate {
          * Removes every whitespace character, including the ' ' grouping separator the formatters
          * above insert.
          */
-        fun stripWhitespace(str: String): String {
+        @JvmStatic fun stripWhitespace(str: String): String {
             return buildString {
                 str.forEach { ch -> if (!ch.isWhitespace()) append(ch) }
             }
