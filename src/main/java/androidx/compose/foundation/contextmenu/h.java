@@ -230,7 +230,7 @@ public final class h implements Function2 {
                     CardDefaults cardDefaults = CardDefaults.INSTANCE;
                     // The card's container color is the white entry of the palette read from
                     // localCustomColorsPalette in the current composition.
-                    long color = ((CustomColorsPalette) composer.l(ThemeKt.localCustomColorsPalette)).white;
+                    long color = ((CustomColorsPalette) composer.l(ThemeKt.localCustomColorsPalette)).getWhite();
                     cardDefaults.getClass();
                     // Here c travels into ModalDialogContent together with the three strings and
                     // function3, not as flags for CardKt.a.

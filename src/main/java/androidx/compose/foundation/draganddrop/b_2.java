@@ -273,7 +273,7 @@ public final class b_2 implements Function2 {
                 // runs only when r returns true; otherwise H() is called. Every Composer case
                 // below uses the same test.
                 if (composer.r(intValue & 1, (intValue & 3) != 2)) {
-                    IconsKt.close(null, ((TextColorsPalette) composer.l(ThemeKt.localTextColorsPalette)).primary, composer, 0);
+                    IconsKt.close(null, ((TextColorsPalette) composer.l(ThemeKt.localTextColorsPalette)).getPrimary(), composer, 0);
                     return Unit.a;
                 }
                 composer.H();
@@ -409,7 +409,7 @@ public final class b_2 implements Function2 {
                 int intValue9 = ((Integer) obj2).intValue();
                 ComposableSingletons$SuccessTransferScreenKt composableSingletons$SuccessTransferScreenKt = ComposableSingletons$SuccessTransferScreenKt.INSTANCE;
                 if (composer9.r(intValue9 & 1, (intValue9 & 3) != 2)) {
-                    IconsKt.close(null, ((TextColorsPalette) composer9.l(ThemeKt.localTextColorsPalette)).primary, composer9, 0);
+                    IconsKt.close(null, ((TextColorsPalette) composer9.l(ThemeKt.localTextColorsPalette)).getPrimary(), composer9, 0);
                     return Unit.a;
                 }
                 composer9.H();

@@ -20,9 +20,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.casheron.R
+import io.zalsarix.lib.design.system.models.AdviceBannerContent
 import io.zalsarix.lib.design.system.models.BackgroundState
+import io.zalsarix.lib.design.system.models.BannerClick
+import io.zalsarix.lib.design.system.models.DefaultBannerContent
 import io.zalsarix.lib.design.system.models.StatusFieldIconModel
 import io.zalsarix.lib.design.system.models.StatusViewModel
 import io.zalsarix.lib.design.system.presentation.compose.BodyText
@@ -31,6 +35,7 @@ import io.zalsarix.lib.design.system.presentation.compose.SliderComponent
 import io.zalsarix.lib.design.system.presentation.compose.SwitchComponent
 import io.zalsarix.lib.design.system.presentation.compose.TitleText
 import io.zalsarix.lib.design.system.presentation.compose.ZalsarixTextField
+import io.zalsarix.lib.design.system.presentation.compose.custom.BannerList
 import io.zalsarix.lib.design.system.presentation.compose.custom.CircleIconBox
 import io.zalsarix.lib.design.system.presentation.compose.custom.ExpandableHeaderWithDefaults
 import io.zalsarix.lib.design.system.presentation.compose.custom.HeaderRowLabel
@@ -46,6 +51,11 @@ import io.zalsarix.lib.design.system.presentation.compose.radioButton
 import io.zalsarix.lib.design.system.presentation.compose.titledTopAppBar
 import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.paletteColor14
+import io.zalsarix.lib.design.system.presentation.theme.paletteColor16
+import io.zalsarix.lib.design.system.presentation.theme.paletteColor18
+import io.zalsarix.lib.design.system.presentation.theme.paletteColor8
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * The design system showcase: each component of the library in the theme, one section after
@@ -112,6 +122,14 @@ fun DesignSystemPreview() = ZalsarixTheme {
             HeaderRowLabel("Banners")
             WarningBanner("WarningBanner", "A warning with an action", {}, Modifier.fillMaxWidth())
             WarningBanner(null, "A warning without a title", null, Modifier.fillMaxWidth())
+            BannerList(
+                persistentListOf(
+                    AdviceBannerContent("AdviceBanner", Color.White, paletteColor8, BannerClick.None),
+                    DefaultBannerContent(1, "DefaultBanner", "With a title and a text", paletteColor18, paletteColor14, paletteColor16, null, BannerClick.None),
+                ),
+                onBannerClick = {},
+                modifier = Modifier.fillMaxWidth(),
+            )
 
             HeaderRowLabel("Progress")
             pageIndicatorRow(rememberPagerState(pageCount = { 4 }))

@@ -97,7 +97,7 @@ public final class DebugScreenComposable implements Function3 {
 
                 $composer.s(it$iv);
             }
-            IconButtonComponentKt.IconButton(com.casheron.R.drawable.ic_approved_28, (Function0) it$iv, null, ((CustomColorsPalette) $composer.l(ThemeKt.localCustomColorsPalette)).navigationIcon, false, $composer, 0, 20);
+            IconButtonComponentKt.IconButton(com.casheron.R.drawable.ic_approved_28, (Function0) it$iv, null, ((CustomColorsPalette) $composer.l(ThemeKt.localCustomColorsPalette)).getNavigationIcon(), false, $composer, 0, 20);
         }
         return Unit.INSTANCE;
     }

@@ -90,7 +90,7 @@ public final class DialogActionLambda implements Function0 {
                     // Apply status and navigation bar colors, falling back to the palette's main color.
                     View view = (View) first;
                     Color statusBarColor = (Color) second;
-                    long mainColor = ((CustomColorsPalette) third).mainColor;
+                    long mainColor = ((CustomColorsPalette) third).getMainColor();
                     Color navigationBarColor = (Color) fourth;
                     Boolean lightBars = (Boolean) fifth;
                     // The view's context is cast straight to Activity. A wrapped context such as a

@@ -205,7 +205,7 @@ public final class CoinsExchangeContentLambda implements Function2 {
                         composer.P(44806813);
                         // The tint comes from the palette under localCustomColorsPalette, which
                         // this body reads from inside the AppTheme set up by kind 2.
-                        long color = ((CustomColorsPalette) composer.l(ThemeKt.localCustomColorsPalette)).mainColor1;
+                        long color = ((CustomColorsPalette) composer.l(ThemeKt.localCustomColorsPalette)).getMainColor1();
                         Painter painter = PainterResources_androidKt.a(com.casheron.R.drawable.ic_change_input_currency_vector, composer, 0);
                         boolean activityChanged = composer.B(this.activity);
                         Object onSwap = composer.z();

@@ -40,15 +40,15 @@ public final class Chip1Content implements Function2 {
             // each branch reads the palette inside its own replace group
             if (!enabled) {
                 composer.P(1289043421);
-                color = ((CustomColorsPalette) composer.l(ThemeKt.localCustomColorsPalette)).textDisabled;
+                color = ((CustomColorsPalette) composer.l(ThemeKt.localCustomColorsPalette)).getTextDisabled();
                 composer.J();
             } else if (filled) {
                 composer.P(1289180441);
-                color = ((CustomColorsPalette) composer.l(ThemeKt.localCustomColorsPalette)).textPrimary;
+                color = ((CustomColorsPalette) composer.l(ThemeKt.localCustomColorsPalette)).getTextPrimary();
                 composer.J();
             } else {
                 composer.P(1289317399);
-                color = ((CustomColorsPalette) composer.l(ThemeKt.localCustomColorsPalette)).textSecondary;
+                color = ((CustomColorsPalette) composer.l(ThemeKt.localCustomColorsPalette)).getTextSecondary();
                 composer.J();
             }
             long fontSize = TextUnitKt.c(12);

@@ -36,11 +36,11 @@ public final class Chip2Content implements Function2 {
             // each branch runs inside its own replace group
             if (!enabled) {
                 composer.P(655896495);
-                textColor = ((CustomColorsPalette) composer.l(ThemeKt.localCustomColorsPalette)).textDisabled;
+                textColor = ((CustomColorsPalette) composer.l(ThemeKt.localCustomColorsPalette)).getTextDisabled();
                 composer.J();
             } else if (selected) {
                 composer.P(656011691);
-                textColor = ((CustomColorsPalette) composer.l(ThemeKt.localCustomColorsPalette)).textPrimary;
+                textColor = ((CustomColorsPalette) composer.l(ThemeKt.localCustomColorsPalette)).getTextPrimary();
                 composer.J();
             } else {
                 // This branch reads no palette entry and closes its group before using the

@@ -57,7 +57,7 @@ public final class ComponentPreviewLambda implements Function2 {
                     composer.P(-1682881671);
                     // In light mode the arrow takes the palette's buttonDisabledContent color from
                     // localCustomColorsPalette.
-                    tint = ((CustomColorsPalette) composer.l(ThemeKt.localCustomColorsPalette)).buttonDisabledContent;
+                    tint = ((CustomColorsPalette) composer.l(ThemeKt.localCustomColorsPalette)).getButtonDisabledContent();
                     composer.J();
                 }
                 IconsKt.arrowRight(null, tint, composer, 0);

@@ -46,7 +46,7 @@ public final class IconLambda implements Function2 {
             composer.J();
         } else {
             composer.P(390645229);
-            color = ((CustomColorsPalette) composer.l(ThemeKt.localCustomColorsPalette)).buttonDisabledContent;
+            color = ((CustomColorsPalette) composer.l(ThemeKt.localCustomColorsPalette)).getButtonDisabledContent();
             composer.J();
         }
         IconKt.a(this.$painter, null, null, color, composer, 48, 4);

@@ -118,7 +118,7 @@ public final class MoreScreenContent implements Function3 {
                         composer.s(onMessagesClick);
                     }
                     Function0 function0 = (Function0) onMessagesClick;
-                    IconButtonKt.b(1572864, 60, null, composer, ComposeToolsKt.withTestId(SizeKt.p(BackgroundKt.b(Modifier.Companion, ((CustomColorsPalette) composer.l(ThemeKt.localCustomColorsPalette)).buttonSecondaryBackground, RoundedCornerShapeKt.a), 36), "systemMessagesButton"), null, function0, ComposableLambdaKt.c(332201916, composer, new MoreComposableLambda(state2, 0, (byte) 0)), false);
+                    IconButtonKt.b(1572864, 60, null, composer, ComposeToolsKt.withTestId(SizeKt.p(BackgroundKt.b(Modifier.Companion, ((CustomColorsPalette) composer.l(ThemeKt.localCustomColorsPalette)).getButtonSecondaryBackground(), RoundedCornerShapeKt.a), 36), "systemMessagesButton"), null, function0, ComposableLambdaKt.c(332201916, composer, new MoreComposableLambda(state2, 0, (byte) 0)), false);
                     // secondaryState must hold a MoreModel here, or the cast throws
                     // ClassCastException. The debug button and its 8-unit spacer appear only while
                     // isDebugMode is set.

@@ -33,7 +33,9 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.casheron.R
 import io.zalsarix.lib.design.system.models.ActivePageIndicatorType
+import io.zalsarix.lib.design.system.models.AdviceBannerContent
 import io.zalsarix.lib.design.system.models.BannerClick
+import io.zalsarix.lib.design.system.models.DefaultBannerContent
 import io.zalsarix.lib.design.system.presentation.compose.pageIndicatorRow
 import io.zalsarix.lib.design.system.presentation.theme.fontSizeFor
 import io.zalsarix.lib.design.system.presentation.withTestId
@@ -107,11 +109,11 @@ internal fun BannerList(
         HorizontalPager(
             state = pagerState,
             contentPadding = PaddingValues(horizontal = 16.dp),
-            pageSize = Percent(0),
+            pageSize = Percent(),
             pageSpacing = 8.dp
         ) { page ->
             when (val element = list[page]) {
-                is PlanNotification -> {
+                is AdviceBannerContent -> {
                     ClickableBanner(
                         title = element.text,
                         textColor = element.textColor,
@@ -121,14 +123,14 @@ internal fun BannerList(
                     )
                 }
 
-                is OpenInviteNotification -> {
+                is DefaultBannerContent -> {
                     ImageTextBanner(
                         title = element.title,
-                        subtitle = element.subtitle,
-                        textColor = element.textColor,
-                        subtitleColor = element.subtitleColor,
+                        subtitle = element.text,
+                        textColor = element.titleColor,
+                        subtitleColor = element.textColor,
                         backgroundColor = element.backgroundColor,
-                        imageUrl = element.imageUrl,
+                        imageUrl = element.absoluteImageUrl,
                         bannerClick = element.bannerClick,
                         onClick = onBannerClick
                     )
@@ -188,7 +190,7 @@ internal fun ImageTextBanner(
             Text(
                 text = title,
                 color = textColor,
-                fontSize = 16.fontSizeFor(),
+                fontSize = fontSizeFor(16),
                 fontWeight = FontWeight.Normal,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2
@@ -196,7 +198,7 @@ internal fun ImageTextBanner(
             Text(
                 text = subtitle,
                 color = subtitleColor,
-                fontSize = 14.fontSizeFor(),
+                fontSize = fontSizeFor(14),
                 fontWeight = FontWeight.Light,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
@@ -255,7 +257,7 @@ internal fun BannerPager(
             key = { list[it].hashCode() },
         ) { page ->
             when (val element = list[page]) {
-                is PlanNotification -> {
+                is AdviceBannerContent -> {
                     ClickableBanner(
                         title = element.text,
                         textColor = element.textColor,
@@ -265,14 +267,14 @@ internal fun BannerPager(
                     )
                 }
 
-                is OpenInviteNotification -> {
+                is DefaultBannerContent -> {
                     ImageTextBanner(
                         title = element.title,
-                        subtitle = element.subtitle,
-                        textColor = element.textColor,
-                        subtitleColor = element.subtitleColor,
+                        subtitle = element.text,
+                        textColor = element.titleColor,
+                        subtitleColor = element.textColor,
                         backgroundColor = element.backgroundColor,
-                        imageUrl = element.imageUrl,
+                        imageUrl = element.absoluteImageUrl,
                         bannerClick = element.bannerClick,
                         onClick = onBannerClick
                     )
@@ -283,12 +285,12 @@ internal fun BannerPager(
 
         if (bannerCount >= 2) {
             pageIndicatorRow(
-                pagerState = pagerState,
+                state = pagerState,
                 modifier = Modifier.Companion
                     .fillMaxWidth()
                     .align(Alignment.CenterHorizontally)
                     .padding(vertical = 8.dp),
-                pageIndicatorType = ActivePageIndicatorType.CIRCLE
+                type = ActivePageIndicatorType.CIRCLE
             )
         }
     }
