@@ -19,7 +19,7 @@ class LocalCoinFormatRepository (private val dispatchers: DispatchersProvider){
     */
     suspend fun saveCoinFormatCache(
         context: Context,
-        coinFormatMap: LinkedHashMap<String, CoinFormat>
+        coinFormatMap: Map<String, CoinFormat>
     ) = withContext(dispatchers.ioScheduler) {
         // Конвертируем в CoinFileFormat для сериализации
         val fileList = coinFormatMap.values.map {

@@ -49,7 +49,7 @@ class CoinFormatInteractor(
                     // Only this read is moved to the IO dispatcher. The remote load and the cache
                     // save below are called on the main dispatcher that the coroutine was launched
                     // on.
-                    localRepository.loadLocalCoinFormats(context)
+                    loadCoinFormats(this@CoinFormatInteractor, context)
                 }
 
                 // The local result is installed without an emptiness check. An empty local cache
