@@ -196,6 +196,7 @@ public class AndroidPrepare {
 
         Path classes = target.resolve("classes"), testClasses = target.resolve("test-classes"), libs = android.resolve("libs");
         deleteTree(libs);
+        deleteTree(android.resolve("assets"));
         Files.createDirectories(classes);
         Files.createDirectories(testClasses);
         Map<String, String> owners = new HashMap<>();
@@ -217,6 +218,11 @@ public class AndroidPrepare {
                             try (InputStream in = zip.getInputStream(e)) { unjar(in, into, id, owners, duplicates, services); }
                         } else if (name.startsWith("res/") || name.equals("AndroidManifest.xml") || name.equals("R.txt")) {
                             Path dest = dir.resolve(name);
+                            Files.createDirectories(dest.getParent());
+                            try (InputStream in = zip.getInputStream(e)) { Files.copy(in, dest, StandardCopyOption.REPLACE_EXISTING); }
+                        } else if (name.startsWith("assets/") && !test) {
+                            // main libraries' assets (e.g. libphonenumber's metadata) go to the app's merged assets
+                            Path dest = android.resolve(name);
                             Files.createDirectories(dest.getParent());
                             try (InputStream in = zip.getInputStream(e)) { Files.copy(in, dest, StandardCopyOption.REPLACE_EXISTING); }
                         }
@@ -358,7 +364,16 @@ public class AndroidPrepare {
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
                 "--non-constant-id", "-M", merged.toString(), "-I", android.resolve("platform.apk").toString(), "-J", rsrc.toString(),
                 "-F", android.resolve("resources.ap_").toString(), "--custom-package", arg("package")));
-        if (Files.isDirectory(base.resolve("src/main/assets"))) cmd.addAll(List.of("-A", base.resolve("src/main/assets").toString()));
+        // one assets dir for aapt: the libraries' (unpacked above) with the app's own on top
+        Path assets = android.resolve("assets");
+        if (Files.isDirectory(base.resolve("src/main/assets"))) try (Stream<Path> files = Files.walk(base.resolve("src/main/assets"))) {
+            for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                Path dest = assets.resolve(base.resolve("src/main/assets").relativize(f).toString());
+                Files.createDirectories(dest.getParent());
+                Files.copy(f, dest, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+        try (Stream<Path> files = Files.list(assets)) { if (files.findAny().isPresent()) cmd.addAll(List.of("-A", assets.toString())); }
         if (Files.isDirectory(base.resolve("src/main/res"))) cmd.addAll(List.of("-S", base.resolve("src/main/res").toString()));
         Set<String> packages = new LinkedHashSet<>();
         Pattern pkg = Pattern.compile("<manifest\\b[^>]*?\\bpackage=\"([^\"]+)\"", Pattern.DOTALL);

@@ -138,7 +138,7 @@ class LambdaInitializer(val id: Int) : (Any?) -> Any? {
             val countryCodeToRegionCodeMap = CountryCodeToRegionCodeMap.getCountryCodeToRegionCodeMap()
             // A new PhoneNumberUtil and its metadata source are built on every creation of this
             // view model. None of them come from a feature container.
-            val phoneNumberUtil = PhoneNumberUtil(metadataSource, dependenciesProvider, countryCodeToRegionCodeMap)
+            val phoneNumberUtil = PhoneNumberUtil.createInstance(metadataLoader)
             val phoneParser = PhoneParser(phoneNumberUtil)
             PhoneViewModel(contactsInteractor, dispatchers, phoneParser, savedStateHandle)
         }

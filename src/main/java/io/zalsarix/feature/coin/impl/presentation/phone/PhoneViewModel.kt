@@ -94,7 +94,7 @@ internal class PhoneViewModel(
             )
             // The number must format back to exactly the same E.164 string. Input that parses but
             // normalizes to different digits is rejected.
-            formatted == e164 && phoneUtil.k(number)
+            formatted == e164 && phoneUtil.isValidNumber(number)
         } catch (e: NumberParseException) {
             // A parse failure counts as an invalid number and is not propagated.
             false
