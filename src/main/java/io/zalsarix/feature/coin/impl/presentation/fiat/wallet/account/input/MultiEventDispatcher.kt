@@ -454,7 +454,7 @@ class MultiEventDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) 
             else -> {
                 val analyzer = target as BarcodeAnalyzer
                 val barcodes = input as List<Barcode?>?
-                barcodes?.takeIf { it.isNotEmpty() }?.firstOrNull()?.a?.e()?.let { analyzer.onBarcodeScanned(it) }
+                barcodes?.takeIf { it.isNotEmpty() }?.firstOrNull()?.rawValue?.let { analyzer.onBarcodeScanned(it) }
                 Unit
             }
         }
