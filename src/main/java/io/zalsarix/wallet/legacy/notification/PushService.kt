@@ -21,7 +21,7 @@ class PushService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // The whole data payload is written to the log.
-        Timber.k("sys_push").f("PushService.onMessageReceived(${remoteMessage.data})")
+        Timber.tag("sys_push").d("PushService.onMessageReceived(${remoteMessage.data})")
 
         // Builds the notification from the raw bundle when it has not been parsed yet
         var data = remoteMessage.toIntent().extras ?: Bundle()
@@ -32,7 +32,7 @@ class PushService : FirebaseMessagingService() {
             // instead of parsing the bundle again.
         }
         if (tmpNotification != null) {
-            Timber.k("sys_push").f("PushService.onMessageReceived has Notification Body(title=${tmpNotification.title} body=${tmpNotification.body})")
+            Timber.tag("sys_push").d("PushService.onMessageReceived has Notification Body(title=${tmpNotification.title} body=${tmpNotification.body})")
         }
 
         var message = remoteMessage.data
@@ -40,17 +40,17 @@ class PushService : FirebaseMessagingService() {
         if (intercomClient.isIntercomPush(message)) {
             intercomClient.handlePush(application, remoteMessage.data)
         } else {
-            FeatureUtils.getFeature(baseContext, PushFeatureApi::class.java).pushServiceDelegate.onMessageReceived(
+            FeatureUtils.getFeature(baseContext, PushFeatureApi::class.java).getPushServiceDelegate().onMessage(
                 this.baseContext,
-                PushMessage(data = remoteMessage.data, pushServiceType = PushServiceType.FIREBASE)
+                PushMessage(dataMap = remoteMessage.data, pushServiceType = PushServiceType.FIREBASE)
             )
         }
     }
 
     override fun onNewToken(s: String) {
-        Timber.k("sys_push").f("PushService.onNewToken($s)")
+        Timber.tag("sys_push").d("PushService.onNewToken($s)")
 
-        FeatureUtils.getFeature(baseContext, PushFeatureApi::class.java).pushServiceDelegate.onNewToken(
+        FeatureUtils.getFeature(baseContext, PushFeatureApi::class.java).getPushServiceDelegate().onNewToken(
             PushToken(
                 token = s,
                 pushServiceType = PushServiceType.FIREBASE

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.sp
 import androidx.annotation.DrawableRes
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import io.zalsarix.lib.design.system.presentation.theme.LocalCustomColorsPalette
-import io.zalsarix.lib.design.system.presentation.theme.LocalTextColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor16
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor18
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor5
@@ -64,7 +64,7 @@ fun FlowFieldRow(
                 .padding(top = 8.dp, bottom = if (subtitle != null) 0.dp else 8.dp)
         ) {
             CircleIconBox(
-                iconResId = iconRes,
+                iconRes = iconRes,
                 background = paletteColor16
             )
             // weight(1f) gives the label all width left after the icon and trailing box. Long text
@@ -76,8 +76,8 @@ fun FlowFieldRow(
                     .padding(horizontal = 12.dp),
                 color = paletteColor18,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.i,
-                overflow = TextOverflow.c,
+                fontWeight = FontWeight.Medium,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
 
@@ -98,8 +98,8 @@ fun FlowFieldRow(
                     .padding(top = 4.dp, bottom = 8.dp),
                 color = paletteColor5,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.h,
-                overflow = TextOverflow.c
+                fontWeight = FontWeight.Normal,
+                overflow = TextOverflow.Ellipsis
             )
         }
     }
@@ -133,7 +133,7 @@ fun IconFieldRow(
     onClick: () -> Unit,
     @DrawableRes iconRes: Int
 ) {
-    val customColorsPalette = LocalCustomColorsPalette.current
+    val customColorsPalette = localCustomColorsPalette.current
 
     Row(
         verticalAlignment = Alignment.CenterVertically,
@@ -143,7 +143,7 @@ fun IconFieldRow(
             .padding(horizontal = 28.dp, vertical = 8.dp),
     ) {
         CircleIconBox(
-            iconResId = iconRes,
+            iconRes = iconRes,
             background = customColorsPalette.gray1
         )
 
@@ -153,8 +153,8 @@ fun IconFieldRow(
             modifier = Modifier.padding(start = 16.dp),
             color = paletteColor18,
             fontSize = 16.sp,
-            fontWeight = FontWeight.i,
-            overflow = TextOverflow.c,
+            fontWeight = FontWeight.Medium,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
     }
@@ -172,7 +172,7 @@ fun ImageFieldRow(
     modifier: Modifier,
 ) {
     // The label colour comes from the text palette here, while the other rows use paletteColor18.
-    val textColorsPalette = LocalTextColorsPalette.current
+    val textColorsPalette = localTextColorsPalette.current
     Row(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
@@ -184,7 +184,7 @@ fun ImageFieldRow(
         // The request is rebuilt on every recomposition from the current context.
         val builder = ImageRequest.Builder(LocalContext.current)
             .data(imageUrl)
-        builder.b()
+        builder.crossfade(true)
         val request = builder.build()
         // The same placeholder vector shows while loading and on failure. A null
         // contentDescription marks the image as decorative.
@@ -202,8 +202,8 @@ fun ImageFieldRow(
             modifier = Modifier.padding(start = 12.dp),
             color = textColorsPalette.primary,
             fontSize = 16.sp,
-            fontWeight = FontWeight.i,
-            overflow = TextOverflow.c,
+            fontWeight = FontWeight.Medium,
+            overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
     }

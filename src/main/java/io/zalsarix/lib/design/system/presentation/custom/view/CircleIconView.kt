@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.view.setPadding
 import io.zalsarix.lib.common.view.resolveAttrColor
-import io.zalsarix.lib.design.system.R
+import com.casheron.R
 
 internal class CircleIconView : AppCompatImageView {
 
@@ -34,7 +34,7 @@ internal class CircleIconView : AppCompatImageView {
             try {
                 setStyle(Style.Color(array.getColor(
                     R.styleable.CircleIconView_android_background,
-                    context.resolveAttrColor(com.casheron.R.attr.zalsarix_circle_icon_background)
+                    resolveAttrColor(context, com.casheron.R.attr.zalsarix_circle_icon_background)
                 )))
             } finally {
                 array.recycle()

@@ -11,7 +11,7 @@ import com.casheron.R
 import com.lokalise.sdk.LokaliseResources
 import io.zalsarix.lib.common.view.UniText
 import io.zalsarix.lib.common.view.bindText
-import io.zalsarix.lib.design.system.R as DesignSystemR
+import com.casheron.R as DesignSystemR
 
 /**
  * A view that displays a message text preceded by an icon.
@@ -21,11 +21,11 @@ internal class NotificationView : ConstraintLayout {
     private val localizeResources: LokaliseResources by lazy(LazyThreadSafetyMode.NONE) { LokaliseResources(context) }
 
     private val messageTextView: TextView by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(R.id.messageTextView)
+        requireViewById(R.id.messageTextView)
     }
 
     private val circleIconView: CircleIconView by lazy(LazyThreadSafetyMode.NONE) {
-        findViewById(R.id.circleIconView)
+        requireViewById(R.id.circleIconView)
     }
 
     @JvmOverloads
