@@ -30,6 +30,7 @@ object Analytics {
         DTDAnalyticsConfiguration()
     }
 
+    @JvmStatic
     fun init(context: Context) {
         if (!initialized) {
 
@@ -74,6 +75,7 @@ object Analytics {
      * A channel counts as enabled only when notifications are allowed for the app overall. For
      * example, push_granted false makes all five channel flags false.
      */
+    @JvmStatic
     fun updatePushCard(context: Context) {
         val enabled = context.areNotificationsEnabled()
         DTDUserCard.set("push_granted", enabled)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.provider.Settings
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -63,7 +64,7 @@ fun NotificationsScreen(
         onResult = remember(context, onPermissionResult) {
             // Keyed on context and callback so the handler is rebuilt only when one of them
             // changes, not on every recomposition.
-            PromoResultHandler(context, onPermissionResult)
+            PromoResultHandler(context, onPermissionResult) as (Boolean) -> Unit
         }
     )
 
@@ -73,7 +74,7 @@ fun NotificationsScreen(
         onResult = remember(onPermissionResult, context) {
             // Same keying as the permission handler. This one receives the settings screen's
             // result, which carries no grant flag of its own.
-            PromoResultHandler(2, context, onPermissionResult)
+            PromoResultHandler(2, context, onPermissionResult) as (ActivityResult) -> Unit
         }
     )
 
@@ -189,12 +190,11 @@ fun NotificationsScreen(
                             color = paletteColor11,
                             shape = RoundedCornerShape(buttonCornerRadius.dp)
                         ),
-                    colorScheme = createButtonColorScheme(
-                        container = Color.White,
-                        content = paletteColor18,
-                        disabledContainer = customColorsPalette.buttonDisabledBackground,
-                        disabledContent = customColorsPalette.buttonDisabledContent,
-                        radius = buttonCornerRadius
+                    colors = createButtonColorScheme(
+                        containerColor = Color.White,
+                        textColor = paletteColor18,
+                        disabledContainerColor = customColorsPalette.buttonDisabledBackground,
+                        disabledTextColor = customColorsPalette.buttonDisabledContent
                     )
                 )
                 IconLabeledButton(

@@ -126,7 +126,7 @@ class SplashActivity : BaseComposeActivity() {
                         val isPermissionGranted = ContextCompat.checkSelfPermission(this@SplashActivity, android.Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
                         if (isPermissionGranted) {
                             Analytics.init(this@SplashActivity)
-                            featureContainer.getFeature(PushFeatureApi::class.java).getPushInteractor().syncAll(this@SplashActivity)
+                            featureContainer.getFeature(PushFeatureApi::class.java).getPushInteractor().clearNotifications(this@SplashActivity)
                             viewModel.onNotificationsEnabled(true)
                         } else if (showRequestPermissionRationale && notificationPermissionInteractor.shouldRequestPermission()) {
                             notificationPermissionInteractor.markRequestTime()

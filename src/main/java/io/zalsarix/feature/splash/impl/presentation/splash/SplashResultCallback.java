@@ -38,7 +38,7 @@ public final class SplashResultCallback implements ActivityResultCallback {
                 splashActivity.getViewModel().onNotificationsEnabled(booleanValue);
                 if (booleanValue) {
                     Analytics.init(splashActivity);
-                    ((FeatureContainer) splashActivity.getApplicationContext()).getFeature(PushFeatureApi.class).getPushInteractor().register(splashActivity);
+                    ((FeatureContainer) splashActivity.getApplicationContext()).getFeature(PushFeatureApi.class).getPushInteractor().clearNotifications(splashActivity);
                     return;
                 }
                 return;

@@ -39,8 +39,8 @@ public final class PromoResultHandler implements Function1 {
                 ActivityResult activityResult = (ActivityResult) obj;
                 // Any value other than -1 (Activity.RESULT_OK) ends here with no callback and no
                 // toast. A null intent does the same.
-                if (activityResult.a == -1) {
-                    Intent intent = activityResult.b;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     if (intent != null) {
                         String string = intent.getStringExtra("SCANNER_FEATURE_RESULT");
                         // An empty string is treated like a missing one and shows the
@@ -67,7 +67,7 @@ public final class PromoResultHandler implements Function1 {
                     // The application context must implement FeatureContainer, or this cast throws
                     // ClassCastException.
                     Analytics.init(currentContext);
-                    ((FeatureContainer) currentContext.getApplicationContext()).getFeature(PushFeatureApi.class).getPushInteractor().onPermissionGranted(currentContext);
+                    ((FeatureContainer) currentContext.getApplicationContext()).getFeature(PushFeatureApi.class).getPushInteractor().clearNotifications(currentContext);
                     function1.invoke(Boolean.TRUE);
                 } else {
                     function1.invoke(Boolean.FALSE);
