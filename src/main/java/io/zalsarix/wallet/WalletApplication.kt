@@ -62,12 +62,12 @@ class WalletApplication : Application(), FeatureContainer {
             interactor.validateUniqueKeys(FeatureToggleHolder.toggles)
             return
         }
-        val context = dispatchersLazy.value.getMain()
+        val context = dispatchersLazy.value.mainDispatcher
         appScope.launch(
             context = context
         ) {
             // Loading runs on ioScheduler, and the result is handled back on mainDispatcher.
-            withContext(dispatchersLazy.value.getIO()) {
+            withContext(dispatchersLazy.value.ioScheduler) {
                 interactor.loadMergedToggles()
             }
                 .onSuccess {

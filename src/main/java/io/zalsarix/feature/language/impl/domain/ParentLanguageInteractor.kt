@@ -35,7 +35,7 @@ abstract class ParentLanguageInteractor(
      * SupervisorJob keeps one failed wallet lookup or session refresh from cancelling the scope,
      * so later launches still run.
      */
-    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + provider.getIO())
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + provider.ioScheduler)
 
     /**
      * Возвращает список поддерживаемых языков из Lokalise SDK.

@@ -122,7 +122,7 @@ internal class SplashInteractorImpl(
         // starts skip the network call.
         return if (prelogToken.isNullOrEmpty()) {
             val prelogin = PreloginSecretEnvironmentConfig.instance.secret
-            brokerRepository.getUserSessions(prelogin = prelogin).also { token ->
+            brokerRepository.getUserSessions(prelogin = prelogin).preloginToken.also { token ->
                 preferencesContainer.devicePreferences.preloginToken = token
                 preferencesContainer.saveDevicePreferences()
             }
@@ -135,13 +135,13 @@ internal class SplashInteractorImpl(
         permissionEnabled: Boolean,
         telegramToken: String?
     ): SplashRouteResult {
-        val isGuest = withContext(dispatchersProvider.getIO()) {
+        val isGuest = withContext(dispatchersProvider.ioScheduler) {
             !tokenStorage.isAuthorized()
         }
         // A Telegram token always takes the authenticated branch, even for a guest. Only a guest
         // without a token gets the guest session.
         return if (isGuest && telegramToken == null) {
-            withContext(dispatchersProvider.getIO()) {
+            withContext(dispatchersProvider.ioScheduler) {
                 startUnauthenticatedFlow(permissionEnabled)
                 SplashRouteResult.Success(
                     if (preferencesContainer.applicationPreferences.isFirstTimeOpen) {
@@ -152,7 +152,7 @@ internal class SplashInteractorImpl(
                 )
             }
         } else {
-            withContext(dispatchersProvider.getIO()) {
+            withContext(dispatchersProvider.ioScheduler) {
                 telegramToken?.let { token ->
                     if (tokenStorage.isAuthorized()) {
                         sessionInteractor.destroySession()
@@ -267,11 +267,11 @@ internal class SplashInteractorImpl(
             jobLokalise.await()
             val prelogToken = jobPrelogToken.await()
             val pushToken = jobPushToken.await()
-            brokerRepository.registerGuestSession(
-                prelogin = PreloginSecretEnvironmentConfig.instance.secret,
-                preloginToken = prelogToken,
-                pushToken = pushToken,
-                language = preferencesContainer.applicationPreferences.language.toLegacyLanguage()
+            brokerRepository.verifyCode(
+                PreloginSecretEnvironmentConfig.instance.secret,
+                prelogToken,
+                pushToken,
+                preferencesContainer.applicationPreferences.language.toLegacyLanguage()
             )
         }
     }

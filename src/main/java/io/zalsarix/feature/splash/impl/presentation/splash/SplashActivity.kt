@@ -6,6 +6,8 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.runtime.collectAsState
@@ -66,11 +68,11 @@ class SplashActivity : BaseComposeActivity() {
     private val requestPermissionLauncher =
         registerForActivityResult(
             contract = ActivityResultContracts.RequestPermission(),
-            callback = SplashResultCallback(this, 0),
+            callback = SplashResultCallback(this, 0) as ActivityResultCallback<Boolean>,
         )
     private val startActivityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        SplashResultCallback(this, 1),
+        SplashResultCallback(this, 1) as ActivityResultCallback<ActivityResult>,
     )
 
     private val telegramTokenProvider by lazy(LazyThreadSafetyMode.NONE) {
@@ -140,7 +142,7 @@ class SplashActivity : BaseComposeActivity() {
                     } else {
                         // Below Android 13 there is no runtime permission to request, so the only
                         // option is sending the user to NotificationsActivity.
-                        if (!areNotificationsEnabled(this@SplashActivity)) {
+                        if (!this@SplashActivity.areNotificationsEnabled()) {
                             if (notificationPermissionInteractor.shouldRequestPermission()) {
                                 notificationPermissionInteractor.markRequestTime()
                                 startActivityLauncher.launch(Intent(this@SplashActivity, NotificationsActivity::class.java))

@@ -167,7 +167,7 @@ fun SplashScreen(
                 // Keyed on onEvent, so the retry action is rebuilt only when the callback changes,
                 // not on every recomposition.
                 val clickAction = remember(onEvent) {
-                    RepeatClickAction(onEvent)
+                    RepeatClickAction(onEvent) as () -> Unit
                 }
                 ErrorContent(
                     flowState.errorDescription, clickAction,

@@ -51,7 +51,7 @@ class SplashViewModel(
 
         // Every call launches a new run on the main dispatcher, so repeated calls each publish
         // their own status.
-        viewModelScope.launch(context = dispatchersProvider.getMain()) {
+        viewModelScope.launch(context = dispatchersProvider.mainDispatcher) {
             startSplashWork(isEnabled)
         }
     }
