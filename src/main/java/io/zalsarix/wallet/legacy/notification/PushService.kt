@@ -42,7 +42,7 @@ class PushService : FirebaseMessagingService() {
         } else {
             FeatureUtils.getFeature(baseContext, PushFeatureApi::class.java).getPushServiceDelegate().onMessage(
                 this.baseContext,
-                PushMessage(data = remoteMessage.data, pushServiceType = PushServiceType.FIREBASE)
+                PushMessage(dataMap = remoteMessage.data, pushServiceType = PushServiceType.FIREBASE)
             )
         }
     }

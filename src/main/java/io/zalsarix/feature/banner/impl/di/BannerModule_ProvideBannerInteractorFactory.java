@@ -63,7 +63,7 @@ public final class BannerModule_ProvideBannerInteractorFactory implements Factor
     LanguageInteractor languageInteractor = languageInteractorProvider.get();
     // The base URL and HTTP client are fetched once, when the interactor is built. The repository
     // also keeps the url producer itself.
-    BannerImageRemoteApi api = remoteApiCreator.create(BannerImageRemoteApi.class,
+    BannerImageRemoteApi api = remoteApiCreator.createApiWithConfiguration(BannerImageRemoteApi.class,
         new RemoteApiConfiguration(urlProducer.getBaseUrl(), httpClientProducer.getHttpClient(), null, null));
     // TimeProvider is created here directly, so it cannot be swapped through the component.
     return new BannerInteractorImpl(new BannerRepositoryImpl(api, requestRepeater, urlProducer),
