@@ -318,7 +318,7 @@ class Store(private val sessionTtl: Long, val log: (String) -> Unit) {
         "orderStatus" to o.status, "toAddress" to o.toAddress, "fromAddress" to o.fromAddress, "createdAt" to o.createdAt,
         "direction" to o.direction, "external" to o.external?.let { if (it) 1 else 0 }, "fee" to o.fee,
         "transactionNumber" to o.tx, "total" to o.total, "swapOrderType" to o.swapType,
-        "fromCurrency" to o.from?.let(::currencyJson), "toCurrency" to o.to?.let(::currencyJson), "currency" to currencyJson(o.coin),
+        "fromCurrency" to currencyJson(o.from ?: o.coin), "toCurrency" to currencyJson(o.to ?: o.coin), "currency" to currencyJson(o.coin),
         "conversionCurrency" to fiat,
     )
 
