@@ -50,7 +50,7 @@ public final class DaggerOnboardingComponent {
             @Override
             public final Object get() {
                 ElteNixTutorialInnerPlugin plugin = analyticsFeatureApi.getElteNixTutorialInnerPlugin();
-                Preconditions.a(plugin);
+                Preconditions.checkNotNullFromComponent(plugin);
                 return plugin;
             }
         }

@@ -33,12 +33,12 @@ public class OnboardingFeatureHolder extends ReleasableFeatureHolder {
 		DaggerOnboardingComponent.OnboardingComponentImpl component = new DaggerOnboardingComponent.OnboardingComponentImpl();
 		// The launcher factory instance is shared by every component. Each get on that factory
 		// builds a new OnboardingFeatureLauncherImpl.
-		component.featureLauncher = DoubleCheck.a(OnboardingModule_ProvideOnboardingFeatureLauncherFactory.InstanceHolder.INSTANCE);
+		component.featureLauncher = DoubleCheck.provider(OnboardingModule_ProvideOnboardingFeatureLauncherFactory.InstanceHolder.INSTANCE);
 		DaggerOnboardingComponent.OnboardingComponentImpl.GetElteNixTutorialInnerPluginProvider pluginProvider = new DaggerOnboardingComponent.OnboardingComponentImpl.GetElteNixTutorialInnerPluginProvider(analyticsFeatureApi);
 		component.elteNixTutorialInnerPluginProvider = pluginProvider;
 		// Reuses pluginProvider from above, so the component field and the analytics plugin
 		// factory read the same source.
-		component.provideOnboardingAnalyticsPluginProvider = DoubleCheck.a(new OnboardingInnerModule_ProvideOnboardingAnalyticsPluginFactory(pluginProvider));
+		component.provideOnboardingAnalyticsPluginProvider = DoubleCheck.provider(new OnboardingInnerModule_ProvideOnboardingAnalyticsPluginFactory(pluginProvider));
 		return component;
 	}
 

@@ -6,7 +6,11 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 
+import io.zalsarix.feature.onboarding.impl.models.OnboardingEvent
+import io.zalsarix.feature.user.api.di.UserFeatureApi
 import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
+import io.zalsarix.lib.core.di.FeatureContainer
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixThemeWithNullableFlag
 
 /**
  * The container for the first-time user experience.
@@ -20,7 +24,7 @@ class OnboardingActivity : BaseComposeActivity() {
      * Created through OnboardingViewModel.FACTORY, so it survives configuration changes and gets
      * its dependencies there.
      */
-    private val viewModel: OnboardingViewModel by viewModels<OnboardingViewModel> {
+    internal val viewModel: OnboardingViewModel by viewModels<OnboardingViewModel> {
         OnboardingViewModel.FACTORY
     }
 
@@ -32,8 +36,17 @@ class OnboardingActivity : BaseComposeActivity() {
         lifecycle.addObserver(viewModel)
 
         setContent {
-            OnboardingScreen(onEventOrActionReceived= viewModel)
+            ZalsarixThemeWithNullableFlag(false) { OnboardingScreen(onEvent = ::onEvent) }
         }
+    }
+
+    /** Skip and finish close the task's screens after the view model saves, then open the welcome screen. */
+    private fun onEvent(event: OnboardingEvent) {
+        viewModel.obtainEvent(event)
+        if (event is OnboardingEvent.OnContinueClick) return
+        finishAffinity()
+        (applicationContext as FeatureContainer).getFeature(UserFeatureApi::class.java)
+            .userFeatureLauncher.launchWithFlag(this, false)
     }
 
     companion object

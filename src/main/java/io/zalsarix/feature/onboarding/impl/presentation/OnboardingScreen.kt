@@ -49,10 +49,10 @@ import androidx.constraintlayout.compose.Dimension
 import com.casheron.R
 import io.zalsarix.feature.onboarding.impl.models.ONBOARDING_PAGE_LIST
 import io.zalsarix.feature.onboarding.impl.models.OnboardingEvent
-import io.zalsarix.lib.common.presentation.compose.rememberOnClick
+import io.zalsarix.lib.common.presentation.compose.rememberFunctionWithRef
 import io.zalsarix.lib.design.system.presentation.withTestId
 import io.zalsarix.lib.design.system.presentation.compose.IconLabeledButton
-import io.zalsarix.lib.design.system.presentation.compose.buttonColorScheme
+import io.zalsarix.lib.design.system.presentation.compose.disabledButtonColors
 import io.zalsarix.lib.design.system.presentation.compose.pageIndicatorRow
 import io.zalsarix.lib.design.system.presentation.theme.LocalBackgroundBrush
 import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
@@ -143,7 +143,7 @@ fun OnboardingPagerContent(
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun OnboardingScreen(
+internal fun OnboardingScreen(
     onEvent: (OnboardingEvent) -> Unit,
     initialPage: Int = 0,
 ) {
@@ -268,7 +268,7 @@ fun OnboardingScreen(
                 text = stringResource(R.string.onboarding_skip),
                 onClick = { onEvent(OnboardingEvent.SkipOnboarding) },
                 modifier = Modifier.withTestId("skipButton").align(Alignment.End),
-                colorScheme = buttonColorScheme().copy(backgroundColor = Color.Transparent),
+                colors = disabledButtonColors().copy(containerColor = Color.Transparent),
             )
 
             HorizontalPager(
@@ -288,7 +288,7 @@ fun OnboardingScreen(
             }
         }
 
-        val onNext = rememberOnClick {
+        val onNext = rememberFunctionWithRef {
             scope.launch {
                 // On the last page, the button finishes onboarding instead of scrolling.
                 if (pagerState.currentPage < ONBOARDING_PAGE_LIST.size - 1) {

@@ -3,9 +3,14 @@ package io.zalsarix.feature.onboarding.impl.presentation
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
 import androidx.lifecycle.viewmodel.viewModelFactory
 
+import io.zalsarix.feature.onboarding.api.di.OnboardingFeatureApi
 import io.zalsarix.feature.onboarding.impl.analytics.OnboardingAnalyticsPlugin
+import io.zalsarix.feature.onboarding.impl.di.inner.OnboardingInnerApi
+import io.zalsarix.feature.preferences.api.di.PreferencesApi
+import io.zalsarix.lib.android.FeatureUtils
 import io.zalsarix.feature.onboarding.impl.models.OnboardingEvent
 import io.zalsarix.feature.preferences.api.data.PreferencesContainer
 import io.zalsarix.lib.common.presentation.compose.EventHandler
@@ -17,7 +22,7 @@ internal class OnboardingViewModel(
 ) : AppViewModel(), DefaultLifecycleObserver , EventHandler<OnboardingEvent> {
 
 
-    override fun handleEvent(event: OnboardingEvent) {
+    override fun obtainEvent(event: OnboardingEvent) {
 
         when (event) {
             // Skip and finish both set not-first-time-open and save preferences; only the
@@ -25,7 +30,7 @@ internal class OnboardingViewModel(
             OnboardingEvent.SkipOnboarding -> {
                 analyticsPlugin.trackSkipped()
                 preferencesContainer
-                    .getApplicationPreferences()
+                    .applicationPreferences
                     .setNotFirstTimeOpen()
                 // Saving after the setter writes the changed flag out.
                 preferencesContainer.savePreferences()
@@ -39,7 +44,7 @@ internal class OnboardingViewModel(
             OnboardingEvent.OnFinish -> {
                 analyticsPlugin.trackFinished()
                 preferencesContainer
-                    .getApplicationPreferences()
+                    .applicationPreferences
                     .setNotFirstTimeOpen()
                 preferencesContainer.savePreferences()
             }
@@ -60,8 +65,8 @@ companion object{
     val FACTORY: ViewModelProvider.Factory = viewModelFactory {
             addInitializer(OnboardingViewModel::class) {
                 OnboardingViewModel(
-                    analyticsPlugin = Dagger.feature(FeatureOnboardingComponent::class).analyticsContainer().onboardingAnalytics(),
-                    preferencesContainer = Dagger.appComponent().preferencesContainer()
+                    analyticsPlugin = FeatureUtils.getFeatureChecked(this[APPLICATION_KEY]!!, OnboardingFeatureApi::class.java, OnboardingInnerApi::class.java).analyticsPlugin,
+                    preferencesContainer = FeatureUtils.getFeature(this[APPLICATION_KEY]!!, PreferencesApi::class.java).getPreferencesContainer()
                 )
             }
         }

@@ -17,7 +17,7 @@ public final class DaggerRootComponent {
      * goes through this one provider.
      */
     public final Provider<RootFeatureLauncher> rootFeatureLauncherProvider =
-        DoubleCheck.a(RootModule_ProvideRootFeatureLauncherFactory.InstanceHolder.INSTANCE);
+        DoubleCheck.provider(RootModule_ProvideRootFeatureLauncherFactory.InstanceHolder.INSTANCE);
 
     @Override
     public final RootFeatureLauncher getLauncher() {
