@@ -115,6 +115,9 @@ class RemoteServiceStandInTest {
         assertTrue(dashboard.wallets.any { it.cryptoCurrency.coinFormat.code == "BTC" })
         assertEquals("USD", dashboard.portfolio.conversionFiatCode)
         assertTrue(broker.getWalletByCurrency("USD").blockingGet().isNotEmpty())
+        val remote = container.getFeature(RemoteServiceFeatureApi::class.java)
+        assertTrue(remote.marketRepository.getMarketSummary("USD").blockingGet().any { it.coinFormat.code == "BTC" })
+        assertEquals(1, remote.noticeRepository.getUnreadNoticeCount().blockingGet())
     }
 
     @Test
