@@ -29,7 +29,7 @@ annotation class PushNotice {
         /**
          * False when the payload has no notice key, because null never equals a String.
          */
-        fun isTargetNotice(notice: String, payload: Map<String, String>): Boolean {
+        fun isTargetNotice(notice: String, payload: Map<*, *>): Boolean {
             return notice == payload[PUSH_KEY_NOTICE]
         }
     }
