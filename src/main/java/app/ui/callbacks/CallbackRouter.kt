@@ -397,7 +397,7 @@ class CallbackRouter(
                 TransferType.INTERNAL,
                 self.maximumAmount,
             )
-            DialogUtils.showDialog(self.supportFragmentManager, "TransferConfirmationDialogFragment", d_2(arguments, 21))
+            DialogUtils.showSingleDialog2(self.supportFragmentManager, "TransferConfirmationDialogFragment", d_2(arguments, 21))
         Unit
             }
         23 -> {

@@ -40,7 +40,7 @@ class CurrencyFeatureLauncherImpl : CurrencyFeatureLauncher {
         // Throws ClassCastException unless the activity is a FragmentActivity.
         activity as FragmentActivity
 
-        DialogUtils.showSingleDialog(
+        DialogUtils.showSingleDialog2(
             manager = activity.supportFragmentManager,
             tag = "CurrencyDialogFragment",
             provider = {

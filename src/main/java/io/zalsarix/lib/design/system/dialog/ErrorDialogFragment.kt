@@ -3,6 +3,7 @@ package io.zalsarix.lib.design.system.dialog
 import android.content.Context
 import android.content.DialogInterface
 import androidx.annotation.StringRes
+import androidx.core.os.bundleOf
 import com.casheron.R
 import io.zalsarix.lib.design.system.models.CoinImage
 
@@ -26,6 +27,11 @@ class ErrorDialogFragment : ModalDialog() {
         private const val EXTRA_ERROR_MESSAGE = "EXTRA_ERROR_MESSAGE"
 
         private const val EXTRA_CALLBACK = "EXTRA_CALLBACK"
+
+        /** An error dialog with [message]; OK or back closes it. */
+        fun newInstance(message: String) = ErrorDialogFragment().apply {
+            arguments = bundleOf(EXTRA_ERROR_MESSAGE to message)
+        }
     }
 
     var callback: Callback? = null

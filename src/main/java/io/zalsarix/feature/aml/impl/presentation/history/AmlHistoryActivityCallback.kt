@@ -46,7 +46,7 @@ class AmlHistoryActivityCallback(
           activity.startActivity(Intent(activity, SimpleAmlVerificationActivity::class.java))
       }
       5 -> activity.showMessage(value as Int?)
-      else -> DialogUtils.showDialog(activity.supportFragmentManager, "SingleCoinDialogFragment") {
+      else -> DialogUtils.showSingleDialog2(activity.supportFragmentManager, "SingleCoinDialogFragment") {
         SingleCoinDialogFragment.newInstance(value as List<SingleCoin>)
       }
     }

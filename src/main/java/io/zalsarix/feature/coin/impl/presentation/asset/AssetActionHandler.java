@@ -120,7 +120,7 @@ public final class AssetActionHandler implements Function1 {
                     int stable = AssetActivity.$stable;
                     WalletAddressDialogFragment.Companion.getClass();
                     // The fixed string tag names the dialog in the fragment manager.
-                    DialogUtils.showDialog(activity.getSupportFragmentManager(), "WalletAddressDialogFragment",
+                    DialogUtils.showSingleDialog2(activity.getSupportFragmentManager(), "WalletAddressDialogFragment",
                             new DesignSystemFunction(info, 16));
                     return Unit.INSTANCE;
                 }

@@ -62,7 +62,7 @@ internal class KycFeatureLauncherImpl(
             val fragmentManager = activity.supportFragmentManager
             val kycDialogFragmentTag = KycDialogFragment.TAG
 
-            DialogUtils.showSingleDialog(fragmentManager, kycDialogFragmentTag) {
+            DialogUtils.showSingleDialog2(fragmentManager, kycDialogFragmentTag) {
                 // The status is stored in the fragment arguments under the key "status".
                 KycDialogFragment().apply { arguments = bundleOf("status" to status) }
             }

@@ -177,35 +177,35 @@ class AssetHistoryEventHandler(
                 // both distinct when adding a route.
                 when (route) {
                     is OpenReferralOrder -> {
-                        DialogUtils.showDialog(
+                        DialogUtils.showSingleDialog2(
                             activity.supportFragmentManager,
                             "ReferralOrderDialogFragment",
                             OuterTransferFragmentFactory(route.order, 6)
                         )
                     }
                     is OpenInnerTransfer -> {
-                        DialogUtils.showDialog(
+                        DialogUtils.showSingleDialog2(
                             activity.supportFragmentManager,
                             "InnerTransferDialogFragment",
                             OuterTransferFragmentFactory(route.order, 4)
                         )
                     }
                     is OpenOuterTransfer -> {
-                        DialogUtils.showDialog(
+                        DialogUtils.showSingleDialog2(
                             activity.supportFragmentManager,
                             "OuterTransferDialogFragment",
                             OuterTransferFragmentFactory(route.order, 0)
                         )
                     }
                     is OpenMarketOrder -> {
-                        DialogUtils.showDialog(
+                        DialogUtils.showSingleDialog2(
                             activity.supportFragmentManager,
                             "MarketOrderDialogFragment",
                             OuterTransferFragmentFactory(route.order, 5)
                         )
                     }
                     is OpenFilterSingleChoiceDialog -> {
-                        DialogUtils.showDialog(
+                        DialogUtils.showSingleDialog2(
                             activity.supportFragmentManager,
                             "FilterChoiceDialogFragment",
                             FilterChoiceFragmentFactory(route.filterKey, route.filterItems, route.filterName, route.chosenKey)
@@ -225,28 +225,28 @@ class AssetHistoryEventHandler(
                         router.datePickerLauncher.launch(intent)
                     }
                     is OpenSwapOrder -> {
-                        DialogUtils.showDialog(
+                        DialogUtils.showSingleDialog2(
                             activity.supportFragmentManager,
                             "SwapOrderDialogFragment",
                             OuterTransferFragmentFactory(route.order, 7)
                         )
                     }
                     is OpenRefundOrder -> {
-                        DialogUtils.showDialog(
+                        DialogUtils.showSingleDialog2(
                             activity.supportFragmentManager,
                             "RefundOrderDialogFragment",
                             OuterTransferFragmentFactory(route.order, 1)
                         )
                     }
                     is OpenInactivityFeeOrder -> {
-                        DialogUtils.showDialog(
+                        DialogUtils.showSingleDialog2(
                             activity.supportFragmentManager,
                             "InactivityFeeDialogFragment",
                             OuterTransferFragmentFactory(route.order, 3)
                         )
                     }
                     is OpenAmlVerificationOrder -> {
-                        DialogUtils.showDialog(
+                        DialogUtils.showSingleDialog2(
                             activity.supportFragmentManager,
                             "AmlVerificationOrderDialogFragment",
                             OuterTransferFragmentFactory(route.order, 2)

@@ -26,7 +26,7 @@ object CoinsExchangeRouter {
             // A data object is matched by equality, so no is check or cast is needed.
             NoAssetsDialog -> {
                 val errorTitle = activity.getString(R.string.exchange_no_available_coins)
-                DialogUtils.showDialog(
+                DialogUtils.showSingleDialog2(
                     activity.supportFragmentManager,
                     "ErrorDialogFragment",
                 ) { ErrorDialogFragment.newInstance(errorTitle) }
@@ -34,7 +34,7 @@ object CoinsExchangeRouter {
 
             is OpenAssetChooseDialog -> {
                 val isSourceAsset = route.isSource
-                DialogUtils.showDialog(
+                DialogUtils.showSingleDialog2(
                     activity.supportFragmentManager,
                     "ChooseAssetDialogFragment",
                 ) { ChooseAssetDialogFragment.newInstance(isSourceAsset) }
@@ -42,7 +42,7 @@ object CoinsExchangeRouter {
 
             is OpenSwapConfirmationDialog -> {
                 val order = route.order
-                DialogUtils.showDialog(
+                DialogUtils.showSingleDialog2(
                     activity.supportFragmentManager,
                     "OrderConfirmationDialogFragmentRestyle",
                 ) { OrderConfirmationDialogFragmentRestyle.newInstance(order) }

@@ -130,7 +130,7 @@ class OuterTransferActivityConsumer(
             }   // Validation
 
             15 -> {
-                DialogUtils.showSingleDialog(activity.supportFragmentManager, "TransferConfirmationDialogFragment",
+                DialogUtils.showSingleDialog2(activity.supportFragmentManager, "TransferConfirmationDialogFragment",
                     d_2(data as ConfirmTransferArguments, 21))
             }   // Show confirmation dialog
 

@@ -273,7 +273,7 @@ class MultiEventDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) 
             10 -> {
                 val activity = target as io.zalsarix.lib.common.presentation.compose.BaseComposeActivity<*, *>
                 val message = input as SystemMessage
-                DialogUtils.show(activity.supportFragmentManager, "SystemMessageDialogFragment") {
+                DialogUtils.showSingleDialog2(activity.supportFragmentManager, "SystemMessageDialogFragment") {
                     SystemMessageDialogFragment.newInstance(message)
                 }
                 Unit
@@ -283,7 +283,7 @@ class MultiEventDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) 
                 // This is the same dialog as kind 10, opened from a view-based activity instead of
                 // a compose one.
                 val message = input as SystemMessage
-                DialogUtils.show(activity.supportFragmentManager, "SystemMessageDialogFragment") {
+                DialogUtils.showSingleDialog2(activity.supportFragmentManager, "SystemMessageDialogFragment") {
                     SystemMessageDialogFragment.newInstance(message)
                 }
                 Unit
