@@ -21,7 +21,7 @@ object ErrorUtils {
      * Turns an ErrorDescription into user-facing text. Every branch returns a string, falling back
      * to the generic unknown-error text.
      */
-    fun getDescriptionMessage(context: Context, description: ErrorDescription): String {
+    fun getDescriptionMessage(context: Context, description: ErrorDescription?): String {
         return when (description) {
             is ErrorDescription.ResourceError -> context.getString(description.messageResId)
             is ErrorDescription.MaintenanceError ->
@@ -36,7 +36,7 @@ object ErrorUtils {
                 getErrorMessageForCode(context, description.code) ?: description.message ?: context.getString(
                     R.string.error_remote_unknown
                 )
-            is ErrorDescription.SystemError ->
+            is ErrorDescription.SystemError, null ->
                 context.getString(R.string.error_remote_unknown)
         }
     }

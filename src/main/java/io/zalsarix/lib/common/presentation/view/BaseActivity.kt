@@ -63,7 +63,7 @@ abstract class BaseActivity : AppCompatActivity(), TextOutputProvider {
     }
 
     fun applyEdgeBottomPadding(padding: EdgeBottomPadding) {
-        val rootView = findViewById<View>(android.R.id.content).rootView
+        val rootView = findViewById<View>(android.R.id.content)?.rootView
         rootView?.let {
             ViewCompat.setOnApplyWindowInsetsListener(it) { view, insets ->
                 // The keyboard takes priority over ZERO; the insets are passed on, not consumed.

@@ -8,7 +8,7 @@ import androidx.activity.enableEdgeToEdge
 import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
 
 class DatePickerActivity : BaseComposeActivity() {
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
