@@ -62,6 +62,9 @@ class AppUpdateInteractorImpl(
                 // Only UPDATE_AVAILABLE counts as available, and any other state publishes false.
                 // A failed check adds no listener, so the previous value stays.
                 updateAvailableSubject.onNext(it.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE)
+                // A build older than the remote config's critical version must update; others get the offer.
+                if (it.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) updateTypeSubject.onNext(
+                    if (requestCode < remoteConfigInteractor.getUpdateCritical()) ApplicationUpdateType.CRITICAL_UPDATE else ApplicationUpdateType.FLEXIBLE_UPDATE)
             }
     }
 

@@ -4,7 +4,6 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import com.google.firebase.remoteconfig.d_2
 import io.zalsarix.feature.push.api.PayloadSubscriber
 import io.zalsarix.feature.push.api.domain.PushInteractor
 import io.zalsarix.feature.reactive.api.schedulers.provider.RxSchedulersProvider
@@ -17,8 +16,14 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import app.bottomnav.lambdas.BottomNavigationUpdateHandler
-import app.bottomnav.lambdas.ResultDispatcher
+import android.app.Activity
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
+import io.zalsarix.feature.push.api.di.PushFeatureApi
+import io.zalsarix.feature.reactive.api.di.ReactiveApi
+import io.zalsarix.lib.bottom.navigation.api.BottomNavigationApi
+import io.zalsarix.lib.bottom.navigation.models.ApplicationUpdateType
+import io.zalsarix.lib.bottom.navigation.models.UpdateDialog
+import io.zalsarix.lib.core.di.FeatureContainer
 
 class BottomNavigationViewModel(
     private val appUpdateInteractor: AppUpdateInteractor,
@@ -30,12 +35,12 @@ class BottomNavigationViewModel(
     companion object {
         @JvmField
         val Factory = viewModelFactory {
-            initializer {
+            initializer { val features = this[APPLICATION_KEY] as FeatureContainer
                 BottomNavigationViewModel(
-                    appUpdateInteractor = AppGraph.bottomNavigationGraph.appUpdateInteractor,
-                    bottomNavigationInteractor = AppGraph.bottomNavigationGraph.bottomNavigationInteractor,
-                    pushInteractor = AppGraph.pushGraph.pushInteractor,
-                    schedulersProvider = AppGraph.coreGraph.schedulersProvider
+                    appUpdateInteractor = features.getFeature(BottomNavigationApi::class.java).appUpdateInteractor,
+                    bottomNavigationInteractor = features.getFeature(BottomNavigationApi::class.java).bottomNavigationInteractor,
+                    pushInteractor = features.getFeature(PushFeatureApi::class.java).getPushInteractor(),
+                    schedulersProvider = features.getFeature(ReactiveApi::class.java).rxSchedulersProvider
                 )
             }
         }
@@ -48,7 +53,7 @@ class BottomNavigationViewModel(
 
     private val payloadSubscriber = PayloadSubscriber.create(
         "BottomNavigationViewModelPayloadSubscriber",
-        { }
+        { false }
     )
 
 
@@ -56,6 +61,35 @@ class BottomNavigationViewModel(
         mutableState.update {
             it.copy(updateDialog = null)
         }
+    }
+
+    /**
+     * Update offer accepted: the flexible update starts and the dialog closes.
+     */
+    fun onStartUpdate(activity: Activity?) {
+        activity?.let { appUpdateInteractor.startFlexibleUpdate(it) }
+        resetState()
+    }
+
+    /**
+     * The forced update gate only closes by starting the update.
+     */
+    fun onStartCriticalUpdate(activity: Activity?) {
+        activity?.let { appUpdateInteractor.startCriticalUpdate(it) }
+        resetState()
+    }
+
+    fun onInstallUpdate() {
+        appUpdateInteractor.completeUpdate()
+        resetState()
+    }
+
+    /**
+     * The offer was declined: it is remembered as shown and the dialog closes.
+     */
+    fun refreshState() {
+        appUpdateInteractor.dismissUpdateOffer()
+        resetState()
     }
 
     fun setError(throwable: Throwable?) {
@@ -83,31 +117,35 @@ class BottomNavigationViewModel(
              * Subscribe to bottom navigation badge count changes
              */
             bottomNavigationInteractor.observeBadgeCount()
-                .observeOn(schedulersProvider.getMainScheduler())
+                .observeOn(schedulersProvider.mainScheduler)
                 .subscribe(
-                    d_2(BottomNavigationUpdateHandler(this, 0), 28),
+                    { count -> mutableState.update { it.copy(unreadSystemMessagesCount = count) } },
 
                     ), appUpdateInteractor.observeUpdateAvailable()
                 .distinctUntilChanged()
-                .observeOn(schedulersProvider.getMainScheduler())
+                .observeOn(schedulersProvider.mainScheduler)
                 .subscribe(
-                    d_2(BottomNavigationUpdateHandler(this, 1), 29),
+                    { available -> if (available) mutableState.update { it.copy(updateDialog = UpdateDialog.INSTALL) } },
 
                     ), appUpdateInteractor.observeUpdateType()
                 .distinctUntilChanged()
-                .observeOn(schedulersProvider.getMainScheduler())
+                .observeOn(schedulersProvider.mainScheduler)
                 .subscribe(
-                    ResultDispatcher(BottomNavigationUpdateHandler(this, 2), 0),
+                    { type -> when (type) {
+                        ApplicationUpdateType.FLEXIBLE_UPDATE -> mutableState.update { it.copy(updateDialog = UpdateDialog.UPDATE) }
+                        ApplicationUpdateType.CRITICAL_UPDATE -> mutableState.update { it.copy(updateDialog = UpdateDialog.CRITICAL_UPDATE) }
+                        else -> Unit
+                    } },
                 )
         )
 
-        disposables.add(
+        addDisposable(
             bottomNavigationInteractor.fetchNotices()
-                .subscribeOn(schedulersProvider.getIoScheduler())
-                .observeOn(schedulersProvider.getMainScheduler())
+                .subscribeOn(schedulersProvider.ioScheduler)
+                .observeOn(schedulersProvider.mainScheduler)
                 .subscribe(
                     RxUtils.onCompleteAction,
-                    ResultDispatcher(BottomNavigationUpdateHandler(this, 3), 1)
+                    { setError(it) }
                 )
         )
 

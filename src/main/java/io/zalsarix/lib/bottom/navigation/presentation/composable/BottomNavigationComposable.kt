@@ -23,9 +23,8 @@ internal fun handleBottomNavigationError(
 }
 
 @Composable
-internal fun rememberBottomItems(
-    state: State<BottomNavigationModel>
-): State<ImmutableMap<BottomItem, Int>> = remember(state) {
+internal fun State<BottomNavigationModel>.rememberBottomItems(
+): State<ImmutableMap<BottomItem, Int>> = remember(this) { val state = this
     // derivedStateOf lets readers recompose only when items change, not on other model fields.
     derivedStateOf { state.value.items }
 }

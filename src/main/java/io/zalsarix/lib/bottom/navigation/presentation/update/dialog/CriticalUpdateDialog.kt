@@ -15,15 +15,14 @@ internal fun criticalUpdateDialog(
     // the only way out is updating. Default platform width is off, so the width is not capped by
     // the platform.
     ModalDialog(
-        headerIcon = R.drawable.ill_settings_28,
-        headerText = stringResource(R.string.common_attention_sign),
-        description = stringResource(R.string.warning_your_version_is_outdated),
-        headerColorText = stringResource(R.string.dialog_update_title),
-        primaryButton = DialogButton(
+        labelRes = R.string.common_attention_sign, subtitle = "",
+        message = stringResource(R.string.warning_your_version_is_outdated),
+        title = stringResource(R.string.dialog_update_title),
+        positiveButton = DialogButton(
             text = stringResource(R.string.dialog_update_button),
             onClick = onUpdate
         ),
-        onDismissRequest = onUpdate,
+        onDismiss = onUpdate,
         properties = DialogProperties(
             dismissOnBackPress = false,
             dismissOnClickOutside = false,

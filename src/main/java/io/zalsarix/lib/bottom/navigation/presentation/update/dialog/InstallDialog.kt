@@ -12,18 +12,17 @@ internal fun installDialog(onInstall: () -> Unit, onCancel: () -> Unit) {
     // Back press cannot close this dialog, but an outside tap still can, and it is handled as
     // onCancel, the same as the cancel button.
     ModalDialog(
-        headerText = stringResource(R.string.common_attention_sign),
-        headerIcon = R.drawable.ill_circle_approved_28,
-        description = stringResource(R.string.update_ready_to_install),
-        primaryButton = DialogButton(
+        labelRes = R.string.common_attention_sign, subtitle = "",
+        title = stringResource(R.string.update_ready_to_install),
+        positiveButton = DialogButton(
             text = stringResource(R.string.dialog_update_button),
             onClick = onInstall
         ),
-        secondaryButton = DialogButton(
+        negativeButton = DialogButton(
             text = stringResource(R.string.dialog_cancel_button),
             onClick = onCancel
         ),
-        onDismissRequest = onCancel,
+        onDismiss = onCancel,
         properties = DialogProperties(dismissOnBackPress = false)
     )
 }

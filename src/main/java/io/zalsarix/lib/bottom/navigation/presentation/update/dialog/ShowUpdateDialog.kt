@@ -11,7 +11,7 @@ internal fun showUpdateDialog(dialog: UpdateDialog) {
     // The ViewModel is scoped to the nearest ViewModelStoreOwner, so callers under that owner
     // share this instance.
     val viewModel: BottomNavigationViewModel = viewModel(
-        factory = BottomNavigationViewModel.viewModelFactory
+        factory = BottomNavigationViewModel.Factory
     )
     val activity = LocalActivity.current
 
@@ -23,7 +23,7 @@ internal fun showUpdateDialog(dialog: UpdateDialog) {
             onDismiss = { viewModel.refreshState() }
         )
         UpdateDialog.INSTALL -> installDialog(
-            onInstall = {},
+            onInstall = { viewModel.onInstallUpdate() },
             onCancel = { viewModel.refreshState() }
         )
     }

@@ -12,14 +12,13 @@ fun updateDialog(onUpdate: () -> Unit, onDismiss: () -> Unit) {
     // Back press is ignored, but an outside tap still calls onDismiss, so this dialog stays
     // dismissible, unlike the critical one.
     ModalDialog(
-        headerText = stringResource(R.string.common_attention_sign),
-        headerIcon = R.drawable.ill_download_28,
-        description = stringResource(R.string.update_available),
-        primaryButton = DialogButton(
+        labelRes = R.string.common_attention_sign, subtitle = "",
+        title = stringResource(R.string.update_available),
+        positiveButton = DialogButton(
             text = stringResource(R.string.dialog_update_button),
             onClick = onUpdate
         ),
-        onDismissRequest = onDismiss,
+        onDismiss = onDismiss,
         properties = DialogProperties(dismissOnBackPress = false)
     )
 }
