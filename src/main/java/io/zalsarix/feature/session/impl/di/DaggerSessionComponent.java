@@ -92,7 +92,7 @@ public final class DaggerSessionComponent {
         AnalyticsInteractor interactor = analyticsFeatureApi.getAnalyticsInteractor();
         // Each looked-up dependency goes through Preconditions.a before it reaches the session
         // interactor's factory. The other Get*Provider classes follow the same pattern.
-        Preconditions.a(interactor);
+        Preconditions.checkNotNullFromComponent(interactor);
         return interactor;
       }
     }
@@ -111,7 +111,7 @@ public final class DaggerSessionComponent {
       @Override
       public final AppsFlyerUIDProvider get() {
         AppsFlyerUIDProvider provider = analyticsFeatureApi.getAppsFlyerUIDProvider();
-        Preconditions.a(provider);
+        Preconditions.checkNotNullFromComponent(provider);
         return provider;
       }
     }
@@ -129,7 +129,7 @@ public final class DaggerSessionComponent {
       @Override
       public final BrokerRepository get() {
         BrokerRepository repository = remoteServiceFeatureApi.getBrokerRepository();
-        Preconditions.a(repository);
+        Preconditions.checkNotNullFromComponent(repository);
         return repository;
       }
     }
@@ -144,7 +144,7 @@ public final class DaggerSessionComponent {
       @Override
       public final GoogleAdvertisementIdProvider get() {
         GoogleAdvertisementIdProvider provider = analyticsFeatureApi.getGoogleAdvertisementIdProvider();
-        Preconditions.a(provider);
+        Preconditions.checkNotNullFromComponent(provider);
         return provider;
       }
     }
@@ -159,7 +159,7 @@ public final class DaggerSessionComponent {
       @Override
       public final RemoteConfigInteractor get() {
         RemoteConfigInteractor interactor = remoteConfigFeatureApi.getRemoteConfigInteractor();
-        Preconditions.a(interactor);
+        Preconditions.checkNotNullFromComponent(interactor);
         return interactor;
       }
     }
@@ -178,7 +178,7 @@ public final class DaggerSessionComponent {
       @Override
       public final RxSchedulersProvider get() {
         RxSchedulersProvider provider = reactiveApi.getRxSchedulersProvider();
-        Preconditions.a(provider);
+        Preconditions.checkNotNullFromComponent(provider);
         return provider;
       }
     }
@@ -193,7 +193,7 @@ public final class DaggerSessionComponent {
       @Override
       public final PreferencesContainer get() {
         PreferencesContainer container = preferencesApi.getPreferencesContainer();
-        Preconditions.a(container);
+        Preconditions.checkNotNullFromComponent(container);
         return container;
       }
     }
@@ -211,7 +211,7 @@ public final class DaggerSessionComponent {
       @Override
       public final TokenStorage get() {
         TokenStorage storage = tokenApi.getTokenStorage();
-        Preconditions.a(storage);
+        Preconditions.checkNotNullFromComponent(storage);
         return storage;
       }
     }
@@ -226,7 +226,7 @@ public final class DaggerSessionComponent {
       @Override
       public final SupportInteractor get() {
         SupportInteractor interactor = supportFeatureApi.getSupportInteractor();
-        Preconditions.a(interactor);
+        Preconditions.checkNotNullFromComponent(interactor);
         return interactor;
       }
     }
@@ -245,7 +245,7 @@ public final class DaggerSessionComponent {
       @Override
       public final DispatchersProvider get() {
         DispatchersProvider provider = coroutinesApi.getDispatchersProvider();
-        Preconditions.a(provider);
+        Preconditions.checkNotNullFromComponent(provider);
         return provider;
       }
     }

@@ -95,18 +95,18 @@ public class SessionFeatureHolder extends BaseFeatureHolder {
         // The analytics plugin needs no feature API; it comes from the shared stateless factory
         // INSTANCE.
         component.sessionAnalyticsPluginProvider =
-                DoubleCheck.a(SessionModule_ProvideSessionAnalyticsPluginFactory.InstanceHolder.INSTANCE);
+                DoubleCheck.provider(SessionModule_ProvideSessionAnalyticsPluginFactory.InstanceHolder.INSTANCE);
         component.supportInteractorProvider =
                 new DaggerSessionComponent.SessionComponentImpl.GetSupportInteractorProvider(supportFeatureApi);
         // Wraps the NotificationManager from the constructor, which was null-checked just above.
-        component.notificationManagerProvider = InstanceFactory.a(notificationManager);
+        component.notificationManagerProvider = (InstanceFactory) InstanceFactory.create(notificationManager);
         component.dispatchersProviderProvider =
                 new DaggerSessionComponent.SessionComponentImpl.GetDispatchersProviderProvider(coroutinesApi);
         // Kept local rather than on the component, so only the session interactor factory sees it.
-        InstanceFactory workManagerProviderFactory = InstanceFactory.a(workManagerProvider);
+        InstanceFactory workManagerProviderFactory = (InstanceFactory) InstanceFactory.create(workManagerProvider);
         // This must stay after every provider assignment above. The factory receives the field
         // values as they are at this moment, and any field not yet set would be passed as null.
-        component.sessionInteractorProvider = DoubleCheck.a(new SessionModule_ProvideSessionInteractorFactory(
+        component.sessionInteractorProvider = DoubleCheck.provider(new SessionModule_ProvideSessionInteractorFactory(
                 component.analyticsInteractorProvider,
                 component.appsFlyerUIDProviderProvider,
                 component.brokerRepositoryProvider,

@@ -114,7 +114,7 @@ public final class SessionModule_ProvideSessionInteractorFactory implements Fact
     DispatchersProvider dispatchersProvider = this.dispatchersProvider.get();
     // The cast is checked only when get() runs. A value of another type fails here with
     // ClassCastException, not in the constructor.
-    WorkManagerProvider workManagerProvider = (WorkManagerProvider) this.workManagerFactory.a;
+    WorkManagerProvider workManagerProvider = (WorkManagerProvider) this.workManagerFactory.get();
     // The arguments follow the constructor's parameter order, not the field order. All thirteen
     // types differ, so a misplaced argument fails to compile instead of passing the wrong
     // dependency.

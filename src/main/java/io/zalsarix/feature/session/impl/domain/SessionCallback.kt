@@ -47,7 +47,7 @@ class SessionCallback(private val impl: SessionInteractorImpl, private val kind:
 			1 -> {
 				val it = input as kotlin.collections.Map<*, *>
 				run {
-					val advertisementId = impl.advertisementIdProvider.id
+					val advertisementId = impl.advertisementIdProvider.getId()
 					val appsFlyerId = impl.appsFlyerUIDProvider.appsFlyerUid
 					run {
 						val result =
@@ -77,7 +77,7 @@ class SessionCallback(private val impl: SessionInteractorImpl, private val kind:
 			}
 
 			2 -> {
-				val profileData = input as kotlin.collections.Map<*, *>
+				val profileData = input as kotlin.collections.Map<String, Any?>
 				run {
 					// Turns the update's Single into a Completable, dropping its value.
 					CompletableFromSingle(

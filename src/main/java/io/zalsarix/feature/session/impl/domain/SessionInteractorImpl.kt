@@ -60,7 +60,7 @@ class SessionInteractorImpl(
 
 	override fun sendDtdToken(token: String) {
 		// Cancels every WorkManager request of the app, not only prelogin ones.
-		workManagerProvider.workManager.cancelAllWork()
+		workManagerProvider.getWorkManager().cancelAllWork()
 		listOf(
 			PreloginNotification.First,
 			PreloginNotification.Second,
@@ -71,7 +71,7 @@ class SessionInteractorImpl(
 		// token is empty.
 		analyticsInteractor.identify(token, SessionCallback(this, 0))
 		// Fills in missing advertising and AppsFlyer ids in the remote config
-		val completable = remoteConfigInteractor.fetchConfig()
+		val completable = remoteConfigInteractor.getConfig()
 			.map(MultiRoleAdapter(SessionCallback(this, 1), 23))
 			.filter(MultiRoleAdapter(ResponseUnwrapper(27), 24))
 			.flatMapCompletable(MultiRoleAdapter(SessionCallback(this, 2), 25))
@@ -88,9 +88,9 @@ class SessionInteractorImpl(
 	 * Both pin forms are nulled along with the token storage.
 	 */
 	override fun clearSession() {
-		preferences.saveUserPreferences2(true)
-		preferences.applicationPreferences.legacyPin = null
-		preferences.applicationPreferences.encryptedPin = null
+		preferences.saveUserPreferences(true)
+		preferences.applicationPreferences.setLegacyPin(null)
+		preferences.applicationPreferences.setEncryptedPin(null)
 		tokenStorage.clear()
 		supportInteractor.logout()
 	}
