@@ -10,6 +10,7 @@ import io.zalsarix.feature.coin.impl.models.Recipient
 import io.zalsarix.feature.coin.impl.models.TransferArguments
 import io.zalsarix.feature.kyc.api.domain.KycInteractor
 import io.zalsarix.feature.kyc.api.domain.models.KycStatus
+import io.zalsarix.feature.reactive.api.di.ReactiveApi
 import io.zalsarix.feature.reactive.api.schedulers.provider.RxSchedulersProvider
 import io.zalsarix.feature.remote.service.api.domain.BrokerRepository
 import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
@@ -34,7 +35,7 @@ class RecipientViewModel(
                     brokerRepository = getService<BrokerFeatureApi>("remoteService")
                         .provideRepository(),
                     kycInteractor = getService<KycFeatureApi>("kyc").getKycInteractor(),
-                    schedulers = getFeature<ReactiveFeatureApi>("reactive").provideRxSchedulers(),
+                    schedulers = getFeature<ReactiveApi>("reactive").rxSchedulersProvider,
                     handle = createSavedStateHandle()
                 )
             }

@@ -11,7 +11,7 @@ import com.casheron.R
 import io.zalsarix.feature.coin.impl.models.ConfirmTransferArguments
 import io.zalsarix.feature.coin.impl.models.ConfirmTransferModel
 import io.zalsarix.feature.coin.impl.models.TransferType
-import io.zalsarix.feature.reactive.api.di.ReactiveFeatureApi
+import io.zalsarix.feature.reactive.api.di.ReactiveApi
 import io.zalsarix.feature.reactive.api.schedulers.provider.RxSchedulersProvider
 import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
 import io.zalsarix.feature.remote.service.api.domain.BrokerRepository
@@ -66,7 +66,7 @@ internal class TransferConfirmationViewModel(
                 val application = ServiceLocator.application
                 TransferConfirmationViewModel(
                     application.getFeature(RemoteServiceFeatureApi::class.java).brokerRepository,
-                    application.getFeature(ReactiveFeatureApi::class.java).schedulersProvider,
+                    application.getFeature(ReactiveApi::class.java).rxSchedulersProvider,
                     createSavedStateHandle()
                 )
             }
