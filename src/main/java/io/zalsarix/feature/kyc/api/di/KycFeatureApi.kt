@@ -8,5 +8,5 @@ import io.zalsarix.feature.kyc.api.presentation.KycFeatureLauncher
  */
 interface KycFeatureApi {
     val launcher: KycFeatureLauncher
-    val interactor: KycInteractor
+    fun getKycInteractor(): KycInteractor
 }

@@ -15,9 +15,9 @@ class KycSumSubRepositoryImpl(
      */
     override fun getSumSubToken(): String {
         return fetchSumSubToken.getNewSumSubToken()
-            .map { result -> result.getOrThrow() }
+            .map { result -> result.data }
             .map { response -> response.token }
-            .subscribeOn(schedulersProvider.getIoScheduler())
+            .subscribeOn(schedulersProvider.ioScheduler)
             .blockingGet()
     }
 

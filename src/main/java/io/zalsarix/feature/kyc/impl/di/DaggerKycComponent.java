@@ -65,7 +65,7 @@ public final class DaggerKycComponent {
         public Provider<BrokerRepository> brokerRepositoryProvider;
 
         @Override
-        public final KycFeatureLauncher getKycFeatureLauncher() {
+        public final KycFeatureLauncher getLauncher() {
             // The provider is resolved on every call. Whether the same launcher comes back each
             // time depends on the provider assigned in KycFeatureHolder.create.
             return kycFeatureLauncherProvider.get();

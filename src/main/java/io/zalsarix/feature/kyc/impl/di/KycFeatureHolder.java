@@ -26,7 +26,7 @@ public class KycFeatureHolder extends ReleasableFeatureHolder {
     @Override
     public final Object create() {
         new DaggerKycComponent.Factory();
-        FeatureContainer container = this.featureContainer;
+        FeatureContainer container = this.container;
         AnalyticsFeatureApi analyticsApi = container.getFeature(AnalyticsFeatureApi.class);
         NetworkApi networkApi = container.getFeature(NetworkApi.class);
         ReactiveApi reactiveApi = container.getFeature(ReactiveApi.class);

@@ -38,7 +38,7 @@ class KycInteractorImpl(
     override suspend fun refreshKycStatus(): KycRequirements {
         // Only the balances request runs on the IO dispatcher; the mapping runs in the caller's
         // context.
-        val response = withContext(dispatchersProvider.getIoScheduler()) {
+        val response = withContext(dispatchersProvider.ioScheduler) {
             brokerRepository.getBalances()
         }
         return mapRequirements(response)
@@ -53,35 +53,35 @@ class KycInteractorImpl(
             KycSumSubStatus.PASS -> {
                 KycRequirements(
                     isKycRequired = status.isKycRequired,
-                    status = KycStatus.USER_IS_VERIFIED
+                    kycStatus = KycStatus.USER_IS_VERIFIED
                 )
             }
 
             KycSumSubStatus.NOT_VERIFIED -> {
                 KycRequirements(
                     isKycRequired = status.isKycRequired,
-                    status = KycStatus.VERIFICATION_PERMITTED
+                    kycStatus = KycStatus.VERIFICATION_PERMITTED
                 )
             }
 
             KycSumSubStatus.IN_PROGRESS -> {
                 KycRequirements(
                     isKycRequired = status.isKycRequired,
-                    status = KycStatus.PENDING_VERIFICATION
+                    kycStatus = KycStatus.PENDING_VERIFICATION
                 )
             }
 
             KycSumSubStatus.FAILED -> {
                 KycRequirements(
                     isKycRequired = status.isKycRequired,
-                    status = KycStatus.VERIFICATION_DENIED
+                    kycStatus = KycStatus.VERIFICATION_DENIED
                 )
             }
 
             KycSumSubStatus.RETRY -> {
                 KycRequirements(
                     isKycRequired = status.isKycRequired,
-                    status = KycStatus.NEED_TO_FIX_ERRORS
+                    kycStatus = KycStatus.NEED_TO_FIX_ERRORS
                 )
             }
         }

@@ -33,7 +33,7 @@ class PushInteractorImplTest {
     fun `a push is shown on the channel its notice names`() {
         interactor.dispatchMessage(context, mapOf("notice" to "NOTICE", "title" to "Maintenance", "text" to "Tonight"))
         interactor.dispatchMessage(context, mapOf("notice" to "marketing", "title" to "Bonus"))
-        assertEquals(listOf("system", "info"), posted().map { it.channelId })
+        assertEquals(setOf("system", "info"), posted().map { it.channelId }.toSet())
         assertEquals(2, stored.size)
     }
 

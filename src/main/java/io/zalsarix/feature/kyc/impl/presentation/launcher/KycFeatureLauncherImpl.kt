@@ -21,7 +21,7 @@ internal class KycFeatureLauncherImpl(
 
     // Supplies a fresh access token to the SDK once the current one expires
     private val tokenExpirationHandler = object : TokenExpirationHandler {
-        override fun onTokenExpired(): String? = repository.getAccessToken()
+        override fun onTokenExpired(): String? = repository.getSumSubToken()
     }
 
     /**
@@ -62,7 +62,7 @@ internal class KycFeatureLauncherImpl(
             val fragmentManager = activity.supportFragmentManager
             val kycDialogFragmentTag = KycDialogFragment.TAG
 
-            DialogUtils.showSingleDialog(fragmentManager, kycDialogFragmentTag) {
+            DialogUtils.showSingleDialog2(fragmentManager, kycDialogFragmentTag) {
                 // The status is stored in the fragment arguments under the key "status".
                 KycDialogFragment().apply { arguments = bundleOf("status" to status) }
             }

@@ -169,4 +169,8 @@ interface BrokerRepository {
      */
     fun createWithdrawal(userId: String, address: String, amount: BigDecimal, networkFee: BigDecimal?, userDescription: String?): Completable
     suspend fun confirmPhoneNumber(key: String, phone: String)
+    /**
+     * Keeps the access-rights bit mask that came with the last KYC status check.
+     */
+    fun cacheKycVerificationStatus(accessRightsBitMask: Long)
 }

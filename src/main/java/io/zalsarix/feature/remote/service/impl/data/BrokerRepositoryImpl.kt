@@ -648,6 +648,17 @@ internal class BrokerRepositoryImpl(
             .retryWhen(requestRepeater::retryPolicy)
     }
 
+    /**
+     * Access-rights bit mask cached by the last KYC status check.
+     */
+    @Volatile
+    var kycAccessRightsBitMask: Long = 0L
+        private set
+
+    override fun cacheKycVerificationStatus(accessRightsBitMask: Long) {
+        kycAccessRightsBitMask = accessRightsBitMask
+    }
+
     companion object {
         const val FIRST_PAGE = 0
     }
