@@ -21,7 +21,7 @@ class PushService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // The whole data payload is written to the log.
-        Timber.tag("sys_push").i("PushService.onMessageReceived(${remoteMessage.data})")
+        Timber.tag("sys_push").d("PushService.onMessageReceived(${remoteMessage.data})")
 
         // Builds the notification from the raw bundle when it has not been parsed yet
         var data = remoteMessage.toIntent().extras ?: Bundle()
@@ -32,7 +32,7 @@ class PushService : FirebaseMessagingService() {
             // instead of parsing the bundle again.
         }
         if (tmpNotification != null) {
-            Timber.tag("sys_push").i("PushService.onMessageReceived has Notification Body(title=${tmpNotification.title} body=${tmpNotification.body})")
+            Timber.tag("sys_push").d("PushService.onMessageReceived has Notification Body(title=${tmpNotification.title} body=${tmpNotification.body})")
         }
 
         var message = remoteMessage.data
@@ -48,7 +48,7 @@ class PushService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(s: String) {
-        Timber.tag("sys_push").i("PushService.onNewToken($s)")
+        Timber.tag("sys_push").d("PushService.onNewToken($s)")
 
         FeatureUtils.getFeature(baseContext, PushFeatureApi::class.java).getPushServiceDelegate().onNewToken(
             PushToken(

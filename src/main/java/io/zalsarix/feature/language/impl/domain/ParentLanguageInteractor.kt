@@ -67,11 +67,11 @@ abstract class ParentLanguageInteractor(
             listOf(
                 Language(
                     code = "en",
-                    displayName = "English",
+                    universalName = "English",
                 ),
                 Language(
                     code = "ru",
-                    displayName = "Русский",
+                    universalName = "Русский",
                 ),
             )
         }

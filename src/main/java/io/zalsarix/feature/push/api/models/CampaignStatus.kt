@@ -1,7 +1,7 @@
 package io.zalsarix.feature.push.api.models
 
 /**
- * Campaign push states reported to the backend.
+ * What happened to a campaign push on this device, reported back to the server.
  */
 enum class CampaignStatus {
     DELIVERED,

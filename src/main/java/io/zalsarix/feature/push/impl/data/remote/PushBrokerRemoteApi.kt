@@ -9,12 +9,12 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
- * Broker calls of the push feature: campaign statuses and the device push token.
+ * Push calls to the broker: campaign delivery/read statuses and the device's push token.
  */
 interface PushBrokerRemoteApi {
 
     @POST("api/v1/push/campaign/status")
-    fun sendCampaign(@Body body: List<CampaignBody>): Completable
+    fun sendCampaign(@Body campaigns: List<CampaignBody>): Completable
 
     @POST("api/v1/push/token")
     fun updatePushToken(@Body body: RefreshPushTokenRequest): Single<UpdatePushTokenResponse>

@@ -51,7 +51,7 @@ class SplashViewModel(
 
         // Every call launches a new run on the main dispatcher, so repeated calls each publish
         // their own status.
-        viewModelScope.launch(context = dispatchersProvider.getMain()) {
+        viewModelScope.launch(context = dispatchersProvider.mainDispatcher) {
             startSplashWork(isEnabled)
         }
     }
@@ -116,7 +116,7 @@ class SplashViewModel(
         Timber.tag(SYS_SPLASH).i("SplashViewModel.onCleared()")
     }
 
-    internal companion object {
+    companion object {
         private const val SYS_SPLASH: String = "sys_splash"
 
         private const val KEY_TG_TOKEN_KEY: String = "KEY_TG_TOKEN"
@@ -128,6 +128,7 @@ class SplashViewModel(
         /**
          * ViewModelProvider.Factory to create [SplashViewModel].
          * */
+        @JvmField
         val factory: ViewModelProvider.Factory = viewModelFactory {
             addInitializer(SplashViewModel::class, ResponseUnwrapper(29))
         }
