@@ -68,7 +68,7 @@ fun contentRoutes(s: BackendStandIn) {
     s.route("GET", "static/colors/currency", Access.GUEST) { _ ->
         ok(JsonArray().apply { st.coins.values.forEach { add(obj("currencyCode" to it.code, "color" to it.color, "chartColor" to it.color)) } })
     }
-    s.route("GET", "api/v1/wallet/currency/list", Access.GUEST) { _ ->
+    s.route("GET", "api/v1/guest/currency/format", Access.GUEST) { _ ->
         ok(JsonArray().apply { st.coins.values.forEach { add(obj("code" to it.code, "displayCode" to it.code, "name" to it.name, "scale" to it.scale)) } })
     }
 
