@@ -74,7 +74,7 @@ class SessionInteractorImpl(
 		val completable = remoteConfigInteractor.getConfig()
 			.map(MultiRoleAdapter(SessionCallback(this, 1), 23))
 			.filter(MultiRoleAdapter(ResponseUnwrapper(27), 24))
-			.flatMapCompletable(MultiRoleAdapter(SessionCallback(this, 2), 25))
+			.flatMapCompletable(MultiRoleAdapter(SessionCallback(this, 2), 25) as io.reactivex.functions.Function<Any?, io.reactivex.CompletableSource>)
 		// Work runs on the io scheduler and results arrive on the main scheduler; the subscription
 		// is kept in disposables.
 		disposables.add(
