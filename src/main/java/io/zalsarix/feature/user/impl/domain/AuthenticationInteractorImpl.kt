@@ -31,7 +31,7 @@ internal class AuthenticationInteractorImpl(
 
         // An empty UID or push token is only reported. The request still goes ahead with the empty
         // value.
-        if(appsFlyerUidProvider.getAppsFlyerUid().isEmpty()){
+        if(appsFlyerUidProvider.appsFlyerUid.isEmpty()){
             analyticsPlugin.trackWrongAfUidEmailSignIn()
         }
         if(pushTokenOrEmpty().isEmpty()){
@@ -41,20 +41,20 @@ internal class AuthenticationInteractorImpl(
         // The stored device token is looked up by the entered email (arg1).
         val response = brokerRepository.updateUserInfo(
             name = arg1, password = arg2, pushKey = pushTokenOrEmpty(),
-            pushDeviceToken = tokenStorage.getDeviceToken(email = arg1), twoFactorCode = arg3,
-            firebaseAppInstanceId = appsFlyerUidProvider.getAppsFlyerUid()
+            pushDeviceToken = tokenStorage.getDeviceToken(login = arg1), twoFactorCode = arg3,
+            firebaseAppInstanceId = appsFlyerUidProvider.appsFlyerUid
         )
 
         tokenStorage.saveSession(
-            email = response.login,
+            login = response.login,
             sessionToken = response.sessionToken,
             authToken = response.authToken
         )
 
         // The device token from the server is stored under response.login.
         tokenStorage.saveDeviceToken2(
-            email = response.login,
-            pushDeviceToken = response.deviceToken
+            login = response.login,
+            deviceToken = response.deviceToken
         )
 
         supportInteractor.loginIdentifiedUser(response.login, response.intercomHash)
@@ -67,7 +67,7 @@ internal class AuthenticationInteractorImpl(
         supportInteractor.setLanguage(response.locale)
 
         // Written last, so it is reached only after every earlier step has succeeded.
-        preferences.saveUserPreferences2(false)
+        preferences.saveUserPreferences(false)
 
         return response
 
@@ -93,6 +93,6 @@ internal class AuthenticationInteractorImpl(
      * A null push token becomes an empty string, so callers test isEmpty rather than null.
      */
     private fun pushTokenOrEmpty(): String {
-        return preferences.getDevicePreferences().pushToken.orEmpty()
+        return preferences.devicePreferences.pushToken.orEmpty()
     }
 }

@@ -21,12 +21,12 @@ internal class UserInteractor(
             PreloginSecretEnvironmentConfig.schemaName,
             arg1,
             arg2,
-            preferences.getApplicationPreferences().language.legacyLanguage,
+            preferences.applicationPreferences.language.legacyLanguage,
             arg3
         ).subscribeOn(
-            schedulers.getIoScheduler()
+            schedulers.ioScheduler
         ).observeOn(
-            schedulers.getMainScheduler()
+            schedulers.mainScheduler
         ).subscribe(
             {
 

@@ -23,9 +23,13 @@ import io.zalsarix.lib.core.error.models.TwoFAException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.kodein.di.DIAware
-import org.kodein.di.direct
-import org.kodein.di.instance
+import io.zalsarix.feature.coroutines.api.di.CoroutinesApi
+import io.zalsarix.feature.preferences.api.di.PreferencesApi
+import io.zalsarix.feature.reactive.api.di.ReactiveApi
+import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
+import io.zalsarix.feature.user.api.di.UserFeatureApi
+import io.zalsarix.feature.user.impl.di.inner.UserInnerApi
+import io.zalsarix.lib.android.FeatureUtils
 
 internal class SignInViewModel(
     private val authenticationInteractor: AuthenticationInteractor,
@@ -40,17 +44,16 @@ internal class SignInViewModel(
     companion object {
         val Factory = viewModelFactory {
             initializer {
-                // The application object must implement DIAware, or this cast throws a
-                // ClassCastException when the view model is first created.
-                val di = (this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as DIAware).di
+                val app = this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY]!!
+                val inner = FeatureUtils.getFeatureChecked(app, UserFeatureApi::class.java, UserInnerApi::class.java)
                 SignInViewModel(
-                    authenticationInteractor = di.direct.instance(),
-                    analyticsPlugin = di.direct.instance(),
-                    interactor = di.direct.instance(),
-                    brokerRepository = di.direct.instance(),
-                    dispatchersProvider = di.direct.instance(),
-                    preferencesContainer = di.direct.instance(),
-                    schedulersProvider = di.direct.instance(),
+                    authenticationInteractor = inner.authenticationInteractor,
+                    analyticsPlugin = inner.userAnalyticsPlugin,
+                    interactor = inner.userInteractor,
+                    brokerRepository = FeatureUtils.getFeature(app, RemoteServiceFeatureApi::class.java).brokerRepository,
+                    dispatchersProvider = FeatureUtils.getFeature(app, CoroutinesApi::class.java).dispatchersProvider,
+                    preferencesContainer = FeatureUtils.getFeature(app, PreferencesApi::class.java).getPreferencesContainer(),
+                    schedulersProvider = FeatureUtils.getFeature(app, ReactiveApi::class.java).rxSchedulersProvider,
                     savedStateHandle = this.createSavedStateHandle(),
                 )
             }
@@ -94,7 +97,7 @@ internal class SignInViewModel(
     fun login(login: String, password: String, twoFACode: String = "") = viewModelScope.launch {
 
 
-        analyticsPlugin.trackLoginAttempt()
+        analyticsPlugin.trackLoginStart()
 
         loadingEvent.postValue(true)
         // runCatching turns any exception from the IO call into a Result, so both outcomes are
@@ -130,7 +133,7 @@ internal class SignInViewModel(
 
                 is RestException -> if (throwable.code == 103) {
                     // 103: an order is still in progress, cancel it first
-                    compositeDisposable.add(
+                    addDisposable(
                         brokerRepository.cancelOrder(login)
                             .subscribeOn(schedulersProvider.ioScheduler)
                             .observeOn(schedulersProvider.mainScheduler)
