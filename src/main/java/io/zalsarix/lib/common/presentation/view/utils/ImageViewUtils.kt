@@ -30,13 +30,13 @@ fun loadImage(imageView: ImageView, url: String) {
                 AppCompatResources.getDrawable(
                     imageView.context,
                     R.drawable.ic_coin_placeholder_17
-                )
+                )!!
             )
             .error(
                 AppCompatResources.getDrawable(
                     imageView.context,
                     R.drawable.ic_coin_placeholder_17
-                )
+                )!!
             )
             .into(imageView)
     }
@@ -44,7 +44,7 @@ fun loadImage(imageView: ImageView, url: String) {
 
 fun ImageView.loadCoinThumbnail(coinId: String) {
     // Whatever url this returns goes through loadImage, so an empty one shows the placeholder.
-    val url = CoinImageUtils.getCoinThumbnailUrl(coinId, "%s/static/img/thumb?file=%s.png&w=%d")
+    val url = CoinImageUtils.buildImageUrl(coinId, "%s/static/img/thumb?file=%s.png&w=%d")
     loadImage(this, url)
 }
 
