@@ -36,7 +36,7 @@ public class LanguageFeatureHolder extends BaseFeatureHolder {
     @Override
     public final Object create()  {
         new DaggerLanguageComponent.Factory();
-        FeatureContainer container = this.featureContainer;
+        FeatureContainer container = this.container;
         CoroutinesApi coroutinesApi = container.getFeature(CoroutinesApi.class);
         NetworkApi networkApi = container.getFeature(NetworkApi.class);
         PreferencesApi preferencesApi = container.getFeature(PreferencesApi.class);

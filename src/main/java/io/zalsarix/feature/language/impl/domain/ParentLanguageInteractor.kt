@@ -87,7 +87,7 @@ abstract class ParentLanguageInteractor(
             scope.launch {
                 brokerRepository.findWallet(language)
 
-                sessionTokenInteractor.refreshSession()
+                sessionTokenInteractor.refreshTokens()
             }
         }
     }
@@ -103,7 +103,7 @@ abstract class ParentLanguageInteractor(
             scope.launch {
                 brokerRepository.findWallet(language)
 
-                sessionTokenInteractor.refreshSession()
+                sessionTokenInteractor.refreshTokens()
             }
         }
     }
@@ -169,7 +169,7 @@ abstract class ParentLanguageInteractor(
     fun applyLanguage(language: String) {
         // Saved before Lokalise is updated, so the stored value is written even if setLocale
         // fails.
-        preferences.applicationPreferences.language = language
+        preferences.applicationPreferences.setLanguage(language)
         preferences.savePreferences()
 
         Lokalise.setLocale(language, null, null, context)

@@ -37,7 +37,7 @@ class Pre33LanguageInteractorImpl(
     }
 
     override fun applyLanguage(activity: Activity, language: String) {
-        languagePreferences.applicationPreferences.language = language
+        languagePreferences.applicationPreferences.setLanguage(language)
         languagePreferences.savePreferences()
 
         // Uses the activity as context and leaves AppCompat application locales untouched.

@@ -39,7 +39,7 @@ class TiramisuLanguageInteractorImpl(
             if (locales.language != languageString) {
                 // Stores the raw locale code, which then matches on the next check, so the restart
                 // happens at most once.
-                languagePreferences.applicationPreferences.language = locales.language
+                languagePreferences.applicationPreferences.setLanguage(locales.language)
                 languagePreferences.savePreferences()
 
                 Lokalise.setLocale(locales.language, null, null, activity)
@@ -55,7 +55,7 @@ class TiramisuLanguageInteractorImpl(
     }
 
     override fun applyLanguage(activity: Activity, language: String) {
-        languagePreferences.applicationPreferences.language = language
+        languagePreferences.applicationPreferences.setLanguage(language)
         languagePreferences.savePreferences()
 
         Lokalise.setLocale(language, null, null, activity)

@@ -70,7 +70,7 @@ fun LanguageDialog(
     sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
 ) {
     ZalsarixBottomSheet(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         properties = ModalBottomSheetProperties(
             shouldDismissOnBackPress = shouldDismissOnBackPress
         ),

@@ -11,7 +11,7 @@ import io.zalsarix.lib.analytics.Analytics
 class SplashAnalyticsPluginImpl(private val gateway: AnalyticsGateway) : SplashAnalyticsPlugin {
     override fun logLoginComplete() {
         gateway.logEvent(
-            AnalyticsEvent(engine = Engine.DD, name = "login_complete")
+            AnalyticsEvent(engine = Engine.DD, eventName = "login_complete")
                 .addParam("type", "tg")
         )
     }
