@@ -120,8 +120,8 @@ public final class LazyDependencyAccessor implements Function0 {
                 PinUnlockViewModel.companion.getClass();
                 return PinUnlockViewModel.factory;
             case 15:
-                SplashActivity.Companion companion5 = SplashActivity.companion;
-                SplashViewModel.companion.getClass();
+                SplashActivity.Companion companion5 = SplashActivity.Companion;
+                SplashViewModel.Companion.getClass();
                 return SplashViewModel.factory;
             case 16:
                 SystemMessageListActivity.Companion companion6 = SystemMessageListActivity.companion;

@@ -243,13 +243,13 @@ public final class ResponseUnwrapper implements Function1 {
                     // implement FeatureContainer, a NullPointerException or ClassCastException
                     // propagates.
                     CreationExtras creationExtras = (CreationExtras) obj;
-                    SplashViewModel.Companion companion = SplashViewModel.companion;
+                    SplashViewModel.Companion companion = SplashViewModel.Companion;
                     CreationExtras.Key key = ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY;
                     SplashInnerApi splashInnerApi = FeatureUtils.getFeatureChecked(creationExtras.get(key), SplashFeatureApi.class, SplashInnerApi.class);
                     // Dispatchers and preferences come from the application-wide feature
                     // container. The interactor comes from the splash feature checked just above.
                     // The saved state handle is created from the same extras.
-                    return new SplashViewModel(((FeatureContainer) ((Context) creationExtras.get(key)).getApplicationContext()).getFeature(CoroutinesApi.class).getDispatchers(), ((FeatureContainer) ((Context) creationExtras.get(key)).getApplicationContext()).getFeature(PreferencesApi.class).getPreferences(), SavedStateHandleSupport.createSavedStateHandle(creationExtras), splashInnerApi.getInteractor());
+                    return new SplashViewModel(((FeatureContainer) ((Context) creationExtras.get(key)).getApplicationContext()).getFeature(CoroutinesApi.class).getDispatchersProvider(), ((FeatureContainer) ((Context) creationExtras.get(key)).getApplicationContext()).getFeature(PreferencesApi.class).getPreferencesContainer(), SavedStateHandleSupport.createSavedStateHandle(creationExtras), splashInnerApi.getInteractor());
                 }
             }
         } catch (Throwable throwable) {
