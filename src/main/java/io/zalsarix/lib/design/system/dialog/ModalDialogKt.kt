@@ -1,3 +1,5 @@
+@file:JvmName("ModalDialogKt")
+
 package io.zalsarix.lib.design.system.dialog
 
 import androidx.annotation.StringRes

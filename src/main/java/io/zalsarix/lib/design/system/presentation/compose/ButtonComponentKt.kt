@@ -1,3 +1,5 @@
+@file:JvmName("ButtonComponentKt")
+
 package io.zalsarix.lib.design.system.presentation.compose
 
 import androidx.compose.animation.core.animateDpAsState

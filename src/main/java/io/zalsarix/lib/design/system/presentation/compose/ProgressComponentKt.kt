@@ -1,3 +1,5 @@
+@file:JvmName("ProgressComponentKt")
+
 package io.zalsarix.lib.design.system.presentation.compose
 
 import androidx.compose.foundation.layout.Box

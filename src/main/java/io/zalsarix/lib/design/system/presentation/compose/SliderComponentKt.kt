@@ -1,3 +1,5 @@
+@file:JvmName("SliderComponentKt")
+
 package io.zalsarix.lib.design.system.presentation.compose
 
 import androidx.compose.foundation.interaction.MutableInteractionSource

@@ -1,3 +1,5 @@
+@file:JvmName("PinInputComponentKt")
+
 package io.zalsarix.lib.design.system.presentation.compose.custom
 
 import androidx.compose.animation.core.animateIntAsState

@@ -1,3 +1,5 @@
+@file:JvmName("StatusFieldComponentRestyleKt")
+
 package io.zalsarix.lib.design.system.presentation.compose.custom
 
 import androidx.compose.animation.animateColorAsState

@@ -1,3 +1,5 @@
+@file:JvmName("ZalsarixComponentKt")
+
 package io.zalsarix.lib.design.system.presentation.compose.shared
 
 import androidx.compose.foundation.background
