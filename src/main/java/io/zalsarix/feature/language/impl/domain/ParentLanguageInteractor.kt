@@ -35,7 +35,7 @@ abstract class ParentLanguageInteractor(
      * SupervisorJob keeps one failed wallet lookup or session refresh from cancelling the scope,
      * so later launches still run.
      */
-    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + provider.getIO())
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + provider.ioScheduler)
 
     /**
      * Возвращает список поддерживаемых языков из Lokalise SDK.
@@ -87,7 +87,7 @@ abstract class ParentLanguageInteractor(
             scope.launch {
                 brokerRepository.findWallet(language)
 
-                sessionTokenInteractor.refreshSession()
+                sessionTokenInteractor.refreshTokens()
             }
         }
     }
@@ -103,7 +103,7 @@ abstract class ParentLanguageInteractor(
             scope.launch {
                 brokerRepository.findWallet(language)
 
-                sessionTokenInteractor.refreshSession()
+                sessionTokenInteractor.refreshTokens()
             }
         }
     }
@@ -169,7 +169,7 @@ abstract class ParentLanguageInteractor(
     fun applyLanguage(language: String) {
         // Saved before Lokalise is updated, so the stored value is written even if setLocale
         // fails.
-        preferences.applicationPreferences.language = language
+        preferences.applicationPreferences.setLanguage(language)
         preferences.savePreferences()
 
         Lokalise.setLocale(language, null, null, context)

@@ -21,7 +21,7 @@ internal class KycFeatureLauncherImpl(
 
     // Supplies a fresh access token to the SDK once the current one expires
     private val tokenExpirationHandler = object : TokenExpirationHandler {
-        override fun onTokenExpired(): String? = repository.getAccessToken()
+        override fun onTokenExpired(): String? = repository.getSumSubToken()
     }
 
     /**
