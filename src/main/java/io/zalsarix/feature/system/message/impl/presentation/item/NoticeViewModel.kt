@@ -50,10 +50,10 @@ internal class NoticeViewModel(
         systemMessage.takeIf { it.status == "NEW" }?.let { notice ->
             repository.markNoticeRead(notice.guid)
                 .subscribeOn(schedulers.ioScheduler)
-                .subscribe(RxUtils.EMPTY_ACTION) { error ->
+                .subscribe(RxUtils.onCompleteAction) { error ->
                     state.value = state.value.copy(throwable = error)
                 }
-                .also { disposables.add(it) }
+                .also { addDisposable(it) }
         }
     }
 
