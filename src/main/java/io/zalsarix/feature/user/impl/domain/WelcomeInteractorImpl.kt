@@ -23,7 +23,7 @@ internal class WelcomeInteractorImpl(
 
     override fun signInWithGoogle(arg: String): SingleDoOnSuccess<*> {
         // An empty UID or push token is reported but does not block the request.
-        if(appsFlyerUidProvider.getAppsFlyerUid().isEmpty()){
+        if(appsFlyerUidProvider.appsFlyerUid.isEmpty()){
             analyticsPlugin.trackWrongAfUidGoogleSignIn()
         }
         if(pushTokenOrEmpty().isEmpty()){
@@ -32,15 +32,15 @@ internal class WelcomeInteractorImpl(
         // Nothing is saved until the returned Single is subscribed and succeeds. The checks above
         // run at call time, even if it is never subscribed.
         return SingleDoOnSuccess(
-            brokerRepository.fetchBalanceByCurrency(
-                vaultPublicKey = arg,
+            brokerRepository.fetchAssetDetails(
+                identityToken = arg,
                 pushKey = pushTokenOrEmpty(),
-                firebaseAppInstanceId = appsFlyerUidProvider.getAppsFlyerUid()
+                firebaseAppInstanceId = appsFlyerUidProvider.appsFlyerUid
             ),
             Consumer { response ->
 
                 tokenStorage.saveSession(
-                    email = response.login,
+                    login = response.login,
                     sessionToken = response.sessionToken,
                     authToken = response.authToken
                 )
@@ -49,7 +49,7 @@ internal class WelcomeInteractorImpl(
                 runBlocking {
                     // runBlocking holds the emitting thread until the device token is saved.
                     // Subscribers therefore see success only after both saves.
-                    tokenStorage.saveDeviceToken2(email = response.login, pushDeviceToken = response.deviceToken)
+                    tokenStorage.saveDeviceToken2(login = response.login, deviceToken = response.deviceToken)
                 }
 
             }
@@ -57,7 +57,7 @@ internal class WelcomeInteractorImpl(
     }
 
     override fun signInWithApple(arg: String): SingleDoOnSuccess<*> {
-        if(appsFlyerUidProvider.getAppsFlyerUid().isEmpty()){
+        if(appsFlyerUidProvider.appsFlyerUid.isEmpty()){
             analyticsPlugin.trackWrongAfUidAppleSignIn()
         }
         if(pushTokenOrEmpty().isEmpty()){
@@ -66,22 +66,22 @@ internal class WelcomeInteractorImpl(
         // Same save order as Google. If either save throws, doOnSuccess turns it into an error for
         // subscribers.
         return SingleDoOnSuccess(
-            brokerRepository.fetchAssetDetails(
-                identityToken = arg,
-                pushKey = pushTokenOrEmpty(),
-                firebaseAppInstanceId = appsFlyerUidProvider.getAppsFlyerUid()
+            brokerRepository.fetchByCodes(
+                arg,
+                pushTokenOrEmpty(),
+                appsFlyerUidProvider.appsFlyerUid
             ),
             Consumer { response ->
 
                 tokenStorage.saveSession(
-                    email = response.login,
+                    login = response.login,
                     sessionToken = response.sessionToken,
                     authToken = response.authToken
                 )
 
                 // the token storage call suspends, the Rx callback does not
                 runBlocking {
-                    tokenStorage.saveDeviceToken2(email = response.login, pushDeviceToken = response.deviceToken)
+                    tokenStorage.saveDeviceToken2(login = response.login, deviceToken = response.deviceToken)
                 }
 
             }
@@ -92,6 +92,6 @@ internal class WelcomeInteractorImpl(
      * A null push token becomes an empty string, so the checks above test isEmpty.
      */
     private fun pushTokenOrEmpty(): String {
-        return preferences.getDevicePreferences().pushToken.orEmpty()
+        return preferences.devicePreferences.pushToken.orEmpty()
     }
 }

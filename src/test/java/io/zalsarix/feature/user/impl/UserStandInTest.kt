@@ -1,4 +1,4 @@
-package io.zalsarix.feature.user.impl.presentation.login
+package io.zalsarix.feature.user.impl
 
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
@@ -23,6 +23,8 @@ import io.zalsarix.feature.token.api.di.TokenApi
 import io.zalsarix.feature.user.impl.analytics.UserAnalyticsPlugin
 import io.zalsarix.feature.user.impl.domain.AuthenticationInteractorImpl
 import io.zalsarix.feature.user.impl.domain.UserInteractor
+import io.zalsarix.feature.user.impl.domain.WelcomeInteractorImpl
+import io.zalsarix.feature.user.impl.presentation.login.SignInViewModel
 import io.zalsarix.lib.common.presentation.ErrorUtils
 import io.zalsarix.lib.core.di.FeatureContainer
 import io.zalsarix.lib.core.di.FeatureHolder
@@ -38,10 +40,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Sign-in through the app's own interactor and repository against the backend stand-in. */
+/** Sign-in through the app's own interactors and repository against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class SignInViewModelTest {
+class UserStandInTest {
 
     private val server = BackendStandIn.start(0)
     private val holders = HashMap<Class<*>, FeatureHolder<*>>()
@@ -56,9 +58,10 @@ class SignInViewModelTest {
             values.firstOrNull { m.returnType.isInstance(it) }
         } as T
 
+    private var savedLogin = ""
     private val storage = object : TokenStorage {
         override fun saveDeviceToken2(login: String, deviceToken: String?): Unit? = Unit
-        override fun saveSession(login: String, authToken: String, sessionToken: String) = Unit
+        override fun saveSession(login: String, authToken: String, sessionToken: String) { savedLogin = login }
         override fun getDeviceToken(login: String): String? = null
         override fun getLogin2() = ""
         override fun getAuthToken2() = ""
@@ -101,5 +104,12 @@ class SignInViewModelTest {
 
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         assertEquals(context.getString(R.string.error_wrong_user_password), ErrorUtils.getThrowableMessage(context, viewModel.errorEvent.value))
+    }
+
+    @Test
+    fun `Google sign-in saves the session of the account it names`() {
+        val broker = container.getFeature(RemoteServiceFeatureApi::class.java).brokerRepository
+        WelcomeInteractorImpl(fake<AppsFlyerUIDProvider>("af"), broker, preferences, storage, fake()).signInWithGoogle("eve@example.com").blockingGet()
+        assertEquals("eve@example.com", savedLogin)
     }
 }
