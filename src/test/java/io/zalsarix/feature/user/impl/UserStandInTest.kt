@@ -25,6 +25,7 @@ import io.zalsarix.feature.user.impl.domain.AuthenticationInteractorImpl
 import io.zalsarix.feature.user.impl.domain.UserInteractor
 import io.zalsarix.feature.user.impl.domain.WelcomeInteractorImpl
 import io.zalsarix.feature.user.impl.presentation.login.SignInViewModel
+import io.zalsarix.feature.user.impl.presentation.recovery.RecoveryPasswordViewModel
 import io.zalsarix.lib.common.presentation.ErrorUtils
 import io.zalsarix.lib.core.di.FeatureContainer
 import io.zalsarix.lib.core.di.FeatureHolder
@@ -83,16 +84,19 @@ class UserStandInTest {
         holders[RemoteServiceFeatureApi::class.java] = RemoteServiceFeatureHolder(container)
     }
 
+    private val broker get() = container.getFeature(RemoteServiceFeatureApi::class.java).brokerRepository
+
+    private fun signUp() = runBlocking {
+        broker.fetchOrders("ann@example.com", "Secret123", "push", "en").blockingGet()
+        broker.submitDetails("ann@example.com", "Secret123", server.lastCode("ann@example.com")!!, "push", null, "af")
+    }
+
     @After
     fun stop() = server.close()
 
     @Test
     fun `a wrong password is refused with the app's text`() {
-        val broker = container.getFeature(RemoteServiceFeatureApi::class.java).brokerRepository
-        runBlocking {
-            broker.fetchOrders("ann@example.com", "Secret123", "push", "en").blockingGet()
-            broker.submitDetails("ann@example.com", "Secret123", server.lastCode("ann@example.com")!!, "push", null, "af")
-        }
+        signUp()
         val schedulers = container.getFeature(ReactiveApi::class.java).rxSchedulersProvider
         val interactor = AuthenticationInteractorImpl(fake<AppsFlyerUIDProvider>("af"), broker, fake(), preferences, fake(), fake(),
             storage, fake<UserAnalyticsPlugin>())
@@ -108,8 +112,17 @@ class UserStandInTest {
 
     @Test
     fun `Google sign-in saves the session of the account it names`() {
-        val broker = container.getFeature(RemoteServiceFeatureApi::class.java).brokerRepository
         WelcomeInteractorImpl(fake<AppsFlyerUIDProvider>("af"), broker, preferences, storage, fake()).signInWithGoogle("eve@example.com").blockingGet()
         assertEquals("eve@example.com", savedLogin)
+    }
+
+    @Test
+    fun `a recovery request for the account reports its login`() {
+        signUp()
+        val viewModel = RecoveryPasswordViewModel(broker, container.getFeature(ReactiveApi::class.java).rxSchedulersProvider,
+            SavedStateHandle(mapOf("EXTRA_LOGIN" to "ann@example.com")))
+        viewModel.resetPassword()
+        repeat(100) { if (viewModel.messageEvent.value == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals("ann@example.com", viewModel.messageEvent.value)
     }
 }

@@ -8,7 +8,10 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.casheron.R
+import io.zalsarix.feature.reactive.api.di.ReactiveApi
 import io.zalsarix.feature.reactive.api.schedulers.provider.RxSchedulersProvider
+import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
+import io.zalsarix.lib.android.FeatureUtils
 import io.zalsarix.feature.remote.service.api.domain.BrokerRepository
 import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
 import io.zalsarix.lib.common.presentation.mvvm.SingleLiveEvent
@@ -29,44 +32,44 @@ class RecoveryPasswordViewModel(
     fun loadLogin(): String? {
         // The login under KEY_LOGIN wins. EXTRA_LOGIN is read only when it is null, so an empty
         // saved value hides the extra.
-        return savedStateHandle.a<String?>(KEY_LOGIN)
-            ?: savedStateHandle.a<String?>(EXTRA_LOGIN)
+        return savedStateHandle.get<String?>(KEY_LOGIN)
+            ?: savedStateHandle.get<String?>(EXTRA_LOGIN)
     }
     fun resetPassword(){
         val login = loadLogin()
         // Null or empty sends a hint resource and starts no request.
         if (login.isNullOrEmpty()){
-            fillFieldsEvent.l(R.string.reset_password_fill_fields)
+            fillFieldsEvent.setValue(R.string.reset_password_fill_fields)
             return
         }
         loadLogin()?.run {
             // On success the login itself is posted as the message text. Failures go to
             // errorEvent.
-            val observer = brokerRepository.deleteWallet(this).k(
+            val observer = brokerRepository.deleteWallet(this).subscribeOn(
                 schedulersProvider.ioScheduler
             )
-                .g(
+                .observeOn(
                     schedulersProvider.mainScheduler
                 )
-                .f {
-                    loadingEvent.l(true)
+                .doOnSubscribe {
+                    loadingEvent.setValue(true)
                 }
                 .doFinally {
                     // doFinally runs after success, error or disposal, so loading is always turned
                     // off.
-                    loadingEvent.l(false)
+                    loadingEvent.setValue(false)
                 }
                 .subscribe(
-                    { messageEvent.l(this) },
-                    { errorEvent.l(it) }
+                    { messageEvent.setValue(this) },
+                    { errorEvent.setValue(it) }
                 )
-            disposables.b(observer)
+            addDisposable(observer)
         }
     }
     override fun onCreate(owner: LifecycleOwner) {
         // Prefills the field with the saved login, or with the extra when none is saved.
         loadLogin()?.run {
-            loginEvent.l(this)
+            loginEvent.setValue(this)
         }
     }
 
@@ -80,10 +83,10 @@ class RecoveryPasswordViewModel(
                 initializer {
                    // createSavedStateHandle seeds the handle with the activity's intent extras,
                    // which is where EXTRA_LOGIN comes from.
-                   AppDependencies.dependencies.run { RecoveryPasswordViewModel(
-                            brokerRepository = getRepository(),
-                            schedulersProvider = getSchedulerProvider(),
-                           savedStateHandle = createSavedStateHandle()
+                   this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY]!!.run { RecoveryPasswordViewModel(
+                            brokerRepository = FeatureUtils.getFeature(this, RemoteServiceFeatureApi::class.java).brokerRepository,
+                            schedulersProvider = FeatureUtils.getFeature(this, ReactiveApi::class.java).rxSchedulersProvider,
+                           savedStateHandle = this@initializer.createSavedStateHandle()
                         ) }
                 }
             }
