@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -48,5 +50,13 @@ public final class ActivitySystemMessageListBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivitySystemMessageListBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(com.casheron.R.layout.activity_system_message_list, null, false);
+        return new ActivitySystemMessageListBinding((LinearLayout) root, root.findViewById(com.casheron.R.id.empty_view),
+                root.findViewById(com.casheron.R.id.recycler_view), root.findViewById(com.casheron.R.id.swipe_refresh),
+                root.findViewById(com.casheron.R.id.toolbar));
     }
 }

@@ -3,6 +3,9 @@ package io.zalsarix.feature.system.message.impl.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -32,5 +35,12 @@ public final class ListItemReadNoticeBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ListItemReadNoticeBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.casheron.R.layout.list_item_read_notice, parent, attachToParent);
+        return new ListItemReadNoticeBinding((ConstraintLayout) root, root.findViewById(com.casheron.R.id.date_view),
+                root.findViewById(com.casheron.R.id.title_view));
     }
 }

@@ -51,7 +51,7 @@ public final class DaggerSystemMessageComponent {
             @Override
             public final AnalyticsGateway get() {
                 AnalyticsGateway gateway = analyticsFeatureApi.getAnalyticsGateway();
-                Preconditions.a(gateway);
+                Preconditions.checkNotNullFromComponent(gateway);
                 return gateway;
             }
         }

@@ -17,15 +17,15 @@ public class SystemMessageFeatureHolder extends ReleasableFeatureHolder {
 	public final Object create() {
 		new DaggerSystemMessageComponent.Factory();
 		// AnalyticsFeatureApi must already be available from the container when this runs.
-		AnalyticsFeatureApi analyticsFeatureApi = featureContainer.getFeature(AnalyticsFeatureApi.class);
+		AnalyticsFeatureApi analyticsFeatureApi = container.getFeature(AnalyticsFeatureApi.class);
 		// All three providers must be assigned before the component is returned. The analytics
 		// plugin provider is built from the same gatewayProvider stored in
 		// getAnalyticsGatewayProvider.
 		DaggerSystemMessageComponent.SystemMessageComponentImpl component = new DaggerSystemMessageComponent.SystemMessageComponentImpl();
-		component.provideSystemMessageFeatureLauncherProvider = DoubleCheck.a(SystemMessageModule_ProvideSystemMessageFeatureLauncherFactory.InstanceHolder.INSTANCE);
+		component.provideSystemMessageFeatureLauncherProvider = DoubleCheck.provider(SystemMessageModule_ProvideSystemMessageFeatureLauncherFactory.InstanceHolder.INSTANCE);
 		DaggerSystemMessageComponent.SystemMessageComponentImpl.GetAnalyticsGatewayProvider gatewayProvider = new DaggerSystemMessageComponent.SystemMessageComponentImpl.GetAnalyticsGatewayProvider(analyticsFeatureApi);
 		component.getAnalyticsGatewayProvider = gatewayProvider;
-		component.provideSystemMessageAnalyticsPluginProvider = DoubleCheck.a(new SystemMessageInnerModule_ProvideSystemMessageAnalyticsPluginFactory(gatewayProvider));
+		component.provideSystemMessageAnalyticsPluginProvider = DoubleCheck.provider(new SystemMessageInnerModule_ProvideSystemMessageAnalyticsPluginFactory(gatewayProvider));
 		return component;
 	}
 }

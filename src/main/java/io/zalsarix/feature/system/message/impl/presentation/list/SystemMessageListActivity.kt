@@ -37,12 +37,12 @@ class SystemMessageListActivity :
     super.onCreate(savedInstanceState)
 
     setContentView(binding.root)
-    applyNavigationBarPadding(context = this)
+    applyNavigationBarPadding(activity = this)
 
     binding.toolbar.setNavigationOnClickListener {
       onBackPressedDispatcher.onBackPressed()
     }
-    binding.swipeRefreshLayout.setOnRefreshListener {
+    binding.swipeRefresh.setOnRefreshListener {
       viewModel.bindEvent()
     }
     adapter.registerRenderer(DateRendererView())
@@ -56,11 +56,11 @@ class SystemMessageListActivity :
         viewModel.onMessageClick(message)
       }
     )
-    binding.messageList.setAdapter(adapter)
+    binding.recyclerView.setAdapter(adapter)
     // Without an item animator, list updates appear without change animations.
-    binding.messageList.setItemAnimator(null)
+    binding.recyclerView.setItemAnimator(null)
     // Cargar la siguiente página al acercarse al final de la lista.
-    binding.messageList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+    binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
       override fun onScrollStateChanged(
         recyclerView: RecyclerView,
         newState: Int
@@ -68,9 +68,9 @@ class SystemMessageListActivity :
         val layoutManager = recyclerView.layoutManager
         // Paging is checked only when scrolling stops, not on every scroll frame.
         if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager != null) {
-          val total = layoutManager.F()
+          val total = layoutManager.itemCount
           val lastVisibleItem = when (layoutManager) {
-            is LinearLayoutManager -> layoutManager.S0()
+            is LinearLayoutManager -> layoutManager.findLastVisibleItemPosition()
             else -> 0
           }
 
@@ -104,14 +104,14 @@ class SystemMessageListActivity :
       }
     })
     viewModel.loadingEvent.observe(this) { isLoading ->
-      binding.swipeRefreshLayout.isRefreshing = isLoading
+      binding.swipeRefresh.isRefreshing = isLoading
     }
     viewModel.errorEvent.observe(this) {
       // Any error stops the refresh indicator, whatever loading state was last sent.
-      binding.swipeRefreshLayout.isRefreshing = false
+      binding.swipeRefresh.isRefreshing = false
     }
     viewModel.messages.observe(this) { items ->
-      binding.emptyListTextView.isVisible = items.isEmpty()
+      binding.emptyView.isVisible = items.isEmpty()
       adapter.setItems(items, diffCallback)
     }
   }
@@ -119,15 +119,15 @@ class SystemMessageListActivity :
   override fun onStart() {
     super.onStart()
 
-    if (binding.messageList.getChildCount() > 0) {
-      binding.messageList.l0(0)
+    if (binding.recyclerView.getChildCount() > 0) {
+      binding.recyclerView.scrollToPosition(0)
     }
     // Every start reloads from the first page: the counters and shown items are reset before
     // bindEvent.
     viewModel.run {
       currentPage = 0
       totalPages = 0
-      if (messages.value != null) messages.l(emptyList())
+      if (messages.value != null) messages.value = emptyList()
       bindEvent()
     }
   }

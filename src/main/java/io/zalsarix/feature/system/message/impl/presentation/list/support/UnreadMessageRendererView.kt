@@ -1,0 +1,44 @@
+package io.zalsarix.feature.system.message.impl.presentation.list.support
+
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+
+import com.casheron.R
+
+import io.zalsarix.feature.system.message.impl.databinding.ListItemUnreadNoticeBinding
+import io.zalsarix.feature.system.message.impl.presentation.item.NoticeActivity
+import io.zalsarix.lib.common.recycler.view.renderer.RendererModel
+import io.zalsarix.lib.common.recycler.view.renderer.RendererView
+import io.zalsarix.lib.entity.models.parcelable.SystemMessage
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * One unread notice row; a tap reports the message and opens it in [NoticeActivity].
+ */
+internal class UnreadMessageRendererView(
+  private val onClick: (SystemMessage) -> Unit
+) : RendererView<UnreadMessageRendererView.Model, UnreadMessageRendererView.ViewHolder>(R.layout.list_item_unread_notice) {
+
+  data class Model(val message: SystemMessage) : RendererModel {
+    override val layoutResId: Int get() = R.layout.list_item_unread_notice
+    override val id: String get() = message.guid
+  }
+
+  class ViewHolder(val binding: ListItemUnreadNoticeBinding) : RecyclerView.ViewHolder(binding.root)
+
+  override fun createViewHolder(parent: ViewGroup) =
+    ViewHolder(ListItemUnreadNoticeBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+  override fun bind(model: Model, holder: ViewHolder) {
+    holder.binding.dateView.text = SimpleDateFormat("HH:mm", Locale.getDefault()).format(model.message.date)
+    holder.binding.titleView.text = model.message.subject
+    holder.binding.root.setOnClickListener { view ->
+      onClick(model.message)
+      view.context.startActivity(Intent(view.context, NoticeActivity::class.java).putExtra("SYSTEM_MESSAGE", model.message))
+    }
+  }
+}
