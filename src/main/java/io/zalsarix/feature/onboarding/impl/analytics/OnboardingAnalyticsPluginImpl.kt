@@ -17,7 +17,7 @@ internal class OnboardingAnalyticsPluginImpl(
     }
 
     override fun trackOpened() {
-        tutorialPlugin.skipTutorial()
+        tutorialPlugin.startTutorial()
     }
 
     override fun trackFinished() {
@@ -25,6 +25,6 @@ internal class OnboardingAnalyticsPluginImpl(
     }
 
     override fun trackSkipped() {
-       tutorialPlugin.startTutorial()
+       tutorialPlugin.skipTutorial()
     }
 }
