@@ -661,5 +661,6 @@ internal class BrokerRepositoryImpl(
 
     companion object {
         const val FIRST_PAGE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

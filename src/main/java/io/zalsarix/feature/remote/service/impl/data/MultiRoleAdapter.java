@@ -46,20 +46,20 @@ public final class MultiRoleAdapter implements Function, Consumer, Predicate, Sw
     public final void onRefresh() {
         // classId is ignored here.
         SystemMessageListActivity activity = (SystemMessageListActivity) this.delegate;
-        SystemMessageListActivity.Companion companion = SystemMessageListActivity.companion;
+        SystemMessageListActivity.Companion companion = SystemMessageListActivity.Companion;
         SystemMessageListViewModel model = activity.getViewModel();
         // Page and offset both go back to 0 before loading, so the reload starts from the first
         // page instead of continuing after what was shown.
-        model.page = 0;
-        model.offset = 0;
+        model.currentPage = 0;
+        model.totalPages = 0;
         LiveData messages = model.messages;
         // The empty list is passed to l only when messages already holds a list; a LiveData that
         // was never filled is left untouched.
         if ((List) messages.getValue() != null) {
-            messages.l(EmptyList.INSTANCE);
+            model.messages.setValue(EmptyList.INSTANCE);
         }
         // Must run after the reset above so it reads page 0 and offset 0.
-        model.loadMessages();
+        model.bindEvent();
     }
 
     public MultiRoleAdapter(Object obj, int i) {
@@ -168,7 +168,7 @@ public final class MultiRoleAdapter implements Function, Consumer, Predicate, Sw
                 return (CompletableSource) ((SessionCallback) this.delegate).invoke(obj);
             }
             default: {
-                SystemMessageListViewModel.Companion companion = SystemMessageListViewModel.companion;
+                SystemMessageListViewModel.Companion companion = SystemMessageListViewModel.Companion;
                 return (List) ((SystemMessageListCallback) this.delegate).invoke(obj);
             }
         }
@@ -188,7 +188,7 @@ public final class MultiRoleAdapter implements Function, Consumer, Predicate, Sw
                 return;
             }
             default: {
-                SystemMessageListViewModel.Companion companion = SystemMessageListViewModel.companion;
+                SystemMessageListViewModel.Companion companion = SystemMessageListViewModel.Companion;
                 ((SystemMessageListCallback) this.delegate).invoke(obj);
                 return;
             }

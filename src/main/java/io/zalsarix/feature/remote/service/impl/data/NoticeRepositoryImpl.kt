@@ -24,7 +24,7 @@ internal class NoticeRepositoryImpl(
         /**
          * Hard default value of first page in notices request.
          */
-        private const val DEFAULT_PAGE = 0
+        const val DEFAULT_PAGE = 0
     }
 
     /**

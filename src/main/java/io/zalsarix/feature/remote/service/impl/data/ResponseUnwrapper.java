@@ -80,12 +80,12 @@ public final class ResponseUnwrapper implements Function1 {
                 case 0: {
                     ListWrapper listWrapper = (ListWrapper) obj;
                     int defaultValue = BrokerRepositoryImpl.DEFAULT_VALUE;
-                    return listWrapper.getList();
+                    return listWrapper.getData();
                 }
                 case 1: {
                     ListWrapper listWrapper = (ListWrapper) obj;
                     int defaultValue = BrokerRepositoryImpl.DEFAULT_VALUE;
-                    return listWrapper.getList();
+                    return listWrapper.getData();
                 }
                 case 2: {
                     ResponseBody responseBody = (ResponseBody) obj;
@@ -98,22 +98,22 @@ public final class ResponseUnwrapper implements Function1 {
                 case 3: {
                     ListWrapper listWrapper = (ListWrapper) obj;
                     int defaultValue = BrokerRepositoryImpl.DEFAULT_VALUE;
-                    return listWrapper.getList();
+                    return listWrapper.getData();
                 }
                 case 4: {
                     ObjectWrapper objectWrapper = (ObjectWrapper) obj;
                     int defaultValue = BrokerRepositoryImpl.DEFAULT_VALUE;
-                    return (ContractSigningStatus) objectWrapper.getValue();
+                    return (ContractSigningStatus) objectWrapper.getData();
                 }
                 case 5: {
                     ObjectWrapper objectWrapper = (ObjectWrapper) obj;
                     int defaultValue = BrokerRepositoryImpl.DEFAULT_VALUE;
-                    return (Wallet) objectWrapper.getValue();
+                    return (Wallet) objectWrapper.getData();
                 }
                 case 6: {
                     ObjectWrapper objectWrapper = (ObjectWrapper) obj;
                     int defaultValue = BrokerRepositoryImpl.DEFAULT_VALUE;
-                    return (AssetHistory) objectWrapper.getValue();
+                    return (AssetHistory) objectWrapper.getData();
                 }
                 case 7: {
                     ResponseBody responseBody = (ResponseBody) obj;
@@ -124,37 +124,37 @@ public final class ResponseUnwrapper implements Function1 {
                     ObjectWrapper objectWrapper = (ObjectWrapper) obj;
                     int defaultValue = BrokerRepositoryImpl.DEFAULT_VALUE;
                     // Only the fee percent is returned; the rest of FeeResponse is dropped.
-                    return ((FeeResponse) objectWrapper.getValue()).getFeePercent();
+                    return ((FeeResponse) objectWrapper.getData()).getFeePercent();
                 }
                 case 9: {
                     ListWrapper listWrapper = (ListWrapper) obj;
                     int defaultValue = BrokerRepositoryImpl.DEFAULT_VALUE;
-                    return listWrapper.getList();
+                    return listWrapper.getData();
                 }
                 case 10: {
                     ObjectWrapper objectWrapper = (ObjectWrapper) obj;
                     int defaultValue = BrokerRepositoryImpl.DEFAULT_VALUE;
-                    return ((PreloginResponse) objectWrapper.getValue()).getPreloginToken();
+                    return ((PreloginResponse) objectWrapper.getData()).getPreloginToken();
                 }
                 case 11: {
                     ObjectWrapper objectWrapper = (ObjectWrapper) obj;
                     int defaultValue = BrokerRepositoryImpl.DEFAULT_VALUE;
-                    return (User) objectWrapper.getValue();
+                    return (User) objectWrapper.getData();
                 }
                 case 12: {
                     ListWrapper listWrapper = (ListWrapper) obj;
                     int defaultValue = BrokerRepositoryImpl.DEFAULT_VALUE;
-                    return listWrapper.getList();
+                    return listWrapper.getData();
                 }
                 case 13: {
                     ObjectWrapper objectWrapper = (ObjectWrapper) obj;
                     int defaultValue = BrokerRepositoryImpl.DEFAULT_VALUE;
-                    return (AssetHistory) objectWrapper.getValue();
+                    return (AssetHistory) objectWrapper.getData();
                 }
                 case 14: {
                     ObjectWrapper objectWrapper = (ObjectWrapper) obj;
                     int defaultValue = BrokerRepositoryImpl.DEFAULT_VALUE;
-                    WalletSettings data = ((WalletSettingsWrapper) objectWrapper.getValue()).getData();
+                    WalletSettings data = ((WalletSettingsWrapper) objectWrapper.getData()).getData();
                     // A missing data block becomes settings over an empty map, so this case never
                     // returns null to its caller.
                     return data == null ? new WalletSettings(MapsKt.emptyMap()) : data;
@@ -162,7 +162,7 @@ public final class ResponseUnwrapper implements Function1 {
                 case 15: {
                     ObjectWrapper objectWrapper = (ObjectWrapper) obj;
                     int defaultValue = BrokerRepositoryImpl.DEFAULT_VALUE;
-                    Iterable<ActiveSessionResponse> activeSessionsList = ((ActiveSessionsResponse) objectWrapper.getValue()).getActiveSessionsList();
+                    Iterable<ActiveSessionResponse> activeSessionsList = ((ActiveSessionsResponse) objectWrapper.getData()).getItems();
                     // Capacity only: the source size when it is a Collection, otherwise 10. The
                     // contents come from the loop below.
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(activeSessionsList, 10));
@@ -176,27 +176,27 @@ public final class ResponseUnwrapper implements Function1 {
                 case 16: {
                     ObjectWrapper objectWrapper = (ObjectWrapper) obj;
                     int defaultValue = BrokerRepositoryImpl.DEFAULT_VALUE;
-                    return (AuthenticationResponse) objectWrapper.getValue();
+                    return (AuthenticationResponse) objectWrapper.getData();
                 }
                 case 17: {
                     ObjectWrapper objectWrapper = (ObjectWrapper) obj;
                     int defaultValue = BrokerRepositoryImpl.DEFAULT_VALUE;
-                    return (Wallet) objectWrapper.getValue();
+                    return (Wallet) objectWrapper.getData();
                 }
                 case 18: {
                     ObjectWrapper objectWrapper = (ObjectWrapper) obj;
                     int defaultValue = BrokerRepositoryImpl.DEFAULT_VALUE;
-                    return (ExchangeOrderCost) objectWrapper.getValue();
+                    return (ExchangeOrderCost) objectWrapper.getData();
                 }
                 case 19: {
                     ObjectWrapper objectWrapper = (ObjectWrapper) obj;
                     int defaultValue = BrokerRepositoryImpl.DEFAULT_VALUE;
-                    return (DashboardAssets) objectWrapper.getValue();
+                    return (DashboardAssets) objectWrapper.getData();
                 }
                 case 20: {
                     ObjectWrapper objectWrapper = (ObjectWrapper) obj;
                     int defaultValue = BrokerRepositoryImpl.DEFAULT_VALUE;
-                    UserSettingsDto userSettingsDto = (UserSettingsDto) objectWrapper.getValue();
+                    UserSettingsDto userSettingsDto = (UserSettingsDto) objectWrapper.getData();
                     // Flattens the server object into TwoFASettings in constructor order: enabled
                     // flag, type, email, phone.
                     return new TwoFASettings(userSettingsDto.isEnabled(), userSettingsDto.getType(), userSettingsDto.getEmail(), userSettingsDto.getPhone());
@@ -204,23 +204,23 @@ public final class ResponseUnwrapper implements Function1 {
                 case 21: {
                     ObjectWrapper objectWrapper = (ObjectWrapper) obj;
                     int defaultValue = BrokerRepositoryImpl.DEFAULT_VALUE;
-                    return (SwapLimits) objectWrapper.getValue();
+                    return (SwapLimits) objectWrapper.getData();
                 }
                 case 22:
-                    return (Crypto) ((ObjectWrapper) obj).getValue();
+                    return (Crypto) ((ObjectWrapper) obj).getData();
                 case 23:
-                    return ((ListWrapper) obj).getList();
+                    return ((ListWrapper) obj).getData();
                 case 24:
-                    return ((ListWrapper) obj).getList();
+                    return ((ListWrapper) obj).getData();
                 case 25: {
                     ObjectWrapper objectWrapper = (ObjectWrapper) obj;
                     int defaultPage = NoticeRepositoryImpl.DEFAULT_PAGE;
-                    return (SystemMessageList) objectWrapper.getValue();
+                    return (SystemMessageList) objectWrapper.getData();
                 }
                 case 26: {
                     ObjectWrapper objectWrapper = (ObjectWrapper) obj;
                     int defaultPage = NoticeRepositoryImpl.DEFAULT_PAGE;
-                    return (SystemMessageList) objectWrapper.getValue();
+                    return (SystemMessageList) objectWrapper.getData();
                 }
                 case 27: {
                     Map map = (Map) obj;
@@ -245,7 +245,7 @@ public final class ResponseUnwrapper implements Function1 {
                     CreationExtras creationExtras = (CreationExtras) obj;
                     SplashViewModel.Companion companion = SplashViewModel.Companion;
                     CreationExtras.Key key = ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY;
-                    SplashInnerApi splashInnerApi = FeatureUtils.getFeatureChecked(creationExtras.get(key), SplashFeatureApi.class, SplashInnerApi.class);
+                    SplashInnerApi splashInnerApi = FeatureUtils.getFeatureChecked((Context) creationExtras.get(key), SplashFeatureApi.class, SplashInnerApi.class);
                     // Dispatchers and preferences come from the application-wide feature
                     // container. The interactor comes from the splash feature checked just above.
                     // The saved state handle is created from the same extras.

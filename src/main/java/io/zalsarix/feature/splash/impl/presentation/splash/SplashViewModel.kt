@@ -130,7 +130,7 @@ class SplashViewModel(
          * */
         @JvmField
         val factory: ViewModelProvider.Factory = viewModelFactory {
-            addInitializer(SplashViewModel::class, ResponseUnwrapper(29))
+            addInitializer(SplashViewModel::class) { ResponseUnwrapper(29).invoke(this) as SplashViewModel }
         }
     }
 }

@@ -28,7 +28,7 @@ class SystemMessageListActivity :
   private val binding: ActivitySystemMessageListBinding by lazy(LazyThreadSafetyMode.NONE) {
     ActivitySystemMessageListBinding.inflate(layoutInflater)
   }
-  private val viewModel by viewModels<SystemMessageListViewModel> { SystemMessageListViewModel.Factory }
+  val viewModel by viewModels<SystemMessageListViewModel> { SystemMessageListViewModel.Factory }
 
   private val adapter = RendererRecyclerAdapter()
   private val diffCallback = SimpleDiffCallback()
