@@ -1,6 +1,5 @@
 package io.zalsarix.feature.system.message.impl.presentation.list.support
 
-import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -8,13 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.casheron.R
 
 import io.zalsarix.feature.system.message.impl.databinding.ListItemUnreadNoticeBinding
-import io.zalsarix.feature.system.message.impl.presentation.item.NoticeActivity
 import io.zalsarix.lib.common.recycler.view.renderer.RendererModel
 import io.zalsarix.lib.common.recycler.view.renderer.RendererView
 import io.zalsarix.lib.entity.models.parcelable.SystemMessage
-
-import java.text.SimpleDateFormat
-import java.util.Locale
 
 /**
  * One unread notice row; a tap reports the message and opens it in [NoticeActivity].
@@ -33,12 +28,6 @@ internal class UnreadMessageRendererView(
   override fun createViewHolder(parent: ViewGroup) =
     ViewHolder(ListItemUnreadNoticeBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-  override fun bind(model: Model, holder: ViewHolder) {
-    holder.binding.dateView.text = SimpleDateFormat("HH:mm", Locale.getDefault()).format(model.message.date)
-    holder.binding.titleView.text = model.message.subject
-    holder.binding.root.setOnClickListener { view ->
-      onClick(model.message)
-      view.context.startActivity(Intent(view.context, NoticeActivity::class.java).putExtra("SYSTEM_MESSAGE", model.message))
-    }
-  }
+  override fun bind(model: Model, holder: ViewHolder) =
+    bindNotice(model.message, holder.binding.dateView, holder.binding.titleView, holder.binding.root, onClick)
 }
