@@ -60,7 +60,7 @@ public final class DaggerCoinComponent {
             @Override
             public final Object get() {
                 AnalyticsGateway gateway = this.analyticsFeatureApi.getAnalyticsGateway();
-                Preconditions.a(gateway);
+                Preconditions.checkNotNullFromComponent(gateway);
                 return gateway;
             }
         }
@@ -78,7 +78,7 @@ public final class DaggerCoinComponent {
             @Override
             public final Object get() {
                 KycInteractor interactor = this.kycFeatureApi.getInteractor();
-                Preconditions.a(interactor);
+                Preconditions.checkNotNullFromComponent(interactor);
                 return interactor;
             }
         }
@@ -96,7 +96,7 @@ public final class DaggerCoinComponent {
             @Override
             public final Object get() {
                 RxSchedulersProvider provider = this.reactiveApi.getRxSchedulersProvider();
-                Preconditions.a(provider);
+                Preconditions.checkNotNullFromComponent(provider);
                 return provider;
             }
         }
@@ -115,7 +115,7 @@ public final class DaggerCoinComponent {
             @Override
             public final Object get() {
                 BrokerRepository repository = remoteServiceFeatureApi.getBrokerRepository();
-                Preconditions.a(repository);
+                Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
         }
@@ -130,7 +130,7 @@ public final class DaggerCoinComponent {
             @Override
             public final Object get() {
                 MarketRepository repository = remoteServiceFeatureApi.getMarketRepository();
-                Preconditions.a(repository);
+                Preconditions.checkNotNullFromComponent(repository);
                 return repository;
             }
         }
@@ -148,7 +148,7 @@ public final class DaggerCoinComponent {
             @Override
             public final Object get() {
                 DispatchersProvider provider = coroutinesApi.getDispatchersProvider();
-                Preconditions.a(provider);
+                Preconditions.checkNotNullFromComponent(provider);
                 return provider;
             }
         }
@@ -274,15 +274,15 @@ public final class DaggerCoinComponent {
         @Override
         public final InnerTransferPresenter getTransferPresenter() {
             RxSchedulersProvider rxSchedulersProvider = reactivePackageApi.getRxSchedulersProvider();
-            Preconditions.a(rxSchedulersProvider);
+            Preconditions.checkNotNullFromComponent(rxSchedulersProvider);
             BrokerRepository brokerRepository = remoteServiceFeatureApi.getBrokerRepository();
-            Preconditions.a(brokerRepository);
+            Preconditions.checkNotNullFromComponent(brokerRepository);
             CurrencyInteractor currencyInteractor = currencyFeatureApi.getInteractor();
-            Preconditions.a(currencyInteractor);
+            Preconditions.checkNotNullFromComponent(currencyInteractor);
             MarketRepository marketRepository = remoteServiceFeatureApi.getMarketRepository();
-            Preconditions.a(marketRepository);
+            Preconditions.checkNotNullFromComponent(marketRepository);
             KycInteractor kycInteractor = kycFeatureApi.getInteractor();
-            Preconditions.a(kycInteractor);
+            Preconditions.checkNotNullFromComponent(kycInteractor);
             // The currency interactor is used only here, so no provider field exists for it.
             return new InnerTransferPresenter(
                     new InnerTransferInteractorImpl(
@@ -299,11 +299,11 @@ public final class DaggerCoinComponent {
         @Override
         public final OuterTransferInteractorImpl getOuterTransferInteractor() {
             RxSchedulersProvider rxSchedulersProvider = reactivePackageApi.getRxSchedulersProvider();
-            Preconditions.a(rxSchedulersProvider);
+            Preconditions.checkNotNullFromComponent(rxSchedulersProvider);
             BrokerRepository brokerRepository = remoteServiceFeatureApi.getBrokerRepository();
-            Preconditions.a(brokerRepository);
+            Preconditions.checkNotNullFromComponent(brokerRepository);
             MarketRepository marketRepository = remoteServiceFeatureApi.getMarketRepository();
-            Preconditions.a(marketRepository);
+            Preconditions.checkNotNullFromComponent(marketRepository);
             // Constructor order is broker, market, schedulers, unlike the fetch order above.
             return new OuterTransferInteractorImpl(
                     brokerRepository,

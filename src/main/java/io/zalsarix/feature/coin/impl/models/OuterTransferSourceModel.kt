@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 import java.math.BigDecimal
 
 @Parcelize
-internal data class OuterTransferSourceModel(
+data class OuterTransferSourceModel(
     val balance: BigDecimal,
     val fee: Fee,
     val blockchainPayload: BlockchainPayload,

@@ -21,7 +21,7 @@ class CoinColorInteractorImpl(
         } else {
             // If a currency code appears twice, associate keeps the last entry.
             repository.obtainCoinColorList().map { list ->
-                list.associate { response -> response.currency to CoinColor(response.mainColor, response.chartColor) }
+                list.associate { response -> response.coinCode to CoinColor(response.mainColor, response.chartColor) }
             }.doOnSuccess {
                 // Only a success is cached. After a failure, loaded stays false and the next call
                 // retries.

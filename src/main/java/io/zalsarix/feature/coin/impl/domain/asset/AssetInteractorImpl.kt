@@ -37,7 +37,7 @@ class AssetInteractorImpl(
         coinCode: String,
         timeFrame: TimeFrame
     ): Single<List<ChartData>> =
-        marketRepository.getCandles(quoteCode, coinCode, timeFrame)
+        marketRepository.getCandles(quoteCode, coinCode, timeFrame).map { rows -> rows.map { ChartData(it[2]!!.toBigDecimal(), it[1]!!.toBigDecimal(), it[0]!!.toLong(), quoteCode) } }
 
     /**
      * Each of the four sources subscribes on the IO scheduler, so they run concurrently. The
@@ -53,20 +53,20 @@ class AssetInteractorImpl(
         Single.zip(
             marketRepository.getOrderBook(quoteCode, coinCode)
                 .subscribeOn(this.schedulersProvider.ioScheduler),
-            marketRepository.getCandles(quoteCode, coinCode, timeFrame)
+            fetchChartData(quoteCode, coinCode, timeFrame)
                 .subscribeOn(this.schedulersProvider.ioScheduler),
-            brokerRepository.fetchPaymentDetails(quoteCode, coinCode)
+            brokerRepository.getTransferHistory(coinCode, quoteCode)
                 .subscribeOn(this.schedulersProvider.ioScheduler),
-            brokerRepository.observeTransactions(quoteCode)
+            brokerRepository.enableTwoFactor(coinCode)
                 .subscribeOn(this.schedulersProvider.ioScheduler),
-            AssetContentFactory(assetNetwork)::create
+            { c, l, a, o -> AssetContentFactory(assetNetwork).invoke(c, l, a, o) as AssetContent }
         )
 
     override suspend fun getAsset(quoteCode: String, coinCode: String): Any? {
         // The request runs on the IO dispatcher. await suspends until the Single succeeds and
         // rethrows its error to the caller.
         return withContext(context = dispatchersProvider.ioScheduler) {
-            brokerRepository.fetchPaymentDetails(quoteCode, coinCode).await()
+            brokerRepository.getTransferHistory(coinCode, quoteCode).await()
         }
     }
 }

@@ -11,6 +11,7 @@ import io.zalsarix.lib.common.presentation.ResException
 import io.zalsarix.lib.entity.models.ValidationDetails
 import io.zalsarix.lib.entity.models.isInternal
 import io.zalsarix.lib.entity.models.isOwn
+import kotlinx.coroutines.rx2.await
 
 class ContactsInteractorImpl(
     private val brokerRepository: BrokerRepository,
@@ -30,11 +31,11 @@ class ContactsInteractorImpl(
     }
 
     override suspend fun validatePhone(code: String, phone: String): PhoneValidation {
-        val validationDetails = brokerRepository.signUp(code, phone)
+        val validationDetails = brokerRepository.signUp(code, phone).details
         // The own-number check runs before the internal check, so an own number always fails, even
         // if it is internal.
         if (validationDetails.isOwn) {
-            throw ResException(txtRes = R.string.wallet_send_address_own_address)
+            throw ResException(messageResId = R.string.wallet_send_address_own_address)
         }
         if (!validationDetails.isInternal) {
             // не внутренний
@@ -46,7 +47,7 @@ class ContactsInteractorImpl(
                     return PhoneValidation.UnknownClient(phone = phone, referralUrl = it)
                 }
 
-                val url = brokerRepository.getWalletSettings().referralUrl
+                val url = brokerRepository.getExchangeRates().await().referralUrl
                 referralUrl = url
                 
                 return PhoneValidation.UnknownClient(phone = phone, referralUrl = url)

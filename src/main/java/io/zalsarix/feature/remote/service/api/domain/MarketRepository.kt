@@ -1,13 +1,13 @@
 package io.zalsarix.feature.remote.service.api.domain
 
-import io.zalsarix.feature.remote.service.impl.data.MarketTicker
+import io.zalsarix.lib.entity.models.parcelable.affected.Crypto
 import io.zalsarix.lib.entity.models.TimeFrame
 import io.zalsarix.lib.entity.models.parcelable.CryptoCurrency
 import io.reactivex.Single
 
 interface MarketRepository {
     fun getMarketSummary(market: String): Single<List<CryptoCurrency>>
-    suspend fun fetchMarketTicker(market: String, asset: String): MarketTicker?
+    suspend fun fetchCrypto(market: String, asset: String): Crypto?
     fun getCandles(market: String, asset: String, timeWindow: TimeFrame): Single<List<List<Double?>>>
-    fun getOrderBook(market: String, asset: String): Single<MarketTicker>
+    fun getOrderBook(market: String, asset: String): Single<Crypto>
 }

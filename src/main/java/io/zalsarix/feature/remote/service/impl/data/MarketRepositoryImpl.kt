@@ -5,6 +5,7 @@ import io.zalsarix.feature.remote.service.api.domain.MarketRepository
 import io.zalsarix.feature.remote.service.impl.data.remote.MarketRemoteApi
 import io.zalsarix.lib.entity.models.TimeFrame
 import io.zalsarix.lib.entity.models.parcelable.CryptoCurrency
+import io.zalsarix.lib.entity.models.parcelable.affected.Crypto
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.await
 
@@ -17,7 +18,7 @@ internal class MarketRepositoryImpl(private val remoteApi: MarketRemoteApi) : Ma
     /**
      * Suspends until the order book arrives; a failed request is thrown here as an exception.
      */
-    override suspend fun fetchMarketTicker(market: String, currency: String): MarketTicker? =
+    override suspend fun fetchCrypto(market: String, currency: String): Crypto? =
             getOrderBook(market, currency).await()
 
     override fun getCandles(
@@ -31,7 +32,7 @@ internal class MarketRepositoryImpl(private val remoteApi: MarketRemoteApi) : Ma
             .map(ObjectWrapper<List<List<Double?>>>::data)
     }
 
-    override fun getOrderBook(market: String, currency: String): Single<MarketTicker> =
-            remoteApi.getCrypto(market, currency).map(ObjectWrapper<MarketTicker>::data)
+    override fun getOrderBook(market: String, currency: String): Single<Crypto> =
+            remoteApi.getCrypto(market, currency).map(ObjectWrapper<Crypto>::data)
 
 }

@@ -20,8 +20,8 @@ public class InnerTransferInteractorImpl implements InnerTransferInteractor {
      * Behavior processors replay the latest crypto or wallet to each new subscriber. Both start
      * with no value.
      */
-    public final BehaviorProcessor<Crypto> cryptoProcessor = new BehaviorProcessor<>();
-    public final BehaviorProcessor<Wallet> walletProcessor = new BehaviorProcessor<>();
+    public final BehaviorProcessor<Crypto> cryptoProcessor = BehaviorProcessor.create();
+    public final BehaviorProcessor<Wallet> walletProcessor = BehaviorProcessor.create();
     /**
      * Subscriptions added here can be disposed of together in one call.
      */

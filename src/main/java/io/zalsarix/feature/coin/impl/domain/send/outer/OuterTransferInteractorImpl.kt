@@ -1,13 +1,12 @@
 package io.zalsarix.feature.coin.impl.domain.send.outer
 
-import androidx.compose.foundation.gestures.d_2
 import io.zalsarix.feature.coin.impl.models.OuterTransferSourceModel
-import io.zalsarix.feature.coin.impl.presentation.exchange.error.CoinCodeMapper
 import io.zalsarix.feature.reactive.api.schedulers.provider.RxSchedulersProvider
 import io.zalsarix.feature.remote.service.api.domain.BrokerRepository
 import io.zalsarix.feature.remote.service.api.domain.MarketRepository
 import io.reactivex.Single
-import app.dorrinor.RxFunctionAdapter
+import io.reactivex.functions.Function3
+import java.math.BigDecimal
 
 class OuterTransferInteractorImpl(
     @JvmField val brokerRepository: BrokerRepository,
@@ -22,18 +21,18 @@ class OuterTransferInteractorImpl(
     ): Single<OuterTransferSourceModel> {
         // The transfer asset goes through a flatMap with walletId and coinName before the zip;
         // coinCode goes to the zip's combiner instead.
-        val transferSource = brokerRepository.getTransferAsset(walletId, coinCode)
-            .flatMap(RxFunctionAdapter(d_2(this, walletId, coinName, 16), 4))
+        val transferSource = brokerRepository.fetchPaymentDetails(coinCode, walletId)
+            .flatMap { wallet -> brokerRepository.calculateCommission(coinCode, wallet.address, BigDecimal.ZERO).map { wallet to it } }
         // If any of the three sources fails, zip emits that error and disposes the others, so no
         // partial model is built.
-        val marketSource = marketRepository.getMarketAsset(walletId, coinCode)
-        val assetsSource = brokerRepository.getAssets()
+        val marketSource = marketRepository.getOrderBook(walletId, coinCode)
+        val assetsSource = brokerRepository.getServerTime()
         // All three sources run on the background scheduler and are combined into one model
         return Single.zip(
-            transferSource.subscribeOn(schedulersProvider.io()),
-            marketSource.subscribeOn(schedulersProvider.io()),
-            assetsSource.subscribeOn(schedulersProvider.io()),
-            RxFunctionAdapter(CoinCodeMapper(coinCode, 5), 5)
+            transferSource.subscribeOn(schedulersProvider.ioScheduler),
+            marketSource.subscribeOn(schedulersProvider.ioScheduler),
+            assetsSource.subscribeOn(schedulersProvider.ioScheduler),
+            Function3 { (wallet, fee), crypto, payload -> OuterTransferSourceModel(wallet.balance, fee, payload, crypto.conversionCurrency, wallet.cryptoCurrency, crypto.marketPrice) }
         )
     }
 

@@ -1,7 +1,7 @@
 package io.zalsarix.feature.remote.service.impl.data.remote
 
 import io.zalsarix.feature.network.api.models.ObjectWrapper
-import io.zalsarix.feature.remote.service.impl.data.MarketTicker
+import io.zalsarix.lib.entity.models.parcelable.affected.Crypto
 import io.zalsarix.lib.entity.models.parcelable.CryptoCurrency
 import io.reactivex.Single
 import retrofit2.http.GET
@@ -26,5 +26,5 @@ interface MarketRemoteApi {
     fun getCrypto(
         @Path("market") market: String,
         @Path("currency") currency: String
-    ): Single<ObjectWrapper<MarketTicker>>
+    ): Single<ObjectWrapper<Crypto>>
 }
