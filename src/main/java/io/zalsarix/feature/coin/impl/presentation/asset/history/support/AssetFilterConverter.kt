@@ -37,12 +37,12 @@ internal class AssetFilterConverter {
             // With no period, the filter shows its generic name and is inactive.
             return if (periodType == null) {
                 FilterViewState(
-                    name = UniText.Resource(R.string.asset_history_filter_period),
+                    texts = UniText.Resource(R.string.asset_history_filter_period),
                     isActive = false,
                 )
             } else {
                 FilterViewState(
-                    name = when (periodType) {
+                    texts = when (periodType) {
                         // Every period type renders the same template from dateFrom and dateTo.
                         // Because the when lists each constant with no else, a new enum value will
                         // not compile until it is handled.
@@ -50,8 +50,8 @@ internal class AssetFilterConverter {
                         OrderPeriodFilter.WEEK,
                         OrderPeriodFilter.MONTH,
                         OrderPeriodFilter.CUSTOM_PERIOD -> UniText.ResourceParams(
-                            id = R.string.asset_history_period_template,
-                            params = persistentListOf(dateFrom, dateTo),
+                            resId = R.string.asset_history_period_template,
+                            args = persistentListOf(dateFrom.orEmpty(), dateTo.orEmpty()),
                         )
                     },
                 )
