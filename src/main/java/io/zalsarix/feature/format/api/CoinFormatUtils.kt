@@ -87,4 +87,9 @@ object CoinFormatUtils {
         }
     }
 
+    /**
+     * The amount as the user would type it: plain digits, no grouping, no trailing zeros.
+     */
+    fun toInputText(value: BigDecimal): String = value.stripTrailingZeros().toPlainString()
+
 }

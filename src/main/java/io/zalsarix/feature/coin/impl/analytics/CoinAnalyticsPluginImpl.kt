@@ -31,7 +31,7 @@ class CoinAnalyticsPluginImpl(
             }
         }
 
-        gateway.logEvent(analyticsEvent = event)
+        gateway.logEvent(event = event)
     }
 
     override fun fillSwapForm(
@@ -64,7 +64,7 @@ class CoinAnalyticsPluginImpl(
             )
         }
 
-        gateway.logEvent(analyticsEvent = event)
+        gateway.logEvent(event = event)
     }
 
     override fun confirmSwap(
@@ -97,7 +97,7 @@ class CoinAnalyticsPluginImpl(
             )
         }
 
-        gateway.logEvent(analyticsEvent = event)
+        gateway.logEvent(event = event)
     }
 
     override fun share() {
@@ -128,7 +128,7 @@ class CoinAnalyticsPluginImpl(
             )
         }
 
-        gateway.logEvent(analyticsEvent = event)
+        gateway.logEvent(event = event)
     }
 
     companion object

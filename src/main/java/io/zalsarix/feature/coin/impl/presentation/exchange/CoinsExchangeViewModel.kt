@@ -30,6 +30,21 @@ import io.zalsarix.lib.entity.models.SwapLimits
 import io.zalsarix.lib.entity.models.parcelable.CryptoCurrency
 import io.zalsarix.lib.format.NumberFormatUtils
 import io.reactivex.Single
+import androidx.lifecycle.ViewModelProvider
+import io.zalsarix.feature.analytics.api.di.AnalyticsFeatureApi
+import io.zalsarix.feature.coin.impl.analytics.CoinAnalyticsPluginImpl
+import io.zalsarix.feature.coin.impl.presentation.exchange.models.NewOrder
+import io.zalsarix.feature.coin.impl.presentation.exchange.support.NoAssetsDialog
+import io.zalsarix.feature.coin.impl.presentation.exchange.support.OpenAssetChooseDialog
+import io.zalsarix.feature.coin.impl.presentation.exchange.support.OpenOrderCreationErrorScreen
+import io.zalsarix.feature.coin.impl.presentation.exchange.support.OpenSuccessOrderCreationScreen
+import io.zalsarix.feature.coroutines.api.di.CoroutinesApi
+import io.zalsarix.feature.currency.api.di.CurrencyFeatureApi
+import io.zalsarix.feature.reactive.api.di.ReactiveApi
+import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
+import io.zalsarix.lib.core.di.FeatureContainer
+import io.zalsarix.lib.core.error.models.ContractSigningRequiredException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.StateFlow
 import java.math.BigDecimal
@@ -102,7 +117,7 @@ internal class CoinsExchangeViewModel(
 
         // The emitted code is not used. Each emission only restores the input text from the saved
         // amount.
-        disposables.add(currencyInteractor.observeFiatCode().g().subscribe(this::processFiatCode, this.errorEvent::postValue))
+        addDisposable(currencyInteractor.debouncedCurrency.subscribe(this::processFiatCode, this.errorEvent::postValue))
 
         canExchange.addSource(fromAsset) {
             updateCanExchange()
@@ -206,8 +221,8 @@ internal class CoinsExchangeViewModel(
         val target = item.coinFormat.code
 
         val observable = brokerRepository
-            .observeTransactions(target)
-            .subscribeOn(schedulersProvider.getIoScheduler())
+            .fetchPaymentDetails(target, currencyInteractor.currencyState.value).map { it.balance }
+            .subscribeOn(schedulersProvider.ioScheduler)
             .doOnSubscribe { setLoading(true) }
             .doFinally { setLoading(false) }
 
@@ -218,8 +233,7 @@ internal class CoinsExchangeViewModel(
             val asset = ExchangeAsset(
                 cryptoCurrency = item,
                 rawAmount = balance,
-                coinAmount = CoinFormatUtils.formatByCode(value = balance, code = target, withCode = true, invariant = true),
-                amount = CoinFormatUtils.formatAmount(value = balance, format = item.coinFormat, withCode = true),
+                coinAmount = CoinFormatUtils.formatByCode(value = balance, code = target),
             )
             if (isFrom) {
                 fromAsset.postValue(asset)
@@ -230,15 +244,15 @@ internal class CoinsExchangeViewModel(
                 fromAsset.value?.cryptoCurrency?.coinFormat?.code?.let { obtainLimits(target, it) }
             }
         }
-        disposables.add(observable.subscribe(observer, this.errorEvent::postValue))
+        addDisposable(observable.subscribe({ observer(it) }, this.errorEvent::postValue))
     }
 
     fun obtainLimits(from: String, to: String) {
         // No limits are fetched for an asset paired with itself.
         if (from != to) {
-            disposables.add(
+            addDisposable(
                 brokerRepository.fetchCoinInfo(from, to)
-                    .subscribeOn(schedulersProvider.getIoScheduler())
+                    .subscribeOn(schedulersProvider.ioScheduler)
                     .doOnSubscribe { setLoading(true) }
                     .doFinally { setLoading(false) }
                     .subscribe(this::updateLimits, this.errorEvent::postValue),
@@ -256,20 +270,20 @@ internal class CoinsExchangeViewModel(
 
         // The toAsset code is logged as from, and the fromAsset code as to, matching the
         // obtainLimits argument order.
-        analyticsPlugin.logAcceptClick(
-            from = to.cryptoCurrency.coinFormat.code,
-            to = from.cryptoCurrency.coinFormat.code,
+        analyticsPlugin.fillSwapForm(
+            fromCurrency = to.cryptoCurrency.coinFormat.code,
+            toCurrency = from.cryptoCurrency.coinFormat.code,
             fromAmount = CoinFormatUtils.formatByCode(fromAmount, to.cryptoCurrency.coinFormat.code, true, false),
             toAmount = CoinFormatUtils.formatByCode(toAmount, from.cryptoCurrency.coinFormat.code, true, false),
         )
         // The raw amount and the mode flag go to the broker, not the converted amounts above.
-        disposables.add(
+        addDisposable(
             brokerRepository
-                .calculateOrderTotal(from.cryptoCurrency.coinFormat.code, to.cryptoCurrency.coinFormat.code, currentAmount, buyAmount)
-                .subscribeOn(schedulersProvider.getIoScheduler())
+                .estimateFee(from.cryptoCurrency.coinFormat.code, to.cryptoCurrency.coinFormat.code, currentAmount, buyAmount)
+                .subscribeOn(schedulersProvider.ioScheduler)
                 .doOnSubscribe { setLoading(true) }
                 .doFinally { setLoading(false) }
-                .subscribe({ routeEvent.postValue(CoinsExchangeRoute.OrderConfirmation(from, to, it)) }, this.errorEvent::postValue),
+                .subscribe({ OrderCostHandler(this, from, to, 0).invoke(it) }, this.errorEvent::postValue),
         )
     }
 
@@ -279,14 +293,14 @@ internal class CoinsExchangeViewModel(
         // fromCode may be null when no from asset is chosen yet. Both requests run on IO, and a
         // failure of either one goes to errorEvent.
         val observable = Single.zip(
-            brokerRepository.observeBalance(currencyInteractor.getCurrencyState().value).subscribeOn(schedulersProvider.getIoScheduler()),
-            brokerRepository.getFavoriteMarkets(fromCode).subscribeOn(schedulersProvider.getIoScheduler()),
+            brokerRepository.observeBalance(currencyInteractor.currencyState.value).subscribeOn(schedulersProvider.ioScheduler),
+            brokerRepository.getPromoCodeInfo(fromCode).subscribeOn(schedulersProvider.ioScheduler),
         ) { balance, list -> balance to list }
             .doOnSubscribe { setLoading(true) }
             .doFinally { setLoading(false) }
-        disposables.add(
+        addDisposable(
             observable.subscribe(
-                { (balance, list) -> buyableAssets.postValue(exchangeConverter.convertBuyableAssets(fromCode, balance, list)) },
+                { (balance, list) -> openChooser(false, buyableAssets, exchangeConverter.convertBuyableAssets(fromCode, balance, list)) },
                 this.errorEvent::postValue,
             ),
         )
@@ -313,15 +327,15 @@ internal class CoinsExchangeViewModel(
         val fromAmount = if (isBuyAmount) amount else divideByRate(amount)
         val toAmount = if (isBuyAmount) multiplyByRate(amount) else amount
 
-        analyticsPlugin.logOrderConfirmationClick(
-            from = to.cryptoCurrency.coinFormat.code,
-            to = from.cryptoCurrency.coinFormat.code,
+        analyticsPlugin.confirmSwap(
+            fromCurrency = to.cryptoCurrency.coinFormat.code,
+            toCurrency = from.cryptoCurrency.coinFormat.code,
             fromAmount = CoinFormatUtils.formatByCode(fromAmount, to.cryptoCurrency.coinFormat.code, true, false),
             toAmount = CoinFormatUtils.formatByCode(toAmount, from.cryptoCurrency.coinFormat.code, true, false),
         )
         // The route is built in a coroutine and posted, so it is delivered on the main thread.
-        launch {
-            routeEvent.postValue(exchangeConverter.toOrderRoute(from, to, amount, isBuyAmount, requestId))
+        launchHandled {
+            routeEvent.postValue(toOrderRoute(from, to, amount, isBuyAmount, requestId))
         }
     }
 
@@ -331,27 +345,47 @@ internal class CoinsExchangeViewModel(
         // With no toAsset, the list is built from balances alone. Otherwise payment options are
         // priced for the current amount.
         if (fromCode == null) {
-            disposables.add(
+            addDisposable(
                 brokerRepository
-                    .observeBalance(currencyInteractor.getCurrencyState().value)
-                    .subscribeOn(schedulersProvider.getIoScheduler())
+                    .observeBalance(currencyInteractor.currencyState.value)
+                    .subscribeOn(schedulersProvider.ioScheduler)
                     .doOnSubscribe { setLoading(true) }
                     .doFinally { setLoading(false) }
-                    .subscribe({ paymentAssets.postValue(exchangeConverter.convertPaymentAssets(null, it)) }, this.errorEvent::postValue),
+                    .subscribe({ openChooser(true, paymentAssets, exchangeConverter.buildAssetModels(it.assets, emptyList())) }, this.errorEvent::postValue),
             )
             return
         }
         val orderCost = brokerRepository
-            .getPaymentOptions(fromCode, currentAmount)
-            .subscribeOn(schedulersProvider.getIoScheduler())
+            .calculateOrderTotal(fromCode, currentAmount)
+            .subscribeOn(schedulersProvider.ioScheduler)
             .doOnSubscribe { setLoading(true) }
             .doFinally { setLoading(false) }
-        disposables.add(
+        addDisposable(
             orderCost.subscribe(
-                { paymentAssets.postValue(exchangeConverter.convertPaymentAssets(fromCode, it)) },
+                { openChooser(true, paymentAssets, exchangeConverter.buildAssetModels(it, listOf(fromCode))) },
                 this.errorEvent::postValue,
             ),
         )
+    }
+
+    /** Shows the chooser for one side, or the no-coins dialog when nothing can be chosen. */
+    private fun openChooser(isSource: Boolean, items: MutableLiveData<List<RendererModel>>, list: List<RendererModel>) {
+        items.postValue(list)
+        routeEvent.postValue(if (list.isEmpty()) NoAssetsDialog else OpenAssetChooseDialog(isSource))
+    }
+
+    /** Creates the swap order; a refusal leads to the error screen, a contract to sign goes back to launchHandled. */
+    private suspend fun toOrderRoute(from: ExchangeAsset, to: ExchangeAsset, amount: BigDecimal, isBuy: Boolean, rateId: Int): CoinsExchangeRoute {
+        setLoading(true)
+        return try {
+            val response = brokerRepository.submitAmount(from.cryptoCurrency.coinFormat.code, to.cryptoCurrency.coinFormat.code, amount, isBuy, rateId)
+            OpenSuccessOrderCreationScreen(exchangeConverter.buildNewOrder(response, from, to, isBuy))
+        } catch (e: Exception) {
+            if (e is ContractSigningRequiredException || e is CancellationException) throw e
+            OpenOrderCreationErrorScreen(NewOrder(from, to, amount, isBuy, rateId), e.message.orEmpty())
+        } finally {
+            setLoading(false)
+        }
     }
 
     fun setLoading(isLoading: Boolean) {
@@ -377,12 +411,12 @@ internal class CoinsExchangeViewModel(
         if (isBuy) {
             amount = currentAmount
             total = multiplyByRate(currentAmount)
-            fromA.value?.also { addInfo.value = AdditionalInfoState(UniText.Value(CoinFormatUtils.formatAmount(value = total, format = it.cryptoCurrency.coinFormat, withCode = true))) }
+            fromA.value?.also { addInfo.value = AdditionalInfoState(UniText.Value(CoinFormatUtils.formatWithDisplayCode(total, it.cryptoCurrency.coinFormat))) }
         } else {
             amount = divideByRate(currentAmount)
             total = currentAmount
             val to = toAsset.value
-            addInfo.value = AdditionalInfoState(if (to == null) UniText.Value(CoinFormatUtils.toInputText(amount)) else UniText.Value(CoinFormatUtils.formatAmount(value = amount, format = to.cryptoCurrency.coinFormat, withCode = true)))
+            addInfo.value = AdditionalInfoState(if (to == null) UniText.Value(CoinFormatUtils.toInputText(amount)) else UniText.Value(CoinFormatUtils.formatWithDisplayCode(amount, to.cryptoCurrency.coinFormat)))
         }
 
         // Buy mode checks amount against the limits and against balance ÷ rate, so it needs a
@@ -458,16 +492,16 @@ internal class CoinsExchangeViewModel(
             if (isBuyAmount.value!!) {
                 val assetCode = limits.buyAssetCode
                 savedStateHandle[KEY_STATE] = state.value.copy(
-                    minimumLimit = CoinFormatUtils.formatByCode(value = limits.minimumBuyLimit, code = assetCode, withCode = true, invariant = true),
-                    maximumLimit = CoinFormatUtils.formatByCode(value = limits.maximumBuyLimit, code = assetCode, withCode = true, invariant = true),
+                    minLimit = CoinFormatUtils.formatByCode(value = limits.minimumBuyLimit, code = assetCode),
+                    maxLimit = CoinFormatUtils.formatByCode(value = limits.maximumBuyLimit, code = assetCode),
                 )
                 minimumLimit.postValue(limits.minimumBuyLimit)
                 maximumLimit.postValue(limits.maximumBuyLimit)
             } else {
                 val assetCode = limits.payAssetCode
                 savedStateHandle[KEY_STATE] = state.value.copy(
-                    minimumLimit = CoinFormatUtils.formatByCode(value = limits.minimumPayLimit, code = assetCode, withCode = true, invariant = true),
-                    maximumLimit = CoinFormatUtils.formatByCode(value = limits.maximumPayLimit, code = assetCode, withCode = true, invariant = true),
+                    minLimit = CoinFormatUtils.formatByCode(value = limits.minimumPayLimit, code = assetCode),
+                    maxLimit = CoinFormatUtils.formatByCode(value = limits.maximumPayLimit, code = assetCode),
                 )
                 minimumLimit.postValue(limits.minimumPayLimit)
                 maximumLimit.postValue(limits.maximumPayLimit)
@@ -508,25 +542,25 @@ internal class CoinsExchangeViewModel(
         val to = toAsset.value
         // The rate is the broker's total for exactly one unit in buy mode.
         if (from != null && to != null && from != to) {
-            disposables.add(
+            addDisposable(
                 brokerRepository
-                    .calculateOrderTotal(
+                    .estimateFee(
                         from.cryptoCurrency.coinFormat.code,
                         to.cryptoCurrency.coinFormat.code,
                         BigDecimal.ONE,
                         true,
                     )
-                    .subscribeOn(schedulersProvider.getIoScheduler())
+                    .subscribeOn(schedulersProvider.ioScheduler)
                     .doOnSubscribe { setLoading(true) }
                     .doFinally { setLoading(false) }
-                    .subscribe({ updateRateValue(to, from, it) }, this.errorEvent::postValue),
+                    .subscribe({ OrderCostHandler(this, from, to, 1).invoke(it) }, this.errorEvent::postValue),
             )
         }
     }
 
     private fun updateRateValue(to: ExchangeAsset, from: ExchangeAsset, rate: BigDecimal) {
         exchangeRate.postValue(rate)
-        exchangeRateValue.postValue(exchangeConverter.toExchangeRate(from, to, rate))
+        exchangeRateValue.postValue(ExchangeRate(from.cryptoCurrency.coinFormat.displayCode, CoinFormatUtils.formatWithDisplayCode(rate, to.cryptoCurrency.coinFormat)))
     }
 
     fun updateInputSettings() {
@@ -571,15 +605,16 @@ internal class CoinsExchangeViewModel(
                 // Each ViewModel gets new converter and validator instances. The other
                 // dependencies come from the app component, and the SavedStateHandle comes from
                 // the creation extras.
+                val app = this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY]!!
                 CoinsExchangeViewModel(
-                    exchangeConverter = CoinsExchangeConverter(),
-                    brokerRepository = App.getAppComponent().brokerRepository(),
-                    currencyInteractor = App.getAppComponent().currencyInteractor(),
-                    schedulersProvider = App.getAppComponent().rxSchedulersProvider(),
+                    exchangeConverter = CoinsExchangeConverter,
+                    brokerRepository = (app as FeatureContainer).getFeature(RemoteServiceFeatureApi::class.java).brokerRepository,
+                    currencyInteractor = app.getFeature(CurrencyFeatureApi::class.java).interactor,
+                    schedulersProvider = app.getFeature(ReactiveApi::class.java).rxSchedulersProvider,
                     savedStateHandle = createSavedStateHandle(),
                     exchangeValidator = ExchangeValidator(),
-                    analyticsPlugin = App.getAppComponent().coinAnalyticsPlugin(),
-                    dispatchersProvider = App.getAppComponent().dispatchersProvider(),
+                    analyticsPlugin = CoinAnalyticsPluginImpl(app.getFeature(AnalyticsFeatureApi::class.java).getAnalyticsGateway()),
+                    dispatchersProvider = app.getFeature(CoroutinesApi::class.java).dispatchersProvider,
                 )
             }
         }.build()

@@ -1,6 +1,6 @@
 package io.zalsarix.feature.coin.impl.presentation.exchange;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import io.zalsarix.feature.coin.impl.presentation.exchange.models.ExchangeAsset;
 import io.zalsarix.feature.coin.impl.presentation.exchange.models.ExchangeRate;
@@ -39,7 +39,7 @@ public final class OrderCostHandler implements Function1 {
         ExchangeOrderCost orderCost = (ExchangeOrderCost) obj;
         switch (this.variant) {
             case 0:
-                LiveData routeEvent = this.viewModel.routeEvent;
+                MutableLiveData routeEvent = this.viewModel.getRouteEvent();
                 // For a buy order the total cost is paid and the amount is received, otherwise the other way round
                 boolean isBuy = orderCost.getOrderType() == SwapOrderType.BUY;
                 BigDecimal totalCost = isBuy ? orderCost.getTotalCost() : orderCost.getAmount();
@@ -47,13 +47,13 @@ public final class OrderCostHandler implements Function1 {
                 // The order amount is always the raw getAmount, whichever side shows it. A buy
                 // with amount 2 and cost 50 shows 50 on the from side and 2 on the to side, with
                 // order amount 2. As a sell, the from side shows 2 and the to side 50.
-                routeEvent.j(new OpenSwapConfirmationDialog(new NewOrder(new ExchangeAsset(this.fromAsset.getCryptoCurrency(), CoinFormatUtils.formatWithDisplayCode(totalCost, this.fromAsset.getCryptoCurrency().getCoinFormat(), true), totalCost), new ExchangeAsset(this.toAsset.getCryptoCurrency(), CoinFormatUtils.formatWithDisplayCode(amount, this.toAsset.getCryptoCurrency().getCoinFormat(), true), amount), orderCost.getAmount(), isBuy, orderCost.getRateId())));
+                routeEvent.postValue(new OpenSwapConfirmationDialog(new NewOrder(new ExchangeAsset(this.fromAsset.getCryptoCurrency(), CoinFormatUtils.INSTANCE.formatWithDisplayCode(totalCost, this.fromAsset.getCryptoCurrency().getCoinFormat(), true), totalCost), new ExchangeAsset(this.toAsset.getCryptoCurrency(), CoinFormatUtils.INSTANCE.formatWithDisplayCode(amount, this.toAsset.getCryptoCurrency().getCoinFormat(), true), amount), orderCost.getAmount(), isBuy, orderCost.getRateId())));
                 return Unit.INSTANCE;
             default:
                 // The label pairs the from-asset display code with the total cost in the to-asset
                 // format.
-                this.viewModel.exchangeRateValue.j(new ExchangeRate(this.fromAsset.getCryptoCurrency().getCoinFormat().getDisplayCode(), CoinFormatUtils.formatWithDisplayCode(orderCost.getTotalCost(), this.toAsset.getCryptoCurrency().getCoinFormat(), true)));
-                this.viewModel.exchangeRate.j(orderCost.getTotalCost());
+                this.viewModel.getExchangeRateValue().postValue(new ExchangeRate(this.fromAsset.getCryptoCurrency().getCoinFormat().getDisplayCode(), CoinFormatUtils.INSTANCE.formatWithDisplayCode(orderCost.getTotalCost(), this.toAsset.getCryptoCurrency().getCoinFormat(), true)));
+                this.viewModel.getExchangeRate().postValue(orderCost.getTotalCost());
                 return Unit.INSTANCE;
         }
     }

@@ -6,6 +6,8 @@ import io.zalsarix.feature.coin.impl.presentation.exchange.renderer.view.AssetRe
 import io.zalsarix.feature.format.api.CoinFormatUtils
 import io.zalsarix.lib.entity.models.SwapOrderResponse
 import io.zalsarix.lib.entity.models.parcelable.Asset
+import io.zalsarix.lib.entity.models.parcelable.CryptoCurrency
+import io.zalsarix.lib.entity.models.parcelable.Portfolio
 
 import java.math.BigDecimal
 
@@ -26,16 +28,29 @@ object CoinsExchangeConverter {
                 AssetRendererView.Model(
                     ExchangeAsset(
                         cryptoCurrency = asset.cryptoCurrency,
-                        fullVolume = CoinFormatUtils.formatWithDisplayCode(
-                            amount = asset.balance,
-                            format = asset.cryptoCurrency.coinFormat,
-                            includeCode = true
+                        coinAmount = CoinFormatUtils.formatWithDisplayCode(
+                            value = asset.balance,
+                            coinFormat = asset.cryptoCurrency.coinFormat,
                         ),
-                        volume = asset.balance
+                        rawAmount = asset.balance
                     )
                 )
             }
     }
+
+    /**
+     * Rows of the coins that can be bought, each with the balance held in it (zero when none).
+     */
+    fun convertBuyableAssets(
+        fromCode: String?,
+        portfolio: Portfolio,
+        currencies: List<CryptoCurrency>,
+    ): List<AssetRendererView.Model> = currencies
+        .filterNot { it.coinFormat.code == fromCode }
+        .map { currency ->
+            val balance = portfolio.assets.find { it.cryptoCurrency.coinFormat.code == currency.coinFormat.code }?.balance ?: BigDecimal.ZERO
+            AssetRendererView.Model(ExchangeAsset(currency, CoinFormatUtils.formatWithDisplayCode(balance, currency.coinFormat), balance))
+        }
 
     /**
      * Picks which response amount each side displays, depending on isBuyOrder.
@@ -52,25 +67,23 @@ object CoinsExchangeConverter {
         val destinationAmount = if (isBuyOrder) orderResponse.orderAmount else orderResponse.secondAssetAmount
 
         return NewOrder(
-            fromAsset = fromAsset.copy(
-                fullVolume = CoinFormatUtils.formatWithDisplayCode(
-                    amount = sourceAmount,
-                    format = fromAsset.cryptoCurrency.coinFormat,
-                    includeCode = true
+            fromExchangeAsset = fromAsset.copy(
+                coinAmount = CoinFormatUtils.formatWithDisplayCode(
+                    value = sourceAmount,
+                    coinFormat = fromAsset.cryptoCurrency.coinFormat,
                 ),
-                volume = orderResponse.secondAssetAmount,
+                rawAmount = orderResponse.secondAssetAmount,
             ),
-            toAsset = toAsset.copy(
-                fullVolume = CoinFormatUtils.formatWithDisplayCode(
-                    amount = destinationAmount,
-                    format = toAsset.cryptoCurrency.coinFormat,
-                    includeCode = true
+            toExchangeAsset = toAsset.copy(
+                coinAmount = CoinFormatUtils.formatWithDisplayCode(
+                    value = destinationAmount,
+                    coinFormat = toAsset.cryptoCurrency.coinFormat,
                 ),
-                volume = orderResponse.orderAmount
+                rawAmount = orderResponse.orderAmount
             ),
-            rate = orderResponse.orderAmount,
-            isPipsMinus = isBuyOrder,
-            orderId = orderResponse.rateId,
+            orderAmount = orderResponse.orderAmount,
+            isBuyOrder = isBuyOrder,
+            rateId = orderResponse.rateId,
         )
     }
 }

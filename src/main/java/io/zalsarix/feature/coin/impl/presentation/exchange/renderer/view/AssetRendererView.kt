@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import com.casheron.R
 import io.zalsarix.feature.coin.impl.databinding.ListItemExchangeAssetBinding
 import io.zalsarix.feature.coin.impl.presentation.exchange.models.ExchangeAsset
-import io.zalsarix.lib.common.presentation.view.utils.ImageViewUtils
+import io.zalsarix.lib.common.presentation.view.utils.loadCoinThumbnail
 import io.zalsarix.lib.common.recycler.view.renderer.RendererModel
 import io.zalsarix.lib.common.recycler.view.renderer.RendererView
 
@@ -24,7 +24,7 @@ class AssetRendererView(val onItemClick: (ExchangeAsset) -> Unit) :
     override val id: String
       get() = exchangeAsset.cryptoCurrency.coinFormat.code
 
-    override val layoutId: Int
+    override val layoutResId: Int
       get() = LAYOUT_ID
   }
 
@@ -41,8 +41,8 @@ class AssetRendererView(val onItemClick: (ExchangeAsset) -> Unit) :
       binding.assetNameTextView.text = model.exchangeAsset.cryptoCurrency.coinFormat.name
       binding.assetBalanceTextView.text = model.exchangeAsset.coinAmount
 
-      ImageViewUtils.loadCoinThumbnail(
-        binding.cryptoIconImageView, model.exchangeAsset.cryptoCurrency.coinFormat.code
+      binding.cryptoIconImageView.loadCoinThumbnail(
+        model.exchangeAsset.cryptoCurrency.coinFormat.code
       )
 
       // An empty amount hides the balance view instead of leaving a blank line.
