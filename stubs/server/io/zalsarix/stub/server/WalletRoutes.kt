@@ -273,9 +273,16 @@ fun walletRoutes(s: BackendStandIn) {
         val c = st.coin(r.q("currency") ?: "USD")
         if (!c.fiat) throw ApiError(400, "Not a fiat currency")
         ok(JsonArray().apply {
-            add(obj("id" to c.id.toInt(), "currencyCode" to c.code, "name" to "Stand-in Bank ${c.code}", "requisites" to obj(
-                "bankName" to "Stand-in Bank", "bik" to "STNDUS33", "account" to "40702${c.id}000000${r.user.referralCode}",
-                "recipient" to "Stand-in Broker Ltd", "inn" to "7700000000", "kpp" to "770001001", "comment" to "Deposit for ${r.user.login}"),
+            // Keys as the app labels them (RequisiteFieldLabels): usd* for USD, the IBAN/SWIFT set for other fiat.
+            val account = "40702${c.id}000000${r.user.referralCode}"
+            val fields = if (c.code == "USD") obj("usdAccountOrIban" to account, "usdBeneficiaryBank" to "Stand-in Bank",
+                "usdSwiftBic" to "STNDUS33", "usdBeneficiaryCustomer" to "Stand-in Broker Ltd",
+                "usdIntermediaryBanks" to listOf(mapOf("name" to "First Correspondent Bank", "swift" to "FCBKUS33", "account" to "36000001"),
+                    mapOf("name" to "Second Correspondent Bank", "swift" to "SCBKDE55")),
+                "paymentPurpose" to "Deposit for ${r.user.login}")
+            else obj("aedIban" to "DE89${account}", "aedSwift" to "STNDDE55", "aedRecipientName" to "Stand-in Broker Ltd",
+                "paymentPurpose" to "Deposit for ${r.user.login}")
+            add(obj("id" to c.id.toInt(), "currencyCode" to c.code, "name" to "Stand-in Bank ${c.code}", "requisites" to fields,
                 "active" to true, "createdAt" to st.isoNow(1_700_000_000_000), "modifiedAt" to st.isoNow(1_700_000_000_000)))
         })
     }

@@ -23,7 +23,7 @@ internal class FiatInteractorImpl(
         bankAccountCurrency: String,
     ) = withContext(dispatchersProvider.ioScheduler) {
         brokerRepository.createWallet(
-            fullName, bankAccountNumber, bankBic, bankName, bankAccountCurrency
+            fullName, bankAccountNumber, bankAccountCurrency, bankBic, bankName
         ).run {
             // The arguments are positional and differ from the parameter order: id, bic, bank
             // name, account number, holder name, currency. Reordering the constructor would
@@ -60,10 +60,10 @@ internal class FiatInteractorImpl(
             // The fee comes from the WITHDRAW operation limit of the wallet. The accountId
             // argument is sent as walletId.
             NumberFormatUtils.formatAmount(
-                brokerRepository.getFiatOperationLimit(
-                    walletId = accountId,
-                    operationType = FiatOperationType.WITHDRAW
-                ),
+                brokerRepository.fetchFiatOperation(
+                    accountId,
+                    FiatOperationType.WITHDRAW
+                ).feePercent,
                 false
             )
         }
@@ -75,11 +75,11 @@ internal class FiatInteractorImpl(
         reference: String?
     ) = withContext(dispatchersProvider.ioScheduler) {
         // walletId is the source of the funds. A null reference is passed through unchanged.
-        brokerRepository.createWithdrawal(
-            from = walletId,
-            amount = amount,
-            accountId = accountId,
-            reference = reference
+        brokerRepository.submitTimedAmount(
+            walletId,
+            amount,
+            accountId,
+            reference
         ).isSuccess
     }
 }

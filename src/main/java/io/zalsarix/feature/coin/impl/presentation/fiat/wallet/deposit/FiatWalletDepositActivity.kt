@@ -1,10 +1,15 @@
 package io.zalsarix.feature.coin.impl.presentation.fiat.wallet.deposit
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import io.zalsarix.feature.coin.impl.presentation.exchange.success.SuccessOrderLazyGetter
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.deposit.composable.FiatWalletDepositScreen
+import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.deposit.support.FiatWalletDepositEvent
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
 
 class FiatWalletDepositActivity : BaseComposeActivity() {
@@ -14,8 +19,8 @@ class FiatWalletDepositActivity : BaseComposeActivity() {
     /**
      * Created on first access and kept across configuration changes.
      */
-    private val viewModel: FiatWalletDepositViewModel by viewModels(
-        factoryProducer = SuccessOrderLazyGetter(5)
+    internal val viewModel: FiatWalletDepositViewModel by viewModels(
+        factoryProducer = { FiatWalletDepositViewModel.viewModelFactory }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -25,10 +30,21 @@ class FiatWalletDepositActivity : BaseComposeActivity() {
         enableEdgeToEdge()
         this.setCurrentModel(viewModel)
         this.setContent {
-            FiatWalletDepositContent(
-                model = viewModel,
-                onFinish = { finish() }
-            )
+            ZalsarixTheme {
+                FiatWalletDepositScreen(viewModel.state.collectAsStateWithLifecycle(), ::onEvent)
+            }
+        }
+    }
+
+    // Back press and copy stay in the activity; every other event goes to the view model.
+    private fun onEvent(event: FiatWalletDepositEvent) {
+        when (event) {
+            FiatWalletDepositEvent.OnBackPressed -> onBackPressedDispatcher.onBackPressed()
+            // The text is copied under the label "requisite".
+            is FiatWalletDepositEvent.OnCopyRequisiteClick ->
+                (getSystemService(CLIPBOARD_SERVICE) as ClipboardManager)
+                    .setPrimaryClip(ClipData.newPlainText("requisite", event.value))
+            else -> viewModel.obtainEvent(event)
         }
     }
 }

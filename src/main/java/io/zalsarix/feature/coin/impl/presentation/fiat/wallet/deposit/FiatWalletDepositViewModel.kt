@@ -2,6 +2,7 @@ package io.zalsarix.feature.coin.impl.presentation.fiat.wallet.deposit
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -10,9 +11,12 @@ import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.deposit.models.Fia
 import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.deposit.models.IntermediaryBankItem
 import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.deposit.support.FiatWalletDepositEvent
 import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.deposit.support.RequisiteFieldLabels
+import io.zalsarix.feature.coroutines.api.di.CoroutinesApi
 import io.zalsarix.feature.coroutines.api.provider.DispatchersProvider
+import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
 import io.zalsarix.feature.remote.service.api.domain.BrokerRepository
 import io.zalsarix.lib.common.presentation.compose.EventHandler
+import io.zalsarix.lib.android.FeatureUtils
 import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,11 +35,11 @@ class FiatWalletDepositViewModel(
      * Balance and title come from the saved arguments, so they show before loading. Missing ones
      * become "".
      */
-    private val mutableState =
+    internal val mutableState =
         MutableStateFlow(
             FiatWalletDepositModel(
-                balance = savedStateHandle["EXTRA_CURRENT_BALANCE"] ?: "",
-                fiatCurrencyTitle = savedStateHandle["EXTRA_FIAT_NAME"] ?: ""
+                walletBalance = savedStateHandle["EXTRA_CURRENT_BALANCE"] ?: "",
+                accountName = savedStateHandle["EXTRA_FIAT_NAME"] ?: ""
             )
         )
     val state = mutableState.asStateFlow()
@@ -45,7 +49,7 @@ class FiatWalletDepositViewModel(
         // crashing, and the fields already shown stay as they were.
         val handler = CoroutineExceptionHandler { _, exception ->
             Timber.e(exception)
-            mutableState.update { it.copy(error = exception) }
+            mutableState.update { it.copy(throwable = exception) }
         }
         launchHandled(handler) {
             loadData()
@@ -57,8 +61,8 @@ class FiatWalletDepositViewModel(
         // and title.
         val fiatCurrencyCode = savedStateHandle.get<String>("EXTRA_FIAT_CODE") ?: return
 
-        val requisites = withContext(dispatchersProvider.getIoScheduler()) {
-            brokerRepository.enableTwoFactor(fiatCurrencyCode)
+        val requisites = withContext(dispatchersProvider.ioScheduler) {
+            brokerRepository.disableTwoFactor(fiatCurrencyCode)
         }.firstOrNull()
 
         if (requisites != null) {
@@ -69,7 +73,7 @@ class FiatWalletDepositViewModel(
                     when (value) {
                         is String -> RequisiteFieldLabels.getLabelResId(key)?.let {
                             DepositListItem.SimpleField(
-                                labelResId = it,
+                                labelRes = it,
                                 value = value
                             )
                         }
@@ -81,13 +85,13 @@ class FiatWalletDepositViewModel(
                                     IntermediaryBankItem(
                                         name = bankMap["name"] as? String ?: return@mapNotNull null,
                                         swift = bankMap["swift"] as? String,
-                                        accountNumber = bankMap["account"] as? String
+                                        account = bankMap["account"] as? String
                                     )
                                 }
                                 // A list whose banks are all dropped yields no item rather than an
                                 // empty group.
                                 if (bankItems.isNotEmpty()) {
-                                    DepositListItem.IntermediaryBank(labelResId = it, banks = bankItems)
+                                    DepositListItem.IntermediaryBank(labelRes = it, banks = bankItems)
                                 } else {
                                     null
                                 }
@@ -133,11 +137,33 @@ class FiatWalletDepositViewModel(
                 // PayeeINN, KPP and Purpose appended in that order only when present.
                 val qrCodeString = pairsToInclude.joinToString(prefix = "ST00012|", separator = "|") { "${it.first}=${it.second}" }
                 state.copy(
-                    fiatCurrencyCode = fiatCurrencyCode, // Сохраняем код валюты
-                    topUpFields = formattedRequisites,
-                    qrCodeString = qrCodeString
+                    currencyCode = fiatCurrencyCode, // Сохраняем код валюты
+                    paymentDetails = formattedRequisites,
+                    qrContent = qrCodeString
                 )
             }
+        }
+    }
+
+    // Back press and copy are handled by the activity; the other events change the state.
+    override fun obtainEvent(event: FiatWalletDepositEvent) {
+        when (event) {
+            FiatWalletDepositEvent.OnShareClick -> mutableState.update { it.copy(showQrDialog = true) }
+            FiatWalletDepositEvent.DismissQrDialog -> mutableState.update { it.copy(showQrDialog = false) }
+            is FiatWalletDepositEvent.OnShowBankSelector -> mutableState.update { it.copy(bankSelectorIndex = event.listIndex) }
+            FiatWalletDepositEvent.DismissBankSelector -> mutableState.update { it.copy(bankSelectorIndex = null) }
+            is FiatWalletDepositEvent.OnIntermediaryBankSelected -> mutableState.update { model ->
+                val items = model.paymentDetails.toMutableList()
+                val bank = items.getOrNull(event.listIndex) as? DepositListItem.IntermediaryBank
+                if (bank != null) {
+                    items[event.listIndex] = bank.copy(selectedIndex = event.bankIndex)
+                    model.copy(paymentDetails = items)
+                } else {
+                    model
+                }
+            }
+            is FiatWalletDepositEvent.OnErrorChange -> mutableState.update { it.copy(throwable = null) }
+            FiatWalletDepositEvent.OnBackPressed, is FiatWalletDepositEvent.OnCopyRequisiteClick -> Unit
         }
     }
 
@@ -146,8 +172,8 @@ class FiatWalletDepositViewModel(
             initializer {
                 FiatWalletDepositViewModel(
                     savedStateHandle = createSavedStateHandle(),
-                    brokerRepository = AppHolder.resolveBrokerRepositoryFeatureApi().getRepository(),
-                    dispatchersProvider = AppHolder.resolveDispatcherFeatureApi().getProvider()
+                    brokerRepository = FeatureUtils.getFeature(this[APPLICATION_KEY]!!, RemoteServiceFeatureApi::class.java).brokerRepository,
+                    dispatchersProvider = FeatureUtils.getFeature(this[APPLICATION_KEY]!!, CoroutinesApi::class.java).dispatchersProvider
                 )
             }
         }

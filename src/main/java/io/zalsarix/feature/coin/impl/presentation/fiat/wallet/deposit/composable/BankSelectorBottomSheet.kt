@@ -1,5 +1,6 @@
 package io.zalsarix.feature.coin.impl.presentation.fiat.wallet.deposit.composable
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -36,6 +37,7 @@ import io.zalsarix.lib.design.system.presentation.theme.paletteColor8
 /**
  * Bottom sheet for choosing an intermediary bank; [onBankSelected] receives the index of the chosen bank.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BankSelectorBottomSheet(
     banks: List<IntermediaryBankItem>,
@@ -69,7 +71,7 @@ fun BankSelectorBottomSheet(
                     // item, so the caller must resolve it against this same list.
                     itemsIndexed(
                         items = banks,
-                        key = { _, item -> item.bankName },
+                        key = { _, item -> item.name },
                     ) { index, bank ->
                         Surface(
                             modifier = Modifier
@@ -99,7 +101,7 @@ fun BankSelectorBottomSheet(
                                         // just that letter, and an empty name leaves the badge
                                         // blank.
                                         Text(
-                                            text = bank.bankName.take(2).uppercase(),
+                                            text = bank.name.take(2).uppercase(),
                                             color = paletteColor8,
                                             style = MaterialTheme.typography.labelSmall,
                                             fontWeight = FontWeight.Bold,
@@ -107,7 +109,7 @@ fun BankSelectorBottomSheet(
                                     }
                                 }
                                 Text(
-                                    text = bank.bankName,
+                                    text = bank.name,
                                     color = paletteColor18,
                                     style = MaterialTheme.typography.bodyMedium,
                                 )

@@ -1,5 +1,6 @@
 package io.zalsarix.feature.coin.impl.presentation.fiat.wallet.deposit.composable
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.graphics.Bitmap
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -34,6 +35,7 @@ import kotlinx.coroutines.withContext
 /**
  * Bottom sheet showing [qrData] as a QR code, with a progress indicator until the code is ready.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FiatDepositQrBottomSheet(
     qrData: String,

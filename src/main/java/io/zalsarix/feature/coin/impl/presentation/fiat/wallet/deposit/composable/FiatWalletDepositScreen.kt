@@ -75,9 +75,9 @@ fun FiatWalletDepositScreen(
     ) {
         titledTopAppBar(
             title = stringResource(com.casheron.R.string.fiat_action_deposit),
-            onBackClick = { onEvent(FiatWalletDepositEvent.OnBackClick) },
+            onBackClick = { onEvent(FiatWalletDepositEvent.OnBackPressed) },
             actions = {
-                IconButton(onClick = { onEvent(FiatWalletDepositEvent.OnShowQrClick) }) {
+                IconButton(onClick = { onEvent(FiatWalletDepositEvent.OnShareClick) }) {
                     Icon(
                         painter = painterResource(R.drawable.ic_qr_28),
                         contentDescription = null,
@@ -149,8 +149,8 @@ fun FiatWalletDepositScreen(
     // the matching event.
     if (model.showQrDialog) {
         FiatDepositQrBottomSheet(
-            qrContent = model.qrContent,
-            onDismiss = { onEvent(FiatWalletDepositEvent.OnDismissQr) },
+            qrData = model.qrContent,
+            onDismiss = { onEvent(FiatWalletDepositEvent.DismissQrDialog) },
         )
     }
 
@@ -162,8 +162,8 @@ fun FiatWalletDepositScreen(
         if (banks != null) {
             BankSelectorBottomSheet(
                 banks = banks,
-                onSelect = { onEvent(FiatWalletDepositEvent.OnSelectBank(index, it)) },
-                onDismiss = { onEvent(FiatWalletDepositEvent.OnDismissBankSelector) },
+                onBankSelected = { onEvent(FiatWalletDepositEvent.OnIntermediaryBankSelected(index, it)) },
+                onDismiss = { onEvent(FiatWalletDepositEvent.DismissBankSelector) },
             )
         }
     }
@@ -172,7 +172,7 @@ fun FiatWalletDepositScreen(
     model.throwable?.let { throwable ->
         ThrowableErrorDialog(
             throwable = throwable,
-            onOk = { onEvent(FiatWalletDepositEvent.OnClearError) },
+            onClose = { onEvent(FiatWalletDepositEvent.OnErrorChange()) },
         )
     }
 }
@@ -291,7 +291,7 @@ private fun CoinInfoRow(
             if (isInspection) {
                 ""
             } else {
-                CoinImageUtils.imageUrl(imageCode, "%s/static/img/thumb?file=%s_bw.png&w=%d")
+                CoinImageUtils.buildImageUrl(imageCode, "%s/static/img/thumb?file=%s_bw.png&w=%d")
             }
         }
         // The request is rebuilt only when the URL changes, so recompositions do not restart the
@@ -301,7 +301,7 @@ private fun CoinInfoRow(
         }
         // The same painter is used for both placeholder and error. A failed load, or the empty URL
         // used in inspection mode, therefore leaves the placeholder icon in place.
-        val placeholder = rememberVectorPainter(placeholderIconWithColors(Color.c, Color.f))
+        val placeholder = rememberVectorPainter(placeholderIconWithColors())
 
         // The 24dp image sits centred in a 40dp circle, leaving an 8dp ring of background on each
         // side.

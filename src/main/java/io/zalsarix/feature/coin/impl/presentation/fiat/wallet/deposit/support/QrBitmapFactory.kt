@@ -49,14 +49,10 @@ internal object QrBitmapFactory {
         val leftPadding = (width - (inputWidth * multiple)) / 2
         val topPadding = (height - (inputHeight * multiple)) / 2
 
-        val output = BitMatrix()
         if (width < 1 || height < 1) throw IllegalArgumentException("Both dimensions must be greater than 0")
-        output.width = width
-        output.height = height
+        val output = BitMatrix(width, height)
         // Each row is packed 32 pixels per Int. A width of 512 gives 16 words per row.
         val rowSize = (output.width + 31) / 32
-        output.rowSize = rowSize
-        output.bits = IntArray(rowSize * output.height)
 
         var inputY = 0
         var outputY = topPadding
@@ -79,7 +75,7 @@ internal object QrBitmapFactory {
                             val index = offset + (x / 32)
                             // Pixel x is stored in word x / 32 at bit x and 31. For example, x =
                             // 40 sets bit 8 of word 1.
-                            output.bits[index] = output.bits[index] or (1 shl (x and 31))
+                            output.set(x, y)
                             x++
                         }
                         y++
@@ -99,7 +95,7 @@ internal object QrBitmapFactory {
             val rowOffset = y * output.rowSize
             for (x in 0 until DEFAULT_SIZE_PX) {
                 val index = rowOffset + (x / 32)
-                val isSet = ((output.bits[index] ushr (x and 31)) and 1) != 0
+                val isSet = output.get(x, y)
                 val color = if (isSet) 0xFF000000.toInt() else 0xFFFFFFFF.toInt()
                 bitmap.setPixel(x, y, color)
             }
