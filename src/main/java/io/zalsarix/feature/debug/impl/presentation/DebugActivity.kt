@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.currentComposer
 
 import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
 import io.zalsarix.lib.environment.BuildConfigUtils
@@ -20,7 +21,7 @@ class DebugActivity : BaseComposeActivity() {
         enableEdgeToEdge()
 
         setContent {
-            DebugActivityComposable(activity = this)
+            DebugActivityComposable(this, 0).invoke(currentComposer, 0)
         }
     }
 }

@@ -1,6 +1,5 @@
 package io.zalsarix.feature.debug.impl.presentation;
 
-import androidx.compose.animation.core.d_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -31,20 +30,20 @@ public final class DebugActivityComposable implements Function2 {
                 int stable = DebugActivity.$stable;
                 // The second argument is false only when the low two bits of changed equal 2;
                 // changed 2 gives false, while 3 or 0 gives true.
-                if (it.r(changed & 1, (changed & 3) != 2)) {
+                if (it.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Kind 0 passes a new instance with kind 1 as the themed content, so the debug
                     // screen renders inside the theme.
-                    ThemeKt.localDimensions(
+                    ThemeKt.ZalsarixTheme(
                             null,
                             null,
                             null,
-                            (Function2) ComposableLambdaKt.c(776479516, it, new DebugActivityComposable(activity, 1)),
+                            (Function2) ComposableLambdaKt.rememberComposableLambda(776479516, true, new DebugActivityComposable(activity, 1), it, 54),
                             it,
                             3072,
                             7
                     );
                 } else {
-                    it.H();
+                    it.skipToGroupEnd();
                 }
                 yield Unit.INSTANCE;
             }
@@ -52,19 +51,19 @@ public final class DebugActivityComposable implements Function2 {
                 Composer composer2 = (Composer) o1;
                 int changed = ((Number) o2).intValue();
                 int stable = DebugActivity.$stable;
-                if (composer2.r(changed & 1, (changed & 3) != 2)) {
-                    value = false | composer2.B(activity);
-                    Object remembered = composer2.z();
+                if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    value = false | composer2.changedInstance(activity);
+                    Object remembered = composer2.rememberedValue();
                     // A new callback is built and stored when value is true or the slot read back
                     // is the empty marker; otherwise the stored one is reused.
                     if (value || remembered == Composer.Companion.getEmpty()) {
-                        remembered = new d_2(activity, 24);
+                        remembered = (Function0) () -> { activity.finish(); return Unit.INSTANCE; };
 
-                        composer2.s(remembered);
+                        composer2.updateRememberedValue(remembered);
                     }
                     DebugScreenKt.DebugScreen((Function0) remembered, composer2, 0);
                 } else {
-                    composer2.H();
+                    composer2.skipToGroupEnd();
                 }
                 yield Unit.INSTANCE;
             }

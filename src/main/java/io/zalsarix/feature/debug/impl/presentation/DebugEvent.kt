@@ -7,4 +7,6 @@ sealed interface DebugEvent {
      */
     data object Finish : DebugEvent
 
+    data object Toggle : DebugEvent
+
 }

@@ -1,3 +1,5 @@
+@file:JvmName("DebugScreenKt")
+
 package io.zalsarix.feature.debug.impl.presentation
 
 import android.content.Context
@@ -40,7 +42,7 @@ import io.zalsarix.feature.token.api.di.TokenApi
 import io.zalsarix.lib.android.FeatureUtils
 import io.zalsarix.lib.android.ServiceLocator
 import io.zalsarix.lib.common.presentation.view.utils.showCopiedToast
-import io.zalsarix.lib.common.view.copyToClipboardCompose
+import io.zalsarix.lib.common.view.ClipboardUtils.copyToClipboardCompose
 import io.zalsarix.lib.core.di.FeatureContainer
 import io.zalsarix.lib.design.system.dialog.ModalDialog
 import io.zalsarix.lib.design.system.dialog.models.DialogButton
@@ -66,13 +68,13 @@ fun DebugScreen(onBack: () -> Unit) {
     // rememberUpdatedState refreshes the stored lambda on each recomposition, so it always calls
     // the latest onBack.
     val onEvent = rememberUpdatedState<(DebugEvent) -> Unit> { event ->
-        if (event is DebugEvent.Back) onBack()
+        if (event is DebugEvent.Finish) onBack()
     }
 
     val host = HostConfigUtils.currentHost
     // The token is read synchronously from the repository on every recomposition of this entry
     // point.
-    val token = ServiceLocator.application.getFeature(TokenApi::class.java).tokenRepository().getToken()
+    val token = ServiceLocator.application.getFeature(TokenApi::class.java).getTokenStorage().getAuthToken2()
 
     DebugScreen(host, token, onEvent.value)
 }
@@ -107,7 +109,7 @@ fun DebugScreen(
             ToolbarComposable(
                 navigationAction = {
                     IconButton(
-                        iconResource = R.drawable.ic_arrow_back,
+                        iconRes = R.drawable.ic_arrow_back,
                         onClick = {
                             try {
                                 // The dispatcher is null when no back-press owner is in
@@ -122,7 +124,7 @@ fun DebugScreen(
                 navigationText = "Return",
                 rightButton = {
                     IconButton(
-                        iconResource = R.drawable.ic_edit_28,
+                        iconRes = R.drawable.ic_edit_28,
                         onClick = {
                             val toggles = featureToggleState.value
                             if (toggles is FeatureTogglesState.Success) {
@@ -132,7 +134,7 @@ fun DebugScreen(
                                 scope.launch {
                                     FeatureUtils.getFeature(context, ToggleApi::class.java)
                                         .toggleInteractor()
-                                        .saveToggles(toggles.featureToggleList)
+                                        .writeToggles(toggles.featureToggleList)
                                 }
                             }
                             showDialog.value = true
@@ -189,14 +191,13 @@ fun DebugScreen(
                                 // toast. Failure only stores the error in state.
                                 createCoupon(context)
                                     .onSuccess { coupon ->
-                                        copyToClipboardCompose(
-                                            scope = scope,
+                                        scope.copyToClipboardCompose(
                                             clipboard = clipboard,
                                             text = coupon
                                         )
                                         // The toast message is the coupon text itself.
-                                        showCopiedToast(
-                                            context = context, message = coupon
+                                        context.showCopiedToast(
+                                            coupon
                                         )
                                     }
                                     .onFailure { error ->
@@ -308,7 +309,7 @@ fun ToggleList(
             // The switch only shows item.isEnabled. A change is forwarded to onClick and is not
             // flipped locally.
             SwitchComponent(
-                isChecked = item.isEnabled, onCheckedChange = {
+                checked = item.isEnabled, onCheckedChange = {
                     onClick()
                 },
             )
@@ -425,9 +426,9 @@ fun ActionRow(title: String, onClick: () -> Unit, modifier: Modifier = Modifier)
             )
 
             IconButton(
-                iconResource = R.drawable.ic_send_message_28,
+                iconRes = R.drawable.ic_send_message_28,
                 onClick = onClick,
-                contentColor = paletteColor8,
+                tint = paletteColor8,
             )
         }
     }
@@ -436,12 +437,12 @@ fun ActionRow(title: String, onClick: () -> Unit, modifier: Modifier = Modifier)
 @Composable
 fun SaveDialog(onDismiss: () -> Unit) {
     ModalDialog(
-        dialogTitle = stringResource(R.string.debug_save_dialog_title),
-        illustration = R.drawable.ill_debug_28,
-        dialogText = stringResource(R.string.debug_save_dialog_message),
-        onDismissRequest = onDismiss,
-        confirmButton = DialogButton(
-            title = stringResource(R.string.dialog_ok_button),
+        title = stringResource(R.string.debug_save_dialog_title),
+        labelRes = R.drawable.ill_debug_28,
+        subtitle = stringResource(R.string.debug_save_dialog_message),
+        onDismiss = onDismiss,
+        positiveButton = DialogButton(
+            text = stringResource(R.string.dialog_ok_button),
             onClick = onDismiss
         )
     )
@@ -452,14 +453,14 @@ fun SaveDialog(onDismiss: () -> Unit) {
  * the cast throws ClassCastException before the call is made.
  */
 suspend fun createCoupon(context: Context): Result<String> {
-    val interactions = FeatureUtils.getFeature(context, RemoteServiceFeatureApi::class.java).brokerRepository()
+    val interactions = FeatureUtils.getFeature(context, RemoteServiceFeatureApi::class.java).brokerRepository
 
     val dispatcher = (context.applicationContext as FeatureContainer)
         .getFeature(CoroutinesApi::class.java)
-        .dispatchersProvider()
-        .io()
+        .dispatchersProvider
+        .ioScheduler
     return withContext(dispatcher) {
-        interactions.createCoupon()
+        interactions.loadCachedSession()
     }
 }
 
@@ -472,10 +473,10 @@ suspend fun loadToggles(context: Context): Result<List<FeatureToggle>> {
 
     val dispatcher = (context.applicationContext as FeatureContainer)
         .getFeature(CoroutinesApi::class.java)
-        .dispatchersProvider()
-        .io()
+        .dispatchersProvider
+        .ioScheduler
 
     return withContext(dispatcher) {
-        interactions.getToggles()
+        interactions.loadMergedToggles()
     }
 }

@@ -30,7 +30,7 @@ class TestNotificationWorker(context: Context, workerParams: WorkerParameters) :
 
         FeatureUtils.getFeature(applicationContext, PushFeatureApi::class.java)
             .getPushInteractor()
-            .handleData(applicationContext, map)
+            .dispatchMessage(applicationContext, map)
 
         // Success is reported once handleData returns; an exception thrown by it fails the work
         // instead.

@@ -124,6 +124,7 @@ fun ZalsarixThemeWithLightPrimary(showTop: Boolean?, content: @Composable () -> 
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("ZalsarixTheme")
 fun ZalsarixTheme(
     primaryColor: Color? = null,
     secondaryColor: Color? = null,
