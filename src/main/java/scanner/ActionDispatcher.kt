@@ -49,12 +49,12 @@ public class ActionDispatcher(
                 val interactor = target as CoinColorInteractorImpl
                 @Suppress("UNCHECKED_CAST")
                 val colors =
-                    param as Map<Pair<String, String>, Pair<String, com.google.gson.JsonElement>>
+                    param as Map<String, io.zalsarix.feature.coin.color.api.models.CoinColor>
                 val repository: LocalCoinColorRepository = interactor.localRepository
                 // The map is assigned before the flag, so isInitialized becomes true only once
                 // colors holds the new map.
-                repository.colors = colors
-                repository.isInitialized = true
+                repository.coinColors = colors
+                repository.loaded = true
                 return Unit
             }
 
@@ -89,7 +89,7 @@ public class ActionDispatcher(
                 val error = param as Throwable
                 // requireActivity() throws if the dialog is detached, so the error is handled
                 // while the dialog is still attached, before dismiss().
-                ErrorUtils.handleError(dialog.requireActivity(), error)
+                ErrorUtils.showErrorDialog(dialog.requireActivity(), error)
                 dialog.dismiss()
                 return Unit
             }
@@ -117,7 +117,7 @@ public class ActionDispatcher(
                 val noticeState: MutableState<NoticeModel> = viewModel.state
                 // copy() keeps the other fields, and assigning a new object makes observers of the
                 // state see the error.
-                noticeState.value = noticeState.value.copy(error = error)
+                noticeState.value = noticeState.value.copy(throwable = error)
                 return Unit
             }
 

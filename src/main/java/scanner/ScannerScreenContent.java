@@ -5,7 +5,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import io.zalsarix.feature.scanner.impl.presentation.ScannerActivity;
 import io.zalsarix.feature.scanner.impl.presentation.ScannerActivityKt;
-import io.zalsarix.lib.design.system.presentation.compose.DispatchingAction;
 import io.zalsarix.lib.design.system.presentation.theme.ThemeKt;
 
 import kotlin.Unit;
@@ -39,19 +38,19 @@ public final class ScannerScreenContent implements Function2 {
                 // The second argument is true unless the two low bits of changed equal 2. For
                 // example, changed 2 or 6 gives false, while 0, 1 or 3 gives true. When r returns
                 // false, the group is skipped instead.
-                if (composer.r(changed & 1, (changed & 3) != 2 ? true : fallback)) {
+                if (composer.shouldExecute((changed & 3) != 2 ? true : fallback, changed & 1)) {
                     // The nested instance gets id 1, so it takes the default branch and the
                     // theme's content is the scanner screen.
-                    ThemeKt.ZalsarixTheme(null, null, null, (Function2) ComposableLambdaKt.c(-278293273, composer, new ScannerScreenContent(this$0, 1)), composer, 3072, 7);
+                    ThemeKt.ZalsarixThemeWithNullableFlag(null, (Function2) ComposableLambdaKt.rememberComposableLambda(-278293273, true, new ScannerScreenContent(this$0, 1), composer, 54), composer, 48, 0);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             default:
                 int stable2 = ScannerActivity.$stable;
-                if (composer.r(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Object empty = Composer.Companion.getEmpty();
-                    boolean activityChanged = composer.B(this$0);
+                    boolean activityChanged = composer.changedInstance(this$0);
                     Object rememberedSelect = composer.rememberedValue();
                     // Remembered slots are read in call order, so the select callback must stay
                     // before the back callback. Swapping them would hand each lookup the other's
@@ -61,14 +60,14 @@ public final class ScannerScreenContent implements Function2 {
                         composer.updateRememberedValue(rememberedSelect);
                     }
                     Function1 onSelect = (Function1) rememberedSelect;
-                    boolean activityChanged2 = composer.B(this$0);
+                    boolean activityChanged2 = composer.changedInstance(this$0);
                     Object rememberedBack = composer.rememberedValue();
                     if (activityChanged2 || rememberedBack == empty) {
-                        rememberedBack = new DispatchingAction(this$0, 17);
+                        rememberedBack = (Function0<Unit>) () -> { this$0.getOnBackPressedDispatcher().onBackPressed(); return Unit.INSTANCE; };
                         composer.updateRememberedValue(rememberedBack);
                     }
                     Function0 onBack = (Function0) rememberedBack;
-                    ScannerActivityKt.ScannerScreen(0, composer, onBack, onSelect);
+                    ScannerActivityKt.ScannerScreen(onSelect, onBack, composer, 0);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();

@@ -7,7 +7,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import io.zalsarix.feature.splash.impl.presentation.language.TeldaTixActivity;
 import io.zalsarix.feature.splash.impl.presentation.language.TeldaTixScreenKt;
 import io.zalsarix.feature.splash.impl.presentation.language.TeldaTixViewModel;
-import io.zalsarix.lib.design.system.presentation.compose.DispatchingAction;
 import io.zalsarix.lib.design.system.presentation.theme.ThemeKt;
 
 import kotlin.Unit;
@@ -42,22 +41,22 @@ public final class TeldaTixContent implements Function2 {
         switch (classId) {
             case 0:
                 TeldaTixActivity.Companion companion = TeldaTixActivity.Companion;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2 ? true : fallback)) {
-                    ThemeKt.ZalsarixThemeWithNullableFlag(Boolean.FALSE, ComposableLambdaKt.rememberComposableLambda(-1183182598, true, new TeldaTixContent(this$0, 1), composer, 54), composer, 54);
+                if (composer.shouldExecute((changed & 3) != 2 ? true : fallback, changed & 1)) {
+                    ThemeKt.ZalsarixThemeWithNullableFlag(Boolean.FALSE, (Function2) ComposableLambdaKt.rememberComposableLambda(-1183182598, true, new TeldaTixContent(this$0, 1), composer, 54), composer, 48, 0);
                     return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
                 return Unit.INSTANCE;
             default:
                 TeldaTixActivity.Companion companion2 = TeldaTixActivity.Companion;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Object rememberedState = composer.rememberedValue();
                     Object empty = Composer.Companion.getEmpty();
                     // The languages state is taken from the view model only on the first pass.
                     // With no key, later passes reuse that holder even when B returns true for the
                     // activity.
                     if (rememberedState == empty) {
-                        rememberedState = ((TeldaTixViewModel) this$0.getViewModelLazy().getValue()).languages;
+                        rememberedState = ((TeldaTixViewModel) this$0.getViewModelLazy().getValue()).getLanguages();
                         composer.updateRememberedValue(rememberedState);
                     }
                     // The value is read here on every pass, not once when stored. A change to the
@@ -76,7 +75,7 @@ public final class TeldaTixContent implements Function2 {
                     boolean activityChanged2 = composer.changedInstance(this$0);
                     Object rememberedAction = composer.rememberedValue();
                     if (activityChanged2 || rememberedAction == empty) {
-                        rememberedAction = new DispatchingAction(this$0, 19);
+                        rememberedAction = (Function0<Unit>) () -> { this$0.continueWithLanguage(); return Unit.INSTANCE; };
                         composer.updateRememberedValue(rememberedAction);
                     }
                     TeldaTixScreenKt.TeldaTixScreen(immutableList, function1, (Function0) rememberedAction, composer, 0);

@@ -31,7 +31,7 @@ public class InvestmentsFeatureHolder extends ReleasableFeatureHolder {
         // Wires the component's providers by hand
         DaggerInvestmentsComponent.InvestmentsComponentImpl component = new DaggerInvestmentsComponent.InvestmentsComponentImpl();
         // Uses the shared factory instance instead of allocating a new one per component.
-        component.launcherProvider = DoubleCheck.a(InvestmentsModule_ProvideInvestmentsFeatureLauncherFactory.InstanceHolder.INSTANCE);
+        component.launcherProvider = DoubleCheck.provider(InvestmentsModule_ProvideInvestmentsFeatureLauncherFactory.InstanceHolder.INSTANCE);
         return component;
     }
 }

@@ -17,7 +17,7 @@ public final class DaggerScannerComponent {
      * goes through this same provider.
      */
     public final Provider<ScannerFeatureLauncher> scannerFeatureLauncherProvider =
-        DoubleCheck.a(ScannerModule_ProvideScannerFeatureLauncherFactory.InstanceHolder.INSTANCE);
+        DoubleCheck.provider(ScannerModule_ProvideScannerFeatureLauncherFactory.InstanceHolder.INSTANCE);
 
     @Override
     public final ScannerFeatureLauncher getLauncher() {

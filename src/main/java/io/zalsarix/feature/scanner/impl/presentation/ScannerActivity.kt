@@ -3,6 +3,7 @@ package io.zalsarix.feature.scanner.impl.presentation
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.currentComposer
 import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
 import scanner.ScannerScreenContent
 
@@ -14,7 +15,7 @@ class ScannerActivity : BaseComposeActivity() {
         enableEdgeToEdge()
 
         setContent {
-            ScannerScreenContent()
+            ScannerScreenContent(this, 0).invoke(currentComposer, 0)
         }
     }
 }

@@ -1,3 +1,4 @@
+@file:JvmName("ScannerActivityKt")
 package io.zalsarix.feature.scanner.impl.presentation
 
 import android.Manifest
@@ -65,7 +66,7 @@ fun ScannerScreen(onBarcodeResult: (String) -> Unit, onBack: () -> Unit) {
         // Placed after the content in the Box, so the top bar draws above the camera preview.
         titledTopAppBar(
             title = stringResource(id = R.string.scanner_title),
-            onBack = onBack
+            onBackClick = onBack
         )
     }
     error.value?.let {

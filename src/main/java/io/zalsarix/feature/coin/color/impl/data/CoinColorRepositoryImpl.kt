@@ -20,5 +20,5 @@ class CoinColorRepositoryImpl(
     fun obtainCoinColorList(): Single<List<CoinColorResponse>> =
         remoteApi.getCoinColorList()
             .retryWhen(repeater::retryPolicy)
-            .map { it.list }
+            .map { it.data }
 }

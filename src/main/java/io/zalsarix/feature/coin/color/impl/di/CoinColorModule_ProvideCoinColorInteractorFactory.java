@@ -64,11 +64,11 @@ public final class CoinColorModule_ProvideCoinColorInteractorFactory implements 
     RequestRepeater requestRepeater = requestRepeaterProvider.get();
     Retrofit.Builder builder = new Retrofit.Builder();
     builder.baseUrl(urlProducer.getBaseUrl());
-    builder.e(userHttpClient);
+    builder.client(userHttpClient);
     // Responses are decoded with the Gson from the parser feature, and the call adapter lets the
     // remote API return RxJava 2 types.
     builder.addConverterFactory(GsonConverterFactory.create(gson));
-    builder.addCallAdapterFactory(new RxJava2CallAdapterFactory(0));
+    builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
     CoinColorRemoteApi remoteApi = builder.build().create(CoinColorRemoteApi.class);
     CoinColorRepositoryImpl repository = new CoinColorRepositoryImpl(remoteApi, requestRepeater);
     // A new local repository is created for each interactor and is not shared with other

@@ -59,7 +59,7 @@ public final class DaggerCoinColorComponent {
       @Override
       public final Object get() {
         UrlProducer urlProducer = networkApi.getUrlProducer();
-        Preconditions.a(urlProducer);
+        Preconditions.checkNotNullFromComponent(urlProducer);
         return urlProducer;
       }
     }
@@ -77,7 +77,7 @@ public final class DaggerCoinColorComponent {
       @Override
       public final Object get() {
         OkHttpClient userHttpClient = networkApi.getUserHttpClient();
-        Preconditions.a(userHttpClient);
+        Preconditions.checkNotNullFromComponent(userHttpClient);
         return userHttpClient;
       }
     }
@@ -95,7 +95,7 @@ public final class DaggerCoinColorComponent {
       @Override
       public final Object get() {
         Gson gson = parserApi.getGson();
-        Preconditions.a(gson);
+        Preconditions.checkNotNullFromComponent(gson);
         return gson;
       }
     }
@@ -113,7 +113,7 @@ public final class DaggerCoinColorComponent {
       @Override
       public final Object get() {
         RequestRepeater requestRepeater = networkApi.getRequestRepeater();
-        Preconditions.a(requestRepeater);
+        Preconditions.checkNotNullFromComponent(requestRepeater);
         return requestRepeater;
       }
     }

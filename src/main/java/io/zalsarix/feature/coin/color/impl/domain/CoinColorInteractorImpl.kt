@@ -9,7 +9,7 @@ import io.reactivex.Single
 class CoinColorInteractorImpl(
 
     private val repository: CoinColorRepositoryImpl,
-    private val localRepository: LocalCoinColorRepository
+    val localRepository: LocalCoinColorRepository
 ) : CoinColorInteractor {
 
     /**
@@ -21,7 +21,7 @@ class CoinColorInteractorImpl(
         } else {
             // If a currency code appears twice, associate keeps the last entry.
             repository.obtainCoinColorList().map { list ->
-                list.associate { response -> response.currency to CoinColor(response.mainColor, response.chartColor) }
+                list.associate { response -> response.coinCode to CoinColor(response.mainColor, response.chartColor) }
             }.doOnSuccess {
                 // Only a success is cached. After a failure, loaded stays false and the next call
                 // retries.

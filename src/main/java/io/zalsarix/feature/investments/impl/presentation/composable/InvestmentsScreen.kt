@@ -66,11 +66,10 @@ fun InvestmentsScreenContent() {
     // Disabled colors come from the theme's composition local, so they follow whichever palette is
     // active.
     val actionButton = createButtonColorScheme(
-        enableBackgroundColor = paletteColor11,
-        enabledContentTextColor = paletteColor18,
-        disableBackgroundColor = localCustomColorsPalette.current.buttonDisabledBackground,
-        disabledContentTextColor = localCustomColorsPalette.current.buttonDisabledContent,
-        buttonShape = 16
+        containerColor = paletteColor11,
+        textColor = paletteColor18,
+        disabledContainerColor = localCustomColorsPalette.current.buttonDisabledBackground,
+        disabledTextColor = localCustomColorsPalette.current.buttonDisabledContent
     )
 
     // Stops 0.0 and 0.4 share the header color, so the first 40% along the diagonal stays flat
