@@ -19,8 +19,8 @@ internal class RootDeeplinkListener : OnDeeplinkListener {
             // The dashboard route is checked first. A payload that also has _prelogin reuses the
             // existing task instead of clearing it.
             payload["internal_route"] == "dashboard" -> DeeplinkRunner(
-                name = "RootDeeplinkListener",
-                targetFlow = DeeplinkGateway.INTERNAL,
+                tag = "RootDeeplinkListener",
+                gateway = DeeplinkGateway.INTERNAL,
                 payload = payload,
                 action = { context: Context ->
                     context.startActivity(GlobalNavigationActivity.createIntent(context, false))
@@ -30,8 +30,8 @@ internal class RootDeeplinkListener : OnDeeplinkListener {
             // Only the presence of the _prelogin key matters; its value is ignored. This branch
             // starts a new, cleared task.
             payload.containsKey("_prelogin") -> DeeplinkRunner(
-                name = "RootDeeplinkListenerPrelogin",
-                targetFlow = DeeplinkGateway.NOTIFICATION,
+                tag = "RootDeeplinkListenerPrelogin",
+                gateway = DeeplinkGateway.NOTIFICATION,
                 payload = payload,
                 action = { context: Context ->
                     context.startActivity(GlobalNavigationActivity.createIntent(context, true))

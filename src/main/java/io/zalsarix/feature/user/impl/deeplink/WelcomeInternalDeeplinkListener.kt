@@ -6,14 +6,14 @@ import io.zalsarix.feature.deeplink.api.OnDeeplinkListener
 
 internal class WelcomeInternalDeeplinkListener : OnDeeplinkListener {
 
-    override fun resolveRunner(values: Map<String, Any?>, success: Boolean): DeeplinkRunner? {
+    override fun resolveRunner(values: Map<String, String>, success: Boolean): DeeplinkRunner? {
         // Handles only failed deeplinks whose internal_route equals "welcome". A value of any
         // other type never matches.
         return if (!success && values["internal_route"] == "welcome") {
             DeeplinkRunner(
-                sender = WelcomeInternalDeeplinkListener::class.java.simpleName,
+                tag = WelcomeInternalDeeplinkListener::class.java.simpleName,
                 gateway = DeeplinkGateway.INTERNAL,
-                values = values
+                payload = values
             ) { context ->
             }
         } else {

@@ -5,15 +5,15 @@ import io.zalsarix.feature.deeplink.api.DeeplinkRunner
 import io.zalsarix.feature.deeplink.api.OnDeeplinkListener
 
 internal class WelcomePreloginDeeplinkListener : OnDeeplinkListener {
-    override fun resolveRunner(values: Map<String, Any?>, success: Boolean): DeeplinkRunner? {
+    override fun resolveRunner(values: Map<String, String>, success: Boolean): DeeplinkRunner? {
 
         // Matches on the _prelogin key alone, without checking its value, which may even be null.
         // Runs only when success is false.
         if(!success && values.containsKey("_prelogin")){
             return DeeplinkRunner(
-                sender = WelcomePreloginDeeplinkListener::class.java.simpleName,
+                tag = WelcomePreloginDeeplinkListener::class.java.simpleName,
                 gateway = DeeplinkGateway.NOTIFICATION,
-                values = values){ context->
+                payload = values){ context->
             }
         }
         return null

@@ -114,7 +114,7 @@ public final class DaggerUserComponent {
 
       @Override
       public AnalyticsGateway get() {
-        return Preconditions.a(analyticsFeatureApi.getAnalyticsGateway());
+        return Preconditions.checkNotNullFromComponent(analyticsFeatureApi.getAnalyticsGateway());
       }
     }
 
@@ -127,7 +127,7 @@ public final class DaggerUserComponent {
 
       @Override
       public BrokerRepository get() {
-        return Preconditions.a(remoteServiceFeatureApi.getBrokerRepository());
+        return Preconditions.checkNotNullFromComponent(remoteServiceFeatureApi.getBrokerRepository());
       }
     }
 
@@ -140,7 +140,7 @@ public final class DaggerUserComponent {
 
       @Override
       public LanguageInteractor get() {
-        return Preconditions.a(languageFeatureApi.getLanguageInteractor());
+        return Preconditions.checkNotNullFromComponent(languageFeatureApi.getLanguageInteractor());
       }
     }
 
@@ -153,7 +153,7 @@ public final class DaggerUserComponent {
 
       @Override
       public SessionInteractor get() {
-        return Preconditions.a(sessionFeatureApi.getSessionInteractor());
+        return Preconditions.checkNotNullFromComponent(sessionFeatureApi.getSessionInteractor());
       }
     }
 
@@ -166,7 +166,7 @@ public final class DaggerUserComponent {
 
       @Override
       public SupportInteractor get() {
-        return Preconditions.a(supportFeatureApi.getSupportInteractor());
+        return Preconditions.checkNotNullFromComponent(supportFeatureApi.getSupportInteractor());
       }
     }
 
@@ -179,7 +179,7 @@ public final class DaggerUserComponent {
 
       @Override
       public PreferencesContainer get() {
-        return Preconditions.a(preferencesApi.getPreferencesContainer());
+        return Preconditions.checkNotNullFromComponent(preferencesApi.getPreferencesContainer());
       }
     }
 
@@ -196,7 +196,7 @@ public final class DaggerUserComponent {
 
       @Override
       public AppsFlyerUIDProvider get() {
-        return Preconditions.a(analyticsFeatureApi.getAppsFlyerUIDProvider());
+        return Preconditions.checkNotNullFromComponent(analyticsFeatureApi.getAppsFlyerUIDProvider());
       }
     }
 
@@ -209,7 +209,7 @@ public final class DaggerUserComponent {
 
       @Override
       public TokenStorage get() {
-        return Preconditions.a(tokenApi.getTokenStorage());
+        return Preconditions.checkNotNullFromComponent(tokenApi.getTokenStorage());
       }
     }
 
@@ -225,7 +225,7 @@ public final class DaggerUserComponent {
 
       @Override
       public RxSchedulersProvider get() {
-        return Preconditions.a(reactiveApi.getRxSchedulersProvider());
+        return Preconditions.checkNotNullFromComponent(reactiveApi.getRxSchedulersProvider());
       }
     }
   }

@@ -29,17 +29,17 @@ public class UserFeatureHolder extends ReleasableFeatureHolder {
     @Override
     public final Object create() {
         new DaggerUserComponent.Factory();
-        final FeatureContainer container = this.featureContainer;
+        final FeatureContainer container = this.container;
         // Each API is looked up separately. A missing one arrives as null and is rejected below,
         // before any provider is built.
-        final AnalyticsFeatureApi analyticsApi = container.getFeatureApi(AnalyticsFeatureApi.class);
-        final LanguageFeatureApi languageApi = container.getFeatureApi(LanguageFeatureApi.class);
-        final PreferencesApi preferencesApi = container.getFeatureApi(PreferencesApi.class);
-        final ReactiveApi reactiveApi = container.getFeatureApi(ReactiveApi.class);
-        final RemoteServiceFeatureApi remoteServiceFeatureApi = container.getFeatureApi(RemoteServiceFeatureApi.class);
-        final SessionFeatureApi sessionFeatureApi = container.getFeatureApi(SessionFeatureApi.class);
-        final SupportFeatureApi supportFeatureApi = container.getFeatureApi(SupportFeatureApi.class);
-        final TokenApi tokenApi = container.getFeatureApi(TokenApi.class);
+        final AnalyticsFeatureApi analyticsApi = container.getFeature(AnalyticsFeatureApi.class);
+        final LanguageFeatureApi languageApi = container.getFeature(LanguageFeatureApi.class);
+        final PreferencesApi preferencesApi = container.getFeature(PreferencesApi.class);
+        final ReactiveApi reactiveApi = container.getFeature(ReactiveApi.class);
+        final RemoteServiceFeatureApi remoteServiceFeatureApi = container.getFeature(RemoteServiceFeatureApi.class);
+        final SessionFeatureApi sessionFeatureApi = container.getFeature(SessionFeatureApi.class);
+        final SupportFeatureApi supportFeatureApi = container.getFeature(SupportFeatureApi.class);
+        final TokenApi tokenApi = container.getFeature(TokenApi.class);
 
         // Every dependency API is required
         Objects.requireNonNull(analyticsApi);
@@ -54,14 +54,14 @@ public class UserFeatureHolder extends ReleasableFeatureHolder {
         // The order of assignments matters. Each factory below reads component fields when it is
         // constructed, so a provider assigned later would be passed in as null.
         final UserComponentImpl component = new UserComponentImpl();
-        component.launcherProvider = DoubleCheck.a(UserModule_ProvideUserFeatureLauncherFactory.InstanceHolder.INSTANCE);
+        component.launcherProvider = DoubleCheck.provider(UserModule_ProvideUserFeatureLauncherFactory.InstanceHolder.INSTANCE);
         final UserComponentImpl.GetAnalyticsGatewayProvider analyticsGatewayProvider =
                 new UserComponentImpl.GetAnalyticsGatewayProvider(analyticsApi);
         component.analyticsGatewayProvider = analyticsGatewayProvider;
         // Uses the local analyticsGatewayProvider, which is the same object stored in the field
         // just above.
         component.userAnalyticsPluginProvider =
-                DoubleCheck.a(new UserInnerModule_ProvideUserAnalyticsPluginFactory(analyticsGatewayProvider));
+                DoubleCheck.provider(new UserInnerModule_ProvideUserAnalyticsPluginFactory(analyticsGatewayProvider));
         component.brokerRepositoryProvider = new UserComponentImpl.GetBrokerRepositoryProvider(remoteServiceFeatureApi);
         component.languageInteractorProvider = new UserComponentImpl.GetLanguageInteractorProvider(languageApi);
         component.sessionInteractorProvider = new UserComponentImpl.GetSessionInteractorProvider(sessionFeatureApi);
@@ -71,7 +71,7 @@ public class UserFeatureHolder extends ReleasableFeatureHolder {
         component.tokenStorageProvider = new UserComponentImpl.GetTokenStorageProvider(tokenApi);
         // The authentication, welcome and user interactors share provider objects. For example,
         // one preferencesContainerProvider and one brokerRepositoryProvider feed all three.
-        component.authenticationInteractorProvider = DoubleCheck.a(new UserInnerModule_ProvideAuthenticationInteractorFactory(
+        component.authenticationInteractorProvider = DoubleCheck.provider(new UserInnerModule_ProvideAuthenticationInteractorFactory(
                 component.brokerRepositoryProvider,
                 component.languageInteractorProvider,
                 component.sessionInteractorProvider,
@@ -80,7 +80,7 @@ public class UserFeatureHolder extends ReleasableFeatureHolder {
                 component.userAnalyticsPluginProvider,
                 component.appsFlyerUIDProviderProvider,
                 component.tokenStorageProvider));
-        component.welcomeInteractorProvider = DoubleCheck.a(new UserInnerModule_ProvideWelcomeInteractorFactory(
+        component.welcomeInteractorProvider = DoubleCheck.provider(new UserInnerModule_ProvideWelcomeInteractorFactory(
                 component.preferencesContainerProvider,
                 component.userAnalyticsPluginProvider,
                 component.appsFlyerUIDProviderProvider,
@@ -89,7 +89,7 @@ public class UserFeatureHolder extends ReleasableFeatureHolder {
         // Must stay above the user interactor factory, which reads this field when it is
         // constructed.
         component.rxSchedulersProviderProvider = new UserComponentImpl.GetRxSchedulersProviderProvider(reactiveApi);
-        component.userInteractorProvider = DoubleCheck.a(new UserInnerModule_ProvideUserInteractorFactory(
+        component.userInteractorProvider = DoubleCheck.provider(new UserInnerModule_ProvideUserInteractorFactory(
                 component.brokerRepositoryProvider,
                 component.preferencesContainerProvider,
                 component.rxSchedulersProviderProvider));

@@ -15,14 +15,14 @@ internal class UserInteractor(
      * Fire-and-forget. The call runs on the IO scheduler and delivers on the main scheduler.
      * Success and error are both ignored, so the caller never learns the outcome.
      */
-    fun sendPreloginRequest(arg1: String, arg2: String?, arg3: String) {
+    fun sendPreloginRequest(preloginToken: String, pushToken: String?, login: String) {
 
         brokerRepository.changeEmail(
             PreloginSecretEnvironmentConfig.schemaName,
-            arg1,
-            arg2,
+            preloginToken,
+            pushToken,
             preferences.applicationPreferences.language.legacyLanguage,
-            arg3
+            login
         ).subscribeOn(
             schedulers.ioScheduler
         ).observeOn(

@@ -8,6 +8,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class WelcomeModel(
-    val throwable: Throwable? = null,
-    val successFinish: Boolean = false
+    val error: Throwable? = null,
+    val isLoading: Boolean = false
 ) : Parcelable

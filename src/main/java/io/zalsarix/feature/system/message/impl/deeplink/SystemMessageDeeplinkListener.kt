@@ -1,8 +1,10 @@
 package io.zalsarix.feature.system.message.impl.deeplink
 
+import android.content.Intent
 import io.zalsarix.feature.deeplink.api.DeeplinkGateway
 import io.zalsarix.feature.deeplink.api.DeeplinkRunner
 import io.zalsarix.feature.deeplink.api.OnDeeplinkListener
+import io.zalsarix.feature.system.message.impl.presentation.item.NoticeActivity
 import io.zalsarix.lib.core.notification.models.PushNotice
 import io.zalsarix.lib.entity.models.parcelable.SystemMessage
 import io.zalsarix.lib.entity.models.parcelable.SystemMessageCategory
@@ -13,7 +15,7 @@ import io.zalsarix.lib.entity.models.parcelable.SystemMessageCategory
 
 class SystemMessageDeeplinkListener: OnDeeplinkListener {
     override fun resolveRunner(
-        payload: Map<String?, Any>,
+        payload: Map<String, String>,
         initPhase: Boolean
     ): DeeplinkRunner? {
         // Only NOTICE pushes that arrive during the init phase get a runner; every other case
@@ -37,12 +39,12 @@ class SystemMessageDeeplinkListener: OnDeeplinkListener {
             )
             // The message is built once, here; the action only passes it on.
             return DeeplinkRunner(
-                source = "SystemMessageDeeplinkListener",
+                tag = "SystemMessageDeeplinkListener",
                 gateway = DeeplinkGateway.NOTIFICATION,
                 payload = payload,
-                action = { resolveListener ->
-                    resolveListener.onDeeplinkSystemMessage(
-                        notice = message
+                action = { context ->
+                    context.startActivity(
+                        Intent(context, NoticeActivity::class.java).putExtra("SYSTEM_MESSAGE", message)
                     )
                 }
             )

@@ -4,10 +4,11 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import androidx.compose.ui.Modifier
-import io.zalsarix.feature.more.impl.domain.time.LazyDependencyAccessor
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.collectAsState
 import io.zalsarix.lib.android.notifications.areNotificationsEnabled
 import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixThemeWithLightPrimary
 
 /**
  * Activity that hosts the welcome screen.
@@ -18,17 +19,18 @@ internal class WelcomeActivity : BaseComposeActivity() {
 
     companion object
 
-    val viewModel by viewModels<WelcomeViewModel>(factoryProducer = LazyDependencyAccessor(26))
+    val viewModel by viewModels<WelcomeViewModel>{ WelcomeViewModel.viewModelFactory }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         // Reading viewModel here creates it, so it observes the lifecycle from onCreate onward.
         lifecycle.addObserver(viewModel)
         setContent {
-            WelcomeUI(
-                activity = this, uiState = WelcomeUiState.Init, onWelcomeEvent = {}, modifier = Modifier
-            )
+            ZalsarixThemeWithLightPrimary(false) {
+                WelcomeScreen(state = viewModel.stateFlow.collectAsState(), onEvent = WelcomeCallback(this))
+            }
         }
     }
 

@@ -49,7 +49,7 @@ internal class WelcomeCallback(
 				activity.viewModel.openTelegramBot(activity)
 			}
 			WelcomeEvent.OnDismissError -> {
-				activity.viewModel.onEvent(event)
+				activity.viewModel.obtainEvent(event)
 			}
 		}
 	}

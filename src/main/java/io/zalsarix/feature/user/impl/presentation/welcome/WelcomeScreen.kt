@@ -41,14 +41,13 @@ import io.zalsarix.feature.user.impl.toggle.AppleAuthToggle
 import io.zalsarix.feature.user.impl.toggle.GoogleAuthToggle
 import io.zalsarix.feature.user.impl.toggle.TelegramAuthToggle
 import io.zalsarix.lib.android.FeatureUtils
-import io.zalsarix.lib.android.ServiceLocator
 import io.zalsarix.lib.common.presentation.compose.ThrowableErrorDialog
 import io.zalsarix.lib.design.system.presentation.compose.LabeledButton
 import io.zalsarix.lib.design.system.presentation.compose.primaryButtonColors
 import io.zalsarix.lib.design.system.presentation.compose.ghostButtonColors
 import io.zalsarix.lib.design.system.presentation.compose.toolbar
 import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
-import io.zalsarix.lib.design.system.presentation.theme.LocalGradientBackground
+import io.zalsarix.lib.design.system.presentation.theme.LocalBackgroundBrush
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor25
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor3
 import io.zalsarix.lib.design.system.presentation.withTestId
@@ -78,7 +77,7 @@ internal fun WelcomeScreen(
     Column(
         Modifier
             .fillMaxSize()
-            .background(brush = LocalGradientBackground.current)
+            .background(brush = LocalBackgroundBrush.current)
         ,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -174,54 +173,54 @@ internal fun WelcomeScreen(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Google Button
-            if (GoogleAuthToggle.isToggleEnabled()) {
+            if (isToggleEnabled(GoogleAuthToggle)) {
                 // Google sign-in depends only on its toggle; with all toggles off, just the email
                 // and create-account buttons remain.
                 LabeledButton(
                     stringResource(R.string.welcome_google),
-                    onClick = { onEvent(WelcomeEvent.GOOGLE_ACTION_CLICK) },
+                    onClick = { onEvent(WelcomeEvent.OnGoogleSingInClick) },
                     modifier = Modifier
                         .withTestId("googleSignInButton")
                         .fillMaxWidth(),
-                    colorScheme = primaryButtonColors(),
-                    icon = R.drawable.ic_google_28,
+                    colors = primaryButtonColors(),
+                    painter = painterResource(R.drawable.ic_google_28),
                 )
             }
             //Apple Button
-            if (AppleAuthToggle.isToggleEnabled() && isAppleSignInVisible) {
+            if (isToggleEnabled(AppleAuthToggle) && isAppleSignInVisible) {
                 // The Apple button needs both the remote toggle and isAppleSignInVisible; the
                 // parameter defaults to the build flag and can be overridden by the caller.
                 LabeledButton(
                     stringResource(R.string.welcome_apple),
-                    onClick = { onEvent(WelcomeEvent.APPLE_ACTION_CLICK) },
+                    onClick = { onEvent(WelcomeEvent.OnAppleSingInClick) },
                     modifier = Modifier
                         .withTestId("appleSignInButton")
                         .fillMaxWidth(),
-                    colorScheme = primaryButtonColors(),
-                    icon = R.drawable.ic_apple_28,
+                    colors = primaryButtonColors(),
+                    painter = painterResource(R.drawable.ic_apple_28),
                 )
             }
 
             // Email sign-in and account creation have no toggle and are always shown.
             LabeledButton(
                 stringResource(R.string.welcome_email),
-                onClick = { onEvent(WelcomeEvent.EMAIL_ACTION_CLICK) },
+                onClick = { onEvent(WelcomeEvent.OnEmailSingInClick) },
                 modifier = Modifier
                     .withTestId("emailSignInButton")
                     .fillMaxWidth(),
-                colorScheme = primaryButtonColors(),
-                icon = R.drawable.ic_phone_white_28,
+                colors = primaryButtonColors(),
+                painter = painterResource(R.drawable.ic_phone_white_28),
             )
 
-            if (TelegramAuthToggle.isToggleEnabled()) {
+            if (isToggleEnabled(TelegramAuthToggle)) {
                 LabeledButton(
                     stringResource(R.string.login_telegram),
-                    onClick = { onEvent(WelcomeEvent.TELEGRAM_ACTION_CLICK) },
+                    onClick = { onEvent(WelcomeEvent.OnTelegramSingInClick) },
                     modifier = Modifier
                         .withTestId("telegramSignInButton")
                         .fillMaxWidth(),
-                    colorScheme = primaryButtonColors(),
-                    icon = R.drawable.ic_telegram_logo_28,
+                    colors = primaryButtonColors(),
+                    painter = painterResource(R.drawable.ic_telegram_logo_28),
 
                 )
             }
@@ -229,12 +228,12 @@ internal fun WelcomeScreen(
             // Ghost colours set the sign-up action apart from the primary sign-in buttons above
             // it.
             LabeledButton(
-                label = stringResource(R.string.welcome_create_account),
-                onClick = { onEvent(WelcomeEvent.CREATE_ACCOUNT_CLICK) },
+                text = stringResource(R.string.welcome_create_account),
+                onClick = { onEvent(WelcomeEvent.OnSingUpClick) },
                 modifier = Modifier
                     .withTestId("signUpButton")
                     .fillMaxWidth(),
-                colorScheme = ghostButtonColors()
+                colors = ghostButtonColors(), painter = null
             )
         }
         // End Buttons
@@ -247,7 +246,7 @@ internal fun WelcomeScreen(
         FeatureUtils.getFeature(
             context,
             LanguageFeatureApi::class.java
-        ).let { it.launcher }.showLanguageSelector(
+        ).let { it.languageLauncher }.showLanguageSelector(
             false
         ){
             showLanguage.value = false
@@ -256,20 +255,20 @@ internal fun WelcomeScreen(
 
     // The dialog stays composed for as long as the model holds a throwable; dismissing it only
     // sends ERROR_DIALOG_DISMISS, and the model decides when the throwable is cleared.
-    welcomeModel.throwable?.let { error ->
+    welcomeModel.error?.let { error ->
         ThrowableErrorDialog(
             throwable = error,
-            onFinish = { onEvent(WelcomeEvent.ERROR_DIALOG_DISMISS) }
+            onClose = { onEvent(WelcomeEvent.OnDismissError) }
         )
     }
 
     // LaunchedEffect(Unit) starts once when this branch enters composition and is not restarted by
     // recompositions while successFinish stays true; if the flag goes false and then true again,
     // the root launcher is called again.
-    if (welcomeModel.successFinish) {
+    if (welcomeModel.isLoading) {
         LaunchedEffect(Unit) {
-            ServiceLocator.application
-                .getFeature(RootFeatureApi::class.java)
+            FeatureUtils
+                .getFeature(context, RootFeatureApi::class.java)
                 .launcher
                 .launch(context, true)
         }

@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 internal class WelcomeViewModel(
 	private val preferences: PreferencesContainer,
 	private val schedulers: RxSchedulersProvider,
-	private val savedState: SavedStateHandle,
+	val savedState: SavedStateHandle,
 	private val sessionInteractor: SessionInteractor,
 	private val supportInteractor: SupportInteractor,
 	private val userInteractor: UserInteractor,
@@ -55,7 +55,7 @@ internal class WelcomeViewModel(
 	 * State lives in the SavedStateHandle under KEY_STATE so it survives process death; every
 	 * update writes a copy back through savedState, which is what makes this flow emit.
 	 */
-	private val stateFlow = savedState.getStateFlow(KEY_STATE, WelcomeModel())
+	val stateFlow = savedState.getStateFlow(KEY_STATE, WelcomeModel())
 
 	/**
 	 * Assigned in onCreate; calling onStart or signInWithApple before that throws
@@ -86,7 +86,7 @@ internal class WelcomeViewModel(
 	}
 
 	// Navigation and sign-in events are handled by the activity; only error dismissal reaches here.
-	override fun onEvent(event: WelcomeEvent) {
+	override fun obtainEvent(event: WelcomeEvent) {
 		when (event) {
 			WelcomeEvent.OnAppleSingInClick,
 			WelcomeEvent.OnEmailSingInClick,
@@ -172,7 +172,7 @@ internal class WelcomeViewModel(
 									sessionInteractor
 										.sendDtdToken(authenticationResponse.login)
 
-									preferences.saveUserPreferences2(false)
+									preferences.saveUserPreferences(false)
 
 									authenticate(authenticationResponse.login)
 
@@ -189,7 +189,7 @@ internal class WelcomeViewModel(
 
 						// Tied to the view model's disposables so the request is dropped with the
 						// view model.
-						disposables.add(singIn)
+						addDisposable(singIn)
 					} catch (e: GoogleIdTokenParsingException) {
 						Analytics.recordError(e)
 
@@ -278,7 +278,7 @@ internal class WelcomeViewModel(
 						authenticationResponse.intercomHash,
 					)
 					sessionInteractor.sendDtdToken(authenticationResponse.login)
-					preferences.saveUserPreferences2(false)
+					preferences.saveUserPreferences(false)
 
 					authenticate(authenticationResponse.login)
 
@@ -293,7 +293,7 @@ internal class WelcomeViewModel(
 				}
 			)
 
-		disposables.add(singIn)
+		addDisposable(singIn)
 	}
 
 	private fun authenticate(login: String) {

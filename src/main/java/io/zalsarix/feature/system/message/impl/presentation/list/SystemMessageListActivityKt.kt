@@ -48,8 +48,8 @@ fun MessageItemWithBorder(
       text = text,
       color = paletteColor4,
       fontSize = 14.sp,
-      fontWeight = FontWeight.h,
-      overflow = TextOverflow.c,
+      fontWeight = FontWeight.Normal,
+      overflow = TextOverflow.Ellipsis,
       maxLines = 1
     )
 
@@ -58,21 +58,21 @@ fun MessageItemWithBorder(
       modifier = Modifier
         .fillMaxWidth()
         .padding(top = 8.dp),
-      horizontalArrangement = Arrangement.h,
-      verticalAlignment = Alignment.k
+      horizontalArrangement = Arrangement.SpaceBetween,
+      verticalAlignment = Alignment.CenterVertically
     ) {
       Text(
         text = stringResource(R.string.notice_item_tip),
         color = paletteColor4,
         fontSize = 12.sp,
-        fontWeight = FontWeight.h
+        fontWeight = FontWeight.Normal
       )
 
       Text(
         text = "11:11",
         color = paletteColor4,
         fontSize = 12.sp,
-        fontWeight = FontWeight.h
+        fontWeight = FontWeight.Normal
       )
 
     }
@@ -105,29 +105,29 @@ fun MessageItemWithBackground(
       text = text,
       color = localTextColorsPalette.current.primary,
       fontSize = 14.sp,
-      fontWeight = FontWeight.h,
-      overflow = TextOverflow.c,
+      fontWeight = FontWeight.Normal,
+      overflow = TextOverflow.Ellipsis,
       maxLines = 1
     )
     Row(
       modifier = Modifier
         .fillMaxWidth()
         .padding(top = 8.dp),
-      horizontalArrangement = Arrangement.h,
-      verticalAlignment = Alignment.k
+      horizontalArrangement = Arrangement.SpaceBetween,
+      verticalAlignment = Alignment.CenterVertically
     ) {
       Text(
         text = stringResource(R.string.notice_item_tip),
         color = paletteColor4,
         fontSize = 12.sp,
-        fontWeight = FontWeight.h
+        fontWeight = FontWeight.Normal
       )
 
       Text(
         text = "01:10",
         color = paletteColor4,
         fontSize = 12.sp,
-        fontWeight = FontWeight.h
+        fontWeight = FontWeight.Normal
       )
 
     }
