@@ -9,7 +9,7 @@ import io.reactivex.Single
 class CoinColorInteractorImpl(
 
     private val repository: CoinColorRepositoryImpl,
-    private val localRepository: LocalCoinColorRepository
+    val localRepository: LocalCoinColorRepository
 ) : CoinColorInteractor {
 
     /**
