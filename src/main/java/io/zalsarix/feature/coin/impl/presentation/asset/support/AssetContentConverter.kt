@@ -45,7 +45,7 @@ class AssetContentConverter {
                 if (lastCalculatedDayOfYear == null || lastCalculatedDayOfYear != day) {
                     lastCalculatedDayOfYear = day
                     val date = order.createdAt.formatLongDate()
-                    result.add(SubGroupRendererView.Model(title = UniText.Value(date)))
+                    result.add(SubGroupRendererView.Model(text = UniText.Value(date)))
                 }
                 val key = order.orderNumber
                 // Status is checked before direction, so statuses 40 and 20 override the buy and
@@ -61,18 +61,18 @@ class AssetContentConverter {
                 // listed, and a null isExternal leaves the type blank.
                 val text = if (order.orderType == 37)
                     UniText.Resource(
-                        textRes = R.string.asset_order_type_referral
+                        resId = R.string.asset_order_type_referral
                     )
                 else if (order.orderType == 2 ||
                         order.orderType == 3 ||
                         order.orderType == 9
                     )
                     UniText.Resource(R.string.asset_order_type_market)
-                else if (order.orderType == 32) UniText.Resource(textRes = R.string.asset_order_type_refund)
-                else if (order.orderType == 70) UniText.Resource(textRes = R.string.inactivity_fee_order_title)
-                else if (order.orderType == 63) UniText.Resource(textRes = R.string.aml_payment_order_title)
-                else if (order.orderType == 71) UniText.Resource(textRes = R.string.fiat_action_deposit)
-                else if (order.orderType == 72) UniText.Resource(textRes = R.string.fiat_action_withdraw)
+                else if (order.orderType == 32) UniText.Resource(resId = R.string.asset_order_type_refund)
+                else if (order.orderType == 70) UniText.Resource(resId = R.string.inactivity_fee_order_title)
+                else if (order.orderType == 63) UniText.Resource(resId = R.string.aml_payment_order_title)
+                else if (order.orderType == 71) UniText.Resource(resId = R.string.fiat_action_deposit)
+                else if (order.orderType == 72) UniText.Resource(resId = R.string.fiat_action_withdraw)
                 else if (order.isExternal == true) UniText.Resource(R.string.asset_order_type_outer)
                 else if (order.isExternal == false) UniText.Resource(R.string.asset_order_type_inner)
                 else
@@ -95,10 +95,10 @@ class AssetContentConverter {
                     order.amount.formatWithDisplayCode(order.cryptoCurrency.coinFormat, false))
                 // The sign comes only from direction, so anything not IN gets a minus. An IN order
                 // yields the args "+" and the formatted amount.
-                val amountText: UniText =
+                val amountText: UniText.ResourceParams =
                     UniText.ResourceParams(
-                        textRes = R.string.exchange_order_amount_template,
-                        formatArgs = arrayOf(
+                        resId = R.string.exchange_order_amount_template,
+                        args = arrayOf(
                             if (order.direction == OrderDirection.IN)
                                 "+"
                             else
@@ -116,12 +116,12 @@ class AssetContentConverter {
                     )
                 result.add(
                     HistoryOrderRendererView.Model(
-                        key = key,
+                        id = key,
                         iconRes = iconRes,
-                        type = text,
-                        amount = amountText,
+                        caption = text,
+                        amountParams = amountText,
                         time = time,
-                        status = status
+                        amountColor = status
                     )
                 )
             }

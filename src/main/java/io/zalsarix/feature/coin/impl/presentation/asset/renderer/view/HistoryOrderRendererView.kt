@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.casheron.R
-import com.google.android.gms.internal.mlkit_vision_barcode.b_2
+import android.view.LayoutInflater
 import io.zalsarix.feature.coin.impl.databinding.ListItemHistoryOrderBinding
 import io.zalsarix.lib.common.recycler.view.renderer.RendererModel
 import io.zalsarix.lib.common.recycler.view.renderer.RendererView
@@ -38,7 +38,7 @@ internal class HistoryOrderRendererView(
             val layoutRes: Int = R.layout.list_item_history_order
         }
 
-        override val layoutRes: Int get() = Model.layoutRes
+        override val layoutResId: Int get() = Model.layoutRes
     }
 
     internal class ViewHolder(
@@ -62,36 +62,36 @@ internal class HistoryOrderRendererView(
         vh.model = model
 
         with(vh.binding) {
-            directionCircleIconView.setImageDrawable(
+            iconCircleIconView.setImageDrawable(
                 AppCompatResources.getDrawable(vh.itemView.context, model.iconRes),
             )
-            orderCaptionTextView.bindText(model.caption)
-            orderAmountTextView.apply {
+            secondTextView.bindText(model.caption)
+            firstTextView.apply {
                 bindText(model.amountParams)
                 // The color is resolved on every bind, since a recycled holder may still show the
                 // previous order's color.
-                setTextColor(vh.itemView.context.resolveColor(model.amountColor))
+                setTextColor(resolveColor(vh.itemView.context, model.amountColor))
             }
-            orderTimeTextView.text = model.time
+            thirdTextView.text = model.time
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = b_2.i(parent, R.layout.list_item_history_order, parent, false)
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_history_order, parent, false)
         // Id of the child view looked up last, reported if it is missing
         var missingId = R.id.directionCircleIconView
         // missingId is moved forward before each lookup, so only the first absent child is ever
         // reported.
-        val directionCircleIconView: CircleIconView? = ViewBindings.a(R.id.directionCircleIconView, view)
+        val directionCircleIconView: CircleIconView? = ViewBindings.findChildViewById(view, R.id.directionCircleIconView)
         if (directionCircleIconView != null) {
             missingId = R.id.orderAmountTextView
-            val orderAmountTextView: TextView? = ViewBindings.a(R.id.orderAmountTextView, view)
+            val orderAmountTextView: TextView? = ViewBindings.findChildViewById(view, R.id.orderAmountTextView)
             if (orderAmountTextView != null) {
                 missingId = R.id.orderCaptionTextView
-                val orderCaptionTextView: TextView? = ViewBindings.a(R.id.orderCaptionTextView, view)
+                val orderCaptionTextView: TextView? = ViewBindings.findChildViewById(view, R.id.orderCaptionTextView)
                 if (orderCaptionTextView != null) {
                     missingId = R.id.orderTimeTextView
-                    val orderTimeTextView: TextView? = ViewBindings.a(R.id.orderTimeTextView, view)
+                    val orderTimeTextView: TextView? = ViewBindings.findChildViewById(view, R.id.orderTimeTextView)
                     if (orderTimeTextView != null) {
                         // Reached only when all four children are found. A root that is not a
                         // ConstraintLayout throws ClassCastException here.
