@@ -5,6 +5,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import android.text.format.DateFormat
+import androidx.lifecycle.ViewModelProvider
+import io.zalsarix.feature.currency.api.di.CurrencyFeatureApi
+import io.zalsarix.feature.reactive.api.di.ReactiveApi
+import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
+import io.zalsarix.lib.core.di.FeatureContainer
+import io.zalsarix.lib.entity.models.parcelable.HistoryOrder
 import com.casheron.R
 import io.zalsarix.feature.coin.impl.presentation.asset.history.support.AssetFilterConverter
 import io.zalsarix.feature.coin.impl.presentation.asset.history.support.AssetHistoryRoute
@@ -27,7 +34,7 @@ import io.zalsarix.lib.entity.models.OrderStatusFilter
 import java.util.Calendar
 import java.util.TimeZone
 
-class AssetHistoryViewModel(
+internal class AssetHistoryViewModel(
     savedStateHandle: SavedStateHandle,
     private val schedulersProvider: RxSchedulersProvider,
     private val brokerRepository: BrokerRepository,
@@ -40,14 +47,15 @@ class AssetHistoryViewModel(
     companion object {
         val Factory = viewModelFactory {
             initializer {
+                val app = this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY]!!; val features = app as FeatureContainer
                 AssetHistoryViewModel(
                     savedStateHandle = createSavedStateHandle(),
-                    schedulersProvider = feature(DefaultFeatures.REACTIVE).schedulersProvider,
-                    brokerRepository = feature(DefaultFeatures.FIAT).asset.matchRepository,
-                    currencyInteractor = feature(DefaultFeatures.FIAT).currency,
+                    schedulersProvider = features.getFeature(ReactiveApi::class.java).rxSchedulersProvider,
+                    brokerRepository = features.getFeature(RemoteServiceFeatureApi::class.java).brokerRepository,
+                    currencyInteractor = features.getFeature(CurrencyFeatureApi::class.java).interactor,
                     assetContentConverter = AssetContentConverter(),
-                    assetFilterConverter = AssetFilterConverter(app().resources.configuration.locales[0]),
-                    hasActiveProfile = feature(DefaultFeatures.YADRO).profileManager.hasActiveProfile
+                    assetFilterConverter = AssetFilterConverter(),
+                    hasActiveProfile = DateFormat.is24HourFormat(app)
                 )
             }
         }
@@ -63,7 +71,7 @@ class AssetHistoryViewModel(
      */
     private val assetGuid: String = savedStateHandle.get<String>("EXTRA_ASSET_GUID") as String
 
-    private val orders = ArrayList<RendererModel>()
+    private val orders = ArrayList<HistoryOrder>()
 
     private var historyFilter = AssetHistoryFilter()
 
@@ -161,7 +169,7 @@ class AssetHistoryViewModel(
         val startDate = rangeDate?.let { assetFilterConverter.formatDate(it.start) }
         val endDate = rangeDate?.let { assetFilterConverter.formatDate(it.end) }
 
-        periodFilterState.value = assetFilterConverter.createPeriodFilterState(periodValue, startDate, endDate)
+        periodFilterState.value = AssetFilterConverter.createPeriodFilterState(periodValue, startDate, endDate)
         resetOrders()
     }
 
@@ -181,7 +189,7 @@ class AssetHistoryViewModel(
         addDisposable(
             brokerRepository.fetchFilteredHistory(
                 assetGuid,
-                currencyInteractor.getCurrencyState().value,
+                currencyInteractor.currencyState.value,
                 currentPage,
                 historyFilter
             ).subscribeOn(schedulersProvider.ioScheduler).doOnSubscribe {
@@ -204,7 +212,7 @@ class AssetHistoryViewModel(
                 // Pages accumulate in orders, and the whole list is converted again on each load.
                 // Only resetOrders clears it.
                 orders.addAll(it.orderList)
-                historyItems.postValue(assetContentConverter.convertHistory(orders, hasActiveProfile))
+                historyItems.postValue(AssetContentConverter.convertHistory(orders, hasActiveProfile))
                 isNextPageLoading = false
             }, {
                 errorEvent.postValue(it)

@@ -5,6 +5,7 @@ import com.casheron.R
 import io.zalsarix.feature.coin.impl.presentation.asset.renderer.view.HistoryOrderRendererView
 import io.zalsarix.feature.format.api.formatWithDisplayCode
 import io.zalsarix.lib.common.recycler.view.shared.SubGroupRendererView
+import io.zalsarix.lib.common.recycler.view.renderer.RendererModel
 import io.zalsarix.lib.common.view.ColorLink
 import io.zalsarix.lib.common.view.UniText
 import io.zalsarix.lib.entity.models.OrderDirection
@@ -31,8 +32,8 @@ class AssetContentConverter {
         fun convertHistory(
             orders: List<HistoryOrder>,
             use24HourFormat: Boolean,
-        ): ArrayList<Any> {
-            val result = ArrayList<Any>()
+        ): ArrayList<RendererModel> {
+            val result = ArrayList<RendererModel>()
             // One Calendar in the default time zone is reused for every order, and only its day of
             // year is read.
             val instance = Calendar.getInstance()
