@@ -21,7 +21,6 @@ import java.math.BigDecimal;
 
 import kotlin.Unit;
 
-import androidx.compose.foundation.contextmenu.a_2;
 
 /**
  * The variant fixed at construction picks which branch handles every item. Each stream must
@@ -48,7 +47,7 @@ public final class InnerTransferResultConsumer implements Consumer {
                 if (kycRequirements.getKycStatus() != KycStatus.USER_IS_VERIFIED) {
                     InnerTransferActivity innerTransferActivity = innerTransferPresenter.activity;
                     KycStatus kycStatus = kycRequirements.getKycStatus();
-                    ((FeatureContainer) innerTransferActivity.getApplicationContext()).getFeature(KycFeatureApi.class).getLauncher().launch(innerTransferActivity, kycStatus);
+                    ((FeatureContainer) innerTransferActivity.getApplicationContext()).getFeature(KycFeatureApi.class).getLauncher().launchWithStatus(innerTransferActivity, kycStatus);
                     return;
                 }
                 return;
@@ -56,7 +55,7 @@ public final class InnerTransferResultConsumer implements Consumer {
                 Throwable error = (Throwable) obj;
                 InnerTransferActivity innerTransferActivity2 = innerTransferPresenter.activity;
                 innerTransferActivity2.getClass();
-                ErrorUtils.showErrorDialog(innerTransferActivity2, error);
+                ErrorUtils.INSTANCE.showErrorDialog(innerTransferActivity2, error);
                 return;
             case 2:
                 Boolean inProgress = (Boolean) obj;
@@ -73,21 +72,21 @@ public final class InnerTransferResultConsumer implements Consumer {
                 innerTransferActivity4.maximumAmount = wallet.getBalance();
                 innerTransferActivity4.currency = wallet.getCryptoCurrency();
                 // 0 is View.VISIBLE. The max-amount group stays hidden until a wallet arrives.
-                innerTransferActivity4.getBinding().maxAmountGroup.setVisibility(0);
-                innerTransferActivity4.getBinding().maxAmountText.setText(CoinFormatUtils.formatWithDisplayCode(wallet.getBalance(), wallet.getCryptoCurrency().getCoinFormat(), true));
-                ViewKt.setSafeOnClickListener(innerTransferActivity4.getBinding().maxAmountText, new a_2(18, innerTransferActivity4, wallet));
-                innerTransferActivity4.getBinding().maxAmountText.setEnabled(true);
+                innerTransferActivity4.getBinding().innerTransferContentView.setVisibility(0);
+                innerTransferActivity4.getBinding().enterMaximumButton.setText(CoinFormatUtils.INSTANCE.formatWithDisplayCode(wallet.getBalance(), wallet.getCryptoCurrency().getCoinFormat(), true));
+                ViewKt.setSafeOnClickListener(innerTransferActivity4.getBinding().enterMaximumButton, view -> { innerTransferActivity4.getBinding().coinSwitcherView.setValue(wallet.getBalance()); return Unit.INSTANCE; });
+                innerTransferActivity4.getBinding().enterMaximumButton.setEnabled(true);
                 return;
             case 4:
                 Crypto crypto = (Crypto) obj;
                 innerTransferPresenter.cryptoSubject.onNext(crypto);
                 InnerTransferActivity innerTransferActivity5 = innerTransferPresenter.activity;
-                innerTransferActivity5.getBinding().coinSwitcher.setCoinData(crypto.getMarketPrice(), crypto.getCode(), crypto.getDisplayCode(), crypto.getConversionCurrency());
+                innerTransferActivity5.getBinding().coinSwitcherView.setCoinData(crypto.getMarketPrice(), crypto.getCode(), crypto.getDisplayCode(), crypto.getConversionCurrency());
                 // An amount the user already entered is set again after the coin data changes.
                 // With no amount yet, the switcher is left as setCoinData left it.
                 BigDecimal bigDecimal = innerTransferActivity5.amount;
                 if (bigDecimal != null) {
-                    innerTransferActivity5.getBinding().coinSwitcher.setValue(bigDecimal);
+                    innerTransferActivity5.getBinding().coinSwitcherView.setValue(bigDecimal);
                     return;
                 }
                 return;
@@ -98,11 +97,11 @@ public final class InnerTransferResultConsumer implements Consumer {
                 InnerTransferActivity innerTransferActivity6 = innerTransferPresenter.activity;
                 boolean booleanValue = bool.booleanValue();
                 boolean active = innerTransferPresenter.active;
-                innerTransferActivity6.getBinding().nextButton.setEnabled(booleanValue);
+                innerTransferActivity6.getBinding().acceptButton.setEnabled(booleanValue);
                 // The invalid-value toast appears only for invalid input while active is false.
                 // Valid input, or active being set, cancels any toast already shown.
                 if (active || booleanValue) {
-                    Toast toast = innerTransferActivity6.toast;
+                    Toast toast = innerTransferActivity6.getToast();
                     if (toast != null) {
                         toast.cancel();
                         Unit unit = Unit.INSTANCE;

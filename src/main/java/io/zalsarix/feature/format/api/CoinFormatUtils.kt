@@ -9,7 +9,7 @@ import java.util.Locale
 
 object CoinFormatUtils {
 
-    val supportedCodes = listOf("USDT", "USDC", "XRP", "TRX", "TRX_USDT")
+    @JvmField val supportedCodes = listOf("USDT", "USDC", "XRP", "TRX", "TRX_USDT")
 
 
     /**

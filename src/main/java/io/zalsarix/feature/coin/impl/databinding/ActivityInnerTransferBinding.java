@@ -1,5 +1,6 @@
 package io.zalsarix.feature.coin.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -9,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
+import com.casheron.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -16,54 +18,58 @@ import io.zalsarix.lib.design.system.presentation.custom.view.coin.switcher.Coin
 
 /**
  * View binding for the inner transfer screen. All views are final and non-null, and getRoot
- * returns the outer LinearLayout rather than contentLayout.
+ * returns the outer LinearLayout rather than innerTransferContentView.
  */
 public final class ActivityInnerTransferBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final Button sendButton;
+  public final Button acceptButton;
 
   @NonNull
-  public final TextView amountTextView;
+  public final TextView enterMaximumButton;
 
   @NonNull
   public final CoinSwitcherView coinSwitcherView;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView contentView;
 
   @NonNull
   public final Button confirmButton;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout innerTransferContentView;
 
   @NonNull
-  public final CircularProgressIndicator progressIndicator;
+  public final CircularProgressIndicator progressBar;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
+  @NonNull
+  public final TextView coinNameTextView;
+
   /**
-   * sendButton and confirmButton are both Button, and the two LinearLayouts also share a type, so
+   * acceptButton and confirmButton are both Button, and the two LinearLayouts also share a type, so
    * swapping either pair still compiles.
    */
-  public ActivityInnerTransferBinding(@NonNull LinearLayout rootView, @NonNull Button sendButton,
-      @NonNull TextView amountTextView, @NonNull CoinSwitcherView coinSwitcherView,
-      @NonNull NestedScrollView scrollView, @NonNull Button confirmButton,
-      @NonNull LinearLayout contentLayout, @NonNull CircularProgressIndicator progressIndicator,
-      @NonNull MaterialToolbar toolbar) {
+  public ActivityInnerTransferBinding(@NonNull LinearLayout rootView, @NonNull Button acceptButton,
+      @NonNull TextView enterMaximumButton, @NonNull CoinSwitcherView coinSwitcherView,
+      @NonNull NestedScrollView contentView, @NonNull Button confirmButton,
+      @NonNull LinearLayout innerTransferContentView, @NonNull CircularProgressIndicator progressBar,
+      @NonNull MaterialToolbar toolbar, @NonNull TextView coinNameTextView) {
     this.rootView = rootView;
-    this.sendButton = sendButton;
-    this.amountTextView = amountTextView;
+    this.acceptButton = acceptButton;
+    this.enterMaximumButton = enterMaximumButton;
     this.coinSwitcherView = coinSwitcherView;
-    this.scrollView = scrollView;
+    this.contentView = contentView;
     this.confirmButton = confirmButton;
-    this.contentLayout = contentLayout;
-    this.progressIndicator = progressIndicator;
+    this.innerTransferContentView = innerTransferContentView;
+    this.progressBar = progressBar;
     this.toolbar = toolbar;
+    this.coinNameTextView = coinNameTextView;
   }
 
   @Override
@@ -72,4 +78,17 @@ public final class ActivityInnerTransferBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ActivityInnerTransferBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_inner_transfer, null, false));
+  }
+
+  @NonNull
+  public static ActivityInnerTransferBinding bind(@NonNull View rootView) {
+    return new ActivityInnerTransferBinding((LinearLayout) rootView, rootView.findViewById(R.id.acceptButton),
+        rootView.findViewById(R.id.enterMaximumButton), rootView.findViewById(R.id.coinSwitcherView),
+        rootView.findViewById(R.id.contentView), rootView.findViewById(R.id.confirmButton),
+        rootView.findViewById(R.id.innerTransferContentView), rootView.findViewById(R.id.progressBar),
+        rootView.findViewById(R.id.toolbar), rootView.findViewById(R.id.coinNameTextView));
+  }
 }

@@ -52,7 +52,7 @@ abstract class BaseActivity : AppCompatActivity(), TextOutputProvider {
         super.attachBaseContext(LokaliseContextWrapper.wrap(configContext))
     }
 
-    private var toast: Toast? = null
+    var toast: Toast? = null
 
     companion object {
         const val DEFAULT_CODE = 0

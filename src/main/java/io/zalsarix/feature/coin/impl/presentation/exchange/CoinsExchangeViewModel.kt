@@ -31,8 +31,9 @@ import io.zalsarix.lib.entity.models.parcelable.CryptoCurrency
 import io.zalsarix.lib.format.NumberFormatUtils
 import io.reactivex.Single
 import androidx.lifecycle.ViewModelProvider
-import io.zalsarix.feature.analytics.api.di.AnalyticsFeatureApi
-import io.zalsarix.feature.coin.impl.analytics.CoinAnalyticsPluginImpl
+import io.zalsarix.feature.coin.api.di.CoinFeatureApi
+import io.zalsarix.feature.coin.impl.di.inner.CoinInnerApi
+import io.zalsarix.lib.android.FeatureUtils
 import io.zalsarix.feature.coin.impl.presentation.exchange.models.NewOrder
 import io.zalsarix.feature.coin.impl.presentation.exchange.support.NoAssetsDialog
 import io.zalsarix.feature.coin.impl.presentation.exchange.support.OpenAssetChooseDialog
@@ -613,7 +614,7 @@ internal class CoinsExchangeViewModel(
                     schedulersProvider = app.getFeature(ReactiveApi::class.java).rxSchedulersProvider,
                     savedStateHandle = createSavedStateHandle(),
                     exchangeValidator = ExchangeValidator(),
-                    analyticsPlugin = CoinAnalyticsPluginImpl(app.getFeature(AnalyticsFeatureApi::class.java).getAnalyticsGateway()),
+                    analyticsPlugin = FeatureUtils.getFeatureChecked(app, CoinFeatureApi::class.java, CoinInnerApi::class.java).analyticsPlugin,
                     dispatchersProvider = app.getFeature(CoroutinesApi::class.java).dispatchersProvider,
                 )
             }

@@ -19,12 +19,11 @@ import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
 import io.reactivex.internal.operators.completable.CompletableFromSingle;
 import io.reactivex.internal.operators.flowable.FlowableOnBackpressureLatest;
-import io.reactivex.internal.operators.observable.ObservableSingleSingle;
+import io.reactivex.functions.BiFunction;
 import io.reactivex.processors.BehaviorProcessor;
 
 import java.math.BigDecimal;
 
-import app.bottomnav.lambdas.ResultDispatcher;
 
 import sources.InnerTransferSingle;
 
@@ -86,11 +85,11 @@ public class InnerTransferPresenter implements InnerTransferContract.Presenter {
     @Override
     public final void start() {
         // Both KYC outcomes go to InnerTransferResultConsumer, with index 0 and index 1.
-        disposables.b(
+        disposables.add(
                 kycInteractor.kycStatusMapped()
-                        .j(schedulers.getIoScheduler())
-                        .f(schedulers.getMainScheduler())
-                        .h(
+                        .subscribeOn(schedulers.getIoScheduler())
+                        .observeOn(schedulers.getMainScheduler())
+                        .subscribe(
                                 new InnerTransferResultConsumer(this, 0),
                                 new InnerTransferResultConsumer(this, 1)
                         )
@@ -100,41 +99,41 @@ public class InnerTransferPresenter implements InnerTransferContract.Presenter {
     @Override
     public final void detachView() {
 
-        disposables.b(
-                Flowable.f(
-                        cryptoSubject.g(),
-                        feeSubject.g(),
-                        new com.google.firebase.sessions.a_2(24)
+        disposables.add(
+                Flowable.combineLatest(
+                        cryptoSubject.distinctUntilChanged(),
+                        feeSubject.distinctUntilChanged(),
+                        (BiFunction<Crypto, BigDecimal, Boolean>) (crypto, fee) -> false
                 )
-                        .h(schedulers.getMainScheduler())
-                        .i(new InnerTransferResultConsumer(this, 2)));
+                        .observeOn(schedulers.getMainScheduler())
+                        .subscribe(new InnerTransferResultConsumer(this, 2)));
 
         // FlowableOnBackpressureLatest keeps only the newest wallet value when the main thread
         // lags, so values in between may be skipped.
-        disposables.b(
-                new FlowableOnBackpressureLatest<>(interactor.walletProcessor).g()
-                        .h(schedulers.getMainScheduler())
-                        .i(new InnerTransferResultConsumer(this, 3)));
+        disposables.add(
+                new FlowableOnBackpressureLatest<>(interactor.walletProcessor).distinctUntilChanged()
+                        .observeOn(schedulers.getMainScheduler())
+                        .subscribe(new InnerTransferResultConsumer(this, 3)));
 
-        disposables.b(
+        disposables.add(
                 new FlowableOnBackpressureLatest<>(interactor.cryptoProcessor)
-                        .h(schedulers.getMainScheduler())
-                        .i(new InnerTransferResultConsumer(this, 4)));
+                        .observeOn(schedulers.getMainScheduler())
+                        .subscribe(new InnerTransferResultConsumer(this, 4)));
 
 
         // The ResultDispatcher captures the activity reference held at this moment and does not
         // see a later reassignment.
-        disposables.b(
-                Flowable.f(
-                        amountSubject.g(),
+        disposables.add(
+                Flowable.combineLatest(
+                        amountSubject.distinctUntilChanged(),
                         feeSubject,
-                        new com.google.firebase.sessions.a_2(25)
+                        (BiFunction<BigDecimal, BigDecimal, Boolean>) (amount, fee) -> fee.compareTo(amount) >= 0 && amount.compareTo(BigDecimal.ZERO) > 0
                 )
-                        .n(schedulers.getIoScheduler())
-                        .h(schedulers.getMainScheduler())
-                        .j(
+                        .subscribeOn(schedulers.getIoScheduler())
+                        .observeOn(schedulers.getMainScheduler())
+                        .subscribe(
                                 new InnerTransferResultConsumer(this, 5),
-                                new ResultDispatcher(activity, 2)
+                                activity::onError
                         ));
 
         // Read once so both loads below use the same recipient, even if loadCoinByCode changes the
@@ -143,21 +142,21 @@ public class InnerTransferPresenter implements InnerTransferContract.Presenter {
 
         // Кошелёк загружается, только если он ещё не был получен
         Completable walletLoading;
-        if (interactor.walletProcessor.s() == null) {
-            BiPredicate<Object, Object> predicate = ObjectHelper.a;
+        if (interactor.walletProcessor.getValue() == null) {
+            BiPredicate<Object, Object> predicate = ObjectHelper.equalsPredicate();
             // The loaded value is discarded here; only completion or failure reaches the
             // subscriber.
             walletLoading = new CompletableFromSingle<>(
-                    new ObservableSingleSingle<>(new InnerTransferSingle(interactor, _recipient, 0)));
+                    new InnerTransferSingle(interactor, _recipient, 0));
         } else {
             // CompletableEmpty completes at once, so the completion path still runs when the
             // wallet is already present.
-            walletLoading = CompletableEmpty.a;
+            walletLoading = CompletableEmpty.INSTANCE;
         }
-        disposables.b(
+        disposables.add(
                 walletLoading
-                        .g(schedulers.getMainScheduler())
-                        .i(RxUtils.onCompleteAction, new ResultDispatcher(activity, 2))
+                        .observeOn(schedulers.getMainScheduler())
+                        .subscribe(RxUtils.onCompleteAction, activity::onError)
         );
 
 
@@ -165,26 +164,26 @@ public class InnerTransferPresenter implements InnerTransferContract.Presenter {
 
         // Данные монеты загружаются, только если они ещё не были получены
         Completable cryptoLoading;
-        if (interactor.cryptoProcessor.s() == null) {
-            BiPredicate<Object, Object> predicate = ObjectHelper.a;
+        if (interactor.cryptoProcessor.getValue() == null) {
+            BiPredicate<Object, Object> predicate = ObjectHelper.equalsPredicate();
             cryptoLoading = new CompletableFromSingle<>(
-                    new ObservableSingleSingle<>(new InnerTransferSingle(interactor, _recipient, 1)));
+                    new InnerTransferSingle(interactor, _recipient, 1));
         } else {
             // As with the wallet, a coin that is already loaded completes immediately without a
             // request.
-            cryptoLoading = CompletableEmpty.a;
+            cryptoLoading = CompletableEmpty.INSTANCE;
         }
-        disposables.b(
+        disposables.add(
                 cryptoLoading
-                        .g(schedulers.getMainScheduler())
-                        .i(RxUtils.onCompleteAction, new ResultDispatcher(activity, 2))
+                        .observeOn(schedulers.getMainScheduler())
+                        .subscribe(RxUtils.onCompleteAction, activity::onError)
         );
     }
 
     @Override
     public final void setLoading(boolean loading) {
-        disposables.e();
+        disposables.clear();
         if (loading)
-            interactor.disposables.e();
+            interactor.disposables.clear();
     }
 }

@@ -25,7 +25,7 @@ class InnerTransferActivity : BaseActivity(), InnerTransferContract.View {
 
     }
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityInnerTransferBinding.inflate(layoutInflater)
     }
 
@@ -45,11 +45,11 @@ class InnerTransferActivity : BaseActivity(), InnerTransferContract.View {
         checkNotNull(transferArguments)
     }
 
-    private var currency: CryptoCurrency? = null
+    @JvmField var currency: CryptoCurrency? = null
 
-    private var amount: BigDecimal? = null
+    @JvmField var amount: BigDecimal? = null
 
-    private var maximumAmount: BigDecimal? = null
+    @JvmField var maximumAmount: BigDecimal? = null
 
     private lateinit var presenter: InnerTransferContract.Presenter
 
@@ -103,7 +103,7 @@ class InnerTransferActivity : BaseActivity(), InnerTransferContract.View {
             CoinInnerApi::class.java
         ).transferPresenter
         presenter = transferPresenter
-        transferPresenter.view = this
+        transferPresenter.activity = this
         presenter.loadCoinByCode(arguments.coinCode)
 
         // Start runs only on first creation, while the coin lookup above runs on every creation.
@@ -115,7 +115,7 @@ class InnerTransferActivity : BaseActivity(), InnerTransferContract.View {
 
     override fun onStart() {
         super.onStart()
-        presenter.detach()
+        presenter.detachView()
     }
 
     private fun setAmount(amount: BigDecimal?) {

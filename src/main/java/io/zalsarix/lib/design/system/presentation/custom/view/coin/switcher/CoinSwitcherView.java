@@ -121,7 +121,7 @@ public class CoinSwitcherView extends RelativeLayout {
                     finalValue = NumberUtils.isZero(newValueBigDecimal)
                             ? BigDecimal.ZERO
                             : newValueBigDecimal.divide(coinPrice, 8, RoundingMode.HALF_UP);
-                    accessCoinEditText(CoinSwitcherView.this).initValue(CoinFormatUtils.formatByCode(finalValue, coinCode, true, false));
+                    accessCoinEditText(CoinSwitcherView.this).initValue(CoinFormatUtils.INSTANCE.formatByCode(finalValue, coinCode, true, false));
                 }
 
             } else {
@@ -290,7 +290,7 @@ public class CoinSwitcherView extends RelativeLayout {
                     : coinValue.multiply(coinPrice);
             final String fiatString = FiatFormat.formatFiat(null, fiatValue);
             getFiatCurrencyEditText().initValue(fiatString);
-        } else getCoinCurrencyEditText().initValue(CoinFormatUtils.formatByCode(coinValue, coinCode, false, false));
+        } else getCoinCurrencyEditText().initValue(CoinFormatUtils.INSTANCE.formatByCode(coinValue, coinCode, false, false));
     }
 
     @NonNull

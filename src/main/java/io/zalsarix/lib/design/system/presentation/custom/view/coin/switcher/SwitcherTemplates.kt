@@ -7,6 +7,6 @@ class SwitcherTemplates {
     /**
      * Both lists start empty; callers fill or clear them in place rather than replacing them.
      */
-    val templates: ArrayList<BigDecimal> = ArrayList()
-    val extraTemplates: ArrayList<BigDecimal> = ArrayList()
+    @JvmField val templates: ArrayList<BigDecimal> = ArrayList()
+    @JvmField val extraTemplates: ArrayList<BigDecimal> = ArrayList()
 }
