@@ -3,7 +3,7 @@ package io.zalsarix.feature.coin.impl.presentation.exchange.error
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.createSavedStateHandle
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import io.zalsarix.feature.coin.impl.presentation.exchange.models.ExchangeAsset
 import io.zalsarix.feature.coin.impl.presentation.exchange.models.NewOrder
@@ -35,7 +35,7 @@ class ErrorOrderCreationViewModel(
     init {
         // A buy order takes the amount from the target asset, any other order from the source
         // asset. If that asset has no coinAmount, coinAmountData stays unset.
-        if (newOrder.isBuyOrder()) {
+        if (newOrder.isBuyOrder) {
             toAssetData.value?.also {
                 it.coinAmount?.let {
                     coinAmountData.value = it
@@ -56,7 +56,7 @@ class ErrorOrderCreationViewModel(
          * The handle comes from the creation extras, so the navigation arguments read above are
          * present.
          */
-        val factory: InitializerViewModelFactory = InitializerViewModelFactoryBuilder().apply {
+        val factory: ViewModelProvider.Factory = InitializerViewModelFactoryBuilder().apply {
             addInitializer(ErrorOrderCreationViewModel::class) {
                 val savedStateHandle = createSavedStateHandle()
 
