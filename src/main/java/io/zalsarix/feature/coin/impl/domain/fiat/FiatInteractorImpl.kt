@@ -61,8 +61,8 @@ internal class FiatInteractorImpl(
             // argument is sent as walletId.
             NumberFormatUtils.formatAmount(
                 brokerRepository.fetchFiatOperation(
-                    accountId,
-                    FiatOperationType.WITHDRAW
+                    code = accountId,
+                    operationType = FiatOperationType.WITHDRAW
                 ).feePercent,
                 false
             )
@@ -76,10 +76,10 @@ internal class FiatInteractorImpl(
     ) = withContext(dispatchersProvider.ioScheduler) {
         // walletId is the source of the funds. A null reference is passed through unchanged.
         brokerRepository.submitTimedAmount(
-            walletId,
-            amount,
-            accountId,
-            reference
+            code = walletId,
+            amount = amount,
+            time = accountId,
+            note = reference
         ).isSuccess
     }
 }

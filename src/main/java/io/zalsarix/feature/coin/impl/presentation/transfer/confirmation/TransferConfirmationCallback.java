@@ -5,7 +5,6 @@ import io.zalsarix.feature.coin.impl.presentation.exchange.CoinsExchangeDispatch
 import io.zalsarix.feature.reactive.api.schedulers.provider.RxSchedulersProvider;
 import io.zalsarix.feature.remote.service.api.domain.BrokerRepository;
 import io.reactivex.Completable;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.BiPredicate;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.completable.CompletableDoFinally;
@@ -39,28 +38,27 @@ public final class TransferConfirmationCallback implements Function1 {
                     // Пока идёт перевод, диалог нельзя закрыть
                     fragment.setCancelable(!inProgress);
                     // isProcessing always holds the same flag that disabled cancelling.
-                    fragment.isProcessing = inProgress;
-                    return Unit.a;
+                    fragment.setExpandOnDrag(inProgress);
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     String confirmationCode = (String) o;
                     TransferConfirmationViewModel transferConfirmationViewModel =
-                            (TransferConfirmationViewModel) fragment.viewModel.getValue();
-                    RxSchedulersProvider schedulersProvider = transferConfirmationViewModel.schedulersProvider;
-                    CompositeDisposable compositeDisposable = transferConfirmationViewModel.disposables;
-                    BrokerRepository brokerRepository = transferConfirmationViewModel.brokerRepository;
-                    ConfirmTransferArguments arguments = transferConfirmationViewModel.arguments;
+                            (TransferConfirmationViewModel) fragment.getViewModel();
+                    RxSchedulersProvider schedulersProvider = transferConfirmationViewModel.getSchedulersProvider();
+                    BrokerRepository brokerRepository = transferConfirmationViewModel.getBrokerRepository();
+                    ConfirmTransferArguments arguments = transferConfirmationViewModel.getArguments();
                     // Комиссия передаётся только если она больше нуля
-                    Completable completable = brokerRepository.transfer(arguments.getCryptoCurrency().getCoinFormat().getCode(),
+                    Completable completable = brokerRepository.createWithdrawal(arguments.getCryptoCurrency().getCoinFormat().getCode(),
                             arguments.getRecipient().getValue(), arguments.getAmount(),
                             arguments.getFee().compareTo(BigDecimal.ZERO) > 0 ? arguments.getFee() : null, confirmationCode)
-                            .k(schedulersProvider.getIoScheduler())
-                            .g(schedulersProvider.getMainScheduler());
+                            .subscribeOn(schedulersProvider.getIoScheduler())
+                            .observeOn(schedulersProvider.getMainScheduler());
                     ViewModelStateCallback subscribeCallback = new ViewModelStateCallback(transferConfirmationViewModel, 0);
-                    CompletablePeek peek = completable.f(new CoinsExchangeDispatcher(subscribeCallback, 23));
+                    CompletablePeek peek = (CompletablePeek) completable.doOnSubscribe(new CoinsExchangeDispatcher(subscribeCallback, 23));
                     ViewModelStateAction finallyAction = new ViewModelStateAction(transferConfirmationViewModel, 0);
-                    BiPredicate<Object, Object> predicate = ObjectHelper.a;
+                    BiPredicate<Object, Object> predicate = ObjectHelper.equalsPredicate();
                     // CompletableDoFinally runs ViewModelStateAction 0 once the transfer
                     // completes, fails or is disposed, so it follows every outcome.
                     Completable transfer = new CompletableDoFinally(peek, finallyAction);
@@ -68,8 +66,8 @@ public final class TransferConfirmationCallback implements Function1 {
                     ViewModelStateCallback errorCallback = new ViewModelStateCallback(transferConfirmationViewModel, 1);
                     // Held in the ViewModel's disposables, so the request's lifetime follows the
                     // ViewModel, not the dialog. Each invocation issues its own transfer request.
-                    compositeDisposable.b(transfer.i(completeAction, new CoinsExchangeDispatcher(errorCallback, 24)));
-                    return Unit.a;
+                    transferConfirmationViewModel.addDisposable(transfer.subscribe(completeAction, new CoinsExchangeDispatcher(errorCallback, 24)));
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.casheron.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import io.zalsarix.feature.coin.impl.presentation.exchange.success.SuccessOrderLazyGetter
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 import io.zalsarix.lib.design.system.dialog.BottomDialogFragment
 
 class TransferConfirmationDialogFragment : BottomDialogFragment() {
@@ -50,7 +50,10 @@ class TransferConfirmationDialogFragment : BottomDialogFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent{
-                TransferConfirmationContent(viewModel = viewModel)
+                ZalsarixTheme {
+                    TransferConfirmationContent(viewModel.state, TransferConfirmationCallback(this@TransferConfirmationDialogFragment, 0) as (Boolean) -> Unit,
+                        { dismiss() }, TransferConfirmationCallback(this@TransferConfirmationDialogFragment, 1) as (String) -> Unit)
+                }
             }
         }
     }
@@ -58,8 +61,9 @@ class TransferConfirmationDialogFragment : BottomDialogFragment() {
     override fun getTitle() = getString(R.string.transfer_confirmation_dialog_title)
 
     @Suppress("UNCHECKED_CAST")
-    private val viewModel: TransferConfirmationViewModel by viewModels(
-        factoryProducer = SuccessOrderLazyGetter(20) as () -> ViewModelProvider.Factory
+    @get:JvmName("getViewModel")
+    internal val viewModel: TransferConfirmationViewModel by viewModels(
+        factoryProducer = { TransferConfirmationViewModel.viewModelFactory }
     )
 
     companion object

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -15,13 +16,13 @@ import io.zalsarix.feature.reactive.api.di.ReactiveApi
 import io.zalsarix.feature.reactive.api.schedulers.provider.RxSchedulersProvider
 import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
 import io.zalsarix.feature.remote.service.api.domain.BrokerRepository
-import io.zalsarix.lib.android.ServiceLocator
+import io.zalsarix.lib.core.di.FeatureContainer
 import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
 import io.zalsarix.lib.design.system.utils.CoinImageUtils
 
 internal class TransferConfirmationViewModel(
-    private val brokerRepository: BrokerRepository,
-    private val schedulersProvider: RxSchedulersProvider,
+    val brokerRepository: BrokerRepository,
+    val schedulersProvider: RxSchedulersProvider,
     savedStateHandle: SavedStateHandle
 ) :
     AppViewModel() {
@@ -30,7 +31,7 @@ internal class TransferConfirmationViewModel(
      * The arguments must be saved under this key before creation; if absent, the non-null
      * assertion throws NullPointerException.
      */
-    private val arguments: ConfirmTransferArguments =
+    val arguments: ConfirmTransferArguments =
         savedStateHandle.get<ConfirmTransferArguments>("KEY_TRANSFER_CONFIRMATION_ARGUMENTS")!!
 
     /**
@@ -40,13 +41,13 @@ internal class TransferConfirmationViewModel(
     val state: MutableState<ConfirmTransferModel> = mutableStateOf(
         ConfirmTransferModel(
             coinFormat = arguments.cryptoCurrency.coinFormat,
-            coinImage = CoinImageUtils.getCoinImageUrl(
+            coinIconUrl = CoinImageUtils.buildImageUrl(
                 arguments.cryptoCurrency.coinFormat.code,
                 "%s/static/img/thumb?file=%s.png&w=%d"
             ),
             coinName = arguments.coinName,
-            address = arguments.recipient.value,
-            title = when (arguments.transferType) {
+            recipient = arguments.recipient.value,
+            transferTypeResId = when (arguments.transferType) {
                 // This when is an expression, so every TransferType needs a branch. A new type
                 // must get its own title resource here.
                 TransferType.INTERNAL -> R.string.transfer_confirmation_inner
@@ -63,7 +64,7 @@ internal class TransferConfirmationViewModel(
         // creation extras from an owner that supports saved state.
         val viewModelFactory: ViewModelProvider.Factory = viewModelFactory {
             initializer {
-                val application = ServiceLocator.application
+                val application = this[APPLICATION_KEY] as FeatureContainer
                 TransferConfirmationViewModel(
                     application.getFeature(RemoteServiceFeatureApi::class.java).brokerRepository,
                     application.getFeature(ReactiveApi::class.java).rxSchedulersProvider,

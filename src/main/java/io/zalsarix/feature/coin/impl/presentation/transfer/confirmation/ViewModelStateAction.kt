@@ -14,7 +14,7 @@ internal class ViewModelStateAction(
             0 -> {
                 viewModel.state.value = viewModel.state.value.copy(
                     isSuccess = true,
-                    isLoading = false
+                    isConfirmButtonEnabled = true
                 )
             }
 

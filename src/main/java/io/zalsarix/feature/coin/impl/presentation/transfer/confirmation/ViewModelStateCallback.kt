@@ -14,7 +14,7 @@ internal class ViewModelStateCallback(
             0 -> {
                 viewModel.state.value = viewModel.state.value.copy(
                     isSuccess = false,
-                    isLoading = true
+                    isConfirmButtonEnabled = false
                 )
             }
 

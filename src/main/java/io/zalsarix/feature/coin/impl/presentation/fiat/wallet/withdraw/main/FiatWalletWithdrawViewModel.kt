@@ -3,15 +3,19 @@ package io.zalsarix.feature.coin.impl.presentation.fiat.wallet.withdraw.main
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import io.zalsarix.feature.coin.api.di.CoinFeatureApi
+import io.zalsarix.feature.coin.impl.di.inner.CoinInnerApi
 import io.zalsarix.feature.coin.impl.domain.fiat.FiatInteractor
 import io.zalsarix.feature.coin.impl.models.WithdrawalMethod
 import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.withdraw.main.models.FiatWalletWithdrawModel
 import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.withdraw.main.models.WithdrawRecipient
 import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.withdraw.main.support.FiatWalletWithdrawEvent
+import io.zalsarix.lib.android.FeatureUtils
 import io.zalsarix.lib.common.presentation.compose.EventHandler
 import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
 import io.zalsarix.lib.core.error.models.TwoFAException
@@ -42,7 +46,7 @@ internal class FiatWalletWithdrawViewModel(
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             Timber.e(exception)
-            mutableState.update { it.copy(error = exception) }
+            mutableState.update { it.copy(throwable = exception) }
         }
     }
 
@@ -55,9 +59,9 @@ internal class FiatWalletWithdrawViewModel(
     private val mutableState = MutableStateFlow(
         FiatWalletWithdrawModel(
             currencyCode = fiatCode,
-            balance = FiatFormat.formatFiat(fiatCode, walletBalance),
+            walletBalance = FiatFormat.formatFiat(fiatCode, walletBalance),
             currencySymbol = Currency.getInstance(fiatCode).symbol,
-            description = handle.get<String>("EXTRA_WALLET_DESCRIPTION").orEmpty(),
+            accountName = handle.get<String>("EXTRA_WALLET_DESCRIPTION").orEmpty(),
         )
     )
     val state: StateFlow<FiatWalletWithdrawModel> = mutableState.asStateFlow()
@@ -79,7 +83,7 @@ internal class FiatWalletWithdrawViewModel(
         }
     }
 
-    override fun handleEvent(event: FiatWalletWithdrawEvent) {
+    override fun obtainEvent(event: FiatWalletWithdrawEvent) {
         when (event) {
             FiatWalletWithdrawEvent.OnBackPressed -> panic()
 
@@ -91,7 +95,7 @@ internal class FiatWalletWithdrawViewModel(
                         // Используем поля из BankAccountDetails для заполнения UI-модели
                         recipient = WithdrawRecipient(
                             withdrawMethodId = event.details.withdrawMethodId,
-                            number = event.details.accountNumber,
+                            accountNumber = event.details.accountNumber,
                             bankName = event.details.bankName
                         )
                     )
@@ -102,13 +106,13 @@ internal class FiatWalletWithdrawViewModel(
             is FiatWalletWithdrawEvent.OnAmountChange -> setAmount(event.amount)
             FiatWalletWithdrawEvent.OnMinAmountClick -> updateAmountFromText(mutableState.value.minAmount)
             FiatWalletWithdrawEvent.OnMaxAmountClick -> updateAmountFromText(mutableState.value.maxAmount)
-            FiatWalletWithdrawEvent.OnConfirmClick -> mutableState.update { it.copy(isConfirmationShown = true) }
+            FiatWalletWithdrawEvent.OnConfirmClick -> mutableState.update { it.copy(needToShowConfirmation = true) }
             is FiatWalletWithdrawEvent.OnRequisiteSelected -> {
                 mutableState.update {
                     it.copy(
                         recipient = WithdrawRecipient(
                             withdrawMethodId = event.method.id,
-                            number = event.method.bankAccountNumber,
+                            accountNumber = event.method.bankAccountNumber,
                             bankName = event.method.bankName
                         )
                     )
@@ -116,20 +120,20 @@ internal class FiatWalletWithdrawViewModel(
             }
 
             FiatWalletWithdrawEvent.OnWithdrawConfirmationDismissed -> {
-                mutableState.update { it.copy(isConfirmationShown = false) }
+                mutableState.update { it.copy(needToShowConfirmation = false) }
             }
 
             FiatWalletWithdrawEvent.OnWithdrawConfirmed -> {
                 // Hide the dialog before sending so a repeated confirm cannot come from the same
                 // dialog.
-                mutableState.update { it.copy(isConfirmationShown = false) }
+                mutableState.update { it.copy(needToShowConfirmation = false) }
                 makeWithdraw(null)
             }
 
             FiatWalletWithdrawEvent.OnWithdrawOrderSent -> panic()
 
             is FiatWalletWithdrawEvent.OnErrorChange -> {
-                mutableState.update { it.copy(error = null) }
+                mutableState.update { it.copy(throwable = null) }
             }
             is FiatWalletWithdrawEvent.OnConfirmWithTwoFa -> {
                 // The order is sent again with the user's code, and it takes the recipient and
@@ -140,7 +144,7 @@ internal class FiatWalletWithdrawViewModel(
             FiatWalletWithdrawEvent.OnConfirmWithTwoFaLaunched -> {
                 // Clearing the type once the 2FA prompt has started keeps the same request from
                 // launching it a second time.
-                mutableState.update { it.copy(twoFaType = null) }
+                mutableState.update { it.copy(requiredTwoFaType = null) }
             }
         }
     }
@@ -150,7 +154,7 @@ internal class FiatWalletWithdrawViewModel(
         // is valid, while "0", "abc" and "100.01" are not.
         val value = amount.toBigDecimalOrNull() ?: BigDecimal.ZERO
         val isAmountValid = amount.isNotBlank() && value > BigDecimal.ZERO && value <= walletBalance
-        mutableState.update { it.copy(amount = amount, isAmountValid = isAmountValid) }
+        mutableState.update { it.copy(amount = amount, isConfirmEnabled = isAmountValid) }
     }
 
     private fun updateAmountFromText(text: String?) {
@@ -169,16 +173,16 @@ internal class FiatWalletWithdrawViewModel(
             val recipient = state.recipient ?: return@launch
             try {
                 interactor.createFiatWithdrawalOrder(
-                    currencyCode = state.currencyCode,
+                    walletId = state.currencyCode,
                     amount = state.amount.toBigDecimalOrNull() ?: BigDecimal.ZERO,
-                    withdrawMethodId = recipient.withdrawMethodId,
-                    code = code
+                    accountId = recipient.withdrawMethodId,
+                    reference = code
                 )
                 // Set only after the order call returns, so a failed or 2FA-blocked attempt never
                 // marks the state as withdrawing.
-                mutableState.update { it.copy(isWithdrawing = true) }
+                mutableState.update { it.copy(needToOpenSuccessScreen = true) }
             } catch (e: TwoFAException) {
-                mutableState.update { it.copy(twoFaType = e.twoFAType) }
+                mutableState.update { it.copy(requiredTwoFaType = e.twoFAType) }
             }
         }
     }
@@ -188,7 +192,7 @@ internal class FiatWalletWithdrawViewModel(
             // Fetched again on each resume, so a fee that changed while the screen was away is
             // picked up.
             val fee = interactor.getWithdrawFee(fiatCode)
-            mutableState.update { it.copy(fee = fee) }
+            mutableState.update { it.copy(withdrawFee = fee) }
         }
     }
     companion object {
@@ -196,7 +200,7 @@ internal class FiatWalletWithdrawViewModel(
             initializer {
                 FiatWalletWithdrawViewModel(
                     createSavedStateHandle(),
-                    feature(FiatFeatureActor::class).interactor
+                    FeatureUtils.getFeatureChecked(this[APPLICATION_KEY]!!, CoinFeatureApi::class.java, CoinInnerApi::class.java).fiatInteractor
                 )
             }
         }
