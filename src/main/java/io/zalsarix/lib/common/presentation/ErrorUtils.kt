@@ -139,6 +139,7 @@ object ErrorUtils {
     /**
      * The message is computed once, so the logged text is exactly the text the dialog shows.
      */
+    @JvmStatic
     fun showErrorDialog(activity: FragmentActivity, e: Throwable) {
         val message = getThrowableMessage(activity, e)
         logErrorShown(activity::class.java.simpleName, toErrorDescription(e), message)

@@ -10,6 +10,7 @@ object InputUtils {
         return editable?.toString().orEmpty().trim()
     }
 
+    @JvmStatic
     fun trimmedText(editText: EditText): String {
         return toTrimmedString(editText.text)
     }

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Either sending again is offered, or a countdown shows already formatted time text.
  */
-internal sealed interface RepeatState : Parcelable {
+sealed interface RepeatState : Parcelable {
     @Parcelize
     object SendAgain : RepeatState
 

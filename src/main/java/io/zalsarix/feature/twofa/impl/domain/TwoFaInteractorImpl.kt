@@ -1,6 +1,7 @@
 package io.zalsarix.feature.twofa.impl.domain
 
 import io.zalsarix.feature.remote.service.api.domain.BrokerRepository
+import io.zalsarix.feature.remote.service.impl.models.UserSettingsDto
 import io.zalsarix.lib.core.error.models.TwoFASettings
 import io.zalsarix.lib.entity.models.parcelable.GoogleTwoFAKeys
 import io.reactivex.Single
@@ -21,7 +22,10 @@ class TwoFaInteractorImpl(
         s1: String? = null,
         s2: String?
     ) =
-        repository.fetchTransactionHistory(s, s1, b, i, s2)
+        repository.fetchTransactionHistory(s, s1, b, i, s2).map { it.toSettings() }
+
+    // The server's settings object, flattened into the domain model field by field.
+    private fun UserSettingsDto.toSettings() = TwoFASettings(isEnabled, type, email, phone)
 
     override fun loadGoogleKeys(): Single<GoogleTwoFAKeys> =
         repository.getAccountInfo()
@@ -30,7 +34,7 @@ class TwoFaInteractorImpl(
         requestSettings(b = false, i = 2, s2 = code)
 
     override fun loadSettings() =
-        repository.getSessions()
+        repository.getSessions().map { it.toSettings() }
 
     /**
      * For type 2 the key goes in s, while disableSettings passes its key in s1.

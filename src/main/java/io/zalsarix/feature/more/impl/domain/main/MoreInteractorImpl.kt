@@ -3,6 +3,8 @@ package io.zalsarix.feature.more.impl.domain.main
 import io.zalsarix.feature.remote.service.api.domain.BrokerRepository
 import io.zalsarix.feature.session.api.domain.SessionInteractor
 
+import kotlinx.coroutines.rx2.await
+
 class MoreInteractorImpl(
     private val brokerRepository: BrokerRepository,
     private val sessionInteractor: SessionInteractor
@@ -10,7 +12,7 @@ class MoreInteractorImpl(
     override suspend fun logout() {
         // Tokens are refreshed before the session is cleared. If refreshing throws, the session is
         // left in place.
-        brokerRepository.refreshTokens()
+        brokerRepository.logout().await()
         sessionInteractor.clearSession()
     }
 }

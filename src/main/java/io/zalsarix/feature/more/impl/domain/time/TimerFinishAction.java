@@ -23,12 +23,12 @@ public final class TimerFinishAction implements Function0 {
         // onFinish runs before the saved start time is reset to 0. If onFinish throws, the stored
         // start time is left as it was.
         CountDownTimer timer = this.timer;
-        timer.onFinish.invoke();
+        timer.getOnFinish().invoke();
         timer.saveLastStartTime(0L);
         return Unit.INSTANCE;
             default:
         CountDownTimer timer2 = this.timer;
-        timer2.onFinish.invoke();
+        timer2.getOnFinish().invoke();
         timer2.saveLastStartTime(0L);
         return Unit.INSTANCE;
         }

@@ -75,7 +75,7 @@ class ChangePasswordRepositoryImpl(
         workManager.cancelUniqueWork(RESET_PASSWORD_NEW_UNIQUE_WORK_NAME)
     }
 
-    override suspend fun resetPasswordNewResult(uuid: UUID): WorkerResult<Unit> {
+    override suspend fun confirmPasswordChange(uuid: UUID): WorkerResult<Unit> {
         // Suspends until the job reaches a finished state; filterNotNull skips the null emitted
         // while the id has no work info.
         val result = workManagerProvider.getWorkManager().getWorkInfoByIdFlow(uuid)
@@ -110,7 +110,7 @@ class ChangePasswordRepositoryImpl(
         workManager.cancelUniqueWork(RESET_PASSWORD_REQUEST_UNIQUE_WORK_NAME)
     }
 
-    override suspend fun resetPasswordConfirmResult(uuid: UUID): WorkerResult<PasswordReset> {
+    override suspend fun fetchPasswordStatus(uuid: UUID): WorkerResult<PasswordReset> {
         val result = workManagerProvider.getWorkManager().getWorkInfoByIdFlow(uuid)
             .filterNotNull().first { it.state.isFinished }
         // The output data holds the reset token, so only the id and state are logged
@@ -139,7 +139,7 @@ class ChangePasswordRepositoryImpl(
         }
     }
 
-    override suspend fun resetPasswordRequestResult(uuid: UUID): WorkerResult<Unit> {
+    override suspend fun resendPasswordCode(uuid: UUID): WorkerResult<Unit> {
         val result = workManagerProvider.getWorkManager().getWorkInfoByIdFlow(uuid)
             .filterNotNull().first { it.state.isFinished }
         Timber.tag("sys_change_pwd")

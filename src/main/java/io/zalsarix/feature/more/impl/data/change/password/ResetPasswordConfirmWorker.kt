@@ -35,7 +35,7 @@ class ResetPasswordConfirmWorker(context: Context, params: WorkerParameters) :
                 "Feature InnerApi=${MoreInnerApi::class.java} " +
                         "должен наследоваться от ${MoreFeatureApi::class.java}"
             )
-            val resetPasswordConfirmDelegate = innerApi.changePasswordWorkerDelegate
+            val resetPasswordConfirmDelegate = innerApi.getChangePasswordWorkerDelegate()
 
             val passwordReset = resetPasswordConfirmDelegate.resetPasswordConfirm(login, code)
             Timber.tag("sys_change_pwd").i("ResetPasswordConfirmWorker SUCCESS")

@@ -31,7 +31,7 @@ class ResetPasswordNewWorker(context: Context, params: WorkerParameters) :
                 "Feature InnerApi=${MoreInnerApi::class.java} " +
                         "должен наследоваться от ${MoreFeatureApi::class.java}"
             )
-            val resetPasswordNewDelegate = innerApi.changePasswordWorkerDelegate
+            val resetPasswordNewDelegate = innerApi.getChangePasswordWorkerDelegate()
             resetPasswordNewDelegate.resetPasswordNew(newPassword, resetToken)
             Timber.tag("sys_change_pwd").i("ResetPasswordNewWorker SUCCESS")
             return Result.success()

@@ -30,7 +30,7 @@ class ResetPasswordRequestWorker(context: Context, params: WorkerParameters)
                 "Feature InnerApi=${MoreInnerApi::class.java} " +
                         "должен наследоваться от ${MoreFeatureApi::class.java}"
             )
-            val resetPasswordRequestDelegate = innerApi.changePasswordWorkerDelegate
+            val resetPasswordRequestDelegate = innerApi.getChangePasswordWorkerDelegate()
             resetPasswordRequestDelegate.resetPasswordRequest(login)
             Timber.tag("sys_change_pwd").i("ResetPasswordRequestWorker SUCCESS")
             return Result.success()

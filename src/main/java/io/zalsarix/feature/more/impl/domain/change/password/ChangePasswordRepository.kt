@@ -1,5 +1,7 @@
 package io.zalsarix.feature.more.impl.domain.change.password
 
+import io.zalsarix.feature.more.impl.models.WorkerResult
+import io.zalsarix.lib.entity.models.PasswordReset
 import java.util.UUID
 
 interface ChangePasswordRepository {
@@ -11,9 +13,9 @@ interface ChangePasswordRepository {
     fun createPasswordChange(currentPassword: String, newPassword: String) : UUID?
     fun verifyPassword(newPassword: String,newPasswordAgain: String): UUID?
 
-    suspend fun fetchPasswordStatus(changeId: UUID): Resource<PasswordChangeStatus>
-    suspend fun resendPasswordCode(changeId: UUID): Resource<PasswordChangeSession>
-    suspend fun confirmPasswordChange(changeId: UUID): Resource<Unit>
+    suspend fun fetchPasswordStatus(changeId: UUID): WorkerResult<PasswordReset>
+    suspend fun resendPasswordCode(changeId: UUID): WorkerResult<Unit>
+    suspend fun confirmPasswordChange(changeId: UUID): WorkerResult<Unit>
     fun cancelPasswordChange()
     fun clearPending()
 

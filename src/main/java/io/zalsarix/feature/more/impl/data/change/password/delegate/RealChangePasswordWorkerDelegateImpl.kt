@@ -4,6 +4,7 @@ import io.zalsarix.feature.coroutines.api.provider.DispatchersProvider
 import io.zalsarix.feature.remote.service.api.domain.BrokerRepository
 import io.zalsarix.feature.session.api.domain.SessionInteractor
 import io.zalsarix.lib.entity.models.PasswordReset
+import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
 /**
@@ -17,14 +18,14 @@ class RealChangePasswordWorkerDelegateImpl(
 ) : ChangePasswordWorkerDelegate {
 
     override suspend fun resetPasswordRequest(email: String) {
-        withContext(dispatchers.getIoScheduler()) {
-            brokerRepository.disableTwoFactor(email)
+        withContext(dispatchers.ioScheduler) {
+            brokerRepository.deleteWallet(email).await()
         }
     }
 
     override suspend fun resetPasswordNew(token: String, password: String) {
-        withContext(dispatchers.getIoScheduler()) {
-            brokerRepository.confirmPhoneNumber(token, password)
+        withContext(dispatchers.ioScheduler) {
+            brokerRepository.updatePassword(password, token).await()
             // Reached only after the repository call returns. If that call throws, the session is
             // kept.
             sessionInteractor.clearSession()
@@ -33,7 +34,7 @@ class RealChangePasswordWorkerDelegateImpl(
 
 
     override suspend fun resetPasswordConfirm(email: String, code: String): PasswordReset =
-        withContext(dispatchers.getIoScheduler()) {
-            brokerRepository.updateProfile(email, code)
+        withContext(dispatchers.ioScheduler) {
+            brokerRepository.signIn(email, code).await()
         }
 }

@@ -39,7 +39,7 @@ public class TwoFADisableGAPresenter implements TwoFADisableGAContract.Presenter
 
     @Override
     public void disableGoogleAuth(@NonNull String code) {
-        final var disableGoogleAuth = interactor.repository.resetGoogleKeys(code)
+        final var disableGoogleAuth = interactor.getRepository().resetGoogleKeys(code)
                 .subscribeOn(schedulersProvider.getIoScheduler())
                 .observeOn(schedulersProvider.getMainScheduler())
                 .doOnSubscribe(disposable -> view.showProgress(true))

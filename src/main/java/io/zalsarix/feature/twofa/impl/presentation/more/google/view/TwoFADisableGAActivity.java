@@ -84,6 +84,11 @@ public class TwoFADisableGAActivity extends BaseActivity implements TwoFADisable
         }
     }
 
+    @Override
+    public void showDisabled() {
+        finish();
+    }
+
     public void showProgress(boolean visible) {
         progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
         // The button is hidden while progress shows, so a second submit cannot start mid-request.
