@@ -55,9 +55,9 @@ public final class DaggerContractSigningComponent {
       // captured at construction, so each interactor gets whatever those APIs return at that
       // moment.
       BrokerRepository brokerRepository = remoteServiceApi.getBrokerRepository();
-      Preconditions.a(brokerRepository);
+      Preconditions.checkNotNullFromComponent(brokerRepository);
       DispatchersProvider dispatchersProvider = coroutinesApi.getDispatchersProvider();
-      Preconditions.a(dispatchersProvider);
+      Preconditions.checkNotNullFromComponent(dispatchersProvider);
       return new ContractSigningInteractorImpl(brokerRepository, dispatchersProvider);
     }
   }

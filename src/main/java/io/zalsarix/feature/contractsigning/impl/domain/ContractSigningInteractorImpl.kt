@@ -12,14 +12,14 @@ class ContractSigningInteractorImpl(
     private val dispatchersProvider: DispatchersProvider,
 ) : ContractSigningInteractor {
 
-    override suspend fun getQuestionnairePdf(): ByteArray? = withContext(dispatchersProvider.io) {
+    override suspend fun getQuestionnairePdf(): ByteArray? = withContext(dispatchersProvider.ioScheduler) {
         brokerRepository.fetchCurrencies()
     }
 
     /**
      * walletId reaches the repository unchanged, null included.
      */
-    override suspend fun signContract(walletId: String?): Any? = withContext(dispatchersProvider.io) {
+    override suspend fun signContract(walletId: String?): Any? = withContext(dispatchersProvider.ioScheduler) {
         brokerRepository.refreshWallet(walletId)
     }
 }

@@ -6,6 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.material3.MaterialTheme
 
+import io.zalsarix.feature.contractsigning.impl.presentation.signing.composable.ContractSigningScreenContent
 import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
 
 internal class ContractSigningActivity : BaseComposeActivity() {
@@ -16,7 +17,7 @@ internal class ContractSigningActivity : BaseComposeActivity() {
         enableEdgeToEdge()
         setContent {
             MaterialTheme {
-                ContractSigningScreen()
+                ContractSigningScreenContent()
             }
         }
     }

@@ -1,11 +1,15 @@
 package io.zalsarix.feature.contractsigning.impl.presentation.signing
 
 import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 
+import io.zalsarix.feature.contractsigning.api.di.ContractSigningFeatureApi
+import io.zalsarix.feature.contractsigning.impl.di.inner.ContractSigningInnerApi
 import io.zalsarix.feature.contractsigning.impl.domain.ContractSigningInteractor
+import io.zalsarix.lib.android.FeatureUtils
 import io.zalsarix.feature.contractsigning.impl.presentation.signing.models.ContractSigningModel
 import io.zalsarix.feature.contractsigning.impl.presentation.signing.support.ContractSigningEvent
 import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
@@ -38,7 +42,7 @@ internal class ContractSigningViewModel(
     private val exceptionHandler = object: CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler.Key) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // Reads the state at failure time, so changes made earlier in the job are kept.
-            updateState(currentModel.copy(isLoading = false, error = exception))
+            updateState(currentModel.copy(isLoading = false, throwable = exception))
         }
     }
 
@@ -46,7 +50,7 @@ internal class ContractSigningViewModel(
         mutableState.update { model }
     }
 
-    fun onEvent(event: ContractSigningEvent) {
+    fun obtainEvent(event: ContractSigningEvent) {
         when (event) {
             ContractSigningEvent.OnToggleAgreement -> {
                 updateState(currentModel.copy(isAgreementChecked = !currentModel.isAgreementChecked))
@@ -57,7 +61,7 @@ internal class ContractSigningViewModel(
                 sign(code = null)
             }
             is ContractSigningEvent.OnErrorChange -> {
-                updateState(model = currentModel.copy(error = null))
+                updateState(model = currentModel.copy(throwable = null))
             }
             is ContractSigningEvent.OnQuestionnaireClick -> {
                 val context = event.context
@@ -71,7 +75,7 @@ internal class ContractSigningViewModel(
                     // The name is fixed, so each download overwrites the previous file.
                     val pdfFile = File(pdfsDir, "questionnaire.pdf")
 
-                    pdfFile.writeBytes(pdfBytes)
+                    pdfFile.writeBytes(pdfBytes!!)
 
                     // The authority must match a FileProvider registered for this package that
                     // exposes the cache "pdfs" folder, or this call throws.
@@ -82,18 +86,18 @@ internal class ContractSigningViewModel(
                     )
                     // The uri stays set until OnQuestionnairePdfConsumed clears it, so the UI
                     // opens it once.
-                    updateState(currentModel.copy(questionnaireUri = uri))
+                    updateState(currentModel.copy(questionnairePdfUri = uri))
                 }
             }
             ContractSigningEvent.OnQuestionnairePdfConsumed -> {
-                updateState(currentModel.copy(questionnaireUri = null))
+                updateState(currentModel.copy(questionnairePdfUri = null))
             }
             is ContractSigningEvent.OnConfirmWithTwoFa -> {
                 sign(code = event.code)
             }
             ContractSigningEvent.OnConfirmWithTwoFaLaunched -> {
                 // Clearing twoFAType keeps the same confirmation from being launched again.
-                updateState(currentModel.copy(isLoading = false, twoFAType = null))
+                updateState(currentModel.copy(isLoading = false, requiredTwoFaType = null))
             }
         }
     }
@@ -102,11 +106,11 @@ internal class ContractSigningViewModel(
         updateState(currentModel.copy(isLoading = true))
         viewModelScope.launch(exceptionHandler) {
             try {
-                interactor.signContract(code = code)
-                updateState(currentModel.copy(isSigned = true))
+                interactor.signContract(code)
+                updateState(currentModel.copy(isSignedSuccessfully = true))
             } catch (error: TwoFAException) {
                 // Loading stays on until the UI reports that the second-factor confirmation was launched
-                updateState(currentModel.copy(twoFAType = error.twoFAType))
+                updateState(currentModel.copy(requiredTwoFaType = error.twoFAType))
             }
         }
     }
@@ -115,7 +119,7 @@ internal class ContractSigningViewModel(
         val factory = viewModelFactory {
             initializer {
                 ContractSigningViewModel(
-                    interactor = DangerousGraph.getFeatureContractSigningObject().interactor
+                    interactor = (FeatureUtils.getFeature(this[APPLICATION_KEY]!!, ContractSigningFeatureApi::class.java) as ContractSigningInnerApi).interactor
                 )
             }
         }

@@ -40,7 +40,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.draw.zIndex
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -61,14 +61,14 @@ import io.zalsarix.feature.contractsigning.impl.presentation.signing.ContractSig
 import io.zalsarix.feature.contractsigning.impl.presentation.signing.models.ContractSigningModel
 import io.zalsarix.feature.contractsigning.impl.presentation.signing.support.ContractSigningEvent
 import io.zalsarix.feature.twofa.api.di.TwoFAFeatureApi
-import io.zalsarix.lib.android.ServiceLocator
+import io.zalsarix.lib.core.di.FeatureContainer
 import io.zalsarix.lib.common.presentation.openFile
 import io.zalsarix.lib.common.presentation.compose.ThrowableErrorDialog
 import io.zalsarix.lib.design.system.presentation.compose.IconLabeledButton
 import io.zalsarix.lib.design.system.presentation.compose.SwitchComponent
 import io.zalsarix.lib.design.system.presentation.compose.toolbar
 import io.zalsarix.lib.design.system.presentation.compose.custom.CircleIconBox
-import io.zalsarix.lib.design.system.presentation.theme.chevronTintColor
+import io.zalsarix.lib.design.system.presentation.theme.DefaultIconColor
 import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor18
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor21
@@ -163,12 +163,12 @@ private fun ContractSigningScreen(
                                 .fillMaxWidth()
                                 .padding(horizontal = 32.dp),
                             checked = model.isAgreementChecked,
-                            onCheckedChange = { onEvent(ContractSigningEvent.OnAgreementClicked) },
+                            onCheckedChange = { onEvent(ContractSigningEvent.OnToggleAgreement) },
                         )
                         Spacer(Modifier.height(16.dp))
                         IconLabeledButton(
                             text = stringResource(R.string.contract_signing_sign_button),
-                            onClick = { onEvent(ContractSigningEvent.OnSignClicked) },
+                            onClick = { onEvent(ContractSigningEvent.OnSignClick) },
                             enabled = model.isAgreementChecked && !model.isLoading,
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -185,7 +185,7 @@ private fun ContractSigningScreen(
     model.throwable?.let { throwable ->
         ThrowableErrorDialog(
             throwable = throwable,
-            onDismiss = { onEvent(ContractSigningEvent.OnErrorDismissed) },
+            onClose = { onEvent(ContractSigningEvent.OnErrorChange()) },
         )
     }
 
@@ -204,7 +204,7 @@ private fun ContractSigningScreen(
     // sends OnActivityResult.
     val launcher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult(),
-        onResult = { onEvent(ContractSigningEvent.OnActivityResult) }
+        onResult = { if (it.resultCode == Activity.RESULT_OK) it.data?.let { data -> onEvent(ContractSigningEvent.OnConfirmWithTwoFa(data.getStringExtra("TWO_FA_PIN_FEATURE_RESULT"))) } }
     )
     // While a 2FA type is required, the launch is reported and the 2FA screen is started from a
     // coroutine.
@@ -213,10 +213,10 @@ private fun ContractSigningScreen(
         // The null key runs this once per entry into composition. If requiredTwoFaType returns to
         // null and later becomes non-null again, the branch re-enters and launches 2FA again.
         LaunchedEffect(null) {
-            val intent = ServiceLocator.application
-                .getFeatureApi(TwoFAFeatureApi::class.java)
+            val intent = (context.applicationContext as FeatureContainer)
+                .getFeature(TwoFAFeatureApi::class.java)
                 .provideLauncher()
-                .createIntent(context, twoFaType)
+                .createProtectionIntent(context, twoFaType)
             launcher.launch(intent)
         }
     }
@@ -255,7 +255,7 @@ private fun contractItems(
             icon = R.drawable.ic_file_text_24,
             text = stringResource(R.string.contract_signing_item_1),
             isClickable = true,
-            onClick = { onEvent(ContractSigningEvent.OnQuestionnaireClicked(context)) },
+            onClick = { onEvent(ContractSigningEvent.OnQuestionnaireClick(context)) },
         )
         contractItemRow(
             icon = R.drawable.ic_check_24,
@@ -327,9 +327,9 @@ private fun contractItemRow(
         CircleIconBox(
             iconRes = icon,
             modifier = Modifier.align(Alignment.Top),
-            backgroundColor = localCustomColorsPalette.current.backgroundAccent,
-            iconColor = paletteColor24,
-            iconSize = 36.dp,
+            background = localCustomColorsPalette.current.backgroundAccent,
+            tint = paletteColor24,
+            size = 36.dp,
         )
         Text(
             text = text,
@@ -346,7 +346,7 @@ private fun contractItemRow(
             Icon(
                 painter = rememberVectorPainter(ImageVector.vectorResource(id = R.drawable.ic_chevron_right_28)),
                 contentDescription = null,
-                tint = chevronTintColor,
+                tint = DefaultIconColor,
                 modifier = Modifier
                     .padding(start = 12.dp)
                     .size(24.dp)
