@@ -22,37 +22,37 @@ class AmlRepositoryImpl(
      * retryWhen sits before map, so only request failures go through the retry policy; errors
      * while unwrapping reach the subscriber directly.
      */
-    override fun obtainAmlVerificationCost(): Single<AmlVerificationCost> {
+    override fun getVerificationCost(): Single<AmlVerificationCost> {
         return remoteApi
             .getAmlVerificationCost()
             .retryWhen(requestRepeater::retryPolicy)
-            .map { it.value }
+            .map { it.data }
     }
 
     /**
      * Suspend calls get no retry policy, unlike the Single ones; any network failure is thrown to
      * the caller at once.
      */
-    override suspend fun sendAddressToAmlVerificationCo(
-        address: String,
+    override suspend fun submitVerification(
         cryptoCode: String,
+        address: String,
         paymentCryptoCode: String
     ): String {
         return remoteApi.sendAddressToAmlVerificationCo(
             address,
             cryptoCode,
             paymentCryptoCode
-        ).value
+        ).data
     }
 
     override fun getAmlVerificationResult(verificationId: String): Single<AmlVerificationResult> {
         return remoteApi
             .getAmlVerificationResult(verificationId)
             .retryWhen(requestRepeater::retryPolicy)
-            .map { it.value }
+            .map { it.data }
     }
 
-    override suspend fun validateAddressForAmlCo(
+    override suspend fun validateAddress(
         address: String,
         cryptoCode: String
     ): AmlValidationResponse {
@@ -60,19 +60,19 @@ class AmlRepositoryImpl(
             .validateAddressForAmlCo(
                 address,
                 cryptoCode
-            ).value
+            ).data
     }
 
-    override suspend fun validateAnyAddressForAmlCo(
+    override suspend fun validateAnyAddress(
         address: String
     ): AmlUniversalValidationResponse {
         return remoteApi
             .validateAnyAddressForAmlCo(
                 address
-            ).value
+            ).data
     }
 
-    override fun getAmlHistoryPage(
+    override fun getHistoryPage(
         page: Int,
         coinCode: String?
     ): Single<AmlHistoryPage> {
@@ -81,6 +81,6 @@ class AmlRepositoryImpl(
         return remoteApi
             .getAmlHistory(page, pageSize = 40, coinCode)
             .retryWhen(requestRepeater::retryPolicy)
-            .map { it.value }
+            .map { it.data }
     }
 }

@@ -5,24 +5,25 @@ import io.zalsarix.feature.aml.impl.models.AmlHistoryPage
 import io.zalsarix.feature.aml.impl.models.AmlUniversalValidationResponse
 import io.zalsarix.feature.aml.impl.models.AmlValidationResponse
 import io.zalsarix.feature.aml.impl.models.AmlVerificationCost
-import io.reactivex.internal.operators.single.SingleMap
+import io.zalsarix.feature.aml.impl.models.AmlVerificationResult
+import io.reactivex.Single
 
 interface AmlRepository {
     /**
      * The Rx methods carry worker-thread annotations; the suspend methods carry none.
      */
     @WorkerThread
-    fun getHistoryPage(page: Int, query: String?): SingleMap<*, AmlHistoryPage>
+    fun getHistoryPage(page: Int, query: String?): Single<AmlHistoryPage>
 
     suspend fun validateAnyAddress(address: String): AmlUniversalValidationResponse
 
     @WorkerThread
-    fun getAmlVerificationResult(orderId: String): SingleMap<*, *>
+    fun getAmlVerificationResult(orderId: String): Single<AmlVerificationResult>
 
     @WorkerThread
-    fun getVerificationCost(): SingleMap<*, AmlVerificationCost>
+    fun getVerificationCost(): Single<AmlVerificationCost>
 
     suspend fun validateAddress(address: String, currencyName: String): AmlValidationResponse
 
-    suspend fun submitVerification(currencyName: String, address: String, result: String)
+    suspend fun submitVerification(currencyName: String, address: String, result: String): String
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson fills these from the JSON keys "exists" and "data"; details may be null.
  */
-internal class AmlVerificationResult(
+class AmlVerificationResult(
     @SerializedName("exists")
     val isVerificationExist: Boolean,
     @SerializedName("data")

@@ -3,7 +3,7 @@ package io.zalsarix.feature.aml.impl.models
 /**
  * A constant's name is what valueOf and name() use, so renaming changes both.
  */
-internal enum class AmlVerificationStatus {
+enum class AmlVerificationStatus {
     IN_PROGRESS,
     VERIFIED,
     ERROR,

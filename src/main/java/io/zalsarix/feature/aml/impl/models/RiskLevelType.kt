@@ -3,7 +3,7 @@ package io.zalsarix.feature.aml.impl.models
 /**
  * Parcelize writes these by name, so renaming one breaks restoring a saved RiskModel.
  */
-internal enum class RiskLevelType {
+enum class RiskLevelType {
     ML_100,
     ML_50,
     ML_0,
