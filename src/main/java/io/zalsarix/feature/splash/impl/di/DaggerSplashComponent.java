@@ -110,7 +110,7 @@ public final class DaggerSplashComponent {
 
       @Override
       public AnalyticsGateway get() {
-        AnalyticsGateway gateway = analyticsFeatureApi.analyticsGateway();
+        AnalyticsGateway gateway = analyticsFeatureApi.getAnalyticsGateway();
         Preconditions.checkNotNullFromComponent(gateway);
         return gateway;
       }

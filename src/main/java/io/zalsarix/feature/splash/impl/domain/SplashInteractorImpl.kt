@@ -155,7 +155,7 @@ internal class SplashInteractorImpl(
             withContext(dispatchersProvider.ioScheduler) {
                 telegramToken?.let { token ->
                     if (tokenStorage.isAuthorized()) {
-                        sessionInteractor.destroySession()
+                        sessionInteractor.destroySessionCo()
                     }
                     loginViaTelegram(token)
                     splashAnalyticsPlugin.logLoginComplete()
@@ -179,7 +179,7 @@ internal class SplashInteractorImpl(
             // All three jobs run concurrently inside coroutineScope. If the wallet settings
             // request fails, the siblings are cancelled and the error reaches startFlow, which
             // retries.
-            val jobLokalise = async { lokaliseCallback.obtainState2() }
+            val jobLokalise = async { lokaliseCallback.obtainState() }
             val jobUser = async { brokerRepository.getWalletSettings() }
             val jobPushToken = async {
                 if (permissionEnabled) {
@@ -244,7 +244,7 @@ internal class SplashInteractorImpl(
                     }
                 }
             }
-            val jobLokalise = async { lokaliseCallback.obtainState2() }
+            val jobLokalise = async { lokaliseCallback.obtainState() }
             val jobPrelogToken = async { obtainPreloginToken() }
             // This job is skipped unless firstStart is true. A failed fetch yields null, and
             // registerGuestSession still receives it.

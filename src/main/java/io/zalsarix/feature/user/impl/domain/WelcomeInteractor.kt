@@ -1,5 +1,6 @@
 package io.zalsarix.feature.user.impl.domain
 
+import io.zalsarix.lib.entity.models.temp.AuthenticationResponse
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 
 /**
@@ -7,7 +8,7 @@ import io.reactivex.internal.operators.single.SingleDoOnSuccess
  */
 interface WelcomeInteractor {
 
-    fun signInWithApple(arg: String): SingleDoOnSuccess<*>
+    fun signInWithApple(arg: String): SingleDoOnSuccess<AuthenticationResponse>
 
-    fun signInWithGoogle(arg: String): SingleDoOnSuccess<*>
+    fun signInWithGoogle(arg: String): SingleDoOnSuccess<AuthenticationResponse>
 }

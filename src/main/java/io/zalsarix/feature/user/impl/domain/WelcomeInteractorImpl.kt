@@ -1,5 +1,6 @@
 package io.zalsarix.feature.user.impl.domain
 
+import io.zalsarix.lib.entity.models.temp.AuthenticationResponse
 import io.zalsarix.feature.analytics.api.data.AppsFlyerUIDProvider
 import io.zalsarix.feature.preferences.api.data.PreferencesContainer
 import io.zalsarix.feature.remote.service.api.domain.BrokerRepository
@@ -21,7 +22,7 @@ internal class WelcomeInteractorImpl(
     private val analyticsPlugin: UserAnalyticsPlugin
 ) : WelcomeInteractor {
 
-    override fun signInWithGoogle(arg: String): SingleDoOnSuccess<*> {
+    override fun signInWithGoogle(arg: String): SingleDoOnSuccess<AuthenticationResponse> {
         // An empty UID or push token is reported but does not block the request.
         if(appsFlyerUidProvider.appsFlyerUid.isEmpty()){
             analyticsPlugin.trackWrongAfUidGoogleSignIn()
@@ -56,7 +57,7 @@ internal class WelcomeInteractorImpl(
         )
     }
 
-    override fun signInWithApple(arg: String): SingleDoOnSuccess<*> {
+    override fun signInWithApple(arg: String): SingleDoOnSuccess<AuthenticationResponse> {
         if(appsFlyerUidProvider.appsFlyerUid.isEmpty()){
             analyticsPlugin.trackWrongAfUidAppleSignIn()
         }

@@ -1,6 +1,7 @@
 package io.zalsarix.lib.entity.models.parcelable
 
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,4 +11,6 @@ import kotlinx.parcelize.Parcelize
 data class User(
     val login: String,
     val firstName: String?,
+    val intercomHash: String = "",
+    @SerializedName("locale") val language: String = "",
 ) : Parcelable

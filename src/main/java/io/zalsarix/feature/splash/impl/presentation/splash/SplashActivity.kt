@@ -18,7 +18,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.messaging.FirebaseMessaging
-import io.zalsarix.feature.more.impl.domain.time.LazyDependencyAccessor
 import io.zalsarix.feature.preferences.api.di.PreferencesApi
 import io.zalsarix.feature.push.api.di.PushFeatureApi
 import io.zalsarix.feature.splash.impl.data.TelegramTokenProvider
@@ -40,7 +39,7 @@ import timber.log.Timber
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseComposeActivity() {
 
-    val viewModel: SplashViewModel by viewModels(factoryProducer = LazyDependencyAccessor(15))
+    val viewModel: SplashViewModel by viewModels { SplashViewModel.factory }
 
     /**
      * Release builds use the preference-backed interactor and other builds use the fake one. NONE

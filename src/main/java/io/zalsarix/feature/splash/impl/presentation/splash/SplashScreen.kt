@@ -36,7 +36,7 @@ import io.zalsarix.feature.splash.impl.models.SplashRoute
 import io.zalsarix.feature.splash.impl.models.SplashStatus
 import io.zalsarix.feature.splash.impl.presentation.language.TeldaTixActivity
 import io.zalsarix.feature.user.api.di.UserFeatureApi
-import io.zalsarix.lib.android.ServiceLocator
+import io.zalsarix.lib.android.FeatureUtils
 import io.zalsarix.lib.common.presentation.ErrorUtils
 import io.zalsarix.lib.core.error.models.ErrorDescription
 import io.zalsarix.lib.design.system.presentation.compose.ghostButtonColors
@@ -187,7 +187,7 @@ fun SplashScreen(
                     Timber.tag("sys_splash").i("SplashScreen gonna route to ${flowState.route}")
                     when (val route = flowState.route) {
                         SplashRoute.Dashboard -> {
-                            ServiceLocator.application.getFeature<RootFeatureApi>()
+                            FeatureUtils.getFeature(activity, RootFeatureApi::class.java)
                                 .launcher
                                 .launch(
                                     activity, true
@@ -204,21 +204,21 @@ fun SplashScreen(
                         }
 
                         SplashRoute.SignIn -> {
-                            ServiceLocator.application.getFeature<UserFeatureApi>()
+                            FeatureUtils.getFeature(activity, UserFeatureApi::class.java)
                                 .userFeatureLauncher
                                 .launchWithFlag(activity, false)
                         }
 
                         SplashRoute.Deeplink -> {
                             // Open the dashboard first, then run the pending deeplink on top of it
-                            ServiceLocator.application.getFeature<RootFeatureApi>()
+                            FeatureUtils.getFeature(activity, RootFeatureApi::class.java)
                                 .launcher
                                 .launch(
                                     activity, true
                                 )
                             // The deeplink action gets the splash activity, which is still alive
                             // because finish comes later.
-                            with(ServiceLocator.application.getFeature<DeeplinkApi>().deeplinkCenter) {
+                            with(FeatureUtils.getFeature(activity, DeeplinkApi::class.java).deeplinkCenter) {
                                 if (getPendingParams().isNotEmpty()) {
                                     findRunner(getPendingParams())?.action?.invoke(activity)
                                     // Pending params are cleared even when no runner matched, so

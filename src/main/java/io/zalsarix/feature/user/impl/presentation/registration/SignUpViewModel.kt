@@ -8,6 +8,9 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import io.zalsarix.feature.reactive.api.schedulers.provider.RxSchedulersProvider
 import io.zalsarix.feature.user.impl.analytics.UserAnalyticsPlugin
 import io.zalsarix.feature.user.impl.domain.AuthenticationInteractor
+import io.zalsarix.feature.user.impl.presentation.getAuthenticationInteractor
+import io.zalsarix.feature.user.impl.presentation.getRxSchedulersProvider
+import io.zalsarix.feature.user.impl.presentation.getUserAnalyticsPlugin
 import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
 import io.zalsarix.lib.common.presentation.mvvm.SingleLiveEvent
 import io.zalsarix.lib.entity.models.PasswordValidation
@@ -38,8 +41,8 @@ internal class SignUpViewModel(
         val validation = PasswordValidation.create(password)
         // Both outputs come from one PasswordValidation, so the button state and the checklist
         // never disagree. A whitespace-only login such as "   " keeps submit disabled.
-        _canSubmit.l(email.isNotBlank() && validation.isValid())
-        _passwordValidation.l(validation)
+        _canSubmit.setValue(email.isNotBlank() && validation.isValid)
+        _passwordValidation.setValue(validation)
     }
 
     companion object {
@@ -50,11 +53,10 @@ internal class SignUpViewModel(
         val viewModelFactory: ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 SignUpViewModel(
-                    authenticationInteractor = AuthenticationInteractor.GRAPH.serviceAccessor(
-                        this
+                    authenticationInteractor = getAuthenticationInteractor(
                     ),
-                    schedulersProvider  = RxSchedulersProvider.GRAPH.serviceAccessor(this),
-                    analyticsPlugin  = UserAnalyticsPlugin.GRAPH.serviceAccessor(this),
+                    schedulersProvider  = getRxSchedulersProvider(),
+                    analyticsPlugin  = getUserAnalyticsPlugin(),
 
                 )
             }

@@ -1,5 +1,6 @@
 package io.zalsarix.feature.user.impl.presentation.reset
 
+import io.zalsarix.feature.user.impl.presentation.*
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.createSavedStateHandle
@@ -43,12 +44,12 @@ class ResetPasswordViewModel(
         val factory = viewModelFactory {
             initializer {
                 ResetPasswordViewModel(
-                    brokerRepository = brokerRepository(),
-                    preferencesContainer = preferencesContainer(),
-                    rxSchedulersProvider = rxSchedulersProvider(),
+                    brokerRepository = getBrokerRepository(),
+                    preferencesContainer = getPreferencesContainer(),
+                    rxSchedulersProvider = getRxSchedulersProvider(),
                     savedStateHandle = createSavedStateHandle(),
-                    tokenStorage = tokenStorage(),
-                    userAnalyticsPlugin = userAnalyticsPlugin()
+                    tokenStorage = getTokenStorage(),
+                    userAnalyticsPlugin = getUserAnalyticsPlugin()
                 )
             }
         }

@@ -33,6 +33,12 @@ import io.zalsarix.feature.support.api.domain.SupportInteractor
 import io.zalsarix.feature.user.impl.domain.UserInteractor
 import io.zalsarix.feature.user.impl.domain.WelcomeInteractor
 import io.zalsarix.feature.user.impl.models.WelcomeModel
+import io.zalsarix.feature.user.impl.presentation.getPreferencesContainer
+import io.zalsarix.feature.user.impl.presentation.getRxSchedulersProvider
+import io.zalsarix.feature.user.impl.presentation.getSessionInteractor
+import io.zalsarix.feature.user.impl.presentation.getSupportInteractor
+import io.zalsarix.feature.user.impl.presentation.getUserInteractor
+import io.zalsarix.feature.user.impl.presentation.getWelcomeInteractor
 import io.zalsarix.lib.analytics.Analytics
 import io.zalsarix.lib.common.presentation.ResException
 import io.zalsarix.lib.common.presentation.compose.EventHandler
