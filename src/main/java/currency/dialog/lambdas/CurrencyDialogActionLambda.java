@@ -42,9 +42,9 @@ public final class CurrencyDialogActionLambda implements Function1 {
     }
 
     private Object invoke(String activeCodes) {
-        CurrencyDialogFragment.Companion companion = CurrencyDialogFragment.companion;
+        CurrencyDialogFragment.Companion companion = CurrencyDialogFragment.Companion;
         fragment.dismiss();
-        CurrenciesCollectionActivity.Companion companion2 = CurrenciesCollectionActivity.companion;
+        CurrenciesCollectionActivity.Companion companion2 = CurrenciesCollectionActivity.Companion;
         Context requireContext = fragment.requireContext();
         Serializable obj = null;
         Bundle requireArguments = fragment.requireArguments();
@@ -53,7 +53,7 @@ public final class CurrencyDialogActionLambda implements Function1 {
             // getSerializable is used, and any value that is not a CurrencyDestiny counts as
             // absent.
             if (VersionUtils.isAndroid13OrLater()) {
-                obj = (Serializable) com.google.firebase.crashlytics.internal.a_2.j(requireArguments);
+                obj = requireArguments.getSerializable("EXTRA_CURRENCY_DESTINY", CurrencyDestiny.class);
             } else {
                 Serializable serializable = requireArguments.getSerializable("EXTRA_CURRENCY_DESTINY");
                 obj = serializable instanceof CurrencyDestiny ? serializable : null;
@@ -74,9 +74,9 @@ public final class CurrencyDialogActionLambda implements Function1 {
     }
 
     private Object invoke(Throwable th) {
-        CurrencyDialogFragment.Companion companion = CurrencyDialogFragment.companion;
+        CurrencyDialogFragment.Companion companion = CurrencyDialogFragment.Companion;
         fragment.dismiss();
-        ErrorUtils.showErrorDialog(fragment.requireActivity(), th);
+        ErrorUtils.INSTANCE.showErrorDialog(fragment.requireActivity(), th);
         return Unit.INSTANCE;
     }
 }

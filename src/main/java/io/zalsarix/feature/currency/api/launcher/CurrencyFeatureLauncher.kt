@@ -19,5 +19,5 @@ interface CurrencyFeatureLauncher {
      * Launch with Compose the Currency Content.
      */
     @Composable
-    fun CurrencyScreen(currencyDestiny: CurrencyDestiny, onClose: () -> Unit, onError: (Throwable) -> Unit)
+    fun CurrencyDialog(destiny: CurrencyDestiny, onDismiss: () -> Unit, onError: (Throwable) -> Unit)
 }

@@ -70,7 +70,7 @@ public final class DaggerCurrencyComponent {
       @Override
       public PreferencesContainer get() {
         PreferencesContainer preferencesContainer = preferencesApi.getPreferencesContainer();
-        Preconditions.a(preferencesContainer);
+        Preconditions.checkNotNullFromComponent(preferencesContainer);
         return preferencesContainer;
       }
     }
@@ -89,7 +89,7 @@ public final class DaggerCurrencyComponent {
       @Override
       public AnalyticsGateway get() {
         AnalyticsGateway gateway = analyticsFeatureApi.getAnalyticsGateway();
-        Preconditions.a(gateway);
+        Preconditions.checkNotNullFromComponent(gateway);
         return gateway;
       }
     }

@@ -29,8 +29,8 @@ class CurrencyInteractorImpl constructor(val preferencesContainer: PreferencesCo
         if ((preferencesContainer.devicePreferences.fiatCode
                 ?: "USD") != activeCurrency
         ) {
-            Timber.k("sys_currency")
-            Timber.f("CurrencyInteractorImpl.setCurrency($activeCurrency) UPDATE")
+            Timber.tag("sys_currency")
+            Timber.i("CurrencyInteractorImpl.setCurrency($activeCurrency) UPDATE")
 
             currencyProcessor.onNext(activeCurrency)
 
@@ -42,8 +42,8 @@ class CurrencyInteractorImpl constructor(val preferencesContainer: PreferencesCo
             preferencesContainer.saveDevicePreferences()
 
         }else{
-            Timber.k("sys_currency")
-            Timber.f("CurrencyInteractorImpl.setCurrency($activeCurrency) SKIP")
+            Timber.tag("sys_currency")
+            Timber.i("CurrencyInteractorImpl.setCurrency($activeCurrency) SKIP")
         }
 
     }

@@ -1,6 +1,9 @@
 package io.zalsarix.feature.currency.impl.launcher
 
 import android.app.Activity
+import android.content.Intent
+import androidx.compose.material3.ExperimentalMaterial3Api
+import io.zalsarix.feature.currency.impl.presentation.collection.CurrenciesCollectionActivity
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -25,7 +28,7 @@ import com.casheron.R
 import io.zalsarix.feature.currency.api.launcher.CurrencyFeatureLauncher
 import io.zalsarix.feature.currency.api.models.CurrencyDestiny
 import io.zalsarix.feature.currency.impl.models.CurrencyDialogModel
-import io.zalsarix.feature.currency.impl.launcher.CurrencyDialogContent
+import io.zalsarix.feature.currency.impl.presentation.dialog.CurrencyDialogContent
 import io.zalsarix.feature.currency.impl.presentation.dialog.CurrencyDialogFragment
 import io.zalsarix.feature.currency.impl.presentation.dialog.CurrencyDialogViewModel
 import io.zalsarix.lib.design.system.dialog.ZalsarixBottomSheet
@@ -43,12 +46,13 @@ class CurrencyFeatureLauncherImpl : CurrencyFeatureLauncher {
         DialogUtils.showSingleDialog2(
             manager = activity.supportFragmentManager,
             tag = "CurrencyDialogFragment",
-            provider = {
+            fragmentFactory = {
                 CurrencyDialogFragment.newInstance(CurrencyDestiny.CLASSIC)
             },
         )
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun CurrencyDialog(
         destiny: CurrencyDestiny,
@@ -61,7 +65,7 @@ class CurrencyFeatureLauncherImpl : CurrencyFeatureLauncher {
         val viewModelStoreOwner = LocalViewModelStoreOwner.current
 
         ZalsarixBottomSheet(
-            onDismiss = onDismiss,
+            onDismissRequest = onDismiss,
             sheetState = sheetState,
         ) {
             val context = LocalContext.current
@@ -100,9 +104,9 @@ class CurrencyFeatureLauncherImpl : CurrencyFeatureLauncher {
 
             CurrencyDialogContent(
                 state = viewModel.state,
-                onDismissDialog = remember(viewModel, scope, sheetState, onDismiss) {
+                onFiatSelected = remember(viewModel, scope, sheetState, onDismiss) {
                     { currency ->
-                        viewModel.selectCurrency(currency)
+                        viewModel.onFiatChanged(currency)
                         // Hide the sheet first and report the dismissal once it is no longer visible
                         scope.launch {
                             sheetState.hide()
@@ -116,7 +120,7 @@ class CurrencyFeatureLauncherImpl : CurrencyFeatureLauncher {
                         }
                     }
                 },
-                handleAction = remember(scope, sheetState, onDismiss, context, destiny) {
+                onOtherCurrenciesClick = remember(scope, sheetState, onDismiss, context, destiny) {
                     { action ->
                         scope.launch {
                             sheetState.hide()
@@ -126,7 +130,7 @@ class CurrencyFeatureLauncherImpl : CurrencyFeatureLauncher {
                             }
                         }
                         // Runs at once, without waiting for the hide animation to finish.
-                        action.handle(context, destiny)
+                        context.startActivity(Intent(context, CurrenciesCollectionActivity::class.java).putExtra("EXTRA_CURRENCY_DESTINY", destiny).putExtra("EXTRA_ACTIVE_CODES", action))
                     }
                 },
                 onError = remember(scope, sheetState, onDismiss, onError) {

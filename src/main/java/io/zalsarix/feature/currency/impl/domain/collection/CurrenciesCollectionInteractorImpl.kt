@@ -25,7 +25,7 @@ class CurrenciesCollectionInteractorImpl(
             withContext(dispatchersProvider.ioScheduler) {
                 // Runs on the IO dispatcher; an exception here reaches the caller, since only an
                 // empty result falls back.
-                brokerRepository.paymentMethods()
+                brokerRepository.getPaymentMethods()
             }
         // Falls back to the given list when the remote one is empty
         return if (remoteList.isEmpty()) {
@@ -40,4 +40,13 @@ class CurrenciesCollectionInteractorImpl(
             }
         }
     }
+
+    fun saveActiveFiatCodes(fiatCodes: String) {
+        preferencesContainer.devicePreferences.activeFiatCodes = fiatCodes
+        preferencesContainer.saveDevicePreferences()
+    }
+
+    fun selectCurrencies(fiatCode: String) = currencyInteractor.setCurrency(fiatCode)
+
+    fun sendAnalytics() = analyticsPlugin.trackCurrencyChange()
 }

@@ -8,7 +8,7 @@ import io.zalsarix.feature.preferences.api.data.PreferencesContainer
  * Adds no members; it keeps its three constructor dependencies as private properties.
  */
 class ClassicActiveCurrencyInteractorImpl(
-    private val analyticsPlugin: CurrencyAnalyticsPlugin,
-    private val currencyInteractor: CurrencyInteractor,
-    private val preferencesContainer: PreferencesContainer,
+    val analyticsPlugin: CurrencyAnalyticsPlugin,
+    val currencyInteractor: CurrencyInteractor,
+    val preferencesContainer: PreferencesContainer,
 ) : ActiveCurrencyInteractor

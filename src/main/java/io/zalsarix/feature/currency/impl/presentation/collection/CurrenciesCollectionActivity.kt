@@ -5,22 +5,24 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import com.casheron.R
-import io.zalsarix.feature.coin.impl.presentation.exchange.success.SuccessOrderLazyGetter
+import androidx.compose.runtime.collectAsState
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 import io.zalsarix.feature.language.api.models.LanguageExtension
 import io.zalsarix.lib.common.local.currency.domain.LocalFiatInteractor
 import io.zalsarix.lib.common.local.currency.models.LocalFiat
 import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class CurrenciesCollectionActivity : BaseComposeActivity() {
     private val viewModel: CurrenciesCollectionViewModel by viewModels(
-        factoryProducer = SuccessOrderLazyGetter(24),
+        factoryProducer = { CurrenciesCollectionViewModel.VIEW_MODEL_FACTORY },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContent {
-            CurrenciesCollectionScreen(viewModel = viewModel, onBack = ::finish)
+            ZalsarixTheme { CurrenciesCollectionScreen(viewModel.state.collectAsState(), getLoadingState().collectAsState(), viewModel::obtainEvent) }
         }
 
         loadFiatList()
@@ -28,7 +30,7 @@ class CurrenciesCollectionActivity : BaseComposeActivity() {
 
     // Rebuilds the cached fiat list when the language changed or nothing is cached yet.
     private fun loadFiatList() {
-        val language = LanguageExtension.Default.getLanguage()
+        val language = LanguageExtension.Default.language
         // currencyCode stores the language the list was built for, so a language switch or an
         // empty cache forces a rebuild from resources.
         if (language != LocalFiatInteractor.currencyCode || LocalFiatInteractor.fiatList.isEmpty()) {
@@ -39,7 +41,7 @@ class CurrenciesCollectionActivity : BaseComposeActivity() {
             // Codes and names pair by index; currency_names needs at least as many entries as
             // currency_codes, or indexing throws.
             for (i in codeListArray.indices) {
-                fiatList.add(LocalFiat(code = codeListArray[i], name = nameListArray[i]))
+                fiatList.add(LocalFiat(fiatCode = codeListArray[i], fiatName = nameListArray[i]))
             }
             LocalFiatInteractor.fiatList = fiatList
         }

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import io.zalsarix.feature.currency.impl.R
+import com.casheron.R
 import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
 
@@ -94,7 +94,7 @@ fun CurrenciesCollectionScreen(
                     .weight(1f),
             ) {
                 items(
-                    state.value.fiatList,
+                    state.value.fiatList.list,
                 ) { fiat ->
                     CurrencyItem(
                         fiatCode = fiat.fiatCode,

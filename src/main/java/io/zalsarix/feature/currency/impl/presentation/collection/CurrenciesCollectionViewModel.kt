@@ -1,6 +1,13 @@
 package io.zalsarix.feature.currency.impl.presentation.collection
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
+import io.zalsarix.feature.coroutines.api.di.CoroutinesApi
+import io.zalsarix.feature.currency.api.di.CurrencyFeatureApi
+import io.zalsarix.feature.currency.impl.di.inner.CurrencyInnerApi
+import io.zalsarix.feature.preferences.api.di.PreferencesApi
+import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
+import io.zalsarix.lib.android.FeatureUtils
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
@@ -29,7 +36,7 @@ internal class CurrenciesCollectionViewModel(
      * is kept.
      */
     val exceptionHandler = CoroutineExceptionHandler { _, exception ->
-        Timber.b(exception)
+        Timber.e(exception)
         setState(state.value.copy(isLoading = false, throwable = exception))
     }
 
@@ -40,7 +47,7 @@ internal class CurrenciesCollectionViewModel(
     private fun setState(state: CurrencyCollectionModel) =
         savedStateHandle.set(KEY_STATE, state)
 
-    private val state: StateFlow<CurrencyCollectionModel> =
+    val state: StateFlow<CurrencyCollectionModel> =
         savedStateHandle.getStateFlow(
             KEY_STATE,
             CurrencyCollectionModel(true, "", ImmutableParcelableList(), null),
@@ -66,7 +73,7 @@ internal class CurrenciesCollectionViewModel(
     private val previousCurrencies = previousCurrenciesString.split(',')
 
     fun loadCurrencies(
-        previousCurrencies: List<String>,
+        previousCurrencies: List<LocalFiat>,
     ) {
         viewModelScope.launch(exceptionHandler) {
             fiats = interactor.loadFiatCurrencyList(previousCurrencies)
@@ -77,7 +84,7 @@ internal class CurrenciesCollectionViewModel(
                 state.value.copy(
                     isLoading = false,
                     fiatList = ImmutableParcelableList(
-                        items = if (query.isEmpty()) {
+                        list = if (query.isEmpty()) {
                             fiats
                         } else {
                             filterFiats(query, fiats)
@@ -88,7 +95,7 @@ internal class CurrenciesCollectionViewModel(
         }
     }
 
-    override fun onEvent(event: CurrencyCollectionEvent) {
+    override fun obtainEvent(event: CurrencyCollectionEvent) {
         when (event) {
             is CurrencyCollectionEvent.OnCurrencyClick -> {
                 val code = event.fiatCode
@@ -102,7 +109,7 @@ internal class CurrenciesCollectionViewModel(
                         if (code !in current) current.add(element = code, index = 0)
                         current
                             .asSequence()
-                            .take(count = 6)
+                            .take(6)
                             .forEach { fiatCode -> yield(value = fiatCode) }
                     }.joinToString(separator = ",")
                     interactor.saveActiveFiatCodes(fiatCodes = updated)
@@ -118,7 +125,7 @@ internal class CurrenciesCollectionViewModel(
                     val query = event.query
                     copy(
                         query = query,
-                        fiatList = ImmutableParcelableList(items = filterFiats(query, fiats)),
+                        fiatList = ImmutableParcelableList(list = filterFiats(query, fiats)),
                         )
                 }
                 setState(state = newState)
@@ -154,7 +161,8 @@ internal class CurrenciesCollectionViewModel(
          */
         val VIEW_MODEL_FACTORY = viewModelFactory {
             initializer {
-                val interactor = currencyCollectionComponent.interactorImpl()
+                val app = this[APPLICATION_KEY]!!
+                val interactor = FeatureUtils.getFeatureChecked(app, CurrencyFeatureApi::class.java, CurrencyInnerApi::class.java).run { CurrenciesCollectionInteractorImpl(analyticsPlugin, FeatureUtils.getFeature(app, PreferencesApi::class.java).getPreferencesContainer(), interactor, FeatureUtils.getFeature(app, RemoteServiceFeatureApi::class.java).brokerRepository, FeatureUtils.getFeature(app, CoroutinesApi::class.java).dispatchersProvider) }
                 val savedStateHandleDI = createSavedStateHandle()
 
                 CurrenciesCollectionViewModel(

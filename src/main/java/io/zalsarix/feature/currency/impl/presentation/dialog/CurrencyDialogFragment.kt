@@ -10,18 +10,26 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.core.os.bundleOf
 import com.casheron.R
+import currency.dialog.lambdas.CurrencyDialogActionLambda
+import io.zalsarix.feature.currency.api.models.CurrencyDestiny
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 import io.zalsarix.feature.currency.impl.presentation.collection.CurrencyCollectionEvent
 import io.zalsarix.lib.design.system.dialog.BottomDialogFragment
 
+@OptIn(ExperimentalMaterial3Api::class)
 class CurrencyDialogFragment : BottomDialogFragment() {
-  companion object
-  override val title: String
-    get() = getString(R.string.conversion_currency_title)
+  companion object {
+    fun newInstance(destiny: CurrencyDestiny) = CurrencyDialogFragment().apply { arguments = bundleOf("EXTRA_CURRENCY_DESTINY" to destiny) }
+  }
+  override fun getTitle(): String =
+    getString(R.string.conversion_currency_title)
 
-  override fun onViewInflated(inflater: LayoutInflater, container: ViewGroup?): View {
+  override fun createContent(inflater: LayoutInflater, container: ViewGroup?): View {
     // The view model is scoped to this fragment and created through its Factory.
-    val viewModel by viewModels<CurrencyDialogViewModel>(factoryProducer = { CurrencyDialogViewModel.Factory })
+    val viewModel by viewModels<CurrencyDialogViewModel>(factoryProducer = { CurrencyDialogViewModel.FACTORY })
     // This runs on every view inflation, so loading repeats whenever the view is recreated.
     viewModel.loadCurrencies()
     return ComposeView(requireContext()).apply {
@@ -32,23 +40,16 @@ class CurrencyDialogFragment : BottomDialogFragment() {
       )
       setContent {
 
-          val model by viewModel.uiModels.collectAsStateWithLifecycle()
-          CurrencyDialogScreen(
-              modifier = Modifier.fillMaxSize(),
-              model = model,
-              query = viewModel.query.collectAsStateWithLifecycle().value,
-          ) { event ->
-              when (event) {
-                  is CurrencyCollectionEvent.OnCurrencyClick -> {
-                      // The code is emitted before dismissing, so the selection goes out while the
-                      // dialog is still open.
-                      viewModel.emit(message = event.fiatCode)
+          ZalsarixTheme {
+          CurrencyDialogContent(
+              state = viewModel.state,
+              onFiatSelected = {
+                      viewModel.onFiatChanged(it)
                       dismiss()
-
-                  }
-
-                  is CurrencyCollectionEvent.OnQueryChange -> viewModel.updateQuery(query = event.query)
-              }
+              },
+              onOtherCurrenciesClick = CurrencyDialogActionLambda(this@CurrencyDialogFragment, 0) as (String) -> Unit,
+              onError = CurrencyDialogActionLambda(this@CurrencyDialogFragment, 1) as (Throwable) -> Unit,
+          )
           }
 
       }

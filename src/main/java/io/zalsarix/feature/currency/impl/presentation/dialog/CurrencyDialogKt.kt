@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import com.casheron.R
 
 import io.zalsarix.feature.currency.impl.models.CurrencyDialogModel
-import io.zalsarix.lib.design.system.presentation.compose.ProgressComponent
+import io.zalsarix.lib.design.system.presentation.compose.progressContainer
 import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor11
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor18
@@ -131,7 +131,7 @@ fun CurrencyDialogContent(
 
                 // Drawn last in the Box, so the progress indicator sits over the invisible
                 // placeholders.
-                ProgressComponent()
+                progressContainer()
             }
         } else {
             // Padding comes after horizontalScroll, so it sits inside the scrolled content and

@@ -3,6 +3,14 @@ package io.zalsarix.feature.currency.impl.presentation.dialog
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
+import io.zalsarix.feature.currency.api.di.CurrencyFeatureApi
+import io.zalsarix.feature.currency.impl.di.inner.CurrencyInnerApi
+import io.zalsarix.feature.preferences.api.di.PreferencesApi
+import io.zalsarix.feature.reactive.api.di.ReactiveApi
+import io.zalsarix.lib.android.FeatureUtils
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 
@@ -32,19 +40,19 @@ class CurrencyDialogViewModel(
         val FACTORY: ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 CurrencyDialogViewModel(
-                    currencyInteractor = get(Application.APP_KEY).rootService.preferencesManager.classicActiveCurrencyInteractorImpl,
-                    schedulersProvider = get(Application.APP_KEY).schedulersProvider
+                    currencyInteractor = this[APPLICATION_KEY]!!.let { app -> FeatureUtils.getFeatureChecked(app, CurrencyFeatureApi::class.java, CurrencyInnerApi::class.java).run { ClassicActiveCurrencyInteractorImpl(analyticsPlugin, interactor, FeatureUtils.getFeature(app, PreferencesApi::class.java).getPreferencesContainer()) } },
+                    schedulersProvider = FeatureUtils.getFeature(this[APPLICATION_KEY]!!, ReactiveApi::class.java).rxSchedulersProvider
                 )
             }
         }
     }
     fun loadCurrencies() {
-        Timber.k("sys_currency")
-        Timber.f("CurrencyDialogViewModel.loadCurrencies()")
+        Timber.tag("sys_currency")
+        Timber.i("CurrencyDialogViewModel.loadCurrencies()")
         val container = currencyInteractor.preferencesContainer
         // Falls back to "USD" when no code is stored.
-        val selectedFiat = container.getDevicePreferences().fiatCode ?: "USD"
-        val activeCodes = container.getDevicePreferences().activeFiatCodes
+        val selectedFiat = container.devicePreferences.fiatCode ?: "USD"
+        val activeCodes = container.devicePreferences.activeFiatCodes
 
         // With no saved list, the selected code goes to the front if it is missing, so take(6)
         // always keeps it.
@@ -66,7 +74,7 @@ class CurrencyDialogViewModel(
                 fiatCode = fiatCode,
                 isSelected = fiatCode.equals(selectedFiat, ignoreCase = true)
             )
-        }
+        }.toImmutableList()
 
         // The list is already built; the Single only delivers it on the main scheduler. An error
         // becomes a model with a throwable, which the dialog passes to onError.
@@ -84,19 +92,19 @@ class CurrencyDialogViewModel(
                 }, { e ->
                     state.value = CurrencyDialogModel(
                         isLoading = false,
-                        fiatList = emptyList(),
+                        fiatList = persistentListOf(),
                         throwable = e
                     )
                 }
-            ).also(disposables::add)
+            ).also(::addDisposable)
     }
 
     fun onFiatChanged(fiatCode: String) {
-        Timber.k("sys_currency")
-        Timber.f("CurrencyDialogViewModel.onFiatChanged(fiatCode=$fiatCode)")
+        Timber.tag("sys_currency")
+        Timber.i("CurrencyDialogViewModel.onFiatChanged(fiatCode=$fiatCode)")
         // Saves the code and logs the event, but leaves state unchanged; chip selection updates
         // only after loadCurrencies runs again.
-        currencyInteractor.currencyInteractor.setActiveCurrency(fiatCode)
-        currencyInteractor.analyticsPlugin.logChangeActiveFiatEvent()
+        currencyInteractor.currencyInteractor.setCurrency(fiatCode)
+        currencyInteractor.analyticsPlugin.trackCurrencyChange()
     }
 }
