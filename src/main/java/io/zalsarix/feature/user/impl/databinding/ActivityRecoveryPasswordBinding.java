@@ -1,5 +1,6 @@
 package io.zalsarix.feature.user.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -17,38 +18,44 @@ public final class ActivityRecoveryPasswordBinding implements ViewBinding {
     @NonNull
     public final ImageButton backButton;
     @NonNull
-    public final ComposeView composeView;
+    public final ComposeView zalsarixOrangeTextField;
     @NonNull
-    public final CircularProgressIndicator progressIndicator;
+    public final CircularProgressIndicator circularProgressIndicator;
     @NonNull
-    public final TextInputEditText passwordInput;
+    public final TextInputEditText loginTextInputEditText;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final Button secondaryButton;
+    public final Button helpButton;
     @NonNull
-    public final TextInputLayout passwordLayout;
+    public final TextInputLayout loginTextInputLayout;
     @NonNull
-    public final Button submitButton;
+    public final Button continueButton;
 
     /**
-     * Arguments follow this order, not the field order. submitButton and secondaryButton are both
+     * Arguments follow this order, not the field order. continueButton and helpButton are both
      * Button, so passing them swapped compiles silently and moves the clicks.
      */
-    public ActivityRecoveryPasswordBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageButton backButton, @NonNull CircularProgressIndicator progressIndicator, @NonNull Button submitButton, @NonNull ComposeView composeView, @NonNull Button secondaryButton, @NonNull TextInputEditText passwordInput, @NonNull TextInputLayout passwordLayout) {
+    public ActivityRecoveryPasswordBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageButton backButton, @NonNull CircularProgressIndicator circularProgressIndicator, @NonNull Button continueButton, @NonNull ComposeView zalsarixOrangeTextField, @NonNull Button helpButton, @NonNull TextInputEditText loginTextInputEditText, @NonNull TextInputLayout loginTextInputLayout) {
         this.rootLayout = rootLayout;
         this.backButton = backButton;
-        this.progressIndicator = progressIndicator;
-        this.submitButton = submitButton;
-        this.composeView = composeView;
-        this.secondaryButton = secondaryButton;
-        this.passwordInput = passwordInput;
-        this.passwordLayout = passwordLayout;
+        this.circularProgressIndicator = circularProgressIndicator;
+        this.continueButton = continueButton;
+        this.zalsarixOrangeTextField = zalsarixOrangeTextField;
+        this.helpButton = helpButton;
+        this.loginTextInputEditText = loginTextInputEditText;
+        this.loginTextInputLayout = loginTextInputLayout;
     }
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.rootLayout;
+    }
+
+    @NonNull
+    public static ActivityRecoveryPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(com.casheron.R.layout.activity_recovery_password, null, false);
+        return new ActivityRecoveryPasswordBinding((ConstraintLayout) root, root.findViewById(com.casheron.R.id.back_button), root.findViewById(com.casheron.R.id.progress), root.findViewById(com.casheron.R.id.continue_button), root.findViewById(com.casheron.R.id.warning_view), root.findViewById(com.casheron.R.id.help_button), root.findViewById(com.casheron.R.id.login_edit), root.findViewById(com.casheron.R.id.login_layout));
     }
 }

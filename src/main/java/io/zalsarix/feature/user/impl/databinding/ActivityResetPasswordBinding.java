@@ -1,5 +1,6 @@
 package io.zalsarix.feature.user.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -18,23 +19,23 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
     @NonNull
     public final ImageButton backButton;
     @NonNull
-    public final TextInputEditText codeInput;
+    public final TextInputEditText passwordTextInputEditText;
     @NonNull
-    public final TextInputLayout codeLayout;
+    public final TextInputLayout passwordTextInputLayout;
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout actionLayout;
     @NonNull
     public final TextView footerText;
     @NonNull
     public final TextView messageText;
     @NonNull
-    public final CircularProgressIndicator progressIndicator;
+    public final CircularProgressIndicator circularProgressIndicator;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final Button resendButton;
+    public final Button helpButton;
     @NonNull
-    public final Button submitButton;
+    public final Button changePasswordButton;
     @NonNull
     public final TextView subtitleText;
     @NonNull
@@ -42,21 +43,21 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
 
     /**
      * Constructor order is not field order. Four TextView parameters (titleText, messageText,
-     * subtitleText, footerText) and two Buttons (submitButton, resendButton) share types, so a
+     * subtitleText, footerText) and two Buttons (changePasswordButton, helpButton) share types, so a
      * misplaced argument still compiles and puts text or clicks on the wrong view.
      */
-    public ActivityResetPasswordBinding(@NonNull ConstraintLayout rootLayout, @NonNull FrameLayout contentFrame, @NonNull TextView titleText, @NonNull ImageButton backButton, @NonNull Button submitButton, @NonNull CircularProgressIndicator progressIndicator, @NonNull Button resendButton, @NonNull TextView messageText, @NonNull TextView subtitleText, @NonNull TextInputEditText codeInput, @NonNull TextInputLayout codeLayout, @NonNull TextView footerText) {
+    public ActivityResetPasswordBinding(@NonNull ConstraintLayout rootLayout, @NonNull FrameLayout actionLayout, @NonNull TextView titleText, @NonNull ImageButton backButton, @NonNull Button changePasswordButton, @NonNull CircularProgressIndicator circularProgressIndicator, @NonNull Button helpButton, @NonNull TextView messageText, @NonNull TextView subtitleText, @NonNull TextInputEditText passwordTextInputEditText, @NonNull TextInputLayout passwordTextInputLayout, @NonNull TextView footerText) {
         this.rootLayout = rootLayout;
-        this.contentFrame = contentFrame;
+        this.actionLayout = actionLayout;
         this.titleText = titleText;
         this.backButton = backButton;
-        this.submitButton = submitButton;
-        this.progressIndicator = progressIndicator;
-        this.resendButton = resendButton;
+        this.changePasswordButton = changePasswordButton;
+        this.circularProgressIndicator = circularProgressIndicator;
+        this.helpButton = helpButton;
         this.messageText = messageText;
         this.subtitleText = subtitleText;
-        this.codeInput = codeInput;
-        this.codeLayout = codeLayout;
+        this.passwordTextInputEditText = passwordTextInputEditText;
+        this.passwordTextInputLayout = passwordTextInputLayout;
         this.footerText = footerText;
     }
 
@@ -64,5 +65,11 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.rootLayout;
+    }
+
+    @NonNull
+    public static ActivityResetPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(com.casheron.R.layout.activity_reset_password, null, false);
+        return new ActivityResetPasswordBinding((ConstraintLayout) root, root.findViewById(com.casheron.R.id.action_layout), root.findViewById(com.casheron.R.id.title_text), root.findViewById(com.casheron.R.id.back_button), root.findViewById(com.casheron.R.id.change_password_button), root.findViewById(com.casheron.R.id.progress), root.findViewById(com.casheron.R.id.help_button), root.findViewById(com.casheron.R.id.message_text), root.findViewById(com.casheron.R.id.subtitle_text), root.findViewById(com.casheron.R.id.password_edit), root.findViewById(com.casheron.R.id.password_layout), root.findViewById(com.casheron.R.id.footer_text));
     }
 }

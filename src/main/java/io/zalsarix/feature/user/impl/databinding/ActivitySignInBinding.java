@@ -1,5 +1,6 @@
 package io.zalsarix.feature.user.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -17,49 +18,60 @@ public final class ActivitySignInBinding implements ViewBinding {
     @NonNull
     public final ImageButton backButton;
     @NonNull
-    public final TextInputEditText emailInput;
+    public final TextInputEditText loginTextInputEditText;
     @NonNull
-    public final TextInputLayout emailLayout;
+    public final TextInputLayout loginTextInputLayout;
     @NonNull
     public final Button forgotPasswordButton;
     @NonNull
-    public final LinearLayout formLayout;
+    public final LinearLayout actionLayout;
     @NonNull
-    public final CircularProgressIndicator progressIndicator;
+    public final CircularProgressIndicator circularProgressIndicator;
     @NonNull
-    public final TextInputEditText passwordInput;
+    public final TextInputEditText passwordTextInputEditText;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
     public final Button signInButton;
     @NonNull
-    public final Button registerButton;
+    public final Button helpButton;
     @NonNull
-    public final TextInputLayout passwordLayout;
+    public final TextInputLayout passwordTextInputLayout;
 
     /**
      * Arguments come in the constructor's order. signInButton and forgotPasswordButton are
-     * adjacent Buttons. emailInput and passwordInput are both TextInputEditText, and their layouts
+     * adjacent Buttons. loginTextInputEditText and passwordTextInputEditText are both TextInputEditText, and their layouts
      * are both TextInputLayout. A swap among these compiles and reads the email from the password
      * field.
      */
-    public ActivitySignInBinding(@NonNull ConstraintLayout rootLayout, @NonNull LinearLayout formLayout, @NonNull ImageButton backButton, @NonNull CircularProgressIndicator progressIndicator, @NonNull Button signInButton, @NonNull Button forgotPasswordButton, @NonNull TextInputEditText emailInput, @NonNull TextInputLayout emailLayout, @NonNull TextInputEditText passwordInput, @NonNull TextInputLayout passwordLayout, @NonNull Button registerButton) {
+    public ActivitySignInBinding(@NonNull ConstraintLayout rootLayout, @NonNull LinearLayout actionLayout, @NonNull ImageButton backButton, @NonNull CircularProgressIndicator circularProgressIndicator, @NonNull Button signInButton, @NonNull Button forgotPasswordButton, @NonNull TextInputEditText loginTextInputEditText, @NonNull TextInputLayout loginTextInputLayout, @NonNull TextInputEditText passwordTextInputEditText, @NonNull TextInputLayout passwordTextInputLayout, @NonNull Button helpButton) {
         this.rootLayout = rootLayout;
-        this.formLayout = formLayout;
+        this.actionLayout = actionLayout;
         this.backButton = backButton;
-        this.progressIndicator = progressIndicator;
+        this.circularProgressIndicator = circularProgressIndicator;
         this.signInButton = signInButton;
         this.forgotPasswordButton = forgotPasswordButton;
-        this.emailInput = emailInput;
-        this.emailLayout = emailLayout;
-        this.passwordInput = passwordInput;
-        this.passwordLayout = passwordLayout;
-        this.registerButton = registerButton;
+        this.loginTextInputEditText = loginTextInputEditText;
+        this.loginTextInputLayout = loginTextInputLayout;
+        this.passwordTextInputEditText = passwordTextInputEditText;
+        this.passwordTextInputLayout = passwordTextInputLayout;
+        this.helpButton = helpButton;
     }
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.rootLayout;
+    }
+
+    @NonNull
+    public static ActivitySignInBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(com.casheron.R.layout.activity_sign_in, null, false);
+        return new ActivitySignInBinding((ConstraintLayout) root, root.findViewById(com.casheron.R.id.action_layout),
+                root.findViewById(com.casheron.R.id.back_button), root.findViewById(com.casheron.R.id.progress),
+                root.findViewById(com.casheron.R.id.sign_in_button), root.findViewById(com.casheron.R.id.forgot_password_button),
+                root.findViewById(com.casheron.R.id.login_edit), root.findViewById(com.casheron.R.id.login_layout),
+                root.findViewById(com.casheron.R.id.password_edit), root.findViewById(com.casheron.R.id.password_layout),
+                root.findViewById(com.casheron.R.id.help_button));
     }
 }

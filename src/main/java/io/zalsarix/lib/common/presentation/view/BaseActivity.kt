@@ -1,5 +1,6 @@
 package io.zalsarix.lib.common.presentation.view
 
+import androidx.appcompat.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -210,6 +211,15 @@ abstract class BaseActivity : AppCompatActivity(), TextOutputProvider {
     override fun onStop() {
         Timber.tag("sys_lifecycle").d("${javaClass.simpleName}.onStop()")
         super.onStop()
+    }
+
+    /** Shows [message] in a dialog with one OK button; [onDismiss] runs when it closes. */
+    fun showMessageDialog(message: String, onDismiss: () -> Unit) {
+        AlertDialog.Builder(this)
+            .setMessage(message)
+            .setPositiveButton(android.R.string.ok, null)
+            .setOnDismissListener { onDismiss() }
+            .show()
     }
 
     protected fun setEdgeToEdgeLayout() {

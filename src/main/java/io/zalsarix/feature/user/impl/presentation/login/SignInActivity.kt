@@ -7,7 +7,6 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.widget.doAfterTextChanged
 import com.casheron.R
-import io.zalsarix.feature.more.impl.domain.time.LazyDependencyAccessor
 import io.zalsarix.feature.root.api.di.RootFeatureApi
 import io.zalsarix.feature.user.impl.databinding.ActivitySignInBinding
 import io.zalsarix.feature.user.impl.presentation.activation.ActivationActivity
@@ -24,17 +23,18 @@ class SignInActivity : BaseActivity() {
      * NONE mode is used because the binding is touched only from lifecycle callbacks and LiveData
      * observers, which run on the main thread.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivitySignInBinding.inflate(layoutInflater)
     }
 
-    private val viewModel by viewModels<SignInViewModel>(factoryProducer = LazyDependencyAccessor(22))
+    @get:JvmName("getViewModel")
+    internal val viewModel by viewModels<SignInViewModel> { SignInViewModel.Factory }
 
     /**
      * Registration must happen before the activity is started, so it is done in a field
      * initializer.
      */
-    private val signInLauncher = registerForActivityResult(
+    val twoFaLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         SignInResultListener(this)
     )
@@ -55,7 +55,7 @@ class SignInActivity : BaseActivity() {
 
         binding.loginTextInputLayout.setHint(R.string.registration_phone_hint)
         binding.loginTextInputEditText.doAfterTextChanged {
-            viewModel.savedState.put(it.toTrimmedString(), KEY_LOGIN)
+            viewModel.savedStateHandle[KEY_LOGIN] = it.toTrimmedString()
         }
         binding.passwordTextInputLayout.setHint(R.string.auth_password)
 
@@ -86,7 +86,7 @@ class SignInActivity : BaseActivity() {
         super.onStart()
         // This runs on every start because notification permission can change in system settings
         // while the screen is stopped.
-        viewModel.savedState.put(areNotificationsEnabled(), KEY_IS_NOTIFICATIONS_ENABLED)
+        viewModel.savedStateHandle[KEY_IS_NOTIFICATIONS_ENABLED] = areNotificationsEnabled()
     }
 
     companion object {

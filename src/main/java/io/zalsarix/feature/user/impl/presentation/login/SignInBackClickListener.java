@@ -11,9 +11,9 @@ public final class SignInBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SignInActivity.Companion companion = SignInActivity.companion;
+        SignInActivity.Companion companion = SignInActivity.Companion;
         // The click goes through the back dispatcher, so registered back callbacks run as they do
         // for the system back button.
-        this.activity.getOnBackPressedDispatcher().c();
+        this.activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

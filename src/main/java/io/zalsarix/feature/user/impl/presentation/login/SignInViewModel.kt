@@ -37,7 +37,7 @@ internal class SignInViewModel(
     private val dispatchersProvider: DispatchersProvider,
     private val preferencesContainer: PreferencesContainer,
     private val schedulersProvider: RxSchedulersProvider,
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val analyticsPlugin: UserAnalyticsPlugin,
     interactor: UserInteractor,
 ) : AppViewModel(), DefaultLifecycleObserver {

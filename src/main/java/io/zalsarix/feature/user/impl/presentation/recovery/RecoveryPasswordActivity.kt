@@ -7,11 +7,15 @@ import android.widget.TextView
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.annotation.StringRes
-import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.core.widget.doAfterTextChanged
 import com.casheron.R
 import io.zalsarix.feature.user.impl.databinding.ActivityRecoveryPasswordBinding
 import io.zalsarix.lib.common.presentation.view.BaseActivity
+import io.zalsarix.lib.design.system.presentation.compose.custom.WarningMessage
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixThemeWithNullableFlag
 import io.zalsarix.lib.common.view.setSafeOnClickListener
 
 class RecoveryPasswordActivity: BaseActivity() {
@@ -41,7 +45,7 @@ class RecoveryPasswordActivity: BaseActivity() {
         setContentView(binding.root)
         initViews()
         initObservers()
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
     }
 
     /**
@@ -73,14 +77,14 @@ class RecoveryPasswordActivity: BaseActivity() {
             loginTextInputEditText.doAfterTextChanged {
                 // A null Editable is passed as "" and never as null. The view model falls back to
                 // EXTRA_LOGIN only on null, so a cleared field keeps the extra from coming back.
-                viewModel.savedStateHandle.d(it?.toString().orEmpty(), KEY_LOGIN)
+                viewModel.savedStateHandle[KEY_LOGIN] = it?.toString().orEmpty()
             }
             loginTextInputEditText.setOnEditorActionListener(mSearchAction)
 
             loginTextInputLayout.setHint(R.string.registration_phone_hint)
 
             with(zalsarixOrangeTextField) {
-                setContent(content = ComposableSingletons.textFieldContent as @Composable () -> Unit)
+                setContent { ZalsarixThemeWithNullableFlag(false) { WarningMessage(stringResource(R.string.new_password_notification), Modifier.fillMaxWidth()) } }
             }
         }
     }

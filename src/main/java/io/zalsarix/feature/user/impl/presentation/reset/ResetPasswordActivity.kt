@@ -59,7 +59,7 @@ class ResetPasswordActivity : BaseActivity() {
         }
 
         viewModel.passwordValidation.observe(this) { validation ->
-            binding.changePasswordButton.isEnabled = validation.isValid()
+            binding.changePasswordButton.isEnabled = validation.isValid
         }
 
         viewModel.messageEvent.observe(this) { message ->
