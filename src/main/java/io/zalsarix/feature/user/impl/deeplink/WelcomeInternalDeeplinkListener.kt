@@ -3,6 +3,8 @@ package io.zalsarix.feature.user.impl.deeplink
 import io.zalsarix.feature.deeplink.api.DeeplinkGateway
 import io.zalsarix.feature.deeplink.api.DeeplinkRunner
 import io.zalsarix.feature.deeplink.api.OnDeeplinkListener
+import io.zalsarix.feature.user.api.di.UserFeatureApi
+import io.zalsarix.lib.android.FeatureUtils
 
 internal class WelcomeInternalDeeplinkListener : OnDeeplinkListener {
 
@@ -15,6 +17,7 @@ internal class WelcomeInternalDeeplinkListener : OnDeeplinkListener {
                 gateway = DeeplinkGateway.INTERNAL,
                 payload = values
             ) { context ->
+                FeatureUtils.getFeature(context, UserFeatureApi::class.java).userFeatureLauncher.launchWithFlag(context, false)
             }
         } else {
             null

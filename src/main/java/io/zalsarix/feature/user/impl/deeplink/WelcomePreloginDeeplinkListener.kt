@@ -3,6 +3,8 @@ package io.zalsarix.feature.user.impl.deeplink
 import io.zalsarix.feature.deeplink.api.DeeplinkGateway
 import io.zalsarix.feature.deeplink.api.DeeplinkRunner
 import io.zalsarix.feature.deeplink.api.OnDeeplinkListener
+import io.zalsarix.feature.user.api.di.UserFeatureApi
+import io.zalsarix.lib.android.FeatureUtils
 
 internal class WelcomePreloginDeeplinkListener : OnDeeplinkListener {
     override fun resolveRunner(values: Map<String, String>, success: Boolean): DeeplinkRunner? {
@@ -14,6 +16,7 @@ internal class WelcomePreloginDeeplinkListener : OnDeeplinkListener {
                 tag = WelcomePreloginDeeplinkListener::class.java.simpleName,
                 gateway = DeeplinkGateway.NOTIFICATION,
                 payload = values){ context->
+                FeatureUtils.getFeature(context, UserFeatureApi::class.java).userFeatureLauncher.launchWithFlag(context, true)
             }
         }
         return null
