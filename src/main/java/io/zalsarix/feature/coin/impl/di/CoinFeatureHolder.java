@@ -21,9 +21,9 @@ public class CoinFeatureHolder extends ReleasableFeatureHolder {
     }
 
     @Override
-    public final Object build() {
+    public final Object create() {
         new DaggerCoinComponent.Factory();
-        FeatureContainer container = this.featureContainer;
+        FeatureContainer container = this.container;
         // All six lookups run before any null check, so every feature is requested even when an
         // earlier one is missing.
         AnalyticsFeatureApi analyticsFeatureApi = container.getFeature(AnalyticsFeatureApi.class);

@@ -77,7 +77,7 @@ public final class DaggerCoinComponent {
 
             @Override
             public final Object get() {
-                KycInteractor interactor = this.kycFeatureApi.getInteractor();
+                KycInteractor interactor = this.kycFeatureApi.getKycInteractor();
                 Preconditions.checkNotNullFromComponent(interactor);
                 return interactor;
             }
@@ -281,7 +281,7 @@ public final class DaggerCoinComponent {
             Preconditions.checkNotNullFromComponent(currencyInteractor);
             MarketRepository marketRepository = remoteServiceFeatureApi.getMarketRepository();
             Preconditions.checkNotNullFromComponent(marketRepository);
-            KycInteractor kycInteractor = kycFeatureApi.getInteractor();
+            KycInteractor kycInteractor = kycFeatureApi.getKycInteractor();
             Preconditions.checkNotNullFromComponent(kycInteractor);
             // The currency interactor is used only here, so no provider field exists for it.
             return new InnerTransferPresenter(
