@@ -11,7 +11,9 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import io.zalsarix.feature.coin.impl.presentation.exchange.support.CoinsExchangeRoute
 import io.zalsarix.feature.coin.impl.presentation.exchange.support.CoinsExchangeRouter
+import io.zalsarix.lib.common.presentation.ErrorUtils
 import io.zalsarix.feature.contractsigning.api.di.ContractSigningFeatureApi
 import io.zalsarix.lib.common.presentation.view.BaseActivity
 import io.zalsarix.lib.core.di.FeatureContainer
@@ -23,17 +25,17 @@ import kotlinx.coroutines.launch
  * Hosts the Compose exchange screen and turns view model events into toasts, dialogs, navigation
  * and the contract-signing launch.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class CoinsExchangeActivityRestyle : BaseActivity() {
   /**
    * The factory comes from the feature registered on the application, so the application must
    * implement FeatureContainer or the cast throws on first access.
    */
   private val viewModel: CoinsExchangeViewModel by viewModels {
-    (applicationContext as FeatureContainer).getFeature(CoinsExchangeFeatureApi::class.java)
-      .coinsExchangeViewModelFactory
+    CoinsExchangeViewModel.viewModelFactory
   }
 
-  private val router = CoinsExchangeRouter()
+  private val router = CoinsExchangeRouter
   /**
    * Registered as a property initializer so registration happens before the activity reaches
    * STARTED, which the result API requires.
@@ -42,7 +44,10 @@ class CoinsExchangeActivityRestyle : BaseActivity() {
     ActivityResultContracts.StartActivityForResult(), ::onContractSigningResult
   )
 
-  private fun onContractSigningResult(result: ActivityResult) = Unit
+  private fun onContractSigningResult(result: ActivityResult) {
+    // A signed contract resumes the order that was waiting for it.
+    if (result.resultCode == RESULT_OK) viewModel.retryPendingOperation()
+  }
 
   override fun initialize() = Unit
 
@@ -50,7 +55,7 @@ class CoinsExchangeActivityRestyle : BaseActivity() {
     super.onCreate(savedInstanceState)
     enableEdgeToEdge()
 
-    setContent { CoinsExchangeContentRestyle(viewModel) }
+    setContent { CoinsExchangeScreenRestyle(viewModel, ::finish) }
     viewModel.errorEvent.observe(this, ::handleErrorEvent)
     viewModel.routeEvent.observe(this, ::handleRouteEvent)
     // Collects only while the activity is at least STARTED. Every emitted value launches contract
@@ -68,31 +73,19 @@ class CoinsExchangeActivityRestyle : BaseActivity() {
    * The event is acted on only when getEventIfNotHandled returns non-null; a null result does
    * nothing.
    */
-  private fun handleErrorEvent(errorEvent: Event<CoinsExchangeViewModel.ErrorEvent>) {
-    errorEvent.getEventIfNotHandled()?.handleEvent()
+  private fun handleErrorEvent(errorEvent: Throwable) {
+    ErrorUtils.showErrorDialog(this, errorEvent)
   }
 
-  private fun handleRouteEvent(eventIfNotHandled: Event<CoinsExchangeViewModel.SuccessEvent>) {
-    eventIfNotHandled.getEventIfNotHandled()?.handleSuccessEvent()
-  }
-
-  private fun CoinsExchangeViewModel.ErrorEvent.handleEvent() {
-    when (this) {
-      CoinsExchangeViewModel.ErrorEvent.GeneralError -> showErrorToast()
-      CoinsExchangeViewModel.ErrorEvent.NetworkError -> showConnectionErrorDialog()
-      CoinsExchangeViewModel.ErrorEvent.NotEnoughGasFeeError -> showToast("Not enough BNB for transaction fee")
-    }
-  }
-
-  private fun CoinsExchangeViewModel.SuccessEvent.handleSuccessEvent() {
-    when (this) {
-      is CoinsExchangeViewModel.SuccessEvent.OrderCompleted -> router.goToExchangeConfirmation(
-        context = this@CoinsExchangeActivityRestyle, newOrder = newOrder
-      )
-    }
+  private fun handleRouteEvent(route: CoinsExchangeRoute) {
+    router.navigate(this, route)
   }
 
   companion object {
+    /** Opens the exchange with the amount counted in the coin bought. */
+    fun startBuy(context: Context, fromCryptoCurrency: CryptoCurrency?, toCryptoCurrency: CryptoCurrency?, amount: BigDecimal?) =
+      start(context, fromCryptoCurrency, toCryptoCurrency, amount, true)
+
     const val EXTRA_FROM_CRYPTO_CURRENCY = "EXTRA_FROM_CRYPTO_CURRENCY"
     const val EXTRA_TO_CRYPTO_CURRENCY = "EXTRA_TO_CRYPTO_CURRENCY"
     const val EXTRA_AMOUNT = "EXTRA_AMOUNT"

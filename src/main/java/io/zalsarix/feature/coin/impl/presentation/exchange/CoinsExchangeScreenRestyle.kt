@@ -55,7 +55,10 @@ import io.zalsarix.feature.coin.impl.presentation.exchange.models.InputSettings
 import io.zalsarix.lib.common.view.resolveText
 import io.zalsarix.lib.design.system.models.Limit
 import io.zalsarix.lib.design.system.presentation.compose.toolbar
-import io.zalsarix.lib.design.system.presentation.compose.custom.AmountTextField
+import android.widget.ImageView
+import androidx.compose.ui.draw.rotate
+import io.zalsarix.lib.common.presentation.view.utils.loadCoinThumbnail
+import java.math.BigDecimal
 import io.zalsarix.lib.design.system.presentation.compose.custom.CircleIconBox
 import io.zalsarix.lib.design.system.presentation.compose.custom.LimitsRow
 import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
@@ -122,10 +125,9 @@ private fun ExchangeAssetsSection(
             // The refresh icon turned by 32 degrees serves as the swap button between the two
             // asset cards.
             CircleIconBox(
-                iconId = R.drawable.ic_refresh_24,
-                angle = 32f,
-                modifier = Modifier.padding(start = 8.dp),
-                color = localCustomColorsPalette.current.zalsarixMainColor1,
+                iconRes = R.drawable.ic_refresh_24,
+                modifier = Modifier.padding(start = 8.dp).rotate(32f),
+                tint = localCustomColorsPalette.current.zalsarixMainColor1,
                 onClick = if (isActive && isEnabled) onSwapClick else null
             )
         }
@@ -192,8 +194,8 @@ private fun ExchangeAssetCard(
                 }
             } else {
                 CircleIconBox(
-                    iconId = R.drawable.ic_plus_28,
-                    color = localCustomColorsPalette.current.zalsarixGray1,
+                    iconRes = R.drawable.ic_plus_28,
+                    tint = localCustomColorsPalette.current.zalsarixGray1,
                 )
                 Column(verticalArrangement = Arrangement.spacedBy(4.dp), horizontalAlignment = Alignment.Start) {
                     Text(
@@ -231,14 +233,13 @@ private fun CoinImageView(
     AndroidView(
         modifier = modifier,
         factory = { context ->
-            CoinImageViewFactory(
-                context = context,
+            ImageView(
+                context,
             )
         },
         update = { view ->
-            bindCoinImage(
-                view = view,
-                coinFormatCode = code,
+            view.loadCoinThumbnail(
+                code,
             )
         },
     )
@@ -249,7 +250,7 @@ private fun CoinImageView(
  */
 @ExperimentalMaterial3Api
 @Composable
-fun CoinsExchangeScreenRestyle(
+internal fun CoinsExchangeScreenRestyle(
     model: CoinsExchangeViewModel,
     onBack: () -> Unit
 ) {
@@ -296,7 +297,6 @@ fun CoinsExchangeScreenRestyle(
             Spacer(Modifier.statusBarsPadding())
             toolbar(
                 modifier = Modifier.fillMaxWidth(),
-                content = {},
                 navigationIcon = {
                     IconButton(onClick = onBack) {
                         Icon(
@@ -350,6 +350,7 @@ fun CoinsExchangeScreenRestyle(
                             // Writing to the model makes limitText emit again. The effect above
                             // then stores the same string, so the two copies stay equal.
                             model.limitText.value = value
+                            model.amount.value = value.toBigDecimalOrNull() ?: BigDecimal.ZERO
                         }
                     },
                     onChangeInputCurrencyClick = model::onChangeInputCurrencyClick,
@@ -363,21 +364,21 @@ fun CoinsExchangeScreenRestyle(
                 // own model handler.
                 LimitsRow(
                     modifier = Modifier.fillMaxWidth(),
-                    minimumLimit = screenState.minLimit?.let {
+                    limit = screenState.minLimit?.let {
                         Limit(
-                            titleStringId = R.string.wallet_inner_transfer_send_minimum,
+                            labelResId = R.string.wallet_inner_transfer_send_minimum,
                             amount = it,
                         )
                     },
-                    maximumLimit = screenState.maxLimit?.let {
+                    secondLimit = screenState.maxLimit?.let {
                         Limit(
-                            titleStringId = R.string.wallet_inner_transfer_send_maximum,
+                            labelResId = R.string.wallet_inner_transfer_send_maximum,
                             amount = it,
                         )
                     },
-                    onMinimumLimitClick = model::onMinClick,
-                    onMaximumLimitClick = model::onMaxClick,
-                    enabled = !loading,
+                    onFirstClick = model::applyMinimumLimit,
+                    onSecondClick = model::applyMaximumLimit,
+                    clickable = !loading,
                 )
             } else {
                 Spacer(Modifier.navigationBarsPadding())
@@ -504,9 +505,9 @@ private fun AmountInputField(
                     fontWeight = FontWeight.Bold,
                 )
 
-                AmountTextField(
-                    code = inputCurrencyCode,
-                    onClick = onChangeInputCurrencyClick,
+                Text(
+                    text = inputCurrencyCode,
+                    modifier = Modifier.clickable(onClick = onChangeInputCurrencyClick),
                 )
             }
 
@@ -514,7 +515,7 @@ private fun AmountInputField(
             // amount when isError is true.
             state?.let {
                 Text(
-                    text = resolveText(it.infoText),
+                    text = it.infoText.resolveText(),
                     color = infoColor,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,

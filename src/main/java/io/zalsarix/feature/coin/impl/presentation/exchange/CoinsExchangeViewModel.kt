@@ -316,6 +316,12 @@ internal class CoinsExchangeViewModel(
         this.amount.value = amount
     }
 
+    /** Switches the input between the bought and the paid coin; the limits follow the side. */
+    fun onChangeInputCurrencyClick() {
+        isBuyAmount.value = !buyAmount
+        saveLimitsState()
+    }
+
     fun applyMinimumLimit() {
         val state = swapLimits ?: return
         val value = if (buyAmount) state.minimumBuyLimit else state.minimumPayLimit

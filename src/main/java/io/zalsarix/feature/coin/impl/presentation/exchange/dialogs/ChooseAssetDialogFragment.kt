@@ -1,5 +1,6 @@
 package io.zalsarix.feature.coin.impl.presentation.exchange.dialogs
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,13 +34,13 @@ class ChooseAssetDialogFragment : BottomDialogFragment() {
           dismissAllowingStateLoss()
         })
         // Bound to the view lifecycle so the observer is removed when the view is destroyed.
-        fromItems.observe(viewLifecycleOwner) { rendererAdapter.items = it }
+        paymentAssets.observe(viewLifecycleOwner) { rendererAdapter.items = it }
       } else {
         rendererAdapter.registerRenderer(AssetRendererView { asset ->
           toAsset.postValue(asset)
           dismissAllowingStateLoss()
         })
-        toItems.observe(viewLifecycleOwner) { rendererAdapter.items = it }
+        buyableAssets.observe(viewLifecycleOwner) { rendererAdapter.items = it }
       }
     }
 
@@ -60,5 +61,10 @@ class ChooseAssetDialogFragment : BottomDialogFragment() {
 
   companion object {
     private const val EXTRA_ASSET_FOR_PAYMENT = "EXTRA_ASSET_FOR_PAYMENT"
+
+    /** The chooser for the asset paid with ([isPay] true) or the asset received. */
+    fun newInstance(isPay: Boolean) = ChooseAssetDialogFragment().apply {
+      arguments = Bundle().apply { putBoolean(EXTRA_ASSET_FOR_PAYMENT, isPay) }
+    }
   }
 }

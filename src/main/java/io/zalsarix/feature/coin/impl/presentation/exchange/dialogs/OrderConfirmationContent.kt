@@ -30,8 +30,8 @@ import io.zalsarix.feature.coin.impl.presentation.exchange.models.NewOrder
 import io.zalsarix.lib.design.system.dialog.DragHandle
 import io.zalsarix.lib.design.system.presentation.buildThumbnailUrl
 import io.zalsarix.lib.design.system.presentation.compose.ButtonComponent
-import io.zalsarix.lib.design.system.presentation.compose.custom.HeaderRowComponent
-import io.zalsarix.lib.design.system.presentation.compose.custom.WarningComponent
+import io.zalsarix.lib.design.system.presentation.compose.custom.HeaderRowLabel
+import io.zalsarix.lib.design.system.presentation.compose.custom.WarningBannerNoAction
 import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor5
@@ -54,8 +54,8 @@ fun OrderConfirmationContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         DragHandle()
-        HeaderRowComponent(
-            text = stringResource(R.string.exchange_confirmation_title),
+        HeaderRowLabel(
+            title = stringResource(R.string.exchange_confirmation_title),
             modifier = Modifier.fillMaxWidth()
         )
         // The two paddings stack: 16dp plus 8dp puts 24dp above the label and 8dp below it. The
@@ -99,7 +99,7 @@ fun OrderConfirmationContent(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 28.dp, vertical = 20.dp)
         )
 
-        WarningComponent(
+        WarningBannerNoAction(
             title = stringResource(R.string.exchange_warning_title),
             message = stringResource(R.string.exchange_warning_message),
             modifier = Modifier.fillMaxWidth().padding(horizontal = 28.dp),

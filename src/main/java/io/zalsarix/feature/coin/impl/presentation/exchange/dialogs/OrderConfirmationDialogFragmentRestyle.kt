@@ -1,5 +1,6 @@
 package io.zalsarix.feature.coin.impl.presentation.exchange.dialogs
 
+import android.os.Bundle
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
@@ -16,8 +17,8 @@ class OrderConfirmationDialogFragmentRestyle: ComposeMigrationBottomDialogFragme
      */
     private val viewModel : CoinsExchangeViewModel by activityViewModels()
     private val cancelOnTouchOutside = true
-    override val isFullHeight: Boolean
-        get() = cancelOnTouchOutside
+    override fun isFullHeight(): Boolean
+        = cancelOnTouchOutside
 
     override fun createComposeView(): ComposeView {
         // The order must arrive under "EXTRA_NEW_ORDER". Missing arguments or a missing key throw
@@ -38,7 +39,7 @@ class OrderConfirmationDialogFragmentRestyle: ComposeMigrationBottomDialogFragme
             setContent {
                 OrderConfirmationContent(
                     order = newOrder,
-                    onAccept = { viewModel.acceptOfferAction(newOrder) }
+                    onAccept = { viewModel.run { onOrderConfirmationClicked(newOrder.fromExchangeAsset, newOrder.toExchangeAsset, newOrder.orderAmount, newOrder.isBuyOrder, newOrder.rateId) }; dismiss() }
                 )
             }
         }
@@ -46,5 +47,9 @@ class OrderConfirmationDialogFragmentRestyle: ComposeMigrationBottomDialogFragme
 
     companion object {
 
+        /** The sheet that asks to confirm [order] before it is created. */
+        fun newInstance(order: NewOrder) = OrderConfirmationDialogFragmentRestyle().apply {
+            arguments = Bundle().apply { putParcelable("EXTRA_NEW_ORDER", order) }
+        }
     }
 }

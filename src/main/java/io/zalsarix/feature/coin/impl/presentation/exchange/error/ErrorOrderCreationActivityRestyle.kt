@@ -8,11 +8,13 @@ import androidx.activity.viewModels
 
 import io.zalsarix.lib.common.presentation.view.BaseActivity
 
-import app.lazy.LazyFeatureProvider
+import io.zalsarix.feature.coin.impl.presentation.exchange.CoinsExchangeActivityRestyle
+import io.zalsarix.feature.support.api.di.SupportFeatureApi
+import io.zalsarix.lib.core.di.FeatureContainer
 
 class ErrorOrderCreationActivityRestyle : BaseActivity() {
 
-    private val viewModel by viewModels<ErrorOrderCreationViewModel> { LazyFeatureProvider.exchangeApi.errorOrderCreationViewModel }
+    private val viewModel by viewModels<ErrorOrderCreationViewModel> { ErrorOrderCreationViewModel.factory }
 
     override fun initialize() {
     }
@@ -27,13 +29,14 @@ class ErrorOrderCreationActivityRestyle : BaseActivity() {
                 viewModel = viewModel,
                 onBackClick = { finish() },
                 onBackToHomeClick = { finish() },
-                onContactSupportClick = { viewModel.onSupportClick() },
+                onContactSupportClick = { (application as FeatureContainer).getFeature(SupportFeatureApi::class.java).supportFeatureLauncher.launch() },
                 onRepeatClick = { viewModel.onRepeatClick() }
             )
         }
 
         // Observed on the activity lifecycle; the composable only forwards the click.
         viewModel.repeatOrderEvent.observe(this) {
+            CoinsExchangeActivityRestyle.startBuy(this, it.fromCryptoCurrency, it.toCryptoCurrency, it.amount)
             finish()
         }
 

@@ -183,7 +183,7 @@ private fun ErrorOrderCreationContent(
                 // width.
                 if (fromCurrency != null) {
                     AssetImage(
-                        imageId = fromCurrency.id,
+                        imageId = fromCurrency.cryptoCurrency.coinFormat.code,
                         modifier = Modifier.size(72.dp)
                     )
                 }
@@ -191,7 +191,7 @@ private fun ErrorOrderCreationContent(
             }
             Icon(
                 painter = painterResource(
-                    io.zalsarix.lib.design.system.presentation.R.drawable.ic_exchange
+                    com.casheron.R.drawable.ic_exchange
                 ),
                 contentDescription = "Arrow",
                 modifier = Modifier.size(72.dp)
@@ -204,7 +204,7 @@ private fun ErrorOrderCreationContent(
                 // cropped.
                 if (toCurrency != null) {
                     AssetImage(
-                        imageId = toCurrency.id,
+                        imageId = toCurrency.cryptoCurrency.coinFormat.code,
                         modifier = Modifier
                             .size(72.dp)
                             .clip(CircleShape)

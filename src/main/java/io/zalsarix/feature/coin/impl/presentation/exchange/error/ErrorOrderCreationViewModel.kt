@@ -50,6 +50,11 @@ class ErrorOrderCreationViewModel(
         }
     }
 
+    /** Offers the same swap again on a new exchange screen. */
+    fun onRepeatClick() {
+        repeatOrderEvent.value = RepeatOrderData(newOrder.fromExchangeAsset.cryptoCurrency, newOrder.toExchangeAsset.cryptoCurrency, newOrder.orderAmount)
+    }
+
     companion object {
 
         /**

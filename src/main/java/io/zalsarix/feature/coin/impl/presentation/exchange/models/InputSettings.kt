@@ -15,4 +15,10 @@ data class InputSettings(
     val isInputInBuyCrypto: Boolean,
     val maxDecimal: Int,
     val inputHint: String
-)
+) {
+    /** Digits with at most one point and no more than [maxDecimal] places after it; empty is allowed. */
+    fun isValidInput(value: String): Boolean {
+        val parts = value.split('.')
+        return parts.size <= 2 && parts.all { part -> part.all(Char::isDigit) } && (parts.getOrNull(1)?.length ?: 0) <= maxDecimal
+    }
+}

@@ -10,8 +10,8 @@ import io.zalsarix.lib.common.presentation.view.BaseActivity
  * Order success activity
  */
 class SuccessOrderActivityRestyle : BaseActivity() {
-  private val viewModel by viewModels<SuccessOrderViewModel>(factoryProducer = { SuccessOrderViewModel.Factory })
-  companion object
+  private val viewModel by viewModels<SuccessOrderViewModel>(factoryProducer = { SuccessOrderViewModel.factory })
+  companion object {}
 
   /**
    * Left empty because this screen builds its whole UI through Compose in onCreate.
@@ -24,7 +24,7 @@ class SuccessOrderActivityRestyle : BaseActivity() {
     // Called before setContent so the first Compose frame already draws edge to edge.
     enableEdgeToEdge()
     setContent {
-      SuccessOrderRestyleContent()
+      SuccessOrderRoute(viewModel, ::finish)
     }
   }
 

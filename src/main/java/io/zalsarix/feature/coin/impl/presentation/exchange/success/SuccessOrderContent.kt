@@ -28,7 +28,7 @@ import com.casheron.R
 
 import io.zalsarix.feature.coin.impl.presentation.exchange.models.ExchangeAsset
 import io.zalsarix.lib.design.system.presentation.compose.IconLabeledButton
-import io.zalsarix.lib.design.system.presentation.compose.custom.ExpandableHeaderRow
+import io.zalsarix.lib.design.system.presentation.compose.custom.ExpandableHeaderWithDefaults
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor18
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor6
 
@@ -97,7 +97,7 @@ class SuccessOrderContent(
                         // centering.
                         fromAsset?.let {
                             CoinIcon(
-                                coinCode = it.cryptoCurrency.coinFormat.code,
+                                url = it.cryptoCurrency.coinFormat.code,
                                 Modifier
                                     .size(40.dp)
                                     .align(Alignment.CenterStart)
@@ -108,7 +108,7 @@ class SuccessOrderContent(
                         toAsset?.let {
 
                             CoinIcon(
-                                coinCode = it.cryptoCurrency.coinFormat.code,
+                                url = it.cryptoCurrency.coinFormat.code,
                                 Modifier
                                     .size(40.dp)
                                     .align(Alignment.CenterEnd)
@@ -132,20 +132,19 @@ class SuccessOrderContent(
 
                 // The details body shows the rate card only when both assets are present.
                 // Otherwise the expanded section is empty.
-                ExpandableHeaderRow(
+                ExpandableHeaderWithDefaults(
                     title = stringResource(R.string.exchange_order_details),
                     expanded = showHeaderBack,
                     onToggle = onHeaderBack,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 20.dp),
-                    content = { padding ->
+                    body = {
                         val asset1 = fromAsset
                         val asset2 = toAsset
                         if (asset1 != null && asset2 != null)
                             ExchangeRateCard(
                                 modifier = Modifier
-                                    .padding(padding)
                                     .padding(
                                         horizontal = CommonTokens.paddingLG,
                                         vertical = CommonTokens.paddingMD

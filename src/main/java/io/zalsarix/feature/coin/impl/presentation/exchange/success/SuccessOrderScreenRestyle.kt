@@ -24,6 +24,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.livedata.observeAsState
 import coil.compose.AsyncImage
+import androidx.compose.ui.res.stringResource
+import io.zalsarix.lib.design.system.presentation.compose.titledTopAppBar
 import coil.request.ImageRequest
 import io.zalsarix.feature.coin.impl.presentation.exchange.models.ExchangeAsset
 import io.zalsarix.lib.design.system.presentation.buildThumbnailUrl
@@ -96,7 +98,7 @@ internal fun SuccessOrderScaffold(
     onBackBtnChanged: (Boolean) -> Unit,
     onBackToHome: () -> Unit,
 ) {
-    Scaffold(topBar = { ScreenSlotLambda(headerTitle = io.zalsarix.feature.coin.impl.R.string.txt_order_success, onBackToHome) }) {
+    Scaffold(topBar = { titledTopAppBar(stringResource(com.casheron.R.string.txt_order_success), onBackToHome) }) {
         SuccessOrderContent(
             onBackToHome = onBackToHome,
             showHeaderBack = showBackBtn,
@@ -104,7 +106,7 @@ internal fun SuccessOrderScaffold(
             message = coinAmount,
             fromAsset = fromAsset,
             toAsset = toAsset,
-        )
+        )(it)
     }
 }
 
