@@ -4,15 +4,19 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 
+import io.zalsarix.feature.coin.api.di.CoinFeatureApi
+import io.zalsarix.feature.coin.impl.di.inner.CoinInnerApi
 import io.zalsarix.feature.coin.impl.domain.fiat.FiatInteractor
 import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.account.input.models.AccountDetailsInputModel
 import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.account.input.models.AccountField
 import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.account.input.models.FieldState
 import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.account.input.support.AccountDetailsInputEvent
+import io.zalsarix.lib.android.FeatureUtils
 import io.zalsarix.lib.common.presentation.compose.EventHandler
 import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
 import io.zalsarix.lib.core.essential.panic
@@ -50,7 +54,7 @@ internal class AccountDetailsInputViewModel(handle: SavedStateHandle,
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 Timber.e(exception)
                 mutableState.update {
-                    it.copy(error = exception, isValid = it.fields.none { field -> field.value.isBlank() })
+                    it.copy(throwable = exception, isConfirmEnabled = it.fields.none { field -> field.value.isBlank() })
                 }
             }
         }
@@ -62,10 +66,10 @@ internal class AccountDetailsInputViewModel(handle: SavedStateHandle,
      * construction.
      */
     private val mutableState = MutableStateFlow(
-        AccountDetailsInputModel(fields = AccountField.entries.map { FieldState(it, "") }, activeField = null, isValid = false))
+        AccountDetailsInputModel(fields = AccountField.entries.map { FieldState(it, "") }, activeField = null, isConfirmEnabled = false))
     val state: StateFlow<AccountDetailsInputModel> = mutableState.asStateFlow()
 
-    override fun handleEvent(event: AccountDetailsInputEvent) {
+    override fun obtainEvent(event: AccountDetailsInputEvent) {
         when (event) {
             AccountDetailsInputEvent.OnBackPressed -> panic()
             is AccountDetailsInputEvent.OnFieldValueSubmit -> {
@@ -78,7 +82,7 @@ internal class AccountDetailsInputViewModel(handle: SavedStateHandle,
                     it.copy(
                         fields = fields,
                         activeField = null,
-                        isValid = fields.none { field -> field.value.isBlank() },
+                        isConfirmEnabled = fields.none { field -> field.value.isBlank() },
                     )
                 }
             }
@@ -94,35 +98,35 @@ internal class AccountDetailsInputViewModel(handle: SavedStateHandle,
             AccountDetailsInputEvent.OnConfirmClick -> {
                 // Clearing isValid blocks a second confirm while the request runs. Success leaves
                 // it false; only a failure or onResume sets it again.
-                mutableState.update { it.copy(isValid = false) }
+                mutableState.update { it.copy(isConfirmEnabled = false) }
                 // The fields are captured at click time, so edits made during the request are not
                 // sent.
                 val fields = mutableState.value.fields
                 val accountValue = { field: AccountField -> fields.first { it.field == field }.value }
                 launchHandled(exceptionHandler) {
                     val result = fiatInteractor.createFiatWithdrawalMethod(
-                        recipientName = accountValue(AccountField.RECIPIENT_NAME),
-                        bankAccount = accountValue(AccountField.ACCOUNT_NUMBER),
-                        fiatCode = fiatCode,
-                        bik = accountValue(AccountField.BIK),
+                        fullName = accountValue(AccountField.RECIPIENT_NAME),
+                        bankAccountNumber = accountValue(AccountField.ACCOUNT_NUMBER),
+                        bankAccountCurrency = fiatCode,
+                        bankBic = accountValue(AccountField.BIK),
                         bankName = accountValue(AccountField.BANK_NAME)
                     )
                     mutableState.update {
-                        it.copy(bankDetails = result)
+                        it.copy(resultDetails = result)
                     }
                 }
             }
 
             is AccountDetailsInputEvent.OnMethodCreated -> panic()
 
-            is AccountDetailsInputEvent.OnErrorChange -> mutableState.update { it.copy(error = null) }
+            is AccountDetailsInputEvent.OnErrorChange -> mutableState.update { it.copy(throwable = null) }
         }
     }
 
     override fun onResume(owner: LifecycleOwner) {
         // The form is valid only when no field is blank.
         mutableState.update {
-            it.copy(isValid = it.fields.none { field -> field.value.isBlank() })
+            it.copy(isConfirmEnabled = it.fields.none { field -> field.value.isBlank() })
         }
 
     }
@@ -133,7 +137,7 @@ internal class AccountDetailsInputViewModel(handle: SavedStateHandle,
 
         val viewModelFactory: ViewModelProvider.Factory = viewModelFactory {
             initializer {
-                AccountDetailsInputViewModel(handle = createSavedStateHandle(), fiatInteractor = proxy<FiatInteractor>().value)
+                AccountDetailsInputViewModel(handle = createSavedStateHandle(), fiatInteractor = FeatureUtils.getFeatureChecked(this[APPLICATION_KEY]!!, CoinFeatureApi::class.java, CoinInnerApi::class.java).fiatInteractor)
             }
         }
     }

@@ -42,7 +42,7 @@ internal class FiatWalletWithdrawViewModel(
      * Shared by every coroutine here, so any uncaught failure is logged and shown through
      * state.error until OnErrorChange clears it.
      */
-    val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    val exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             Timber.e(exception)
