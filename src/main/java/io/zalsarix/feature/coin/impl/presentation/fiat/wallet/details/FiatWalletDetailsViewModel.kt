@@ -5,7 +5,12 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.casheron.R
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
+import io.zalsarix.feature.coin.api.di.CoinFeatureApi
+import io.zalsarix.feature.coin.impl.di.inner.CoinInnerApi
 import io.zalsarix.feature.coin.impl.domain.asset.AssetInteractor
+import io.zalsarix.lib.android.FeatureUtils
+import io.zalsarix.lib.entity.models.parcelable.Asset
 import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.details.models.FiatTransaction
 import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.details.models.FiatTransactionGroup
 import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.details.models.FiatWalletDetailsModel
@@ -30,7 +35,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import timber.log.Timber
 
-class FiatWalletDetailsViewModel(
+internal class FiatWalletDetailsViewModel(
     handle: SavedStateHandle,
     private val assetInteractor: AssetInteractor,
     private val modelsConverter: FiatWalletModelsConverter
@@ -48,7 +53,7 @@ class FiatWalletDetailsViewModel(
             Timber.e(exception)
             mutableState.update {
                 it.copy(
-                    error = exception
+                    throwable = exception
                 )
             }
         }
@@ -73,7 +78,7 @@ class FiatWalletDetailsViewModel(
         ) {
 
             val currencyCode = mutableState.value.currencyCode
-            val asset = assetInteractor.getAsset(currencyCode, currencyCode)
+            val asset = assetInteractor.getAsset(currencyCode, currencyCode) as Asset
 
             mutableState.update{
                 // One Calendar is reused for every order, which works because the grouping lambda
@@ -124,17 +129,17 @@ class FiatWalletDetailsViewModel(
                                     // For type 9 the IN side is formatted in toCryptoCurrency,
                                     // using amount for BUY and orderCost otherwise; the OUT side
                                     // mirrors this in fromCryptoCurrency.
-                                    order.orderType == 9 && order.direction == OrderDirection.IN -> CoinFormatUtils.formatCoin(
+                                    order.orderType == 9 && order.direction == OrderDirection.IN -> CoinFormatUtils.formatWithDisplayCode(
                                         if (order.swapOrderType == SwapOrderType.BUY) order.amount else order.orderCost,
                                         order.toCryptoCurrency.coinFormat,
                                         false
                                     )
-                                    order.orderType == 9 && order.direction == OrderDirection.OUT -> CoinFormatUtils.formatCoin(
+                                    order.orderType == 9 && order.direction == OrderDirection.OUT -> CoinFormatUtils.formatWithDisplayCode(
                                         if (order.swapOrderType == SwapOrderType.BUY) order.orderCost else order.amount,
                                         order.fromCryptoCurrency.coinFormat,
                                         false
                                     )
-                                    else -> CoinFormatUtils.formatCoin(order.amount, order.cryptoCurrency.coinFormat, false)
+                                    else -> CoinFormatUtils.formatWithDisplayCode(order.amount, order.cryptoCurrency.coinFormat, false)
                                 }
                                 // The sign depends only on direction: anything other than IN is
                                 // shown with "-".
@@ -152,10 +157,15 @@ class FiatWalletDetailsViewModel(
                     }
                 // copy keeps currencyCode and currencyName from the extras; the balance is stored
                 // raw and also formatted for currencyCode.
-                it.copy(formattedBalance = FiatFormat.formatFiat(currencyCode, asset.balance), balance = asset.balance, guid = asset.guid, groups = groups)
+                it.copy(formattedWalletBalance = FiatFormat.formatFiat(currencyCode, asset.balance), rawWalletBalance = asset.balance, assetGuid = asset.guid, transactionGroups = groups)
             }
 
         }
+    }
+
+    // Navigation events are the activity's; only the error reset reaches the state.
+    override fun obtainEvent(event: FiatWalletDetailsEvent) {
+        if (event is FiatWalletDetailsEvent.OnErrorChange) mutableState.update { it.copy(throwable = null) }
     }
 
     companion object {
@@ -170,7 +180,7 @@ class FiatWalletDetailsViewModel(
             ) {
                 FiatWalletDetailsViewModel(
                     this.createSavedStateHandle(),
-                    create(AssetInteractor::class.java),
+                    FeatureUtils.getFeatureChecked(this[APPLICATION_KEY]!!, CoinFeatureApi::class.java, CoinInnerApi::class.java).assetInteractor,
                     FiatWalletModelsConverter()
                 )
             }
