@@ -90,7 +90,7 @@ public final class DaggerMoreComponent {
       this.provideMoreAnalyticsPluginProvider = DoubleCheck.provider(new MoreModule_ProvideMoreAnalyticsPluginFactory(getAnalyticsGatewayProvider));
       // Wraps the holder's WorkManagerProvider once, so the repository factory hands out that same
       // object.
-      InstanceFactory workProviderFactory = InstanceFactory.a(workProvider);
+      InstanceFactory workProviderFactory = (InstanceFactory) InstanceFactory.create(workProvider);
       this.provideChangePasswordRepositoryProvider = DoubleCheck.provider(new MoreInnerModule_ProvideChangePasswordRepositoryFactory(workProviderFactory));
       this.provideCountDownTimerProducerProvider = DoubleCheck.provider(MoreInnerModule_ProvideCountDownTimerProducerFactory.create());
       this.getDispatchersProviderProvider = new GetDispatchersProviderProvider(coroutinesApi);
@@ -138,10 +138,10 @@ public final class DaggerMoreComponent {
      */
     @Override
     public final AffiliateInteractorImpl getAffiliateInteractor() {
-      RxSchedulersProvider schedulersProvider = reactiveApi.getSchedulersProvider();
-      Preconditions.a(schedulersProvider);
+      RxSchedulersProvider schedulersProvider = reactiveApi.getRxSchedulersProvider();
+      Preconditions.checkNotNullFromComponent(schedulersProvider);
       BrokerRepository brokerRepository = remoteServiceFeatureApi.getBrokerRepository();
-      Preconditions.a(brokerRepository);
+      Preconditions.checkNotNullFromComponent(brokerRepository);
       return new AffiliateInteractorImpl(brokerRepository, schedulersProvider);
     }
 
@@ -160,7 +160,7 @@ public final class DaggerMoreComponent {
       @Override
       public final Object get() {
         DispatchersProvider dispatchersProvider = coroutinesApi.getDispatchersProvider();
-        Preconditions.a(dispatchersProvider);
+        Preconditions.checkNotNullFromComponent(dispatchersProvider);
         return dispatchersProvider;
       }
     }
@@ -175,7 +175,7 @@ public final class DaggerMoreComponent {
       @Override
       public final Object get() {
         BrokerRepository brokerRepository = remoteServiceFeatureApi.getBrokerRepository();
-        Preconditions.a(brokerRepository);
+        Preconditions.checkNotNullFromComponent(brokerRepository);
         return brokerRepository;
       }
     }
@@ -190,7 +190,7 @@ public final class DaggerMoreComponent {
       @Override
       public final Object get() {
         SessionInteractor sessionInteractor = sessionFeatureApi.getSessionInteractor();
-        Preconditions.a(sessionInteractor);
+        Preconditions.checkNotNullFromComponent(sessionInteractor);
         return sessionInteractor;
       }
     }
@@ -205,7 +205,7 @@ public final class DaggerMoreComponent {
       @Override
       public final Object get() {
         AnalyticsGateway analyticsGateway = analyticsFeatureApi.getAnalyticsGateway();
-        Preconditions.a(analyticsGateway);
+        Preconditions.checkNotNullFromComponent(analyticsGateway);
         return analyticsGateway;
       }
     }

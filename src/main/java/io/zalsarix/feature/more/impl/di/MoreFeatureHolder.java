@@ -35,7 +35,7 @@ public class MoreFeatureHolder extends ReleasableFeatureHolder {
     @Override
     public final Object create() {
         new DaggerMoreComponent.Factory();
-        FeatureContainer container = getContainer();
+        FeatureContainer container = this.container;
 
         MoreComponent component =
                 new DaggerMoreComponent.MoreComponentImpl(
