@@ -60,7 +60,7 @@ public final class DaggerTwoFAComponent {
         @Override
         public final TwoFaInteractorImpl provideInteractor() {
             BrokerRepository brokerRepository = remoteServiceFeatureApi.getBrokerRepository();
-            Preconditions.a(brokerRepository);
+            Preconditions.checkNotNullFromComponent(brokerRepository);
             return new TwoFaInteractorImpl(brokerRepository);
         }
 
@@ -70,8 +70,8 @@ public final class DaggerTwoFAComponent {
          */
         @Override
         public final TwoFADisableGAPresenter providePresenter() {
-            RxSchedulersProvider schedulersProvider = reactiveApi.getSchedulersProvider();
-            Preconditions.a(schedulersProvider);
+            RxSchedulersProvider schedulersProvider = reactiveApi.getRxSchedulersProvider();
+            Preconditions.checkNotNullFromComponent(schedulersProvider);
             TwoFaInteractorImpl interactor = provideInteractor();
             return new TwoFADisableGAPresenter(interactor, schedulersProvider);
         }
