@@ -25,7 +25,7 @@ public final class AmlInnerModule_ProvideAmlBrokerRemoteApiFactory implements Fa
   public final Object get() {
     // The creator is fetched from its provider on each call.
     AmlBrokerRemoteApi api = remoteApiCreatorProvider.get().createApi(AmlBrokerRemoteApi.class);
-    Preconditions.b(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }
