@@ -26,7 +26,7 @@ object InputAmountStateFactory {
                 conversionPrice = conversionPrice
             ),
             ConvertedCurrency(
-                displayValue = CoinFormatUtils.formatDecimal(BigDecimal.ZERO, inputDisplayScale, inputDisplayScale, isCleanFractionZeros = true),
+                displayValue = CoinFormatUtils.formatDecimal(BigDecimal.ZERO, inputDisplayScale, inputDisplayScale, groupingUsed = true),
                 currencyCode = fiatCode,
                 displayCode = fiatCode,
                 displayScale = inputDisplayScale,
@@ -56,7 +56,7 @@ object InputAmountStateFactory {
                     .let { if (it.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else it.stripTrailingZeros() }
             ),
             ConvertedCurrency(
-                displayValue = CoinFormatUtils.formatDecimal(BigDecimal.ZERO, coinFormat.scale, coinFormat.scale, isCleanFractionZeros = true),
+                displayValue = CoinFormatUtils.formatDecimal(BigDecimal.ZERO, coinFormat.scale, coinFormat.scale, groupingUsed = true),
                 currencyCode = coinFormat.code,
                 displayCode = coinFormat.displayCode,
                 displayScale = coinFormat.scale,

@@ -31,17 +31,17 @@ fun InputAmountState.change(value: BigDecimal, currencyCode: String): InputAmoun
         inputCurrency = inputCurrency.copy(
             input = CoinFormatUtils.formatDecimal(
                 value = newFrom,
-                minFractionDigits = 0,
-                maxFractionDigits = inputCurrency.displayScale,
-                isCleanFractionZeros = false
+                minDigits = 0,
+                maxDigits = inputCurrency.displayScale,
+                groupingUsed = false
             )
         ),
         convertedCurrency = convertedCurrency.copy(
             displayValue = CoinFormatUtils.formatDecimal(
                 value = newTo,
-                minFractionDigits = convertedCurrency.displayScale,
-                maxFractionDigits = convertedCurrency.displayScale,
-                isCleanFractionZeros = true
+                minDigits = convertedCurrency.displayScale,
+                maxDigits = convertedCurrency.displayScale,
+                groupingUsed = true
             )
         )
     )
@@ -58,9 +58,9 @@ fun InputAmountState.changeInput(newInputValue: String): InputAmountState {
             convertedCurrency = convertedCurrency.copy(
                 displayValue = CoinFormatUtils.formatDecimal(
                     value = BigDecimal.ZERO,
-                    minFractionDigits = convertedCurrency.displayScale,
-                    maxFractionDigits = convertedCurrency.displayScale,
-                    isCleanFractionZeros = true
+                    minDigits = convertedCurrency.displayScale,
+                    maxDigits = convertedCurrency.displayScale,
+                    groupingUsed = true
                 )
             )
         )
@@ -82,9 +82,9 @@ fun InputAmountState.createSwap(): InputAmountState {
         .formatDecimal(
             value = BigDecimal(convertedCurrency.displayValue.filterNot { it.isWhitespace() })
                 .let { if (it.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else it.stripTrailingZeros() },
-            minFractionDigits = newInputScale,
-            maxFractionDigits = convertedCurrency.displayScale,
-            isCleanFractionZeros = false
+            minDigits = newInputScale,
+            maxDigits = convertedCurrency.displayScale,
+            groupingUsed = false
         )
     return InputAmountState(
         inputCurrency = InputCurrency(
@@ -97,9 +97,9 @@ fun InputAmountState.createSwap(): InputAmountState {
         convertedCurrency = ConvertedCurrency(
             displayValue = CoinFormatUtils.formatDecimal(
                 value = inputCurrency.input.toBigDecimalOrNull() ?: BigDecimal.ZERO,
-                minFractionDigits = inputCurrency.displayScale,
-                maxFractionDigits = inputCurrency.displayScale,
-                isCleanFractionZeros = true
+                minDigits = inputCurrency.displayScale,
+                maxDigits = inputCurrency.displayScale,
+                groupingUsed = true
             ),
             currencyCode = inputCurrency.currencyCode,
             displayCode = inputCurrency.displayCode,

@@ -155,6 +155,7 @@ class CustomColorsPalette(
     val cardBackground: Color get() = zalsarixRed2
     val panelBackground: Color get() = zalsarixRed2
     val sheetBackground: Color get() = dialogBackground
+    val buttonBackground: Color get() = zalsarixChipUncheckedBackground
     val warningBackground: Color get() = zalsarixOrange2
     val gray1: Color get() = zalsarixGray1
     val backgroundGray1: Color get() = zalsarixGray1

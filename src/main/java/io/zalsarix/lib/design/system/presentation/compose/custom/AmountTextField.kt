@@ -26,6 +26,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import io.zalsarix.lib.design.system.models.InputAmountState
+import io.zalsarix.lib.design.system.models.changeInput
+import io.zalsarix.lib.design.system.models.createSwap
 import io.zalsarix.lib.design.system.presentation.withTestTag
 import io.zalsarix.lib.design.system.presentation.theme.SwapIcon
 import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
@@ -53,11 +55,11 @@ fun AmountTextField(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Row(
-            verticalAlignment = Alignment.Companion.l
+            verticalAlignment = Alignment.CenterVertically
         ) {
             BasicTextField(
                 value = state.inputCurrency.input,
-                onValueChange = { onValueChange?.invoke(state.apply { updateInputCurrency(inputValue = it) }) },
+                onValueChange = { onValueChange?.invoke(state.changeInput(it)) },
                 modifier = Modifier
                     .focusRequester(focusRequester)
                     .weight(1f),
@@ -86,7 +88,7 @@ fun AmountTextField(
             SwapInputDirectionButton(
                 currencyCode = state.convertedCurrency.displayCode,
                 modifier = Modifier.padding(start = 12.dp),
-                onClick = { onValueChange?.invoke(state.apply { swapInputDirection() }) }
+                onClick = { onValueChange?.invoke(state.createSwap()) }
             )
         }
 
@@ -97,7 +99,7 @@ fun AmountTextField(
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium,
             maxLines = 1,
-            overflow = TextOverflow.c
+            overflow = TextOverflow.Ellipsis
         )
     }
 }
@@ -123,7 +125,7 @@ fun SwapInputDirectionButton(
             .clip(RoundedCornerShape(50))
             .clickable(onClick = onClick)
             .padding(2.dp),
-        verticalAlignment = Alignment.Companion.l
+        verticalAlignment = Alignment.CenterVertically
     ) {
         // Swap Icon
         SwapIcon(null, paletteColor5)
