@@ -65,7 +65,7 @@ public final class DaggerDashboardComponent {
          @Override
          public final PreferencesContainer get() {
             PreferencesContainer container = preferencesApi.getPreferencesContainer();
-            Preconditions.a(container);
+            Preconditions.checkNotNullFromComponent(container);
             return container;
          }
       }
@@ -83,7 +83,7 @@ public final class DaggerDashboardComponent {
          @Override
          public final BrokerRepository get() {
             BrokerRepository repository = remoteServiceApi.getBrokerRepository();
-            Preconditions.a(repository);
+            Preconditions.checkNotNullFromComponent(repository);
             return repository;
          }
       }
@@ -101,7 +101,7 @@ public final class DaggerDashboardComponent {
          @Override
          public final RxSchedulersProvider get() {
             RxSchedulersProvider provider = reactiveApi.getRxSchedulersProvider();
-            Preconditions.a(provider);
+            Preconditions.checkNotNullFromComponent(provider);
             return provider;
          }
       }

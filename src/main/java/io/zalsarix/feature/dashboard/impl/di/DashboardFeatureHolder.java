@@ -39,7 +39,7 @@ public class DashboardFeatureHolder extends ReleasableFeatureHolder<DashboardCom
         DaggerDashboardComponent.DashboardComponentImpl component = new DaggerDashboardComponent.DashboardComponentImpl();
         // Only the launcher and the interactor go through DoubleCheck.a. The three api adapters
         // are stored unwrapped.
-        component.launcherProvider = DoubleCheck.a(DashboardModule_ProvideDashboardFeatureLauncherFactory.InstanceHolder.INSTANCE);
+        component.launcherProvider = DoubleCheck.provider(DashboardModule_ProvideDashboardFeatureLauncherFactory.InstanceHolder.INSTANCE);
         DaggerDashboardComponent.DashboardComponentImpl.GetBrokerRepositoryProvider brokerRepositoryProvider =
                 new DaggerDashboardComponent.DashboardComponentImpl.GetBrokerRepositoryProvider(remoteServiceApi);
         component.brokerRepositoryProvider = brokerRepositoryProvider;
@@ -51,7 +51,7 @@ public class DashboardFeatureHolder extends ReleasableFeatureHolder<DashboardCom
         component.preferencesProvider = preferencesProvider;
         // The interactor factory takes the adapters in the order broker repository, schedulers,
         // preferences. These are the same instances stored on the component.
-        component.twoFaInteractorProvider = DoubleCheck.a(new DashboardInnerModule_TwoFaProposalInteractorFactory(
+        component.twoFaInteractorProvider = DoubleCheck.provider(new DashboardInnerModule_TwoFaProposalInteractorFactory(
                 brokerRepositoryProvider, schedulersProvider, preferencesProvider));
         return component;
     }

@@ -23,13 +23,13 @@ internal class TwoFaProposalInteractorImpl(
     private val disposables = CompositeDisposable()
 
     override fun checkProposal() {
-        disposables.b(
+        disposables.add(
             brokerRepository
                 .getSessions()
                 .map { sessionsBunch ->
-                    sessionsBunch.rows.any { it.mfa == null }
+                    !sessionsBunch.isEnabled
                 }
-                .j(schedulersProvider.ioScheduler)
+                .subscribeOn(schedulersProvider.ioScheduler)
                 .subscribe(
                     { isMissing ->
                         if (isMissing) {
@@ -38,7 +38,7 @@ internal class TwoFaProposalInteractorImpl(
                             proposalProcessor.onNext(true)
                         }
                     },
-                    RxUtils.defaultErrorProcessor,
+                    RxUtils.retryHandler,
                 )
         )
 
@@ -53,8 +53,8 @@ internal class TwoFaProposalInteractorImpl(
     override fun markProposalShown() {
         // Hides the proposal first, then records and persists the time it was shown.
         proposalProcessor.onNext(false)
-        preferencesContainer.getPreferences().last2FAProposalShownTime = System.currentTimeMillis()
-        preferencesContainer.save()
+        preferencesContainer.applicationPreferences.last2FAProposalShownTime = System.currentTimeMillis()
+        preferencesContainer.savePreferences()
     }
 
     companion object

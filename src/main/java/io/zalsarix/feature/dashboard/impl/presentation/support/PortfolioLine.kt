@@ -21,7 +21,7 @@ import kotlinx.collections.immutable.ImmutableList
 @Composable
 fun portfolioLine(
     list: ImmutableList<DiagramItem>,
-    modifier: Modifier?
+    modifier: Modifier
 ) {
     // Clipping the whole row rounds only the outer ends; inner segment edges stay square.
     Row(
