@@ -41,21 +41,21 @@ public class AmlFeatureHolder extends ReleasableFeatureHolder {
         Objects.requireNonNull(remoteServiceApi);
         // Wire the component's providers in dependency order
         DaggerAmlComponent.AmlComponentImpl component = new DaggerAmlComponent.AmlComponentImpl();
-        component.provideAmlFeatureLauncherProvider = DoubleCheck.a(AmlModule_ProvideAmlFeatureLauncherFactory.InstanceHolder.INSTANCE);
+        component.provideAmlFeatureLauncherProvider = DoubleCheck.provider(AmlModule_ProvideAmlFeatureLauncherFactory.InstanceHolder.INSTANCE);
         // Stores only networkApi; getRemoteApiCreator is not called until the provider's get()
         // runs.
         component.getRemoteApiCreatorProvider = new DaggerAmlComponent.AmlComponentImpl.GetRemoteApiCreatorProvider(networkApi);
         // Must come after the creator provider it wraps, otherwise null would be passed in here.
-        component.provideAmlBrokerRemoteApiProvider = DoubleCheck.a(new AmlInnerModule_ProvideAmlBrokerRemoteApiFactory(component.getRemoteApiCreatorProvider));
+        component.provideAmlBrokerRemoteApiProvider = DoubleCheck.provider(new AmlInnerModule_ProvideAmlBrokerRemoteApiFactory(component.getRemoteApiCreatorProvider));
         component.getRequestRepeaterProvider = new DaggerAmlComponent.AmlComponentImpl.GetRequestRepeaterProvider(networkApi);
         // Takes the broker remote API and request repeater providers, so both must already be
         // assigned.
-        component.provideAmlRepositoryProvider = DoubleCheck.a(new AmlInnerModule_ProvideAmlRepositoryFactory(component.provideAmlBrokerRemoteApiProvider, component.getRequestRepeaterProvider));
+        component.provideAmlRepositoryProvider = DoubleCheck.provider(new AmlInnerModule_ProvideAmlRepositoryFactory(component.provideAmlBrokerRemoteApiProvider, component.getRequestRepeaterProvider));
         component.getBrokerRepositoryProvider = new DaggerAmlComponent.AmlComponentImpl.GetBrokerRepositoryProvider(remoteServiceApi);
         // Both interactors share the same repository and broker repository providers, so they are
         // assigned last.
-        component.provideAmlVerificationInteractorProvider = DoubleCheck.a(new AmlInnerModule_ProvideAmlVerificationInteractorFactory(component.provideAmlRepositoryProvider, component.getBrokerRepositoryProvider));
-        component.provideAmlHistoryInteractorProvider = DoubleCheck.a(new AmlInnerModule_ProvideAmlHistoryInteractorFactory(component.provideAmlRepositoryProvider, component.getBrokerRepositoryProvider));
+        component.provideAmlVerificationInteractorProvider = DoubleCheck.provider(new AmlInnerModule_ProvideAmlVerificationInteractorFactory(component.provideAmlRepositoryProvider, component.getBrokerRepositoryProvider));
+        component.provideAmlHistoryInteractorProvider = DoubleCheck.provider(new AmlInnerModule_ProvideAmlHistoryInteractorFactory(component.provideAmlRepositoryProvider, component.getBrokerRepositoryProvider));
         return component;
     }
 }

@@ -82,7 +82,7 @@ public final class DaggerAmlComponent {
       @Override
       public final RemoteApiCreator get() {
         RemoteApiCreator creator = networkApi.getRemoteApiCreator();
-        Preconditions.a(creator);
+        Preconditions.checkNotNullFromComponent(creator);
         return creator;
       }
     }
@@ -100,7 +100,7 @@ public final class DaggerAmlComponent {
       @Override
       public final RequestRepeater get() {
         RequestRepeater repeater = networkApi.getRequestRepeater();
-        Preconditions.a(repeater);
+        Preconditions.checkNotNullFromComponent(repeater);
         return repeater;
       }
     }
@@ -119,7 +119,7 @@ public final class DaggerAmlComponent {
       @Override
       public final BrokerRepository get() {
         BrokerRepository repository = remoteServiceFeatureApi.getBrokerRepository();
-        Preconditions.a(repository);
+        Preconditions.checkNotNullFromComponent(repository);
         return repository;
       }
     }
