@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.casheron.R
 import io.zalsarix.feature.coin.impl.databinding.ListItemCoinPriceBinding
-import io.zalsarix.lib.common.presentation.view.utils.ImageViewUtils
+import io.zalsarix.lib.common.presentation.view.utils.loadRemoteCoinImage
 import io.zalsarix.lib.common.recycler.view.renderer.RendererModel
 import io.zalsarix.lib.common.recycler.view.renderer.RendererView
 import io.zalsarix.lib.common.recycler.view.renderer.SingleRendererModel
@@ -19,7 +19,7 @@ import io.zalsarix.lib.design.system.models.CoinImage
 /**
  * Renders the coin icon, caption and price row from list_item_coin_price.
  */
-internal class CoinPriceRendererView : RendererView<CoinPriceRendererView.ViewHolder>(Model.layoutRes) {
+internal class CoinPriceRendererView : RendererView<CoinPriceRendererView.Model, CoinPriceRendererView.ViewHolder>(Model.layoutRes) {
 
     class Model(
             val coinImage: CoinImage.Remote,
@@ -33,7 +33,7 @@ internal class CoinPriceRendererView : RendererView<CoinPriceRendererView.ViewHo
         /**
          * Must return the same layout passed to the RendererView constructor.
          */
-        override fun getItemLayout() = Model.layoutRes
+        override val layoutResId get() = Model.layoutRes
     }
 
     class ViewHolder(
@@ -43,13 +43,13 @@ internal class CoinPriceRendererView : RendererView<CoinPriceRendererView.ViewHo
     /**
      * The cast throws ClassCastException for any other RendererModel.
      */
-    override fun bindData(model: RendererModel, viewHolder: ViewHolder) {
+    override fun bind(model: Model, viewHolder: ViewHolder) {
         model as Model
         with(viewHolder.binding) {
             // The image is always loaded from the remote CoinImage in the model.
-            ImageViewUtils.loadRemoteCoinImage(coinIconImageView, model.coinImage)
-            coinCaptionTextView.bindText(model.caption)
-            coinPriceTextView.text = model.price
+            iconImageView.loadRemoteCoinImage(model.coinImage)
+            titleTextView.bindText(model.caption)
+            valueTextView.text = model.price
         }
     }
 

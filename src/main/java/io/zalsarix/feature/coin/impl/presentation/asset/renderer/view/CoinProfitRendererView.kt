@@ -21,7 +21,7 @@ import io.zalsarix.lib.common.view.bindText
 /**
  * Renders the profit row: a colored value, a colored percent and an indicator icon.
  */
-internal class CoinProfitRendererView : RendererView<CoinProfitRendererView.ViewHolder>(Model.layoutRes) {
+internal class CoinProfitRendererView : RendererView<CoinProfitRendererView.Model, CoinProfitRendererView.ViewHolder>(Model.layoutRes) {
 
     class Model(
             val valueText: String,
@@ -33,7 +33,7 @@ internal class CoinProfitRendererView : RendererView<CoinProfitRendererView.View
             val layoutRes = R.layout.list_item_coin_profit
         }
 
-        override fun getItemLayout() = Model.layoutRes
+        override val layoutResId get() = Model.layoutRes
     }
 
     class ViewHolder(
@@ -43,14 +43,14 @@ internal class CoinProfitRendererView : RendererView<CoinProfitRendererView.View
     /**
      * The cast throws ClassCastException for any other RendererModel.
      */
-    override fun bindData(model: RendererModel, viewHolder: ViewHolder) {
+    override fun bind(model: Model, viewHolder: ViewHolder) {
         model as Model
         with(viewHolder) {
             // valueColorRes is a resource id and is resolved per bind. The value and percent share
             // one color.
             val color = ContextCompat.getColor(itemView.context, model.valueColorRes)
-            binding.coinProfitValueTextView.setTextColor(color)
-            binding.coinProfitPercentTextView.setTextColor(color)
+            binding.valueTextView.setTextColor(color)
+            binding.titleTextView.setTextColor(color)
             // Text and indicator are set after the colors and do not affect them.
             setValues(model.valueText, model.percentText, model.indicatorRes)
         }
@@ -95,9 +95,9 @@ internal class CoinProfitRendererView : RendererView<CoinProfitRendererView.View
      * percent is typed as UniText, so any UniText can be bound, not only ResourceParams.
      */
     private fun ViewHolder.setValues(value: String, percent: UniText, indicator: Int) {
-        binding.coinProfitValueTextView.text = value
-        binding.coinProfitPercentTextView.bindText(percent)
-        binding.indicatorImageView.setImageDrawable(AppCompatResources.getDrawable(itemView.context, indicator))
+        binding.valueTextView.text = value
+        binding.titleTextView.bindText(percent)
+        binding.iconImageView.setImageDrawable(AppCompatResources.getDrawable(itemView.context, indicator))
     }
 
 }

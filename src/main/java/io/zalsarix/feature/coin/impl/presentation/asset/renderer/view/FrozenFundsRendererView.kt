@@ -15,7 +15,7 @@ import io.zalsarix.lib.design.system.presentation.custom.view.CircleIconView
 /**
  * Renders the frozen funds row. Only the value text changes per model.
  */
-internal class FrozenFundsRendererView : RendererView<FrozenFundsRendererView.ViewHolder>(Model.layoutRes) {
+internal class FrozenFundsRendererView : RendererView<FrozenFundsRendererView.Model, FrozenFundsRendererView.ViewHolder>(Model.layoutRes) {
 
     class Model(
             val value: String,
@@ -24,7 +24,7 @@ internal class FrozenFundsRendererView : RendererView<FrozenFundsRendererView.Vi
             val layoutRes = R.layout.list_item_frozen_funds
         }
 
-        override fun getItemLayout(): Int = layoutRes
+        override val layoutResId: Int get() = layoutRes
     }
 
     class ViewHolder(
@@ -34,10 +34,10 @@ internal class FrozenFundsRendererView : RendererView<FrozenFundsRendererView.Vi
     /**
      * The cast throws ClassCastException for any other RendererModel.
      */
-    override fun bindData(model: RendererModel, viewHolder: ViewHolder) {
+    override fun bind(model: Model, viewHolder: ViewHolder) {
         model as Model
         viewHolder.binding.apply {
-            blockedValueTextView.text = model.value
+            textView.text = model.value
         }
     }
 
