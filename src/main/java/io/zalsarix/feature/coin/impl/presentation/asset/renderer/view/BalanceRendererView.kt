@@ -23,7 +23,7 @@ import io.zalsarix.lib.design.system.presentation.custom.view.CircleIconView
  * Renders one balance row from the list_item_balance layout. bindData accepts only a
  * BalanceRendererView.Model.
  */
-internal class BalanceRendererView : RendererView<BalanceRendererView.ViewHolder>(Model.layoutRes) {
+internal class BalanceRendererView : RendererView<BalanceRendererView.Model, BalanceRendererView.ViewHolder>(Model.layoutRes) {
 
     /**
      * Color and indicator are resource ids, resolved against the row's context at bind time.
@@ -42,7 +42,7 @@ internal class BalanceRendererView : RendererView<BalanceRendererView.ViewHolder
             val layoutRes = R.layout.list_item_balance
         }
 
-        override fun getItemLayout(): Int = layoutRes
+        override val layoutResId: Int get() = layoutRes
     }
 
     class ViewHolder(
@@ -53,7 +53,7 @@ internal class BalanceRendererView : RendererView<BalanceRendererView.ViewHolder
      * The cast throws ClassCastException for any other RendererModel, so only this renderer's
      * Model may be routed here.
      */
-    override fun bindData(model: RendererModel, viewHolder: ViewHolder) {
+    override fun bind(model: Model, viewHolder: ViewHolder) {
         model as Model
         viewHolder.binding.apply {
             // The icon is always the default wallet drawable. The model has no icon field.
