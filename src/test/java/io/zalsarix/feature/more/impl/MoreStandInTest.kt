@@ -1,5 +1,7 @@
 package io.zalsarix.feature.more.impl
 
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import io.zalsarix.feature.coroutines.impl.provider.DispatchersProviderImpl
 import io.zalsarix.feature.more.impl.data.change.password.delegate.RealChangePasswordWorkerDelegateImpl
@@ -19,9 +21,10 @@ import io.zalsarix.feature.session.api.domain.SessionInteractor
 import io.zalsarix.feature.token.api.data.TokenStorage
 import io.zalsarix.feature.token.api.di.TokenApi
 import io.zalsarix.feature.twofa.impl.domain.TwoFaInteractorImpl
+import io.zalsarix.feature.twofa.impl.presentation.more.phone.TwoFaPhoneDisableModel
+import io.zalsarix.feature.twofa.impl.presentation.more.phone.TwoFaPhoneDisableViewModel
 import io.zalsarix.lib.core.di.FeatureContainer
 import io.zalsarix.lib.core.di.FeatureHolder
-import io.zalsarix.lib.core.error.models.TwoFASettings
 import io.zalsarix.lib.entity.models.ApplicationDetails
 import io.zalsarix.stub.server.BackendStandIn
 import java.lang.reflect.Proxy
@@ -32,9 +35,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Password change (More) and 2FA settings through the app's own code against the backend stand-in. */
+/** Password change (More) and the phone 2FA screen state through the app's own code against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MoreStandInTest {
@@ -108,8 +112,12 @@ class MoreStandInTest {
     }
 
     @Test
-    fun `2FA settings of a new account read as switched off`() {
+    fun `the phone 2FA screen of a new account loads as switched off`() {
         signUp()
-        assertEquals(TwoFASettings(false, 0), TwoFaInteractorImpl(broker).loadSettings().blockingGet())
+        val schedulers = container.getFeature(ReactiveApi::class.java).rxSchedulersProvider
+        val viewModel = TwoFaPhoneDisableViewModel(TwoFaInteractorImpl(broker), schedulers, SavedStateHandle())
+        viewModel.loadSettings()
+        repeat(100) { if (viewModel.modelState.value.isLoading) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals(TwoFaPhoneDisableModel(isTwoFaEnabled = false), viewModel.modelState.value)
     }
 }

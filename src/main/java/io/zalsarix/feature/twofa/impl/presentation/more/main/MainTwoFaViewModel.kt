@@ -3,9 +3,14 @@ package io.zalsarix.feature.twofa.impl.presentation.more.main
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import io.zalsarix.feature.reactive.api.di.ReactiveApi
 import io.zalsarix.feature.reactive.api.schedulers.provider.RxSchedulersProvider
+import io.zalsarix.feature.twofa.api.di.TwoFAFeatureApi
+import io.zalsarix.feature.twofa.impl.di.inner.TwoFaInnerApi
+import io.zalsarix.lib.android.FeatureUtils
 import io.zalsarix.feature.twofa.impl.domain.TwoFaInteractor
 import io.zalsarix.lib.common.presentation.compose.EventHandler
 import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
@@ -50,7 +55,7 @@ internal class MainTwoFaViewModel(
      * mainScheduler.
      */
     fun loadSettings() {
-        compositeDisposable.add(
+        addDisposable(
             interactor.loadSettings()
                 .subscribeOn(schedulers.ioScheduler)
                 .observeOn(schedulers.mainScheduler)
@@ -91,8 +96,8 @@ internal class MainTwoFaViewModel(
         val factory = viewModelFactory {
             initializer {
                 MainTwoFaViewModel(
-                    interactor = DefaultFeatureDispatcher.getTwoFaInteractor(),
-                    schedulers = DefaultFeatureDispatcher.getSchedulersProvider()
+                    interactor = FeatureUtils.getFeatureChecked(this[APPLICATION_KEY]!!, TwoFAFeatureApi::class.java, TwoFaInnerApi::class.java).provideInteractor(),
+                    schedulers = FeatureUtils.getFeature(this[APPLICATION_KEY]!!, ReactiveApi::class.java).rxSchedulersProvider
                 )
             }
         }

@@ -5,10 +5,15 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import io.zalsarix.feature.reactive.api.di.ReactiveApi
 import io.zalsarix.feature.reactive.api.schedulers.provider.RxSchedulersProvider
+import io.zalsarix.feature.twofa.api.di.TwoFAFeatureApi
+import io.zalsarix.feature.twofa.impl.di.inner.TwoFaInnerApi
+import io.zalsarix.lib.android.FeatureUtils
 import io.zalsarix.feature.twofa.impl.domain.TwoFaInteractor
 import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
 import io.reactivex.disposables.CompositeDisposable
@@ -45,7 +50,7 @@ class TwoFaPhoneDisableViewModel(
 
         // The request runs on the io scheduler, and modelState is written only on the main
         // scheduler.
-        compositeDisposable.addAll(
+        disposables.addAll(
             interactor.loadSettings()
                 .subscribeOn(schedulersProvider.ioScheduler)
                 .observeOn(schedulersProvider.mainScheduler)
@@ -55,8 +60,8 @@ class TwoFaPhoneDisableViewModel(
                         // non-null.
                         modelState.value = modelState.value.copy(
                             isLoading = false,
-                            isTwoFaEnabled = it.isEnabled(),
-                            phone = it.phoneForConfirmation ?: "",
+                            isTwoFaEnabled = it.isEnabled,
+                            phone = it.phone ?: "",
                         )
                     }, {
                         // On failure, phone and isTwoFaEnabled keep their previous values, and
@@ -99,8 +104,8 @@ class TwoFaPhoneDisableViewModel(
         val FACTORY: ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 TwoFaPhoneDisableViewModel(
-                    interactor = this[KB_INTERACTOR_IMPL],
-                    schedulersProvider = get(KB_RX_SCHEDULER_PROVIDER_TOKEN),
+                    interactor = FeatureUtils.getFeatureChecked(this[APPLICATION_KEY]!!, TwoFAFeatureApi::class.java, TwoFaInnerApi::class.java).provideInteractor(),
+                    schedulersProvider = FeatureUtils.getFeature(this[APPLICATION_KEY]!!, ReactiveApi::class.java).rxSchedulersProvider,
                     savedStateHandle = createSavedStateHandle(),
                 )
             }
