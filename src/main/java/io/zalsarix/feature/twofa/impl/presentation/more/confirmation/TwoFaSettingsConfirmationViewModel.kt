@@ -1,5 +1,10 @@
 package io.zalsarix.feature.twofa.impl.presentation.more.confirmation
 
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
+import io.zalsarix.feature.reactive.api.di.ReactiveApi
+import io.zalsarix.feature.twofa.api.di.TwoFAFeatureApi
+import io.zalsarix.feature.twofa.impl.di.inner.TwoFaInnerApi
+import io.zalsarix.lib.android.FeatureUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
@@ -40,15 +45,15 @@ class TwoFaSettingsConfirmationViewModel(
             }, {
                 errorEvent.value = it
             })
-        disposables.add(disposable)
+        addDisposable(disposable)
     }
 
     companion object {
         val viewModelFactory: ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 TwoFaSettingsConfirmationViewModel(
-                    getInteractor(interactor()),
-                    schedulersProvider()
+                    FeatureUtils.getFeatureChecked(this[APPLICATION_KEY]!!, TwoFAFeatureApi::class.java, TwoFaInnerApi::class.java).provideInteractor(),
+                    FeatureUtils.getFeature(this[APPLICATION_KEY]!!, ReactiveApi::class.java).rxSchedulersProvider
                 )
             }
         }
