@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import io.zalsarix.feature.coin.impl.presentation.exchange.support.CoinsExchangeRoute
 import io.zalsarix.feature.coin.impl.presentation.exchange.support.CoinsExchangeRouter
 import io.zalsarix.lib.common.presentation.ErrorUtils
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 import io.zalsarix.feature.contractsigning.api.di.ContractSigningFeatureApi
 import io.zalsarix.lib.common.presentation.view.BaseActivity
 import io.zalsarix.lib.core.di.FeatureContainer
@@ -55,7 +56,7 @@ class CoinsExchangeActivityRestyle : BaseActivity() {
     super.onCreate(savedInstanceState)
     enableEdgeToEdge()
 
-    setContent { CoinsExchangeScreenRestyle(viewModel, ::finish) }
+    setContent { ZalsarixTheme { CoinsExchangeScreenRestyle(viewModel, ::finish) } }
     viewModel.errorEvent.observe(this, ::handleErrorEvent)
     viewModel.routeEvent.observe(this, ::handleRouteEvent)
     // Collects only while the activity is at least STARTED. Every emitted value launches contract

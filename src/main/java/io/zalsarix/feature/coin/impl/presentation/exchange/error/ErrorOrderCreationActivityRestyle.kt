@@ -7,6 +7,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 
 import io.zalsarix.lib.common.presentation.view.BaseActivity
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 
 import io.zalsarix.feature.coin.impl.presentation.exchange.CoinsExchangeActivityRestyle
 import io.zalsarix.feature.support.api.di.SupportFeatureApi
@@ -24,7 +25,7 @@ class ErrorOrderCreationActivityRestyle : BaseActivity() {
        // Called before setContent so the content draws behind the system bars; the Scaffold
        // padding keeps it clear of them.
        this.enableEdgeToEdge()
-        setContent {
+        setContent { ZalsarixTheme {
             ErrorScreenContent(
                 viewModel = viewModel,
                 onBackClick = { finish() },
@@ -32,7 +33,7 @@ class ErrorOrderCreationActivityRestyle : BaseActivity() {
                 onContactSupportClick = { (application as FeatureContainer).getFeature(SupportFeatureApi::class.java).supportFeatureLauncher.launch() },
                 onRepeatClick = { viewModel.onRepeatClick() }
             )
-        }
+        } }
 
         // Observed on the activity lifecycle; the composable only forwards the click.
         viewModel.repeatOrderEvent.observe(this) {

@@ -5,6 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import io.zalsarix.lib.common.presentation.view.BaseActivity
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 
 /**
  * Order success activity
@@ -24,7 +25,7 @@ class SuccessOrderActivityRestyle : BaseActivity() {
     // Called before setContent so the first Compose frame already draws edge to edge.
     enableEdgeToEdge()
     setContent {
-      SuccessOrderRoute(viewModel, ::finish)
+      ZalsarixTheme { SuccessOrderRoute(viewModel, ::finish) }
     }
   }
 
