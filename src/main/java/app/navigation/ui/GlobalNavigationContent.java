@@ -59,7 +59,7 @@ public final class GlobalNavigationContent implements Function4 {
                 ((Integer) obj4).intValue();
                 GlobalNavigationActivity.Companion companion3 = GlobalNavigationActivity.Companion;
                 GlobalNavigationActivity context3 = this.activity;
-                ((FeatureContainer) context3.getApplicationContext()).getFeature(MoreFeatureApi.class).getLauncher().Content(composer3, 0);
+                ((FeatureContainer) context3.getApplicationContext()).getFeature(MoreFeatureApi.class).getMoreFeatureLauncher().Content(composer3, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -25,6 +25,7 @@ import io.zalsarix.feature.root.impl.presentation.GlobalNavigationActivity
 import io.zalsarix.lib.bottom.navigation.presentation.BottomNavigationViewModel
 import io.zalsarix.lib.bottom.navigation.presentation.composable.rememberBottomItems
 import io.zalsarix.lib.design.system.models.BottomItem
+import io.zalsarix.lib.design.system.models.BottomScreenRoute
 import io.zalsarix.lib.design.system.presentation.compose.BottomNavigationBar
 import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 import io.zalsarix.lib.design.system.presentation.theme.localActivityState
@@ -79,7 +80,7 @@ class MainNavigationContent(
             // outside it.
             CompositionLocalProvider(
                 localNeedShowNavMenu provides needShow,
-                localActivityState provides activity.stateFlow().collectAsStateWithLifecycle().value,
+                localActivityState provides activity.getLoadingState().collectAsStateWithLifecycle().value,
             ) {
                 e(21, navController, activity).invoke(currentComposer, 0)
             }
@@ -100,14 +101,14 @@ class MainNavigationContent(
             // The bar needs both a bottom route and no screen asking to hide it.
             if (isBottomRoute && needShow.value) {
                 BottomNavigationBar(
-                    currentBottomItem = currentBottomItem,
-                    onClick = remember(navController) {
+                    activeItem = currentBottomItem,
+                    onItemClick = remember(navController) {
                         BottomRouteNavigationLambda(
                             navController, 1
-                        )
+                        ) as (BottomScreenRoute) -> Unit
                     },
                     modifier = Modifier.align(Alignment.BottomCenter).navigationBarsPadding(),
-                    bottomItems = bottomItems.value,
+                    integerMap = bottomItems.value,
                 )
             }
         }

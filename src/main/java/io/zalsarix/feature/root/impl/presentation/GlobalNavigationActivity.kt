@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.currentComposer
 import app.navigation.ui.MainNavigationContent
 import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
 
@@ -31,7 +32,7 @@ class GlobalNavigationActivity : BaseComposeActivity() {
         enableEdgeToEdge()
 
         setContent {
-            MainNavigationContent(activity = this)
+            MainNavigationContent(activity = this, mode = 0)(currentComposer, 0)
         }
     }
 }

@@ -26,15 +26,15 @@ public BottomRouteNavigationLambda(NavHostController navController,int index) {
 	  NavHostController navController = this.navController;
       switch(lambdaIndex){
       case 0:
-		  NavController.c(navController, destination);
+		  navController.navigate(destination);
 		  break;
       default:
 		  BottomScreenRoute route = (BottomScreenRoute)destination;
 		  GlobalNavigationActivity.Companion companion = GlobalNavigationActivity.Companion;
-		  NavController.c(navController, route);
+		  navController.navigate(route);
 		  break;
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

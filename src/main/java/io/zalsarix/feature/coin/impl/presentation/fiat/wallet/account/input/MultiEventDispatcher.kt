@@ -8,10 +8,12 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
 import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.core.os.bundleOf
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import app.navigation.ui.GlobalNavigationContent
 import com.google.mlkit.vision.barcode.common.Barcode
 import io.zalsarix.feature.aml.impl.models.RiskModel
 import io.zalsarix.feature.aml.impl.presentation.history.renderer.view.AmlVerificationsListRendererView
@@ -446,9 +448,9 @@ class MultiEventDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) 
                 val builder = input as NavGraphBuilder
                 // Each bottom route is registered with the screen it shows, and there are three
                 // routes in total.
-                builder.composable<BottomScreenRoute.Dashboard> { activity.DashboardScreen() }
-                builder.composable<BottomScreenRoute.Investments> { activity.InvestmentsScreen() }
-                builder.composable<BottomScreenRoute.More> { activity.MoreScreen() }
+                builder.composable<BottomScreenRoute.Dashboard> { GlobalNavigationContent(activity, 0)(this, it, currentComposer, 0) }
+                builder.composable<BottomScreenRoute.Investments> { GlobalNavigationContent(activity, 1)(this, it, currentComposer, 0) }
+                builder.composable<BottomScreenRoute.More> { GlobalNavigationContent(activity, 2)(this, it, currentComposer, 0) }
                 Unit
             }
             else -> {
