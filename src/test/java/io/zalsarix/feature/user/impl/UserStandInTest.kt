@@ -24,6 +24,7 @@ import io.zalsarix.feature.user.impl.analytics.UserAnalyticsPlugin
 import io.zalsarix.feature.user.impl.domain.AuthenticationInteractorImpl
 import io.zalsarix.feature.user.impl.domain.UserInteractor
 import io.zalsarix.feature.user.impl.domain.WelcomeInteractorImpl
+import io.zalsarix.feature.user.impl.presentation.activation.ActivationViewModel
 import io.zalsarix.feature.user.impl.presentation.login.SignInViewModel
 import io.zalsarix.feature.user.impl.presentation.recovery.RecoveryPasswordViewModel
 import io.zalsarix.lib.common.presentation.ErrorUtils
@@ -124,5 +125,18 @@ class UserStandInTest {
         viewModel.resetPassword()
         repeat(100) { if (viewModel.messageEvent.value == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals("ann@example.com", viewModel.messageEvent.value)
+    }
+
+    @Test
+    fun `the code sent on sign-up activates the account and saves its session`() {
+        broker.fetchOrders("ann@example.com", "Secret123", "push", "en").blockingGet()
+        val schedulers = container.getFeature(ReactiveApi::class.java).rxSchedulersProvider
+        val viewModel = ActivationViewModel(fake<AppsFlyerUIDProvider>("af"), broker, DispatchersProviderImpl(), preferences, schedulers,
+            SavedStateHandle(mapOf("EXTRA_LOGIN" to "ann@example.com", "EXTRA_PASSWORD" to "Secret123")), fake(), fake(), storage,
+            fake<UserAnalyticsPlugin>(), UserInteractor(broker, preferences, schedulers))
+
+        viewModel.confirm(server.lastCode("ann@example.com")!!)
+        repeat(100) { if (savedLogin.isEmpty()) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals("ann@example.com", savedLogin)
     }
 }

@@ -1,5 +1,6 @@
 package io.zalsarix.feature.user.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -15,40 +16,46 @@ import io.zalsarix.lib.design.system.presentation.custom.view.PinEditText;
 
 public final class ActivityActivationBinding implements ViewBinding {
     @NonNull
-    public final Button actionButton;
+    public final Button resendButton;
     @NonNull
     public final ImageButton backButton;
     @NonNull
-    public final Button cancelButton;
+    public final Button helpButton;
     @NonNull
-    public final Button confirmButton;
+    public final Button pasteButton;
     @NonNull
-    public final TextView messageText;
+    public final TextView repeatMessageTextView;
     @NonNull
-    public final PinEditText pinEditText;
+    public final PinEditText activationPinEditText;
     @NonNull
     public final CircularProgressIndicator progressIndicator;
     @NonNull
     public final ConstraintLayout rootLayout;
 
     /**
-     * Parameter order differs from field order. confirmButton, cancelButton and actionButton are
+     * Parameter order differs from field order. pasteButton, helpButton and resendButton are
      * all Button, so a swap among them compiles and binds the wrong view.
      */
-    public ActivityActivationBinding(@NonNull ConstraintLayout rootLayout, @NonNull PinEditText pinEditText, @NonNull ImageButton backButton, @NonNull CircularProgressIndicator progressIndicator, @NonNull Button confirmButton, @NonNull Button cancelButton, @NonNull TextView messageText, @NonNull Button actionButton) {
+    public ActivityActivationBinding(@NonNull ConstraintLayout rootLayout, @NonNull PinEditText activationPinEditText, @NonNull ImageButton backButton, @NonNull CircularProgressIndicator progressIndicator, @NonNull Button pasteButton, @NonNull Button helpButton, @NonNull TextView repeatMessageTextView, @NonNull Button resendButton) {
         this.rootLayout = rootLayout;
-        this.pinEditText = pinEditText;
+        this.activationPinEditText = activationPinEditText;
         this.backButton = backButton;
         this.progressIndicator = progressIndicator;
-        this.confirmButton = confirmButton;
-        this.cancelButton = cancelButton;
-        this.messageText = messageText;
-        this.actionButton = actionButton;
+        this.pasteButton = pasteButton;
+        this.helpButton = helpButton;
+        this.repeatMessageTextView = repeatMessageTextView;
+        this.resendButton = resendButton;
     }
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
         return this.rootLayout;
+    }
+
+    @NonNull
+    public static ActivityActivationBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(com.casheron.R.layout.activity_activation, null, false);
+        return new ActivityActivationBinding((ConstraintLayout) root, root.findViewById(com.casheron.R.id.pin_edit), root.findViewById(com.casheron.R.id.back_button), root.findViewById(com.casheron.R.id.progress), root.findViewById(com.casheron.R.id.paste_button), root.findViewById(com.casheron.R.id.help_button), root.findViewById(com.casheron.R.id.repeat_message), root.findViewById(com.casheron.R.id.resend_button));
     }
 }

@@ -2,6 +2,8 @@ package io.zalsarix.feature.user.impl.presentation
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import io.zalsarix.feature.analytics.api.di.AnalyticsFeatureApi
+import io.zalsarix.feature.coroutines.api.di.CoroutinesApi
 import io.zalsarix.feature.preferences.api.di.PreferencesApi
 import io.zalsarix.feature.reactive.api.di.ReactiveApi
 import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
@@ -27,6 +29,8 @@ internal fun CreationExtras.getSessionInteractor() = FeatureUtils.getFeature(app
 internal fun CreationExtras.getSupportInteractor() = FeatureUtils.getFeature(app, SupportFeatureApi::class.java).supportInteractor
 internal fun CreationExtras.getBrokerRepository() = FeatureUtils.getFeature(app, RemoteServiceFeatureApi::class.java).brokerRepository
 internal fun CreationExtras.getTokenStorage() = FeatureUtils.getFeature(app, TokenApi::class.java).getTokenStorage()
+internal fun CreationExtras.getAppsFlyerUidProvider() = FeatureUtils.getFeature(app, AnalyticsFeatureApi::class.java).getAppsFlyerUIDProvider()
+internal fun CreationExtras.getDispatchersProvider() = FeatureUtils.getFeature(app, CoroutinesApi::class.java).dispatchersProvider
 internal fun CreationExtras.getUserInteractor() = inner.userInteractor
 internal fun CreationExtras.getWelcomeInteractor() = inner.welcomeInteractor
 internal fun CreationExtras.getAuthenticationInteractor() = inner.authenticationInteractor

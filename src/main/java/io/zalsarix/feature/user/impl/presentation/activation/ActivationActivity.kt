@@ -9,12 +9,18 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.Gravity
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import com.casheron.R
 import io.zalsarix.feature.root.api.di.RootFeatureApi
+import io.zalsarix.feature.support.api.di.SupportFeatureApi
+import io.zalsarix.feature.user.impl.presentation.reset.ResetPasswordActivity
+import io.zalsarix.lib.android.FeatureUtils
+import io.zalsarix.lib.common.view.ClipboardUtils
 import io.zalsarix.feature.user.impl.databinding.ActivityActivationBinding
 import io.zalsarix.lib.android.notifications.areNotificationsEnabled
 import io.zalsarix.lib.common.presentation.view.BaseActivity
@@ -123,19 +129,16 @@ class ActivationActivity : BaseActivity() {
         viewModel.finishEvent.observe(this) {
             (applicationContext as FeatureContainer)
                 .getFeature(RootFeatureApi::class.java)
-                .getLauncher()
-                .launchWithFlag(this, true)
+                .launcher
+                .launch(this, true)
         }
 
         viewModel.resetPasswordEvent.observe(this) {
-            (applicationContext as FeatureContainer)
-                .getFeature(RootFeatureApi::class.java)
-                .getLauncher()
-                .launchResetPassword(
-                    this,
-                    it.login,
-                    it.resetToken,
-                )
+            startActivity(
+                Intent(this, ResetPasswordActivity::class.java)
+                    .putExtra("EXTRA_LOGIN", it.login)
+                    .putExtra("EXTRA_RESET_TOKEN", it.resetToken),
+            )
         }
 
         viewModel.errorEvent.observe(this) {
@@ -196,6 +199,13 @@ class ActivationActivity : BaseActivity() {
 
         viewModel.loadingData.observe(this) { }
 
+        viewModel.pasteEvent.observe(this) {
+            ClipboardUtils.pasteFromClipboard(binding.activationPinEditText, resources.getInteger(R.integer.pin_remote_length))
+        }
+        viewModel.helpEvent.observe(this) {
+            FeatureUtils.getFeature(this, SupportFeatureApi::class.java).supportFeatureLauncher.launch()
+        }
+
         // Registers the view model as a lifecycle observer so it receives this activity's
         // lifecycle callbacks.
         lifecycle.addObserver(viewModel)
@@ -224,5 +234,18 @@ class ActivationActivity : BaseActivity() {
                 }
             context.startActivity(intent)
         }
+
+        private const val MAX_ATTEMPT_COUNTER = 3
+        private const val RED_COLOR = "#FFE53935"
+        private const val BLACK_COLOR = "#FF000000"
+        private const val VH_HIGH = 200
     }
+}
+
+/** Seconds as mm:ss, e.g. 59 gives "00:59". */
+private fun Long.convertTimeMinSecDate() = "%02d:%02d".format(this / 60, this % 60)
+
+/** Hides the soft keyboard this view has open. */
+private fun View.hideKeyboard() {
+    (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(windowToken, 0)
 }

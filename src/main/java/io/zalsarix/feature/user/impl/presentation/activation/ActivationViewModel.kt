@@ -24,18 +24,18 @@ import io.zalsarix.feature.user.impl.models.ResetPasswordArguments
 import io.zalsarix.feature.user.impl.presentation.activation.models.ActivationState
 import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
 import io.zalsarix.lib.common.presentation.mvvm.SingleLiveEvent
-import io.zalsarix.lib.common.view.UniText
-import kotlinx.collections.immutable.persistentListOf
+import androidx.lifecycle.createSavedStateHandle
+import io.zalsarix.feature.user.impl.presentation.*
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ActivationViewModel(
+internal class ActivationViewModel(
     private val appsFlyerUidProvider: AppsFlyerUIDProvider,
     private val brokerRepository: BrokerRepository,
     private val dispatchers: DispatchersProvider,
     private val preferences: PreferencesContainer,
     private val rxSchedulers: RxSchedulersProvider,
-    private val savedState: SavedStateHandle,
+    val savedState: SavedStateHandle,
     private val sessionInteractor: SessionInteractor,
     private val supportInteractor: SupportInteractor,
     private val tokenStorage: TokenStorage,
@@ -54,15 +54,15 @@ class ActivationViewModel(
      */
     private val password: String = savedState["EXTRA_PASSWORD"] ?: ""
 
-    val stateData = MutableLiveData<ActivationState?>(restoreState())
+    val stateData = MutableLiveData<Any?>(restoreState())
 
-    val messageEvent = SingleLiveEvent<String>()
+    val messageEvent = SingleLiveEvent<Pair<String, ActivationMessageStyle>>()
     val finishEvent = SingleLiveEvent<Any?>()
     val resetPasswordEvent = SingleLiveEvent<ResetPasswordArguments>()
     val errorEvent = SingleLiveEvent<Throwable>()
 
     val loadingData = MutableLiveData<Boolean>()
-    val countdownText = MutableLiveData<UniText>()
+    val countdownText = MutableLiveData<Pair<Long, Long>>()
 
     /**
      * Counts down 60 seconds, ticking once per second. Each tick renders mm:ss, so 59000 ms gives
@@ -72,22 +72,14 @@ class ActivationViewModel(
 
         override fun onTick(millis: Long) {
             val time = millis / 1000
-            countdownText.postValue(
-                UniText.ResourceParams(
-                    R.string.activation_countdown,
-                    persistentListOf(
-                        "%02d:%02d".format(
-                            time / 60,
-                            time % 60
-                        )
-                    )
-                )
-            )
+            secondsLeft = time
+            countdownText.postValue(time to time)
         }
 
         // When the countdown ends, the state becomes REPEAT, which is persisted so a restored
         // screen does not restart the timer.
         override fun onFinish() {
+            countdownText.postValue(0L to 0L)
             updateState(ActivationState.REPEAT)
         }
     }
@@ -127,11 +119,11 @@ class ActivationViewModel(
 
                 // These checks only log analytics; activation proceeds even when the values are
                 // empty.
-                if (appsFlyerUidProvider.getAppsFlyerUid().isEmpty()) {
-                    logEmptyAppsFlyerUid()
+                if (appsFlyerUidProvider.appsFlyerUid.isEmpty()) {
+                    trackWrongAfUidActivate()
                 }
-                if (preferences.getDevicePreferences().getPushToken().isNullOrEmpty()) {
-                    logEmptyPushToken()
+                if (preferences.devicePreferences.pushToken.isNullOrEmpty()) {
+                    trackWrongPushTokenActivate()
                 }
 
             }
@@ -139,18 +131,18 @@ class ActivationViewModel(
             // call is in flight.
             updateState(ActivationState.LOADING)
 
-            withContext(dispatchers.getIoScheduler()) {
+            withContext(dispatchers.ioScheduler) {
                 // Exceptions from the call are captured as a Result. The success and failure
                 // branches then run back on the viewModelScope dispatcher.
                 runCatching {
-                    brokerRepository.confirmTransfer(
+                    brokerRepository.submitDetails(
 
-                        login = login,
-                        password = password,
-                        smsKey = pin,
-                        pushToken = preferences.getDevicePreferences().getPushToken() ?: "",
-                        deviceToken = tokenStorage.getDeviceToken(login),
-                        adid = appsFlyerUidProvider.getAppsFlyerUid(),
+                        login,
+                        password,
+                        pin,
+                        preferences.devicePreferences.pushToken ?: "",
+                        tokenStorage.getDeviceToken(login),
+                        appsFlyerUidProvider.appsFlyerUid,
                     )
                 }
 
@@ -159,7 +151,7 @@ class ActivationViewModel(
                 tokenStorage.saveSession(
                     login = credentials.login,
                     authToken = credentials.authToken,
-                    refreshToken = credentials.sessionToken,
+                    sessionToken = credentials.sessionToken,
                 )
 
                 tokenStorage.saveDeviceToken2(
@@ -172,16 +164,14 @@ class ActivationViewModel(
                 sessionInteractor.sendDtdToken(credentials.login)
                 supportInteractor.loginIdentifiedUser(credentials.login, credentials.intercomHash)
                 // Send prelogin on server if exists
-                preferences.getDevicePreferences().getPreloginToken()?.let { preloginToken ->
+                preferences.devicePreferences.preloginToken?.let { preloginToken ->
                     userInteractor.sendPreloginRequest(
                         preloginToken = preloginToken,
-                        fcmToken = if (savedState.get<Boolean>("KEY_IS_NOTIFICATIONS_ENABLED") == true)
-                            preferences.getDevicePreferences().getPushToken() else null,
+                        pushToken = if (savedState.get<Boolean>("KEY_IS_NOTIFICATIONS_ENABLED") == true)
+                            preferences.devicePreferences.pushToken else null,
                         login = credentials.login
                     )
                 }
-                // Mark that phone does not need prelogin setup anymore
-                preferences.setNeedPreloginSetup(false)
 
                 // The event carries no payload; observers react only to its firing.
                 finishEvent.value = null
@@ -193,10 +183,66 @@ class ActivationViewModel(
         }
     }
 
+    private var attemptCounter = 0
+    private var secondsLeft = 0L
+
+    /**
+     * The entered code confirms the password reset when no password was passed (recovery), and
+     * activates the account otherwise.
+     */
+    fun confirm(pin: String) {
+        loadingData.value = false
+        if (password.isNotEmpty()) return activate(login, password, pin)
+        addDisposable(
+            brokerRepository.signIn(login, pin)
+                .subscribeOn(rxSchedulers.ioScheduler).observeOn(rxSchedulers.mainScheduler)
+                .doOnSubscribe { updateState(ActivationState.LOADING) }
+                .subscribe({ response ->
+                    restartCountdown()
+                    analyticsPlugin.trackResetPassword(response.login)
+                    resetPasswordEvent.value = ResetPasswordArguments(response.login, response.resetToken)
+                }, { e ->
+                    restartCountdown()
+                    errorEvent.value = e
+                })
+        )
+    }
+
+    /** Sends the code again: the reset code in recovery, the activation code otherwise. */
+    fun resend() {
+        restartCountdown()
+        val request = if (password.isEmpty()) brokerRepository.deleteWallet(login) else brokerRepository.cancelOrder(login)
+        addDisposable(
+            request.subscribeOn(rxSchedulers.ioScheduler).observeOn(rxSchedulers.mainScheduler)
+                .doOnSubscribe { updateState(ActivationState.LOADING) }
+                .doFinally { restartCountdown() }
+                .subscribe({
+                    messageEvent.value = "" to ActivationMessageStyle.INFO
+                    stateData.value = ActivationViewState.ActivationRequestResult(++attemptCounter, secondsLeft)
+                }, { errorEvent.value = it })
+        )
+    }
+
+    val pasteEvent = SingleLiveEvent<Any?>()
+    val helpEvent = SingleLiveEvent<Any?>()
+
+    fun onPasteClick() = pasteEvent.setValue(null)
+
+    fun onHelpClick() = helpEvent.setValue(null)
+
+    private fun restartCountdown() {
+        countDownTimer.start()
+        updateState(ActivationState.WAITING_INPUT)
+    }
+
     companion object {
-        val viewModelFactory: ViewModelProvider.Factory = viewModelFactory {
+        val Factory: ViewModelProvider.Factory = viewModelFactory {
             initializer {
-                featureCallback(ActivationViewModel::class)
+                ActivationViewModel(
+                    getAppsFlyerUidProvider(), getBrokerRepository(), getDispatchersProvider(), getPreferencesContainer(),
+                    getRxSchedulersProvider(), createSavedStateHandle(), getSessionInteractor(), getSupportInteractor(),
+                    getTokenStorage(), getUserAnalyticsPlugin(), getUserInteractor(),
+                )
             }
         }
 

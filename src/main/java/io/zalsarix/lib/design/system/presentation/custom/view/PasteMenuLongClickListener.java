@@ -6,7 +6,7 @@ import androidx.appcompat.widget.PopupMenu;
 
 import com.casheron.R;
 
-import io.zalsarix.feature.user.impl.presentation.registration.DelegatingListener;
+import io.zalsarix.lib.common.view.ClipboardUtils;
 
 /**
  * On a long press, shows a popup anchored to the pin field with a single paste item, whose title
@@ -31,7 +31,7 @@ public final class PasteMenuLongClickListener implements View.OnLongClickListene
         PopupMenu popupMenu = new PopupMenu(pinEditText.getContext(), pinEditText);
         // The item is added with group 0, id 0 and order 0.
         popupMenu.getMenu().add(0, 0, 0, pinEditText.resources.getString(R.string.common_paste));
-        popupMenu.setOnMenuItemClickListener(new DelegatingListener(pinEditText, 8));
+        popupMenu.setOnMenuItemClickListener(item -> { ClipboardUtils.INSTANCE.pasteFromClipboard(pinEditText, pinEditText.pinLength); return true; });
         popupMenu.show();
         // Returning true consumes the long press, so the EditText's own long-press handling does
         // not run.

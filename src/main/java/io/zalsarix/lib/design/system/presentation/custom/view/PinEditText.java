@@ -26,7 +26,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.view.ViewCompat;
 
 import com.lokalise.sdk.LokaliseResources;
-import com.sumsub.sns.internal.features.presentation.camera.photo.document.j;
 
 import io.zalsarix.feature.user.impl.presentation.reset.DelegatingClickListener;
 import io.zalsarix.lib.common.view.InputUtils;
@@ -349,7 +348,7 @@ public final class PinEditText extends AppCompatEditText {
         // This runs 0 to 255 over the same 300 ms as the rise, because both are played together.
         final ValueAnimator downAnimator = ValueAnimator.ofInt(0x00, 0xFF);
         downAnimator.setDuration(300);
-        downAnimator.addUpdateListener(new j(1, this));
+        downAnimator.addUpdateListener(a -> { lastCharPaint.setAlpha((Integer) a.getAnimatedValue()); invalidate(); });
 
         final AnimatorSet animationSet = new AnimatorSet();
         if (text.length() == pinLength && pinEnteredListener != null) {// just finished entering pin.
