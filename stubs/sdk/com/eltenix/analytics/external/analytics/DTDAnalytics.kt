@@ -18,7 +18,7 @@ object DTDAnalytics {
         private set
     var userId: String? = null
         private set
-    val events: MutableList<Pair<String, Map<String, String>>> = mutableListOf()
+    val events: MutableList<Pair<String, Map<String, String>>> = java.util.concurrent.CopyOnWriteArrayList()
     val tutorialSteps: MutableList<Int> = mutableListOf()
 
     private var deviceId: String? = null
