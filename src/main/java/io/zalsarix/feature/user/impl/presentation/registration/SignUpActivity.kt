@@ -7,10 +7,10 @@ import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
 import androidx.core.widget.doAfterTextChanged
 import com.casheron.R
-import app.ui.ClickDispatcher
-import io.zalsarix.feature.system.message.impl.presentation.list.MultiTargetCallback
+import androidx.core.view.updatePadding
 import io.zalsarix.feature.user.impl.databinding.ActivitySignUpBinding
 import io.zalsarix.lib.android.KeyboardVisibilityListener
+import io.zalsarix.lib.common.presentation.ErrorUtils
 import io.zalsarix.lib.common.presentation.view.BaseActivity
 import io.zalsarix.lib.common.view.setSafeOnClickListener
 import io.zalsarix.lib.common.view.toTrimmedString
@@ -22,13 +22,13 @@ internal class SignUpActivity : BaseActivity() {
      * Inflated on first access. NONE skips locking because the binding is only touched on the main
      * thread, starting with setContentView below.
      */
-    private val binding: ActivitySignUpBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: ActivitySignUpBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivitySignUpBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: SignUpViewModel by viewModels { SignUpViewModel.viewModelFactory }
+    val viewModel: SignUpViewModel by viewModels { SignUpViewModel.viewModelFactory }
 
-    private var pendingNavigation = false
+    @JvmField var pendingNavigation = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,10 +36,10 @@ internal class SignUpActivity : BaseActivity() {
         setEdgeToEdgeLayout()
         setContentView(binding.root)
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.actionLayout, MultiTargetCallback(this, 28))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.actionLayout) { v, i -> v.updatePadding(bottom = resources.getDimensionPixelSize(R.dimen.offset_54dp) + if (i.isVisible(8)) 0 else i.getInsets(7).bottom); i }
 
-        binding.backButton.setOnClickListener(ClickDispatcher(this, 29))
-        binding.helpButton.setSafeOnClickListener(SignUpEventHandler(this, 3))
+        binding.backButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.helpButton.setSafeOnClickListener { SignUpEventHandler(this, 3).invoke(it) }
 
         binding.loginTextInputLayout.setHint(R.string.registration_phone_hint)
         binding.loginTextInputEditText.onFocusChangeListener = SignUpFocusListener(this, 0)
@@ -47,7 +47,7 @@ internal class SignUpActivity : BaseActivity() {
         binding.passwordTextInputLayout.setHint(R.string.auth_password)
         binding.passwordTextInputEditText.onFocusChangeListener = SignUpFocusListener(this, 1)
 
-        binding.signUpButton.setSafeOnClickListener(SignUpEventHandler(this, 4))
+        binding.signUpButton.setSafeOnClickListener { SignUpEventHandler(this, 4).invoke(it) }
 
         // Each field's listener pairs its new text with the other field's current text, so editing
         // either one re-checks both inputs together.
@@ -79,23 +79,23 @@ internal class SignUpActivity : BaseActivity() {
         }
         // Each checklist row is selected while its rule passes and unselected again when it fails.
         viewModel.passwordValidation.observe(this) { validation ->
-            binding.lowerCaseCharTextView.isSelected = validation.hasLowerCase
-            binding.upperCaseCharTextView.isSelected = validation.hasUpperCase
-            binding.anyDigitTextView.isSelected = validation.hasDigit
-            binding.minLengthTextView.isSelected = validation.isMinLength
+            binding.lowerCaseCharTextView.isSelected = validation.lowerCaseChar
+            binding.upperCaseCharTextView.isSelected = validation.upperCaseChar
+            binding.anyDigitTextView.isSelected = validation.anyDigit
+            binding.minLengthTextView.isSelected = validation.minimumLength
         }
         viewModel.credentials.observe(this) { credentials ->
-            pendingNavigation = !switchToAppropriateFlow()
+            SignUpEventHandler(this, 0).invoke(credentials)
         }
         // A failed request re-enables the button and hides the progress indicator so the form can
         // be submitted again.
         viewModel.errorEvent.observe(this) { error ->
             binding.signUpButton.isEnabled = true
             binding.circularProgressIndicator.visibility = View.GONE
-            showError(errorMessage = error.toUserMessage(this))
+            ErrorUtils.showErrorDialog(this, error)
         }
         viewModel.successEvent.observe(this) { event ->
-            pendingNavigation = true
+            SignUpEventHandler(this, 2).invoke(event)
         }
     }
 

@@ -21,16 +21,16 @@ public final class SignUpFocusListener implements View.OnFocusChangeListener {
         final SignUpActivity signUpActivity = this.activity;
         switch (i) {
             case 0:
-                SignUpActivity.Companion companion = SignUpActivity.companion;
+                SignUpActivity.Companion companion = SignUpActivity.Companion;
                 if (z) {
-                    signUpActivity.getBinding().n.smoothScrollTo(0, signUpActivity.getBinding().h.getTop());
+                    signUpActivity.getBinding().scrollView.smoothScrollTo(0, signUpActivity.getBinding().loginTextInputLayout.getTop());
                     break;
                 }
                 break;
             default:
-                SignUpActivity.Companion companion2 = SignUpActivity.companion;
+                SignUpActivity.Companion companion2 = SignUpActivity.Companion;
                 if (z) {
-                    signUpActivity.getBinding().n.smoothScrollTo(0, signUpActivity.getBinding().l.getTop());
+                    signUpActivity.getBinding().scrollView.smoothScrollTo(0, signUpActivity.getBinding().passwordTextInputLayout.getTop());
                     break;
                 }
                 break;

@@ -22,15 +22,15 @@ public final class SignUpStateHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                this.model.successEvent.j(Boolean.TRUE);
+                this.model.successEvent.setValue(Boolean.TRUE);
                 break;
             case 1:
-                this.model.credentials.j((Credentials) obj);
+                this.model._credentials.setValue((Credentials) obj);
                 break;
             default:
-                this.model.errorEvent.j((Throwable) obj);
+                this.model.errorEvent.setValue((Throwable) obj);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

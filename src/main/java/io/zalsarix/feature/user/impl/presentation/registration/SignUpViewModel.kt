@@ -17,9 +17,9 @@ import io.zalsarix.lib.entity.models.PasswordValidation
 import io.zalsarix.lib.entity.models.temp.Credentials
 
 internal class SignUpViewModel(
-    private val authenticationInteractor: AuthenticationInteractor,
-    private val schedulersProvider: RxSchedulersProvider,
-    private val analyticsPlugin: UserAnalyticsPlugin,
+    @JvmField val authenticationInteractor: AuthenticationInteractor,
+    @JvmField val schedulersProvider: RxSchedulersProvider,
+    @JvmField val analyticsPlugin: UserAnalyticsPlugin,
 ) : AppViewModel() {
 
     /**
@@ -30,12 +30,12 @@ internal class SignUpViewModel(
     val canSubmit: LiveData<Boolean> get() = _canSubmit
     private val _passwordValidation = MutableLiveData<PasswordValidation>()
     val passwordValidation: LiveData<PasswordValidation> get() = _passwordValidation
-    private val _credentials = MutableLiveData<Credentials>()
+    @JvmField val _credentials = MutableLiveData<Credentials>()
     val credentials: LiveData<Credentials> get() = _credentials
 
-    val errorEvent = SingleLiveEvent<Throwable>()
+    @JvmField val errorEvent = SingleLiveEvent<Throwable>()
 
-    val successEvent = SingleLiveEvent<Boolean>()
+    @JvmField val successEvent = SingleLiveEvent<Boolean>()
 
     fun updateValidation(email: String, password: String) {
         val validation = PasswordValidation.create(password)
