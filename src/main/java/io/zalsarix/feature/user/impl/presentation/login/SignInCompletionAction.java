@@ -20,11 +20,11 @@ public final class SignInCompletionAction implements Action {
         switch (this.index) {
             case 0:
                 SignInViewModel signInViewModel = this.model;
-                signInViewModel.loadingEvent.j(Boolean.FALSE);
+                signInViewModel.getLoadingEvent().setValue(Boolean.FALSE);
                 break;
             default:
                 SignInViewModel signInViewModel2 = this.model;
-                signInViewModel2.openEvent.l(null);
+                signInViewModel2.getOpenEvent().setValue(null);
                 break;
         }
     }

@@ -57,7 +57,7 @@ public final class SignInEventHandler implements Function1<Object, Unit>, Observ
                     // the view model's scope.
                     viewModel.login(trimmedString, trimmedString2, "");
                 } else {
-                    viewModel.messageEvent.setValue(R.string.auth_fill_fields);
+                    viewModel.getMessageEvent().setValue(R.string.auth_fill_fields);
                 }
                 break;
             case 1:

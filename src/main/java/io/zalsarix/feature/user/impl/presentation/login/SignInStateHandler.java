@@ -20,12 +20,12 @@ public final class SignInStateHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                this.model.loadingEvent.j(Boolean.TRUE);
+                this.model.getLoadingEvent().setValue(Boolean.TRUE);
                 break;
             default:
-                this.model.errorEvent.j((Throwable) obj);
+                this.model.getErrorEvent().setValue((Throwable) obj);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,11 +24,11 @@ public final class SignInViewModelConsumer implements Consumer {
         SignInStateHandler function1 = (SignInStateHandler) this.function;
         switch (i) {
             case 0:
-                SignInViewModel.Companion companion = SignInViewModel.companion;
+                SignInViewModel.Companion companion = SignInViewModel.Companion;
                 function1.invoke(obj);
                 break;
             default:
-                SignInViewModel.Companion companion2 = SignInViewModel.companion;
+                SignInViewModel.Companion companion2 = SignInViewModel.Companion;
                 function1.invoke(obj);
                 break;
         }
