@@ -96,6 +96,14 @@ class UserStandInTest {
     fun stop() = server.close()
 
     @Test
+    fun `the sign-up request registers the login and mails its activation code`() {
+        val interactor = AuthenticationInteractorImpl(fake<AppsFlyerUIDProvider>("af"), broker, fake(), preferences, fake(), fake(),
+            storage, fake<UserAnalyticsPlugin>())
+        interactor.loginSingle("ann@example.com", "Secret123").blockingGet()
+        org.junit.Assert.assertNotNull(server.lastCode("ann@example.com"))
+    }
+
+    @Test
     fun `a wrong password is refused with the app's text`() {
         signUp()
         val schedulers = container.getFeature(ReactiveApi::class.java).rxSchedulersProvider
