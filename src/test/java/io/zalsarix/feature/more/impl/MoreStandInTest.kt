@@ -2,32 +2,14 @@ package io.zalsarix.feature.more.impl
 
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ApplicationProvider
+import io.zalsarix.feature.coin.impl.CoinStandIn
 import io.zalsarix.feature.coroutines.impl.provider.DispatchersProviderImpl
 import io.zalsarix.feature.more.impl.data.change.password.delegate.RealChangePasswordWorkerDelegateImpl
-import io.zalsarix.feature.network.api.di.NetworkApi
-import io.zalsarix.feature.network.impl.di.NetworkFeatureHolder
-import io.zalsarix.feature.network.impl.domain.Exterminatus
-import io.zalsarix.feature.parser.impl.di.ParserFeatureHolder
-import io.zalsarix.feature.preferences.api.data.PreferencesContainer
-import io.zalsarix.feature.preferences.api.di.PreferencesApi
-import io.zalsarix.feature.preferences.api.models.ApplicationPreferences
-import io.zalsarix.feature.preferences.api.models.DevicePreferences
-import io.zalsarix.feature.reactive.api.di.ReactiveApi
-import io.zalsarix.feature.reactive.impl.di.ReactiveFeatureHolder
-import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
-import io.zalsarix.feature.remote.service.impl.di.RemoteServiceFeatureHolder
+import io.zalsarix.feature.reactive.impl.schedulers.provider.RxSchedulersProviderImpl
 import io.zalsarix.feature.session.api.domain.SessionInteractor
-import io.zalsarix.feature.token.api.data.TokenStorage
-import io.zalsarix.feature.token.api.di.TokenApi
 import io.zalsarix.feature.twofa.impl.domain.TwoFaInteractorImpl
 import io.zalsarix.feature.twofa.impl.presentation.more.phone.TwoFaPhoneDisableModel
 import io.zalsarix.feature.twofa.impl.presentation.more.phone.TwoFaPhoneDisableViewModel
-import io.zalsarix.lib.core.di.FeatureContainer
-import io.zalsarix.lib.core.di.FeatureHolder
-import io.zalsarix.lib.entity.models.ApplicationDetails
-import io.zalsarix.stub.server.BackendStandIn
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,58 +25,15 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class MoreStandInTest {
 
-    private val server = BackendStandIn.start(0)
-    private val holders = HashMap<Class<*>, FeatureHolder<*>>()
-    private val container = object : FeatureContainer {
-        @Suppress("UNCHECKED_CAST")
-        override fun <T> getFeature(clazz: Class<T>): T = holders.getValue(clazz).get() as T
-    }
-
-    private inline fun <reified T> fake(vararg values: Any): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-            values.firstOrNull { m.returnType.isInstance(it) }
-        } as T
-
-    private var session = ""
-    private val storage = object : TokenStorage {
-        override fun saveDeviceToken2(login: String, deviceToken: String?): Unit? = Unit
-        override fun saveSession(login: String, authToken: String, sessionToken: String) { session = sessionToken }
-        override fun getDeviceToken(login: String): String? = null
-        override fun getLogin2() = ""
-        override fun getAuthToken2() = ""
-        override fun getSessionToken2() = session
-        override fun isAuthorized() = session.isNotEmpty()
-        override fun clear() { session = "" }
-    }
-
-    init {
-        System.setProperty("wallet.host", server.baseUrl)
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        android.provider.Settings.Secure.putString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "device-1")
-        holders[io.zalsarix.feature.parser.api.di.ParserApi::class.java] = ParserFeatureHolder(container)
-        holders[ReactiveApi::class.java] = ReactiveFeatureHolder(container)
-        holders[TokenApi::class.java] = FeatureHolder { object : TokenApi { override fun getTokenStorage() = storage } }
-        holders[PreferencesApi::class.java] = FeatureHolder {
-            fake<PreferencesApi>(fake<PreferencesContainer>(ApplicationPreferences(), DevicePreferences(pushToken = "push")))
-        }
-        holders[NetworkApi::class.java] = NetworkFeatureHolder(container, context, ApplicationDetails(1, "1.0"), Exterminatus(context))
-        holders[RemoteServiceFeatureApi::class.java] = RemoteServiceFeatureHolder(container)
-    }
-
-    private val broker get() = container.getFeature(RemoteServiceFeatureApi::class.java).brokerRepository
-
-    private fun signUp() = runBlocking {
-        broker.fetchOrders("ann@example.com", "Secret123", "push", "en").blockingGet()
-        val auth = broker.submitDetails("ann@example.com", "Secret123", server.lastCode("ann@example.com")!!, "push", null, "af")
-        storage.saveSession(auth.login, auth.authToken, auth.sessionToken)
-    }
+    private val standIn = CoinStandIn("ann@example.com")
+    private val server = standIn.server
+    private val broker get() = standIn.remote.brokerRepository
 
     @After
-    fun stop() = server.close()
+    fun stop() = standIn.close()
 
     @Test
     fun `a password reset by code lets the account sign in with the new password and clears the session`() {
-        signUp()
         var cleared = false
         val sessions = object : SessionInteractor {
             override suspend fun destroySessionCo() = Unit
@@ -113,8 +52,7 @@ class MoreStandInTest {
 
     @Test
     fun `the phone 2FA screen of a new account loads as switched off`() {
-        signUp()
-        val schedulers = container.getFeature(ReactiveApi::class.java).rxSchedulersProvider
+        val schedulers = RxSchedulersProviderImpl()
         val viewModel = TwoFaPhoneDisableViewModel(TwoFaInteractorImpl(broker), schedulers, SavedStateHandle())
         viewModel.loadSettings()
         repeat(100) { if (viewModel.modelState.value.isLoading) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
