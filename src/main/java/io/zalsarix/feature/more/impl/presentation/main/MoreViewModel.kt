@@ -1,5 +1,17 @@
 package io.zalsarix.feature.more.impl.presentation.main
 
+import androidx.activity.result.ActivityResult
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
+import io.zalsarix.feature.coroutines.api.di.CoroutinesApi
+import io.zalsarix.feature.kyc.api.di.KycFeatureApi
+import io.zalsarix.feature.more.api.di.MoreFeatureApi
+import io.zalsarix.feature.more.impl.di.inner.MoreInnerApi
+import io.zalsarix.feature.preferences.api.di.PreferencesApi
+import io.zalsarix.feature.reactive.api.di.ReactiveApi
+import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
+import io.zalsarix.feature.support.api.di.SupportFeatureApi
+import io.zalsarix.lib.android.FeatureUtils
+import io.zalsarix.lib.core.error.models.TwoFASettings.Companion.toTFA
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -91,16 +103,16 @@ internal class MoreViewModel(
                 kycStatusViewModel = kycStatus?.let(kycConverter::toStatusViewModel) ?: StatusViewModel.Shimmer,
                 twoFaStatusViewModel = StatusViewModel.Shimmer,
                 pinStatusViewModel = StatusViewModel.Shimmer,
-                userIconState = UserIconState.Loading,
+                profileIconState = UserIconState.Loading,
                 dialogSpecification = null,
                 usernameState = UsernameState.Loading,
-                null,
+                kycStatus = null,
                 snackbarTextResId = null
             )
         )
     }
 
-    override fun handleEvent(event: MoreEvent) {
+    override fun obtainEvent(event: MoreEvent) {
         when (event) {
             is MoreEvent.DismissActionDialog -> {
                 state.value = state.value.copy(dialogSpecification = null)
@@ -122,8 +134,8 @@ internal class MoreViewModel(
                 // back on the main dispatcher. Any exception, including one from that call,
                 // becomes throwable in state instead of escaping the coroutine. Only success emits
                 // the event.
-                viewModelScope.launch(dispatchers.getMainDispatcher()) {
-                    withContext(dispatchers.getIoScheduler()) {
+                viewModelScope.launch(dispatchers.mainDispatcher) {
+                    withContext(dispatchers.ioScheduler) {
                         runCatching {
                             moreInteractor.logout()
                         }
@@ -149,34 +161,34 @@ internal class MoreViewModel(
                 if (kycStatus != null) {
                     val specification: Specification = when (kycStatus) {
                         KycStatus.USER_IS_VERIFIED -> Specification(
-                            titleText = UniText.Resource(R.string.more_main_kyc_passed_dialog_title),
-                            bodyTextId = R.string.more_main_kyc_passed_dialog_text,
+                            title = UniText.Resource(R.string.more_main_kyc_passed_dialog_title),
+                            textResId = R.string.more_main_kyc_passed_dialog_text,
                             icon = SpecificationIcon.Resource(R.drawable.ill_profile_ok)
                         )
                         KycStatus.VERIFICATION_PERMITTED -> Specification(
-                            titleText = UniText.Resource(R.string.more_main_kyc_need_dialog_title),
-                            bodyTextId = R.string.more_main_kyc_need_dialog_text,
+                            title = UniText.Resource(R.string.more_main_kyc_need_dialog_title),
+                            textResId = R.string.more_main_kyc_need_dialog_text,
                             icon = SpecificationIcon.Resource(R.drawable.ill_profile_failed),
-                            buttons = persistentListOf(
+                            buttonList = persistentListOf(
                                 SpecificationButton.Primary(
-                                    labelId = R.string.more_main_kyc_need_dialog_action,
-                                    id = 1
+                                    textResId = R.string.more_main_kyc_need_dialog_action,
+                                    actionId = 1
                                 )
                             )
                         )
                         KycStatus.PENDING_VERIFICATION -> Specification(
-                            titleText = UniText.Resource(R.string.more_main_kyc_progress_dialog_title),
-                            bodyTextId = R.string.more_main_kyc_progress_dialog_text,
+                            title = UniText.Resource(R.string.more_main_kyc_progress_dialog_title),
+                            textResId = R.string.more_main_kyc_progress_dialog_text,
                             icon = SpecificationIcon.Resource(R.drawable.ill_profile_warning)
                         )
                         KycStatus.VERIFICATION_DENIED -> Specification(
-                            titleText = UniText.Resource(R.string.more_main_kyc_failed_dialog_title),
-                            bodyTextId = R.string.more_main_kyc_failed_dialog_text,
+                            title = UniText.Resource(R.string.more_main_kyc_failed_dialog_title),
+                            textResId = R.string.more_main_kyc_failed_dialog_text,
                             icon = SpecificationIcon.Resource(R.drawable.ill_profile_failed),
-                            buttons = persistentListOf(
+                            buttonList = persistentListOf(
                                 SpecificationButton.Primary(
-                                    labelId = R.string.more_main_kyc_failed_dialog_action,
-                                    id = 8
+                                    textResId = R.string.more_main_kyc_failed_dialog_action,
+                                    actionId = 8
                                 )
                             )
                         )
@@ -185,13 +197,13 @@ internal class MoreViewModel(
                         // VERIFICATION_PERMITTED, not 8. Whoever handles the button ids sees it as
                         // the permitted case.
                         KycStatus.NEED_TO_FIX_ERRORS -> Specification(
-                            titleText = UniText.Resource(R.string.more_main_kyc_failed_dialog_title),
-                            bodyTextId = R.string.more_main_kyc_failed_dialog_text,
+                            title = UniText.Resource(R.string.more_main_kyc_failed_dialog_title),
+                            textResId = R.string.more_main_kyc_failed_dialog_text,
                             icon = SpecificationIcon.Resource(R.drawable.ill_profile_failed),
-                            buttons = persistentListOf(
+                            buttonList = persistentListOf(
                                 SpecificationButton.Primary(
-                                    labelId = R.string.more_main_kyc_failed_dialog_action,
-                                    id = 1
+                                    textResId = R.string.more_main_kyc_failed_dialog_action,
+                                    actionId = 1
                                 )
                             )
                         )
@@ -204,25 +216,25 @@ internal class MoreViewModel(
                 // differ from the row set in updatePinStatus at the last onStart.
                 val specification: Specification = if (isPinEnabled()) {
                     Specification(
-                        titleText = UniText.Resource(R.string.more_main_pin_positive),
-                        bodyTextId = R.string.more_main_pin_enabled_dialog_text,
+                        title = UniText.Resource(R.string.more_main_pin_positive),
+                        textResId = R.string.more_main_pin_enabled_dialog_text,
                         icon = SpecificationIcon.Resource(R.drawable.ill_disable_pin_code),
-                        buttons = persistentListOf(
+                        buttonList = persistentListOf(
                             SpecificationButton.Flat(
-                                labelId = R.string.more_main_pin_enabled_dialog_action,
-                                id = 6
+                                textResId = R.string.more_main_pin_enabled_dialog_action,
+                                actionId = 6
                             )
                         )
                     )
                 } else {
                     Specification(
-                        titleText = UniText.Resource(R.string.more_main_pin_negative),
-                        bodyTextId = R.string.more_main_pin_disabled_dialog_text,
+                        title = UniText.Resource(R.string.more_main_pin_negative),
+                        textResId = R.string.more_main_pin_disabled_dialog_text,
                         icon = SpecificationIcon.Resource(R.drawable.ill_setup_pin_code),
-                        buttons = persistentListOf(
+                        buttonList = persistentListOf(
                             SpecificationButton.Primary(
-                                labelId = R.string.more_main_2fa_disabled_dialog_action,
-                                id = 7
+                                textResId = R.string.more_main_2fa_disabled_dialog_action,
+                                actionId = 7
                             )
                         )
                     )
@@ -251,25 +263,25 @@ internal class MoreViewModel(
                             else -> panic()
                         }
                         Specification(
-                            titleText = UniText.Resource(R.string.more_main_2fa_enabled_dialog_title),
-                            bodyTextId = bodyTextId,
+                            title = UniText.Resource(R.string.more_main_2fa_enabled_dialog_title),
+                            textResId = bodyTextId,
                             icon = SpecificationIcon.Resource(R.drawable.ill_disable_2_fa),
-                            buttons = persistentListOf(
+                            buttonList = persistentListOf(
                                 SpecificationButton.Flat(
-                                    labelId = R.string.more_main_2fa_enabled_dialog_action,
-                                    id = id
+                                    textResId = R.string.more_main_2fa_enabled_dialog_action,
+                                    actionId = id
                                 )
                             )
                         )
                     } else {
                         Specification(
-                            titleText = UniText.Resource(R.string.more_main_2fa_negative),
-                            bodyTextId = R.string.more_main_2fa_disabled_dialog_text,
+                            title = UniText.Resource(R.string.more_main_2fa_negative),
+                            textResId = R.string.more_main_2fa_disabled_dialog_text,
                             icon = SpecificationIcon.Resource(R.drawable.ill_enable_2_fa),
-                            buttons = persistentListOf(
+                            buttonList = persistentListOf(
                                 SpecificationButton.Primary(
-                                    labelId = R.string.more_main_2fa_disabled_dialog_action,
-                                    id = 5
+                                    textResId = R.string.more_main_2fa_disabled_dialog_action,
+                                    actionId = 5
                                 )
                             )
                         )
@@ -320,27 +332,34 @@ internal class MoreViewModel(
         disposeSafely(userProfileSubscription)
     }
 
+    fun onActivityResult(result: ActivityResult) {
+        updatePinStatus()
+        if (result.resultCode == android.app.Activity.RESULT_OK && isPinEnabled()) state.value = state.value.copy(snackbarTextResId = R.string.security_pin_set_message)
+    }
+
+    private fun disposeSafely(disposable: Disposable) { if (!disposable.isDisposed) disposable.dispose() }
+
     private fun load2FaStatus(delay: Long = 0) {
         disposeSafely(twoFaSubscription)
         // The previous request is disposed first, so at most one 2FA request is in flight. With
         // the default delay of 0, the timer fires at once before the request.
-        twoFaSubscription = RxUtils.withMinimumDelay(
+        twoFaSubscription = with(RxUtils) {
             Single.timer(delay, TimeUnit.MILLISECONDS)
                 .flatMap { moreInteractor.get2FaDetails() }
-                .map(kycConverter::toStatusViewModel)
-        )
-            .subscribeOn(schedulers.getIoScheduler())
-            .observeOn(schedulers.getMainScheduler())
+                .map { savedState["KEY_2FA"] = it.toTFA(); kycConverter.toStatusViewModel(it.toTFA()) }
+        .withMinimumDelay() }
+            .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.mainScheduler)
             .subscribe(
                 { statusViewModel ->
                     state.value = state.value.copy(twoFaStatusViewModel = statusViewModel)
                 },
                 { throwable ->
                     state.value = state.value.copy(
-                        twoFaStatusViewModel = StatusViewModel.Plain(
-                            statusText = UniText.Resource(R.string.more_main_status_error),
-                            elevated = false,
-                            state = BackgroundState.ATTENTION
+                        twoFaStatusViewModel = StatusViewModel.Status(
+                            StatusFieldIconModel.IconFill(R.drawable.ic_cross_20),
+                            R.string.more_main_status_error,
+                            BackgroundState.ATTENTION
                         )
                     )
                     // There are two separate writes: the row first shows the error status, then
@@ -354,29 +373,29 @@ internal class MoreViewModel(
      * The PIN counts as enabled exactly when legacyPin is non-empty. Both the status row and the
      * PIN dialog use this check.
      */
-    private fun isPinEnabled() = preferences.getApplicationPreferences().legacyPin.isNotEmpty()
+    private fun isPinEnabled() = preferences.applicationPreferences.legacyPin.isNotEmpty()
 
     private fun loadKycStatus(delay: Long = 0) {
         disposeSafely(kycSubscription)
         // The previous KYC request is disposed first, so repeated onStart or Repeat calls replace
         // it rather than stack up.
-        kycSubscription = RxUtils.withMinimumDelay(
+        kycSubscription = with(RxUtils) {
             Single.timer(delay, TimeUnit.MILLISECONDS)
-                .flatMap { kycInteractor.getKycStatus() }
-                .map(kycConverter::toStatusViewModel)
-        )
-            .subscribeOn(schedulers.getIoScheduler())
-            .observeOn(schedulers.getMainScheduler())
+                .flatMap { kycInteractor.kycStatusMapped() }
+                .map { savedState["KEY_KYC"] = it.kycStatus; kycConverter.toStatusViewModel(it.kycStatus) to UserIconState.Value(if (it.kycStatus != KycStatus.USER_IS_VERIFIED) R.drawable.ill_profile_red_64 else R.drawable.ill_profile_64) }
+        .withMinimumDelay() }
+            .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.mainScheduler)
             .subscribe(
-                { statusViewModel ->
-                    state.value = state.value.copy(kycStatusViewModel = statusViewModel)
+                { (statusViewModel, iconState) ->
+                    state.value = state.value.copy(kycStatusViewModel = statusViewModel, profileIconState = iconState)
                 },
                 { throwable ->
                     state.value = state.value.copy(
-                        kycStatusViewModel = StatusViewModel.Plain(
-                            statusText = UniText.Resource(R.string.more_main_status_error),
-                            elevated = false,
-                            state = BackgroundState.ATTENTION
+                        kycStatusViewModel = StatusViewModel.Status(
+                            StatusFieldIconModel.IconFill(R.drawable.ic_cross_20),
+                            R.string.more_main_status_error,
+                            BackgroundState.ATTENTION
                         )
                     )
                     state.value = state.value.copy(throwable = throwable)
@@ -388,19 +407,19 @@ internal class MoreViewModel(
         state.value = state.value.copy(
             pinStatusViewModel = if (isPinEnabled()) {
                 StatusViewModel.Status(
-                    fieldViewModel = StatusFieldIconModel.IconFill(
-                        resId = R.drawable.ic_check_20
+                    icon = StatusFieldIconModel.IconFill(
+                        iconResId = R.drawable.ic_check_20
                     ),
-                    statusTextId = R.string.more_main_pin_positive,
-                    state = BackgroundState.DEFAULT
+                    textResId = R.string.more_main_pin_positive,
+                    backgroundState = BackgroundState.DEFAULT
                 )
             } else {
                 StatusViewModel.Status(
-                    fieldViewModel = StatusFieldIconModel.IconFill(
-                        resId = R.drawable.ic_cross_20
+                    icon = StatusFieldIconModel.IconFill(
+                        iconResId = R.drawable.ic_cross_20
                     ),
-                    statusTextId = R.string.more_main_pin_negative,
-                    state = BackgroundState.ATTENTION
+                    textResId = R.string.more_main_pin_negative,
+                    backgroundState = BackgroundState.ATTENTION
                 )
             }
         )
@@ -410,36 +429,34 @@ internal class MoreViewModel(
         disposeSafely(userProfileSubscription)
         // The previous profile request is disposed first. The profile is requested only in
         // onCreate and on Repeat; onStart does not request it again after onStop disposed it.
-        userProfileSubscription = RxUtils.withMinimumDelay(
+        userProfileSubscription = with(RxUtils) {
             Single.timer(delay, TimeUnit.MILLISECONDS)
-                .flatMap { brokerRepository.getClientCard() }
+                .flatMap { brokerRepository.getFavoriteMarkets() }
                 .map { clientCard ->
-                    val userIconState = if (clientCard.avatarUrl.isNullOrEmpty())
-                        UserIconState.Unknown
-                    else
-                        UserIconState.Success.UrlSource(clientCard.avatarUrl.orEmpty())
-                    userIconState to UsernameState.Success(clientCard.name)
+                    supportInteractor.updateUserContact(clientCard.login, clientCard.firstName)
+                    savedState["KEY_USER"] = clientCard
+                    state.value.profileIconState to UsernameState.Value("+" + clientCard.login)
                 }
-        )
-            .subscribeOn(schedulers.getIoScheduler())
-            .observeOn(schedulers.getMainScheduler())
+        .withMinimumDelay() }
+            .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.mainScheduler)
             .doOnSubscribe {
                 state.value = state.value.copy(
-                    userIconState = UserIconState.Loading,
+                    profileIconState = state.value.profileIconState,
                     usernameState = UsernameState.Loading
                 )
             }
             .subscribe(
                 { (userIconState, usernameState) ->
                     state.value = state.value.copy(
-                        userIconState = userIconState,
+                        profileIconState = userIconState,
                         usernameState = usernameState
                     )
                 },
                 { throwable ->
                     state.value = state.value.copy(
-                        userIconState = UserIconState.Error,
-                        usernameState = UsernameState.Error,
+                        profileIconState = state.value.profileIconState,
+                        usernameState = UsernameState.Loading,
                         throwable = throwable
                     )
                 }
@@ -455,16 +472,16 @@ internal class MoreViewModel(
         val FACTORY = viewModelFactory {
             initializer {
                 MoreViewModel(
-                    analytics = get(),
-                    brokerRepository = get(),
-                    dispatchers = get(),
-                    kycInteractor = get(),
-                    kycConverter = get(),
-                    moreInteractor = get(),
-                    preferences = get(),
-                    schedulers = get(),
+                    analytics = FeatureUtils.getFeatureChecked(this[APPLICATION_KEY]!!, MoreFeatureApi::class.java, MoreInnerApi::class.java).getMoreAnalyticsPlugin(),
+                    brokerRepository = FeatureUtils.getFeature(this[APPLICATION_KEY]!!, RemoteServiceFeatureApi::class.java).brokerRepository,
+                    dispatchers = FeatureUtils.getFeature(this[APPLICATION_KEY]!!, CoroutinesApi::class.java).dispatchersProvider,
+                    kycInteractor = FeatureUtils.getFeature(this[APPLICATION_KEY]!!, KycFeatureApi::class.java).getKycInteractor(),
+                    kycConverter = KycMoreConverter,
+                    moreInteractor = FeatureUtils.getFeatureChecked(this[APPLICATION_KEY]!!, MoreFeatureApi::class.java, MoreInnerApi::class.java).getMoreInteractor(),
+                    preferences = FeatureUtils.getFeature(this[APPLICATION_KEY]!!, PreferencesApi::class.java).getPreferencesContainer(),
+                    schedulers = FeatureUtils.getFeature(this[APPLICATION_KEY]!!, ReactiveApi::class.java).rxSchedulersProvider,
                     savedState = createSavedStateHandle(),
-                    supportInteractor = get(),
+                    supportInteractor = FeatureUtils.getFeature(this[APPLICATION_KEY]!!, SupportFeatureApi::class.java).supportInteractor,
                 )
             }
         }

@@ -2,6 +2,7 @@ package io.zalsarix.feature.more.impl.presentation.main.support
 
 import com.casheron.R
 import io.zalsarix.feature.kyc.api.domain.models.KycStatus
+import io.zalsarix.lib.core.error.models.TFA
 import io.zalsarix.lib.design.system.models.BackgroundState
 import io.zalsarix.lib.design.system.models.StatusFieldIconModel
 import io.zalsarix.lib.design.system.models.StatusViewModel
@@ -19,21 +20,26 @@ object KycMoreConverter {
         return when (status) {
 
             KycStatus.USER_IS_VERIFIED -> StatusViewModel.Status(
-                fieldIcon = StatusFieldIconModel.IconFill(R.drawable.ic_check_20),
-                description = getStatusTextRes(status),
-                background = BackgroundState.DEFAULT
+                icon = StatusFieldIconModel.IconFill(R.drawable.ic_check_20),
+                textResId = getStatusTextRes(status),
+                backgroundState = BackgroundState.DEFAULT
             )
 
             KycStatus.VERIFICATION_PERMITTED,
             KycStatus.PENDING_VERIFICATION,
             KycStatus.VERIFICATION_DENIED,
             KycStatus.NEED_TO_FIX_ERRORS -> StatusViewModel.Status(
-                fieldIcon = StatusFieldIconModel.IconFill(R.drawable.ic_cross_20),
-                description = getStatusTextRes(status),
-                background = BackgroundState.ATTENTION
+                icon = StatusFieldIconModel.IconFill(R.drawable.ic_cross_20),
+                textResId = getStatusTextRes(status),
+                backgroundState = BackgroundState.ATTENTION
             )
         }
     }
+
+    /** 2FA row: only DISABLED gets the cross on an attention background. */
+    fun toStatusViewModel(tfa: TFA): StatusViewModel.Status = if (tfa == TFA.DISABLED)
+        StatusViewModel.Status(StatusFieldIconModel.IconFill(R.drawable.ic_cross_20), R.string.more_main_2fa_negative, BackgroundState.ATTENTION)
+    else StatusViewModel.Status(StatusFieldIconModel.IconFill(R.drawable.ic_check_20), R.string.more_main_2fa_positive, BackgroundState.DEFAULT)
 
     /**
      * Both when blocks are exhaustive, so a new KycStatus will not compile until it is mapped
