@@ -42,7 +42,7 @@ private val localBrandColors = compositionLocalOf {
  * caller provides a palette.
  */
 val localStatusColors = compositionLocalOf {
-    CustomColorsPalette.Unspecified
+    androidx.compose.runtime.mutableStateOf(true)
 }
 
 /**

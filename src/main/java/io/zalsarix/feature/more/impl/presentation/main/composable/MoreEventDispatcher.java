@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  * returns Unit.INSTANCE. onEvent receives route objects and event objects alike, so its receiver
  * has to accept both kinds.
  */
-public final class MoreEventDispatcher implements Function0 {
+public final class MoreEventDispatcher implements Function0<Unit> {
     // Selects which event or route invoke() sends
     public final int variant;
     public final Function1 onEvent;
@@ -37,7 +37,7 @@ public final class MoreEventDispatcher implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Function1 function1 = this.onEvent;
         switch (this.variant) {
             case 0:

@@ -45,7 +45,10 @@ import io.zalsarix.lib.common.kyc.permission.presentation.showKycDialog
 import io.zalsarix.lib.common.presentation.compose.ThrowableErrorDialog
 import io.zalsarix.lib.common.presentation.compose.rememberFunctionWithRef
 import io.zalsarix.lib.design.system.dialog.InformationDialog
-import io.zalsarix.lib.design.system.presentation.testId
+import io.zalsarix.lib.design.system.presentation.withTestId as testId
+import io.zalsarix.feature.more.impl.presentation.DocumentsRoute
+import io.zalsarix.feature.more.impl.presentation.SecurityRoute
+import io.zalsarix.feature.more.impl.presentation.SettingsRoute
 import io.zalsarix.lib.design.system.presentation.compose.custom.StatusFieldComponent
 import io.zalsarix.lib.design.system.presentation.theme.defaultMinHeight
 import io.zalsarix.lib.design.system.presentation.theme.defaultSpacing
@@ -67,7 +70,7 @@ internal class MoreScreenContentComposable(
     private val moreModel: State<MoreModel>,
     private val bottomNavigationModel: State<BottomNavigationModel>,
     private val onEvent: (MoreEvent) -> Unit,
-    private val onNavigate: (MoreNavigationEffect) -> Unit,
+    private val onNavigate: (Any) -> Unit,
     private val scope: CoroutineScope
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
@@ -94,20 +97,20 @@ internal class MoreScreenContentComposable(
                 // field gets 16.dp start padding and the following ones 12.dp, which spaces them
                 // in the scrolling row.
                 StatusFieldComponent(
-                    viewModel = moreModel.value.kycStatusViewModel,
-                    onClick = { onEvent.invoke(MoreEvent.OnClickKyc) },
+                    model = moreModel.value.kycStatusViewModel,
+                    onClick = { onEvent.invoke(MoreEvent.OnKycStatusViewClicked) },
                     modifier = Modifier.testId("kycStatusView").padding(start = 16.dp)
                 )
 
                 StatusFieldComponent(
-                    viewModel = moreModel.value.twoFaStatusViewModel,
-                    onClick = { onEvent.invoke(MoreEvent.OnClick2Fa) },
+                    model = moreModel.value.twoFaStatusViewModel,
+                    onClick = { onEvent.invoke(MoreEvent.OnTwoFaClicked) },
                     modifier = Modifier.testId("twoFaStatusView").padding(start = 12.dp)
                 )
 
                 StatusFieldComponent(
-                    viewModel = moreModel.value.pinStatusViewModel,
-                    onClick = { onEvent.invoke(MoreEvent.OnSetupPin) },
+                    model = moreModel.value.pinStatusViewModel,
+                    onClick = { onEvent.invoke(MoreEvent.OnPincodeClicked) },
                     modifier = Modifier.testId("pinStatusView").padding(start = 12.dp)
                 )
             }
@@ -130,21 +133,21 @@ internal class MoreScreenContentComposable(
                     verticalAlignment = Alignment.Top
                 ) {
                     moreItem(
-                        title = stringResource(R.string.more_common_settings),
+                        text = stringResource(R.string.more_common_settings),
                         modifier = Modifier
                             .weight(1f)
                             .testId("settingsMenuCard"),
-                        onClick = rememberFunctionWithRef { onNavigate.invoke(MoreNavigationEffect.OnSettings) },
-                        iconRes = R.drawable.ic_more_settings
+                        onClick = rememberFunctionWithRef { onNavigate.invoke(SettingsRoute) },
+                        icon = R.drawable.ic_more_settings
                     )
 
                     moreItem(
-                        title = stringResource(R.string.more_action_security),
+                        text = stringResource(R.string.more_action_security),
                         modifier = Modifier
                             .weight(1f)
                             .testId("securityMenuCard"),
-                        onClick = rememberFunctionWithRef { onNavigate.invoke(MoreNavigationEffect.OnSecurity) },
-                        iconRes = R.drawable.ic_more_security
+                        onClick = rememberFunctionWithRef { onNavigate.invoke(SecurityRoute) },
+                        icon = R.drawable.ic_more_security
                     )
                 }
 
@@ -155,32 +158,32 @@ internal class MoreScreenContentComposable(
                     verticalAlignment = Alignment.Top
                 ) {
                     moreItem(
-                        title = stringResource(R.string.more_action_help),
+                        text = stringResource(R.string.more_action_help),
                         modifier = Modifier
                             .weight(1f)
                             .testId("helpMenuCard"),
                         onClick = rememberFunctionWithRef { context.openTelegram() },
-                        iconRes = R.drawable.ic_more_help
+                        icon = R.drawable.ic_more_help
                     )
 
                     moreItem(
-                        title = stringResource(R.string.promo_enter),
+                        text = stringResource(R.string.promo_enter),
                         modifier = Modifier
                             .weight(1f)
                             .testId("promoMenuCard"),
                         onClick = rememberFunctionWithRef { context.openTelegram() },
-                        iconRes = R.drawable.ic_more_three_dots
+                        icon = R.drawable.ic_more_three_dots
                     )
                 }
 
                 // Documents
                 moreItem(
-                    title = stringResource(R.string.more_action_documents),
+                    text = stringResource(R.string.more_action_documents),
                     modifier = Modifier
                         .fillMaxWidth()
                         .testId("documentsMenuCard"),
-                    onClick = rememberFunctionWithRef { onNavigate.invoke(MoreNavigationEffect.OnDocumentsClick) },
-                    iconRes = R.drawable.ic_more_documents
+                    onClick = rememberFunctionWithRef { onNavigate.invoke(DocumentsRoute) },
+                    icon = R.drawable.ic_more_documents
                 )
 
                 // Takes whatever height is left in the menu column, pushing the logout row below
@@ -225,25 +228,25 @@ internal class MoreScreenContentComposable(
         moreModel.value.dialogSpecification?.let { dialogSpecification ->
             InformationDialog(
                 specification = dialogSpecification,
-                onAction = { event ->
-                    onEvent.invoke(event)
+                onClick = { event ->
+                    onEvent.invoke(MoreEvent.DismissActionDialog(event))
                 },
-                onDismissRequest = {
-                    onEvent.invoke(MoreEvent.OnCloseDialog)
+                onDismiss = {
+                    onEvent.invoke(MoreEvent.DismissActionDialog(null))
                 }
             )
         }
         // Shown while the model holds a throwable. OnThrowableDelivered is the only signal sent
         // back when it closes.
         moreModel.value.throwable?.let { throwable ->
-            throwable.ThrowableErrorDialog { onEvent.invoke(MoreEvent.OnThrowableDelivered) }
+            ThrowableErrorDialog(throwable) { onEvent.invoke(MoreEvent.OnErrorChange(null)) }
         }
         // The callbacks report back through onEvent. OnKycNavigate carries the status value the
         // dialog passes to onNavigate.
         moreModel.value.kycStatus?.let { kycStatus ->
-            kycStatus.showKycDialog(
-                onClickOnPositive = { onEvent.invoke(MoreEvent.OnKycPositiveActionClick) },
-                onNavigate = { onEvent.invoke(MoreEvent.OnKycNavigate(kycStatus = it)) }
+            showKycDialog(kycStatus,
+                onDismiss = { onEvent.invoke(MoreEvent.DismissKycDialog()) },
+                onError = { onEvent.invoke(MoreEvent.DismissKycDialog(it)) }
             )
         }
         // Visibility lives in showLogoutDialog, not in the model. Tapping the logout row sets it
@@ -254,7 +257,7 @@ internal class MoreScreenContentComposable(
             LogoutDialog(
                 onConfirm = {
                     showLogoutDialog.value = false
-                    onEvent.invoke(MoreEvent.SignOut)
+                    onEvent.invoke(MoreEvent.Logout)
                 },
                 onDismiss = { showLogoutDialog.value = false }
             )
@@ -281,7 +284,7 @@ internal class MoreScreenContentComposable(
         // Driven by the bottom navigation model rather than MoreModel, so it appears whenever that
         // model holds an update dialog.
         bottomNavigationModel.value.updateDialog?.let { updateDialog ->
-            updateDialog.showUpdateDialog()
+            showUpdateDialog(updateDialog)
         }
     }
 }

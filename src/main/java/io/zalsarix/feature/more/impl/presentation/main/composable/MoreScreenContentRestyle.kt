@@ -33,6 +33,7 @@ import io.zalsarix.feature.more.impl.presentation.main.support.MoreEvent
 import io.zalsarix.feature.more.impl.presentation.main.support.MoreModel
 import io.zalsarix.lib.bottom.navigation.models.BottomNavigationModel
 import io.zalsarix.lib.bottom.navigation.presentation.composable.handleBottomNavigationError
+import androidx.compose.runtime.currentComposer
 import io.zalsarix.lib.bottom.navigation.presentation.composable.rememberSelectedIndex
 import io.zalsarix.lib.design.system.presentation.compose.custom.CircleIconBox
 import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
@@ -72,7 +73,7 @@ fun moreItem(
     ) {
         CircleIconBox(
             icon,
-            backgroundColor = paletteColor16
+            background = paletteColor16
         )
 
         Text(
@@ -113,8 +114,8 @@ internal fun moreScreenContent(
     val snackbarHostState = remember { SnackbarHostState() }
 
     val selectedBottomIndex = rememberSelectedIndex(stateBottom)
-    stateBottom.handleBottomNavigationError { event ->
-        onEvent(event)
+    handleBottomNavigationError(stateBottom) { event ->
+        onEvent(MoreEvent.OnErrorChange(event))
     }
 
     // Fondo con gradiente
@@ -145,11 +146,11 @@ internal fun moreScreenContent(
             modifier = Modifier.fillMaxSize(),
             topBar = {
                 MoreToolbarContent(
-                    context = context,
-                    navigateTo = navigateTo,
-                    selectedIndex = selectedBottomIndex,
-                    state = currentState
-                )
+                    context,
+                    navigateTo,
+                    selectedBottomIndex,
+                    currentState
+                )(currentComposer, 0)
             },
             snackbarHost = {
                 SnackbarHost(hostState = snackbarHostState)
@@ -162,20 +163,12 @@ internal fun moreScreenContent(
                 snackbarHostState = snackbarHostState,
                 showLogoutDialog = showLogoutDialog,
                 showSessionsDialog = showSessionsDialog,
-                state = currentState,
-                stateBottom = currentStateBottom,
+                moreModel = currentState,
+                bottomNavigationModel = currentStateBottom,
                 onEvent = onEvent,
-                navigateTo = navigateTo,
-                onShowMessage = { message ->
-                    scope.launch {
-                        // showSnackbar suspends until the snackbar is dismissed, so it runs in its
-                        // own coroutine and the caller is not blocked. Later calls wait their
-                        // turn.
-                        snackbarHostState.showSnackbar(message)
-                    }
-                },
-                padding = paddingValues
-            )
+                onNavigate = navigateTo,
+                scope = scope
+            )(paddingValues)
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.compose.FlowExtKt;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.NavBackStackEntry;
 
 import io.zalsarix.feature.more.impl.presentation.main.MoreViewModel;
@@ -43,17 +44,17 @@ public final class MoreContentTransitionLambda implements Function4 {
       if (FeatureToggleUtilsKt.isToggleEnabled(MoreScreenRestyleToggle.INSTANCE)) {
          // Each branch passes its own key to P and ends with J, so the two layouts never share a
          // key.
-         $composer.P(367559439);
+         $composer.startReplaceGroup(367559439);
          // moreState is passed as the primary callback and restyleState as the secondary, in the
          // same order for both layouts.
-         MoreScreenContentRestyleKt.moreScreenContent(this.viewModel.state, FlowExtKt.c(this.bottomViewModel.state, $composer), (Function1)this.moreState.getValue(), (Function1)this.restyleState.getValue(), $composer, 0);
-         $composer.J();
+         MoreScreenContentRestyleKt.moreScreenContent(this.viewModel.getState(), FlowExtKt.collectAsStateWithLifecycle(this.bottomViewModel.getState(), (LifecycleOwner) null, null, null, $composer, 0, 7), (Function1)this.moreState.getValue(), (Function1)this.restyleState.getValue(), $composer, 0);
+         $composer.endReplaceGroup();
       } else {
-         $composer.P(367876662);
-         MoreScreenKt.MoreScreenContent(this.viewModel.state, FlowExtKt.c(this.bottomViewModel.state, $composer), (Function1)this.moreState.getValue(), (Function1)this.restyleState.getValue(), $composer, 0);
-         $composer.J();
+         $composer.startReplaceGroup(367876662);
+         MoreScreenKt.MoreScreenContent(this.viewModel.getState(), FlowExtKt.collectAsStateWithLifecycle(this.bottomViewModel.getState(), (LifecycleOwner) null, null, null, $composer, 0, 7), (Function1)this.moreState.getValue(), (Function1)this.restyleState.getValue(), $composer, 0);
+         $composer.endReplaceGroup();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -15,7 +15,6 @@ import io.zalsarix.lib.android.ServiceLocator
 import io.zalsarix.lib.bottom.navigation.presentation.BottomNavigationViewModel
 import io.zalsarix.lib.bottom.navigation.router.BottomNavigationRouter
 import io.zalsarix.lib.core.essential.panic
-import app.bottomnav.lambdas.BottomNavigationUpdateHandler
 
 /**
  * Converts UI events into domain and navigation actions.
@@ -42,53 +41,53 @@ internal class MoreScreenActionHandler(
                      null -> Unit
                      2 -> ServiceLocator.application
                          .getFeature(TwoFAFeatureApi::class.java).provideLauncher()
-                         .openEnable(context = context)
+                         .launchEmail(context = context)
 
                      1 ->{
                          // The KYC launcher needs an activity. Without one the launch is skipped,
                          // but the dismissal still reaches the view model.
                          if(activity != null) {
-                             ServiceLocator.application.getFeature(KycFeatureApi::class.java).launcher.launch(activity = activity , resultCallback = BottomNavigationUpdateHandler(bottomNavigationViewModel, 4))
+                             ServiceLocator.application.getFeature(KycFeatureApi::class.java).launcher.launch(activity = activity , onError = bottomNavigationViewModel::setError)
                          }
                     }
                     // Ids 2, 3, 5 and 9 open the two-factor enable, disable, setup and verify
                     // screens with the plain context.
                     3 -> ServiceLocator.application
                         .getFeature(TwoFAFeatureApi::class.java).provideLauncher()
-                        .openDisable(context = context)
+                        .launchGoogle(context = context)
                      5 -> ServiceLocator.application
                          .getFeature(TwoFAFeatureApi::class.java).provideLauncher()
-                         .openSetup(context = context)
+                         .launchMainTwoFa(context = context)
                      8 -> {
                          // launchForStatus takes a FragmentActivity, so any other activity skips
                          // it.
                          if(activity is FragmentActivity) {
-                             ServiceLocator.application.getFeature(KycFeatureApi::class.java).launcher.launchForStatus(activity = activity , status = KycStatus.VERIFICATION_DENIED)
+                             ServiceLocator.application.getFeature(KycFeatureApi::class.java).launcher.launchWithStatus(activity = activity , status = KycStatus.VERIFICATION_DENIED)
                          }
                      }
                      6 -> {
-                         val intent = ServiceLocator.application.getFeature(PinProtectionFeatureApi::class.java).provideLauncher().createIntent(context)
+                         val intent = ServiceLocator.application.getFeature(PinProtectionFeatureApi::class.java).launcher.createIntent(context)
                          // The pin screen's result comes back through resultLauncher's callback
                          // rather than being handled here.
                          resultLauncher.launch(intent)
 
                      }
                      7 -> {
-                         val intent = ServiceLocator.application.getFeature(PinProtectionFeatureApi::class.java).provideLauncher().createIntent(context)
+                         val intent = ServiceLocator.application.getFeature(PinProtectionFeatureApi::class.java).launcher.createIntent(context)
                          resultLauncher.launch(intent)
 
                      }
                      9 ->{
                          ServiceLocator.application
                              .getFeature(TwoFAFeatureApi::class.java).provideLauncher()
-                             .openVerify(context = context)
+                             .launchPhoneDisable(context = context)
                      }
                      else->panic()
                  }
 
 
                 // This is forwarded for every id handled above, including null.
-                viewModel.handleEvent(event)
+                viewModel.obtainEvent(event)
             } 
             MoreEvent.LaunchDashboard -> {
                 router.attachBottomNavigation(context = context)
@@ -97,9 +96,9 @@ internal class MoreScreenActionHandler(
             is MoreEvent.OnErrorChange -> {
                 if (event.throwable == null) bottomNavigationViewModel.setError(event.throwable)
 
-                viewModel.handleEvent(event)
+                viewModel.obtainEvent(event)
             }
-            else -> viewModel.handleEvent(event)
+            else -> viewModel.obtainEvent(event)
         }
     }
 }

@@ -15,6 +15,8 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import io.zalsarix.feature.more.impl.presentation.main.composable.MoreToolbarContent
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -66,12 +68,12 @@ fun CleanMoreScreen() {
     )
 
     val model2: BottomNavigationViewModel = viewModel(
-        factory = BottomNavigationViewModel.FACTORY
+        factory = BottomNavigationViewModel.Factory
     )
 
     val router = remember {
-        ServiceLocator.application.get(BottomNavigationApi::class.java)
-            .getBottomNavigationRouter()
+        ServiceLocator.application.getFeature(BottomNavigationApi::class.java)
+            .bottomNavigationRouter
     }
 
     // Remembered so the same instance is added and later removed; it logs the activity captured at
@@ -93,10 +95,10 @@ fun CleanMoreScreen() {
         { event ->
 
             when (event) {
-                is BottomNavigationEvent -> {
+                is MoreEvent -> {
                     // Events that are not BottomNavigationEvent fall through the when and are
                     // ignored.
-                    handleBottomNavigationEvent(router, event)
+                    MoreScreenActionHandler(model, router, context, model2, activity, launcher2)(event)
                 }
             }
 
@@ -149,9 +151,9 @@ fun CleanMoreScreen() {
                 // Finishing every activity in the task before opening the welcome flow means back
                 // navigation cannot return to the signed-in screens.
                 activity.finishAffinity()
-                ServiceLocator.application.get(UserFeatureApi::class.java)
-                    .get()
-                    .open(activity, false)
+                ServiceLocator.application.getFeature(UserFeatureApi::class.java)
+                    .userFeatureLauncher
+                    .launchWithFlag(activity, false)
             }
         }
     }
@@ -216,15 +218,15 @@ fun LogoutDialog(
     // as the negative button.
     ModalDialog(
         title = stringResource(R.string.logout_title),
-        icon = R.drawable.ic_more_log_out,
-        bodyText = stringResource(R.string.logout_message),
+        labelRes = R.drawable.ic_more_log_out,
+        subtitle = stringResource(R.string.logout_message),
         positiveButton = DialogButton(
             text = stringResource(R.string.logout_yes),
-            action = onConfirm
+            onClick = onConfirm
         ),
         negativeButton = DialogButton(
             text = stringResource(R.string.logout_no),
-            action = onDismiss
+            onClick = onDismiss
         ),
         onDismiss = onDismiss,
         properties = DialogProperties(
@@ -248,23 +250,23 @@ fun MoreScreenContent(
     val bottomNavigationState = remember { stateBottomNavigation }
 
     // Local UI state management
-    var logoutDialog by remember { mutableStateOf(false) }
+    val logoutDialog = remember { mutableStateOf(false) }
     // Both dialog flags live here and are changed only through the getLogoutDialog and
     // getSecondDialog callbacks.
-    var secondDialog by remember { mutableStateOf(false) }
+    val secondDialog = remember { mutableStateOf(false) }
     val context = LocalContext.current
 
     val scope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
 
 
-    rememberBottomItems(stateBottomNavigation)
+    stateBottomNavigation.rememberBottomItems()
 
     val selectedIndex = rememberSelectedIndex(stateBottomNavigation)
 
     handleBottomNavigationError(
         state = stateBottomNavigation,
-        onEvent = { onPrimaryChange(it) }
+        onError = { onPrimaryChange(MoreEvent.OnErrorChange(it)) }
     )
 
 
@@ -272,11 +274,11 @@ fun MoreScreenContent(
     Scaffold(
         topBar = {
             MoreToolbarContent(
-                context = CoreContext(context),
-                selectedIndex = selectedIndex,
-                onNavigationEvent = onSecondaryChange,
-                state = moreState
-            )
+                context,
+                selectedIndex,
+                onSecondaryChange,
+                moreState
+            )(currentComposer, 0)
         },
 
         snackbarHost = {
@@ -294,25 +296,15 @@ fun MoreScreenContent(
     ) { paddingValues ->
 
         MoreScreenContentRenderer(
-            innerPadding = paddingValues,
             context = context,
             snackbarHostState = snackbarHostState,
-            logoutDialog = logoutDialog,
-            getLogoutDialog = { logoutDialog = it },
-            secondDialog = secondDialog,
-            getSecondDialog = { secondDialog = it },
-            state = moreState,
-            stateBottomNavigation = bottomNavigationState,
-            onPrimaryChange = onPrimaryChange,
-            onSecondaryChange = onSecondaryChange,
-            onShowMessage = { message ->
-                scope.launch {
-                    // showSnackbar suspends until the snackbar is dismissed, so it is launched to
-                    // let onShowMessage return at once; it is cancelled if this content leaves
-                    // composition.
-                    snackbarHostState.showSnackbar(message)
-                }
-            }
-        )
+            logoutDialogVisible = logoutDialog,
+            sessionsDialogVisible = secondDialog,
+            moreModelState = moreState,
+            bottomNavigationState = bottomNavigationState,
+            onEvent = onPrimaryChange,
+            onNavigate = onSecondaryChange,
+            scope = scope
+        )(paddingValues)
     }
 }

@@ -23,19 +23,19 @@ public NavigationActionLambda(NavHostController navController,int index) {
    public final Object invoke() {
 	  switch(index){
 	  case 0:
-		  NavController.g(this.navController, ChangePasswordFlowRoute.INSTANCE);
+		  this.navController.navigate(ChangePasswordFlowRoute.INSTANCE);
 		  break;
 	  case 1:
-		  NavController.g(this.navController, ChangePasswordFlowRoute.INSTANCE);
+		  this.navController.navigate(ChangePasswordFlowRoute.INSTANCE);
 		  break;
 	  case 2:
-		  NavController.g(this.navController, ChangePasswordFlowRoute.INSTANCE);
+		  this.navController.navigate(ChangePasswordFlowRoute.INSTANCE);
 		  break;
 	  default:
-		  this.navController.e();
+		  this.navController.popBackStack();
 		  break;
 	  }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }
