@@ -18,14 +18,14 @@ import org.joda.time.format.DateTimeFormat
  * Each instance handles a single phase, picked by mode, so the type of result must match that
  * mode.
  */
-class AmlOrderResultHandler(private val viewModel: AmlOrderViewModel, private val mode: Int) : (Any) -> Unit {
+internal class AmlOrderResultHandler(private val viewModel: AmlOrderViewModel, private val mode: Int) : (Any) -> Unit {
 
     // mode 0: request subscribed, mode 1: verification result received, any other mode: request failed
     override fun invoke(result: Any) {
         when (mode) {
             0 -> {
                 viewModel.savedStateHandle["KEY_STATE"] = viewModel.state.value.copy(
-                    showProgress = true
+                    isLoading = true
                 )
             }
             1 -> {
@@ -45,8 +45,8 @@ class AmlOrderResultHandler(private val viewModel: AmlOrderViewModel, private va
                     map[it.riskLevelType] =
                         listOf(
                             SignalModel(
-                                description = signal.description,
-                                riskScore = NumberFormatUtils.formatAmount(
+                                signalDescription = signal.description,
+                                signalPercent = NumberFormatUtils.formatAmount(
                                     BigDecimal.valueOf(100L) * signal.riskScore.toBigDecimal(),
                                     true
                                 )
@@ -58,33 +58,33 @@ class AmlOrderResultHandler(private val viewModel: AmlOrderViewModel, private va
                     riskModelList.add(
                         RiskModel(
                             riskLevelType = it.key,
-                            signals = ImmutableParcelableList(it.value),
-                            initialExpand = true
+                            signalModelList = ImmutableParcelableList(it.value),
+                            isExpanded = true
                         )
                     )
                 }
                 // Progress is cleared in the same state write that shows the result, so no frame
                 // shows both.
                 viewModel.savedStateHandle["KEY_STATE"] = viewModel.state.value.copy(
-                    showProgress = false,
+                    isLoading = false,
                     address = result.verifiedAddress,
-                    price = CoinFormatUtils.formatWithDisplayCode(
+                    cost = CoinFormatUtils.formatWithDisplayCode(
                         result.verificationPrice,
-                        result.paymentCrypto.getCoinFormat(),
+                        result.paymentCrypto.coinFormat,
                         true
                     ),
-                    showError = result.isAddressClean,
-                    score = NumberFormatUtils.formatAmount(BigDecimal.valueOf(result.riskScore * 100), false),
+                    isAddressClean = result.isAddressClean,
+                    riskPercent = NumberFormatUtils.formatAmount(BigDecimal.valueOf(result.riskScore * 100), false),
                     date = DateTimeFormat.forPattern("dd MMMM yyyy, HH:mm:ss")
                         .print(date),
-                    signals = ImmutableParcelableList(riskModelList)
+                    riskList = ImmutableParcelableList(riskModelList)
                 )
             }
             else -> {
                 // Any mode other than 0 or 1 expects a Throwable, or the cast throws; progress is
                 // cleared as well.
                 viewModel.savedStateHandle["KEY_STATE"] = viewModel.state.value.copy(
-                    requestError = result as Throwable, showProgress = false
+                    throwable = result as Throwable, isLoading = false
                 )
             }
         }

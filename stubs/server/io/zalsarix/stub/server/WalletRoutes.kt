@@ -316,10 +316,11 @@ fun walletRoutes(s: BackendStandIn) {
     val amlCoins = st.coins.values.filter { !it.fiat }
     s.route("GET", "api/v1/risk/currency/list", Access.GUEST) { _ -> ok(list(amlCoins.map { obj("code" to it.code, "name" to it.name) })) }
     val baseCost = BigDecimal("2")
-    s.route("GET", "api/v1/risk/cost") { _ ->
+    // The costs are the prices in each coin the user holds a wallet of (what the check can be paid with).
+    s.route("GET", "api/v1/risk/cost") { r ->
         val usdt = st.coin("USDT")
         ok(obj("base" to obj("currency" to st.currencyJson(usdt), "amount" to baseCost),
-            "costs" to list(amlCoins.map { c -> obj("currency" to st.currencyJson(c), "amount" to baseCost.divide(c.usd, c.scale, RoundingMode.UP)) })))
+            "costs" to list(amlCoins.filter { it.code in r.user.wallets }.map { c -> obj("currency" to st.currencyJson(c), "amount" to baseCost.divide(c.usd, c.scale, RoundingMode.UP)) })))
     }
     s.route("GET", "api/v1/risk/validate/{address}") { r ->
         val address = r.p("address")

@@ -1,6 +1,8 @@
 package io.zalsarix.feature.aml.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -40,5 +42,12 @@ public final class ActivityAmlHistoryBinding implements ViewBinding {
     // Returns the ConstraintLayout passed in as rootView, which is stored under the name
     // rootLayout.
     return rootLayout;
+  }
+
+  @NonNull
+  public static ActivityAmlHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(com.casheron.R.layout.activity_aml_history, null, false);
+    return new ActivityAmlHistoryBinding((ConstraintLayout) root, root.findViewById(com.casheron.R.id.recyclerView),
+        root.findViewById(com.casheron.R.id.swipeRefresh), root.findViewById(com.casheron.R.id.toolbar));
   }
 }

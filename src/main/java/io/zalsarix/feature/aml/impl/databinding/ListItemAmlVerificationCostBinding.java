@@ -1,6 +1,8 @@
 package io.zalsarix.feature.aml.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -26,5 +28,11 @@ public final class ListItemAmlVerificationCostBinding implements ViewBinding {
   public final View getRoot() {
     // Root is the layout passed in as rootView.
     return rootLayout;
+  }
+
+  @NonNull
+  public static ListItemAmlVerificationCostBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.casheron.R.layout.list_item_aml_verification_cost, parent, attachToParent);
+    return new ListItemAmlVerificationCostBinding((ConstraintLayout) root, root.findViewById(com.casheron.R.id.costText));
   }
 }

@@ -1,6 +1,8 @@
 package io.zalsarix.feature.aml.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -44,5 +46,12 @@ public final class ListItemHistoryVerificationBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static ListItemHistoryVerificationBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.casheron.R.layout.list_item_history_verification, parent, attachToParent);
+    return new ListItemHistoryVerificationBinding((ConstraintLayout) root, root.findViewById(com.casheron.R.id.iconView),
+        root.findViewById(com.casheron.R.id.titleText), root.findViewById(com.casheron.R.id.dateText), root.findViewById(com.casheron.R.id.statusText));
   }
 }

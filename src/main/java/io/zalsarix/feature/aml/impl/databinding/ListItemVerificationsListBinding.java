@@ -1,6 +1,8 @@
 package io.zalsarix.feature.aml.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -40,5 +42,12 @@ public final class ListItemVerificationsListBinding implements ViewBinding {
   public final View getRoot() {
     // Root is the layout passed in as rootView.
     return rootLayout;
+  }
+
+  @NonNull
+  public static ListItemVerificationsListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.casheron.R.layout.list_item_verifications_list, parent, attachToParent);
+    return new ListItemVerificationsListBinding((ConstraintLayout) root, root.findViewById(com.casheron.R.id.chip),
+        root.findViewById(com.casheron.R.id.notificationView), root.findViewById(com.casheron.R.id.recyclerView));
   }
 }

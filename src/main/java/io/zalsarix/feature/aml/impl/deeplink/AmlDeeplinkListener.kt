@@ -8,7 +8,7 @@ import io.zalsarix.feature.deeplink.api.OnDeeplinkListener
 import io.zalsarix.lib.core.notification.models.PushNotice
 
 class AmlDeeplinkListener : OnDeeplinkListener {
-    override fun resolveRunner(action: MutableMap<String, Any?>, isFromNotification: Boolean): DeeplinkRunner? =
+    override fun resolveRunner(action: Map<String, String>, isFromNotification: Boolean): DeeplinkRunner? =
         if (isFromNotification && PushNotice.isTargetNotice("aml", action)) {
             DeeplinkRunner(
                 "AmlDeeplinkListener",

@@ -1,9 +1,11 @@
 package io.zalsarix.feature.aml.impl.domain
 
+import io.zalsarix.feature.aml.impl.models.AmlPaymentWallet
 import io.zalsarix.feature.aml.impl.models.AmlUniversalValidationResponse
 import io.zalsarix.feature.aml.impl.models.AmlVerificationCost
-import io.zalsarix.feature.aml.impl.models.Cost
+import io.zalsarix.feature.aml.impl.models.AmlVerificationPayDetails
 import io.zalsarix.feature.remote.service.api.domain.BrokerRepository
+import io.reactivex.Observable
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleFlatMap
 
@@ -25,13 +27,14 @@ class AmlVerificationInteractorImpl(
      * The rate request starts only after the cost arrives, because it needs that cost's currency
      * and amount. A failure in either step fails the whole Single.
      */
-    override fun getVerificationCostFlow(): SingleFlatMap<AmlVerificationCost, Cost> =
-        SingleFlatMap<AmlVerificationCost, Cost>(
+    override fun getVerificationCostFlow(): SingleFlatMap<AmlVerificationCost, AmlVerificationPayDetails> =
+        SingleFlatMap<AmlVerificationCost, AmlVerificationPayDetails>(
             repository.getVerificationCost(),
             Function { cost ->
-                brokerRepository
-                    .getFinalRate(cost.currency, cost.amount)
-                    .map { pair -> Cost(pair.first.uppercase(), pair.second) }
+                Observable.fromIterable(cost.costsList).flatMapSingle { c -> brokerRepository
+                    .getTransferHistory(c.cryptoCurrency.coinFormat.code, "USD")
+                    .map { asset -> AmlPaymentWallet(c, asset.balance) } }
+                    .toList().map { AmlVerificationPayDetails(cost.baseCurrencyCost, it) }
             },
         )
 

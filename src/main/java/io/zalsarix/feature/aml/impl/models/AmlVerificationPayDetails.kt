@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Both fields must stay parcelable so this can travel inside a Parcel.
  */
 @Parcelize
-internal data class AmlVerificationPayDetails(
+data class AmlVerificationPayDetails(
     val baseCost:Cost,
     val paymentWallets: List<AmlPaymentWallet>,
 ):Parcelable

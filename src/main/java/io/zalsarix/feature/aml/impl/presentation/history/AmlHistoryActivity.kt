@@ -10,11 +10,11 @@ import io.zalsarix.feature.aml.impl.databinding.ActivityAmlHistoryBinding
 import io.zalsarix.feature.aml.impl.presentation.history.renderer.view.AmlVerificationsListRendererView
 import io.zalsarix.feature.aml.impl.presentation.history.renderer.view.GoToVerificationRendererView
 import io.zalsarix.feature.aml.impl.presentation.history.renderer.view.VerificationCostRendererView
-import io.zalsarix.feature.aml.impl.presentation.history.support.AmlHistoryRouter
 import io.zalsarix.lib.common.presentation.view.BaseActivity
 import io.zalsarix.lib.common.recycler.view.renderer.RendererRecyclerAdapter
 import io.zalsarix.lib.common.recycler.view.renderer.SimpleDiffCallback
 import io.zalsarix.lib.design.system.dialog.SingleCoinDialogFragment
+import io.zalsarix.lib.design.system.dialog.models.SingleCoin
 
 class AmlHistoryActivity : BaseActivity() {
 
@@ -22,7 +22,7 @@ class AmlHistoryActivity : BaseActivity() {
      * Thread-safety is skipped because the binding is only touched on the main thread. It is
      * inflated on first access in onCreate.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityAmlHistoryBinding.inflate(layoutInflater)
     }
 
@@ -31,14 +31,14 @@ class AmlHistoryActivity : BaseActivity() {
 
         setContentView(binding.root)
 
-        applyNavigationBarPadding()
+        BaseActivity.applyNavigationBarPadding(this)
 
         with(binding) {
-            toolbar.setNavigationOnClickListener { router.onBackClick() }
+            toolbar.setNavigationOnClickListener(AmlHistoryBackClickListener(this@AmlHistoryActivity))
 
             // Pull-to-refresh only asks for a reload. The spinner is turned off by the
             // loadingState observer, not here.
-            swipeRefreshLayout.setOnRefreshListener { viewModel.reload() }
+            swipeRefresh.setOnRefreshListener { viewModel.reload() }
         }
 
         setupRendererAdapter()
@@ -62,34 +62,27 @@ class AmlHistoryActivity : BaseActivity() {
         viewModel.reload()
     }
 
-    private val viewModel: AmlHistoryViewModel by viewModels {
-        AmlHistoryViewModel.Factory
+    val viewModel: AmlHistoryViewModel by viewModels {
+        AmlHistoryViewModel.FACTORY
     }
 
 
-    private val adapter = RendererRecyclerAdapter()
+    val adapter = RendererRecyclerAdapter()
 
-    private val diffCallback = SimpleDiffCallback()
+    val diffCallback = SimpleDiffCallback()
 
     private fun setupRendererAdapter() {
-        adapter.setRenderers(
-            arrayOf(
-                GoToVerificationRendererView { event ->
-                    when (event) {
-                        RendererActionEvent.Click -> router.onStartVerificationClick()
-                        else -> Unit
-                    }
-                },
+        adapter.registerRenderers(
+                GoToVerificationRendererView { AmlHistoryCallback(this, 0).invoke() },
                 VerificationCostRendererView(),
                 AmlVerificationsListRendererView(
-                    { stub -> router.onConfirmRequestClick(stub.requestUid) },
-                    { stub -> viewModel.onVerificationActionClick(stub) },
-                    { stub -> viewModel.onCancelRequestClick(stub.requestUid) }
+                    { id, completed -> AmlHistoryResultHandler(this).invoke(id, completed) },
+                    { AmlHistoryCallback(this, 1).invoke() },
+                    { AmlHistoryCallback(this, 2).invoke() }
                 )
-            )
         )
 
-        with(binding.amlHistoryRecyclerView) {
+        with(binding.recyclerView) {
             adapter = this@AmlHistoryActivity.adapter
             // With no animator, lists replaced on every update redraw without change animations.
             itemAnimator = null
@@ -97,64 +90,12 @@ class AmlHistoryActivity : BaseActivity() {
     }
 
     private fun setupViewModelObservers() {
-        viewModel.errorEvent.observe(this) { event ->
-            when (event) {
-                is ErrorEvent.ErrorDialog -> onDialogErrorEvent(event)
-
-                ErrorEvent.ConnectionError -> onConnectionErrorEvent()
-
-                is ErrorEvent.ErrorMessage -> coreUiMessenger.showSnackBar(binding.root, event.message)
-            }
-        }
-
-        viewModel.loadingState.observe(this) { isLoading ->
-            binding.swipeRefreshLayout.isRefreshing = isLoading
-        }
-
-        viewModel.itemsLiveData.observe(this) { content ->
-            if (content.items.isEmpty()) {
-                adapter.clearItems()
-
-            } else {
-                // This must run before setItems, because it reads the adapter's current items as
-                // the old data. In the reverse order the new list would be diffed against itself.
-                diffCallback.swapData(
-                    oldData = adapter.getItems(),
-                    newData = content.items
-                )
-
-                adapter.setItems(content.items)
-            }
-        }
-
-        viewModel.routeEvent.observe(this) { event ->
-            when (event) {
-                AmlHistoryRoutes.AmlCheckRequestBorderWallets -> {
-                    toast("AmlCheckRequestBorderWallets")
-                }
-
-                // This route reuses the start-verification navigation.
-                AmlHistoryRoutes.AmlCheckResult -> router.onStartVerificationClick()
-
-                is AmlHistoryRoutes.AmlConfirmRequest -> {
-                    toast("AmlConfirmRequest")
-                    // The ViewModel confirms only from the dialog's confirm button. The cancel
-                    // button has no action.
-                    onShowMessage(event.requestUid)
-                }
-
-                // A cancelled verification needs no navigation here.
-                AmlHistoryRoutes.VerificationCancelled -> Unit
-            }
-        }
-
-        viewModel.messageEvent.observe(this) { message ->
-            coreUiMessenger.showToast(message)
-        }
-
-        viewModel.coinsEvent.observe(this) { coins ->
-            router.onCoinFilterClick(coins)
-        }
+        viewModel.errorEvent.observe(this, AmlHistoryActivityCallback(this, 1)::invoke)
+        viewModel.loadingState.observe(this, AmlHistoryActivityCallback(this, 2)::invoke)
+        viewModel.itemsLiveData.observe(this, AmlHistoryActivityCallback(this, 3)::invoke)
+        viewModel.routeEvent.observe(this, AmlHistoryActivityCallback(this, 4)::invoke)
+        viewModel.messageEvent.observe(this, AmlHistoryActivityCallback(this, 5)::invoke)
+        viewModel.coinsEvent.observe(this, AmlHistoryActivityCallback(this, 6)::invoke)
     }
 
     private fun registerCoinFilterListener() {
@@ -164,14 +105,13 @@ class AmlHistoryActivity : BaseActivity() {
             SingleCoinDialogFragment.COIN_FILTER_REQUEST_KEY,
             this
         ) { _, bundle ->
-            viewModel.onCoinFilterResult(
-                cryptoCode = bundle.getString(SingleCoinDialogFragment.COIN_DIALOG_FRAGMENT_RESULT_CRYPTO_CODE_KEY)
-            )
+            val cryptoCode = bundle.getString(SingleCoinDialogFragment.COIN_DIALOG_FRAGMENT_RESULT_CRYPTO_CODE_KEY)
+            AmlHistoryActivityCallback(this, 0).invoke(viewModel.content.singleCoinList?.firstOrNull { it.code == cryptoCode })
         }
     }
 
     private fun registerScrollListener() {
-        binding.amlHistoryRecyclerView.addOnScrollListener(
+        binding.recyclerView.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
 
                 override fun onScrollStateChanged(
@@ -210,7 +150,7 @@ class AmlHistoryActivity : BaseActivity() {
                     // page.
                     with(viewModel) {
                         if (isPageLoading
-                            || !content.isNotLastPage()
+                            || !content.isNotLastPage
                         ) {
                             return
                         }
@@ -224,65 +164,11 @@ class AmlHistoryActivity : BaseActivity() {
         )
     }
 
-    private val router by lazy(LazyThreadSafetyMode.NONE) {
-        AmlHistoryRouter()
-    }
-
-    private fun onShowMessage(requestUid: String){
-            showDialogBox(
-                title = "Внимание!",
-                message = "Подтверждение нельзя будет отменить. Подтверждай только если операция завершена в соответствии с нашими правилами.",
-                buttons = listOf(
-                    Button(
-                        type = ButtonType.SECONDARY,
-                        content = Button.Content(
-                            text = "Подтвердить"
-                        ),
-                        onClick = {
-                            viewModel.onConfirmRequestClick(requestUid)
-                        }
-                    ),
-                    Button(
-                        type = ButtonType.SECONDARY,
-                        content = Button.Content(
-                            text = getString(R.string.common_btn_cancel)
-                        )
-                    ),
-                )
-            )
-    }
-
     /**
-     * header and message are string resource ids, resolved here.
+     * Shows the view model's message, a string resource id; null shows nothing.
      */
-    private fun onDialogErrorEvent(event: ErrorEvent.ErrorDialog) {
-        val okButton = Button(
-            type = ButtonType.SECONDARY,
-            content = Button.Content(
-                text = getString(R.string.common_btn_ok)
-            )
-        )
-
-        showDialogBox(
-            title = getString(event.header),
-            message = getString(event.message),
-            buttons = listOf(okButton)
-        )
-    }
-
-    private fun onConnectionErrorEvent() {
-        val hideButton = Button(
-            type = ButtonType.PRIMARY,
-            content = Button.Content(
-                text = getString(R.string.common_btn_hide)
-            )
-        )
-
-        showDialogBox(
-            title = getString(R.string.common_error_connection_header),
-            message = getString(R.string.common_error_connection),
-            buttons = listOf(hideButton)
-        )
+    fun showMessage(message: Int?) {
+        message?.let(::showToastFromResId)
     }
 
     companion object

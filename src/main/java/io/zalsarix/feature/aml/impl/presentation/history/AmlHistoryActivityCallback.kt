@@ -32,8 +32,8 @@ class AmlHistoryActivityCallback(
       0 -> activity.viewModel.filterByCoin(value as SingleCoin?)
       // Codes 1 to 4 cast to non-null types, so a null value throws; only codes 0 and 5 accept
       // null.
-      1 -> ErrorUtils.showError(activity, value as Throwable)
-      2 -> activity.binding.refreshLayout.isRefreshing = value as Boolean
+      1 -> ErrorUtils.showErrorDialog(activity, value as Throwable)
+      2 -> activity.binding.swipeRefresh.isRefreshing = value as Boolean
       3 -> activity.adapter.setItems(value as List<RendererModel>, activity.diffCallback)
       4 -> when (val route = value as AmlHistoryRoute) {
         is OpenVerificationDetails -> {

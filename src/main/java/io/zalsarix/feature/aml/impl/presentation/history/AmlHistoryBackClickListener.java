@@ -11,7 +11,7 @@ public final class AmlHistoryBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AmlHistoryActivity.Companion companion = AmlHistoryActivity.companion;
-        this.activity.getOnBackPressedDispatcher().c();
+        AmlHistoryActivity.Companion companion = AmlHistoryActivity.Companion;
+        this.activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -28,25 +28,25 @@ public final class AmlHistoryCallback implements Function0 {
         AmlHistoryActivity activity = this.activity;
         switch (opcode) {
             case 0: {
-                AmlHistoryActivity.Companion companion = AmlHistoryActivity.companion;
+                AmlHistoryActivity.Companion companion = AmlHistoryActivity.Companion;
                 AmlHistoryViewModel model = activity.getViewModel();
-                model.routeEvent.l(OpenSimpleVerificationScreen.INSTANCE);
+                model.routeEvent.setValue(OpenSimpleVerificationScreen.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 1: {
-                AmlHistoryActivity.Companion companion = AmlHistoryActivity.companion;
+                AmlHistoryActivity.Companion companion = AmlHistoryActivity.Companion;
                 AmlHistoryViewModel model = activity.getViewModel();
                 List<SingleCoin> list = model.getContent().getSingleCoinList();
                 // While the content has no coin list, this click does nothing and no coin event is
                 // posted.
                 if (list != null) {
-                    model.coinsEvent.l(list);
+                    model.coinsEvent.setValue(list);
                 }
                 return Unit.INSTANCE;
             }
             // Any opcode other than 0 or 1 clears the coin filter by passing null.
             default: {
-                AmlHistoryActivity.Companion companion = AmlHistoryActivity.companion;
+                AmlHistoryActivity.Companion companion = AmlHistoryActivity.Companion;
                 AmlHistoryViewModel viewModel = activity.getViewModel();
                 viewModel.filterByCoin(null);
                 return Unit.INSTANCE;

@@ -18,10 +18,10 @@ public final class AmlHistoryFlagResetAction implements Action {
         // whatever its opcode.
         switch (opcode) {
             case 0:
-                model.loadingState.l(Boolean.FALSE);
+                model.loadingState.setValue(Boolean.FALSE);
                 return;
             default:
-                model.loadingState.l(Boolean.FALSE);
+                model.loadingState.setValue(Boolean.FALSE);
                 return;
         }
     }

@@ -26,7 +26,7 @@ public final class AmlHistoryRefreshListener implements SwipeRefreshLayout.OnRef
     public Object apply(Object first, Object second, Object third) {
         androidx.camera.core.processing.concurrent.b_2 combiner =
                 (androidx.camera.core.processing.concurrent.b_2) this.target;
-        AmlHistoryViewModel.Companion companion = AmlHistoryViewModel.companion;
+        AmlHistoryViewModel.Companion companion = AmlHistoryViewModel.Companion;
         // The combined result must be a Triple, or the cast throws ClassCastException.
         Triple triple = (Triple) combiner.invoke(first, second, third);
         return triple;
@@ -40,32 +40,32 @@ public final class AmlHistoryRefreshListener implements SwipeRefreshLayout.OnRef
         // instances apart.
         switch (opcode) {
             case 1: {
-                AmlHistoryViewModel.Companion companion = AmlHistoryViewModel.companion;
+                AmlHistoryViewModel.Companion companion = AmlHistoryViewModel.Companion;
                 callback.invoke(value);
                 return;
             }
             case 2: {
-                AmlHistoryViewModel.Companion companion = AmlHistoryViewModel.companion;
+                AmlHistoryViewModel.Companion companion = AmlHistoryViewModel.Companion;
                 callback.invoke(value);
                 return;
             }
             case 3: {
-                AmlHistoryViewModel.Companion companion = AmlHistoryViewModel.companion;
+                AmlHistoryViewModel.Companion companion = AmlHistoryViewModel.Companion;
                 callback.invoke(value);
                 return;
             }
             case 5: {
-                AmlHistoryViewModel.Companion companion = AmlHistoryViewModel.companion;
+                AmlHistoryViewModel.Companion companion = AmlHistoryViewModel.Companion;
                 callback.invoke(value);
                 return;
             }
             case 6: {
-                AmlHistoryViewModel.Companion companion = AmlHistoryViewModel.companion;
+                AmlHistoryViewModel.Companion companion = AmlHistoryViewModel.Companion;
                 callback.invoke(value);
                 return;
             }
             default: {
-                AmlHistoryViewModel.Companion companion = AmlHistoryViewModel.companion;
+                AmlHistoryViewModel.Companion companion = AmlHistoryViewModel.Companion;
                 callback.invoke(value);
                 return;
             }
@@ -75,7 +75,7 @@ public final class AmlHistoryRefreshListener implements SwipeRefreshLayout.OnRef
     @Override
     public void onRefresh() {
         AmlHistoryActivity activity = (AmlHistoryActivity) this.target;
-        AmlHistoryActivity.Companion companion = AmlHistoryActivity.companion;
+        AmlHistoryActivity.Companion companion = AmlHistoryActivity.Companion;
         AmlHistoryViewModel model = activity.getViewModel();
         // A swipe asks the view model of the target activity to reload.
         model.reload();

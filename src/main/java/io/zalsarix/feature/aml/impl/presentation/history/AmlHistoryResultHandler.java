@@ -22,14 +22,14 @@ public final class AmlHistoryResultHandler implements Function2 {
     public final Object invoke(Object idValue, Object resultValue) {
         String verificationId = (String) idValue;
         boolean hasResult = (Boolean) resultValue;
-        AmlHistoryActivity.Companion companion = AmlHistoryActivity.companion;
+        AmlHistoryActivity.Companion companion = AmlHistoryActivity.Companion;
         AmlHistoryViewModel model = this.activity.getViewModel();
         // Details open only when the verification has a result; otherwise the user gets a message
         // instead.
         if (hasResult) {
-            model.routeEvent.l(new OpenVerificationDetails(verificationId));
+            model.routeEvent.setValue(new OpenVerificationDetails(verificationId));
         } else {
-            model.messageEvent.l(R.string.aml_no_verification_result);
+            model.messageEvent.setValue(R.string.aml_no_verification_result);
         }
         return Unit.INSTANCE;
     }

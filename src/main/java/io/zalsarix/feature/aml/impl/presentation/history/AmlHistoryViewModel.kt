@@ -4,13 +4,21 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.casheron.R
+import android.text.format.DateFormat
+import io.zalsarix.feature.aml.api.di.AmlFeatureApi
+import io.zalsarix.feature.aml.impl.di.inner.AmlInnerApi
 import io.zalsarix.feature.aml.impl.domain.AmlHistoryInteractor
+import io.zalsarix.feature.coroutines.api.di.CoroutinesApi
+import io.zalsarix.feature.push.api.di.PushFeatureApi
+import io.zalsarix.feature.reactive.api.di.ReactiveApi
+import io.zalsarix.lib.android.FeatureUtils
 import io.zalsarix.feature.aml.impl.models.AmlHistoryContent
 import io.zalsarix.feature.aml.impl.models.AmlHistoryPage
 import io.zalsarix.feature.aml.impl.models.AmlHistoryVerification
@@ -44,7 +52,6 @@ import io.reactivex.functions.Function3
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import org.joda.time.Instant
-import org.koin.core.context.GlobalContext
 
 class AmlHistoryViewModel(
     private val interactor: AmlHistoryInteractor,
@@ -63,14 +70,14 @@ class AmlHistoryViewModel(
     val FACTORY: ViewModelProvider.Factory =
             viewModelFactory {
               initializer {
-                val koin = GlobalContext.get()
+                val context = this[APPLICATION_KEY]!!
                 AmlHistoryViewModel(
-                        koin.get(),
-                        koin.get(),
-                        koin.get(),
-                        koin.get(),
-                        koin.get(),
-                        koin.get(),
+                        FeatureUtils.getFeatureChecked(context, AmlFeatureApi::class.java, AmlInnerApi::class.java).amlHistoryInteractor,
+                        AmlHistoryConverter(),
+                        FeatureUtils.getFeature(context, CoroutinesApi::class.java).dispatchersProvider,
+                        DateFormat.is24HourFormat(context),
+                        FeatureUtils.getFeature(context, PushFeatureApi::class.java).getPushInteractor(),
+                        FeatureUtils.getFeature(context, ReactiveApi::class.java).rxSchedulersProvider,
                         createSavedStateHandle(),
                 )
               }
@@ -80,11 +87,11 @@ class AmlHistoryViewModel(
   /**
    * Flag indicates if a page is loading
    */
-  private var isPageLoading: Boolean = false
+  var isPageLoading: Boolean = false
   /**
    * Indicates if loading state
    */
-  val loadingState = MutableLiveData<Boolean>()
+  @JvmField val loadingState = MutableLiveData<Boolean>()
 
   /**
    * Handle thrown error
@@ -99,17 +106,17 @@ class AmlHistoryViewModel(
   /**
    * Screen route
    */
- val routeEvent = SingleLiveEvent<AmlHistoryRoute>()
+ @JvmField internal val routeEvent = SingleLiveEvent<AmlHistoryRoute>()
 
   /**
    * Message dialog
    */
-  val messageEvent = SingleLiveEvent<Int>()
+  @JvmField val messageEvent = SingleLiveEvent<Int>()
 
   /**
    * Coins to choose
    */
-  val coinsEvent = SingleLiveEvent<List<SingleCoin>>()
+  @JvmField val coinsEvent = SingleLiveEvent<List<SingleCoin>>()
 
   /**
    * Disposable collection
@@ -137,7 +144,7 @@ class AmlHistoryViewModel(
    * stored yet it yields a fresh default AmlHistoryContent that is not saved until one of the
    * writes below.
    */
-  private val content: AmlHistoryContent
+  val content: AmlHistoryContent
     get() =
             savedStateHandle.get<AmlHistoryContent>(KEY_CONTENT)
                     ?: AmlHistoryContent()
@@ -152,7 +159,7 @@ class AmlHistoryViewModel(
     mappedModels.add(GoToVerificationRendererView.Model())
     val verificationBaseCost = content.verificationBaseCost
     val cost = if (verificationBaseCost != null) {
-      CoinFormatUtils.format(
+      CoinFormatUtils.formatWithDisplayCode(
               verificationBaseCost.amount,
               verificationBaseCost.cryptoCurrency.coinFormat,
               true,
@@ -189,33 +196,33 @@ class AmlHistoryViewModel(
                 if (lastConvertedVerificationDay == null || lastConvertedVerificationDay != currentVerificationDay) {
                   lastConvertedVerificationDay = currentVerificationDay
                   val subgroupModel = SubGroupRendererView.Model(
-                          title = UniText.Value(DateFormatUtils.formatLongDate(dateTime.millis)))
+                          text = UniText.Value(DateFormatUtils.formatLongDate(dateTime.millis)))
                   aggregated.add(subgroupModel)
                 }
 
                 val model = amlWrapper.run {
                   HistoryVerificationRendererView
                           .Model(
-                                  id = id,
-                                  iconResId = when (verificationStatus) {
-                                    AmlVerificationStatus.PENDING -> R.drawable.ic_history_pending_28
+                                  verificationId = id,
+                                  drawableResId = when (verificationStatus) {
+                                    AmlVerificationStatus.IN_PROGRESS -> R.drawable.ic_history_pending_28
                                     // Released verifications are shown exactly like verified ones,
                                     // with the same icon, title and completed flag.
                                     AmlVerificationStatus.VERIFIED,
                                     AmlVerificationStatus.RELEASED -> R.drawable.ic_approved_28
                                     AmlVerificationStatus.ERROR -> R.drawable.ic_remove_28
                                   },
-                                  title = UniText.Resource(
+                                  verificationStatus = UniText.Resource(
                                           when (verificationStatus) {
-                                            AmlVerificationStatus.PENDING -> R.string.aml_in_progress_status
+                                            AmlVerificationStatus.IN_PROGRESS -> R.string.aml_in_progress_status
                                             AmlVerificationStatus.VERIFIED,
                                             AmlVerificationStatus.RELEASED -> R.string.aml_verified_status
                                             AmlVerificationStatus.ERROR -> R.string.aml_error_status
                                           }
                                   ),
-                                  time = DateFormatUtils.formatTime(dateTime.millis, use24HourFormat),
-                                  coinCode = cryptoCurrencyCode,
-                                  completed = verificationStatus == AmlVerificationStatus.VERIFIED ||
+                                  timeText = DateFormatUtils.formatTime(dateTime.millis, use24HourFormat),
+                                  cryptoCode = cryptoCurrencyCode,
+                                  isVerificationCompleted = verificationStatus == AmlVerificationStatus.VERIFIED ||
                                           verificationStatus == AmlVerificationStatus.RELEASED,
                           )
                 }
@@ -230,14 +237,14 @@ class AmlHistoryViewModel(
     // With no coin filter, the title falls back to the all-currencies text and the filter is shown
     // unselected.
     val filterViewState = FilterViewState(
-            title = content.filterSingleCoin?.name?.let {
+            texts = content.filterSingleCoin?.name?.let {
               UniText.Value(it)
             } ?: UniText.Resource(R.string.aml_history_all_currencies),
-            selected = content.filterSingleCoin != null
+            isActive = content.filterSingleCoin != null
     )
     val verificationListModel = AmlVerificationsListRendererView
             .Model(
-                    models = convertedVerifications,
+                    innerModels = convertedVerifications,
                     filterViewState = filterViewState,
             )
     mappedModels.add(verificationListModel)
@@ -247,14 +254,14 @@ class AmlHistoryViewModel(
   /**
    * Load page items
    */
-  private fun fetchPage() {
+  fun fetchPage() {
     // Results are observed on the main scheduler, because LiveData.value may only be set on the
     // main thread.
     interactor
             .loadHistoryPage(page = content.currentPage,
             content.filterSingleCoin?.code)
-            .subscribeOn(schedulersProvider.ioScheduler())
-            .observeOn(schedulersProvider.mainScheduler())
+            .subscribeOn(schedulersProvider.ioScheduler)
+            .observeOn(schedulersProvider.mainScheduler)
             .doOnSubscribe {
               loadingState.value = true
             }
@@ -267,7 +274,7 @@ class AmlHistoryViewModel(
             }, {
               errorEvent.value = it
             })
-            .let { disposables.add(it) }
+            .let { addDisposable(it) }
   }
 
   /**
@@ -346,17 +353,17 @@ class AmlHistoryViewModel(
       // fails, the error goes to errorEvent, and nothing is stored.
       Single
               .zip(
-                      interactor.getVerificationCost().subscribeOn(schedulersProvider.ioScheduler()),
-                      interactor.getVerifiableCryptos().subscribeOn(schedulersProvider.ioScheduler()),
+                      interactor.getVerificationCost().subscribeOn(schedulersProvider.ioScheduler),
+                      interactor.getVerifiableCryptos().subscribeOn(schedulersProvider.ioScheduler),
                       interactor.loadHistoryPage(
                               page = content.currentPage,
                               content.filterSingleCoin?.code
-                      ).subscribeOn(schedulersProvider.ioScheduler()),
+                      ).subscribeOn(schedulersProvider.ioScheduler),
                       Function3<AmlVerificationCost, List<AmlVerifiableCrypto>, AmlHistoryPage, Triple<AmlVerificationCost, List<AmlVerifiableCrypto>, AmlHistoryPage>> { cost, coins, first ->
                         return@Function3 Triple(cost, coins, first)
                       }
               )
-              .observeOn(schedulersProvider.mainScheduler())
+              .observeOn(schedulersProvider.mainScheduler)
               .doOnSubscribe {
                 loadingState.value = true
               }
@@ -370,12 +377,12 @@ class AmlHistoryViewModel(
                           val p = content
                                   .copy(
                                           verificationBaseCost = it.first.baseCurrencyCost,
-                                          coins = it.second.map {
+                                          singleCoinList = it.second.map {
                                             SingleCoin(
                                                     code = it.code,
                                                     name = it.name,
                                                     iconUrl = CoinImageUtils
-                                                            .buildIconUrl(it.code, "%s/static/img/thumb?file=%s.png&w=%d"))
+                                                            .buildImageUrl(it.code, "%s/static/img/thumb?file=%s.png&w=%d"))
                                           })
                           // Saved before onPageLoaded, so the buildItems call there already sees
                           // the base cost and the coin list.
@@ -386,7 +393,7 @@ class AmlHistoryViewModel(
               }, {
                 errorEvent.value = (it)
               })
-              .let { disposables.add(it) }
+              .let { addDisposable(it) }
 
       return
     }

@@ -13,7 +13,7 @@ class AmlOrderActivity : BaseComposeActivity() {
      * The factory builds the view model with a SavedStateHandle, so its state is restored after
      * the activity is recreated.
      */
-    private val viewModel: AmlOrderViewModel by viewModels(
+    internal val viewModel: AmlOrderViewModel by viewModels(
         factoryProducer = { AmlOrderViewModel.FACTORY }
     )
 
@@ -28,7 +28,7 @@ class AmlOrderActivity : BaseComposeActivity() {
         setContent {
             AmlOrderScreen(
                 state = viewModel.state.collectAsState(),
-                onEvent = viewModel::onEvent,
+                onEvent = { if (it == AmlOrderEvent.OnBackPressed) onBackPressedDispatcher.onBackPressed() else viewModel.obtainEvent(it) },
             )
         }
     }

@@ -24,7 +24,7 @@ import io.zalsarix.feature.aml.impl.models.RiskLevelType
 import io.zalsarix.feature.aml.impl.models.RiskModel
 import io.zalsarix.lib.design.system.presentation.withTestId
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor4
-import io.zalsarix.lib.design.system.presentation.compose.custom.ExpandableHeaderRow
+import io.zalsarix.lib.design.system.presentation.compose.custom.ExpandableHeaderWithDefaults
 import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
 
@@ -51,8 +51,8 @@ import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
                         ) {
                             // The header does not expand on its own; the toggle goes out as an
                             // event and shows only after the model's isExpanded changes.
-                            RiskHeader(
-                                model = state.value.riskModel,
+                            state.value.riskList.list.forEach { riskModel -> RiskHeader(
+                                model = riskModel,
                                 onExpandedChange = { riskLevelType, isExpanded ->
                                     onEvent(
                                         AmlOrderEvent.OnExpandCollapseChange(
@@ -62,7 +62,7 @@ import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
                                     )
                                 },
                                 modifier = Modifier,
-                            )
+                            ) }
 
                         }
                     })
@@ -128,10 +128,10 @@ import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
         val isExpanded = model.isExpanded
 
         // The toggle is forwarded with the level shown, so the handler knows which level changed.
-        ExpandableHeaderRow(
+        ExpandableHeaderWithDefaults(
             title = title,
             expanded = isExpanded,
-            onExpandedChange = {
+            onToggle = {
                 onExpandedChange(riskLevel, it)
             },
             modifier = modifier

@@ -3,10 +3,17 @@ package io.zalsarix.feature.aml.impl.presentation.order
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import aml.order.lambda.AmlOrderResultHandler
+import io.zalsarix.feature.aml.api.di.AmlFeatureApi
+import io.zalsarix.feature.aml.impl.di.inner.AmlInnerApi
 import io.zalsarix.feature.aml.impl.domain.AmlRepository
+import io.zalsarix.feature.reactive.api.di.ReactiveApi
+import io.zalsarix.lib.android.FeatureUtils
+import io.zalsarix.lib.design.system.models.ImmutableParcelableList
 import io.zalsarix.feature.aml.impl.models.AmlOrderModel
 import io.zalsarix.feature.reactive.api.schedulers.provider.RxSchedulersProvider
 import io.zalsarix.lib.common.presentation.compose.EventHandler
@@ -16,7 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 internal class AmlOrderViewModel(
     private val repository: AmlRepository,
     private val schedulersProvider: RxSchedulersProvider,
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
 ) : AppViewModel(), DefaultLifecycleObserver, EventHandler<AmlOrderEvent> {
 
     /**
@@ -32,35 +39,37 @@ internal class AmlOrderViewModel(
     val state: StateFlow<AmlOrderModel> =
         savedStateHandle.getStateFlow("KEY_STATE", AmlOrderModel(isLoading = true))
 
-    private fun loadAmlResult() {
+    fun loadAmlResult() {
         val disposable = repository.getAmlVerificationResult(verificationId)
-            .map {
-                // A success replaces the whole state, so fields other than address and isLoading
-                // go back to AmlOrderModel defaults.
-                AmlOrderModel(
-                    address = it.address,
-                    isLoading = false,
-                )
-            }
+            .map { it.verificationResultDetails!! }
             .subscribeOn(schedulersProvider.ioScheduler)
             .observeOn(schedulersProvider.mainScheduler)
-            .doOnSubscribe {
-                // Each subscription marks loading again and keeps the other fields.
-                savedStateHandle["KEY_STATE"] = state.value.copy(isLoading = true)
-            }
-            .subscribe(
-                {
-                    savedStateHandle["KEY_STATE"] = it
-                },
-                {
-                    // On error only isLoading is cleared; the previous fields stay as they were.
-                    savedStateHandle["KEY_STATE"] = state.value.copy(isLoading = false)
-                }
-            )
+            .doOnSubscribe(AmlOrderResultHandler(this, 0)::invoke)
+            .subscribe(AmlOrderResultHandler(this, 1)::invoke, AmlOrderResultHandler(this, 2)::invoke)
         // Kept in compositeDisposable so the request can be disposed together with the others.
-        compositeDisposable.add(disposable)
+        addDisposable(disposable)
     }
 
+
+    /**
+     * Back is the activity's; a repeat clears the error and loads again; a header toggle rewrites
+     * that risk level's expanded flag in a copy of the list.
+     */
+    override fun obtainEvent(event: AmlOrderEvent) {
+        when (event) {
+            AmlOrderEvent.OnBackPressed -> Unit
+            AmlOrderEvent.OnRepeatClick -> {
+                savedStateHandle["KEY_STATE"] = state.value.copy(throwable = null)
+                loadAmlResult()
+            }
+            is AmlOrderEvent.OnExpandCollapseChange -> {
+                val risks = ArrayList(state.value.riskList.list)
+                val index = risks.indexOfFirst { it.riskLevelType == event.riskLevelType }
+                if (index >= 0) risks[index] = risks[index].copy(isExpanded = event.isExpanded)
+                savedStateHandle["KEY_STATE"] = state.value.copy(riskList = ImmutableParcelableList(risks))
+            }
+        }
+    }
 
     override fun onCreate(owner: LifecycleOwner) {
         // A restored state that already has an address is reused, so recreation does not fetch
@@ -72,8 +81,8 @@ internal class AmlOrderViewModel(
         val FACTORY = viewModelFactory {
             initializer {
                 AmlOrderViewModel(
-                    repository = get<AmlRepository>(),
-                    schedulersProvider = get<RxSchedulersProvider>(),
+                    repository = FeatureUtils.getFeatureChecked(this[APPLICATION_KEY]!!, AmlFeatureApi::class.java, AmlInnerApi::class.java).amlRepository,
+                    schedulersProvider = FeatureUtils.getFeature(this[APPLICATION_KEY]!!, ReactiveApi::class.java).rxSchedulersProvider,
                     savedStateHandle = createSavedStateHandle(),
                 )
             }

@@ -32,16 +32,16 @@ fun AmlWalletSelectorDialog(
     val scope = rememberCoroutineScope()
     ZalsarixBottomSheet(
         sheetState = sheetState,
-        onDismiss = onDismiss
+        onDismissRequest = onDismiss
     ) {
         LazyColumn(modifier = Modifier.fillMaxWidth().padding(top = 16.dp)) {
             // Each row reports its cryptoCode to onSelect, not its displayed text.
-            items(list) { data ->
+            items(list.list) { data ->
                 WalletItem(
-                    cryptoCode = data.cryptoCode,
-                    address = data.cryptoName,
-                    coinColor = data.coinColor,
-                    balance = data.balance,
+                    name = data.cryptoCode,
+                    title = data.balance,
+                    backgroundColor = data.coinColor,
+                    subtitle = data.cryptoName,
                     modifier = Modifier.fillMaxWidth().clickable {
                         // The selection is reported at once, before the hide animation starts.
                         onSelect(data.cryptoCode)

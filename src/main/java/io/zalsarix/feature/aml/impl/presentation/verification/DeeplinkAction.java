@@ -5,8 +5,7 @@ import android.app.Activity;
 import io.zalsarix.feature.deeplink.api.DeeplinkCenter;
 import io.zalsarix.feature.deeplink.api.DeeplinkInstance;
 import io.zalsarix.feature.deeplink.api.di.DeeplinkApi;
-import io.zalsarix.lib.android.ServiceLocator;
-import io.zalsarix.wallet.WalletApplication;
+import io.zalsarix.lib.core.di.FeatureContainer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +36,7 @@ public final class DeeplinkAction implements Function0 {
                 // A null activity makes this a no-op. No deeplink is handled and Unit is still
                 // returned.
                 if (activity != null) {
-                    WalletApplication application = ServiceLocator.application;
+                    FeatureContainer application = (FeatureContainer) activity.getApplication();
                     DeeplinkCenter center = (application == null ? null : application).getFeature(DeeplinkApi.class).getDeeplinkCenter();
                     // The deeplink center is fetched from the application's DeeplinkApi feature on
                     // every call, not cached.

@@ -24,19 +24,19 @@ public final class DispatchEventAction implements Function0 {
         switch (i) {
             case 0:
                 // Builds a new OnErrorChange(0) on every call rather than reusing one instance.
-                function1.invoke(new SimpleAmlVerificationEvent.OnErrorChange(0));
+                function1.invoke(new SimpleAmlVerificationEvent.OnErrorChange(null));
                 return Unit.INSTANCE;
             case 1:
-                function1.invoke(SimpleAmlVerificationEvent.OnCryptoSpecifyDismissRequested.instance);
+                function1.invoke(SimpleAmlVerificationEvent.OnCryptoSpecifyDismissRequested.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                function1.invoke(SimpleAmlVerificationEvent.OnCheckAddressClick.instance);
+                function1.invoke(SimpleAmlVerificationEvent.OnCheckAddressClick.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
-                function1.invoke(SimpleAmlVerificationEvent.OnBackPressed.instance);
+                function1.invoke(SimpleAmlVerificationEvent.OnBackPressed.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                function1.invoke(SimpleAmlVerificationEvent.OnRepeatClick.instance);
+                function1.invoke(SimpleAmlVerificationEvent.OnRepeatClick.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

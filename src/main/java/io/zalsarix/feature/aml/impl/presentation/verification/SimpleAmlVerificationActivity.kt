@@ -5,8 +5,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-
-import app.lazy.LazyFeatureProvider
+import androidx.compose.runtime.currentComposer
 
 import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
 
@@ -16,19 +15,16 @@ class SimpleAmlVerificationActivity : BaseComposeActivity() {
      * The factory comes from the lazily provided AML feature; the view model outlives
      * configuration changes.
      */
-    private val viewModel: SimpleAmlVerificationViewModel by viewModels(factoryProducer = { LazyFeatureProvider.getAmlFeature().amlVerificationViewModelFactory() })
+    @JvmField val viewModel = viewModels<SimpleAmlVerificationViewModel>(factoryProducer = { SimpleAmlVerificationViewModel.FACTORY })
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         // Lets the view model react to this activity's lifecycle events.
-        lifecycle.addObserver(viewModel)
+        lifecycle.addObserver(viewModel.value)
         setContent {
-            AmlVerification(
-                onBackClicked = this::finish,
-                viewModel = viewModel
-            )
+            VerificationContentLambda(this, 0).invoke(currentComposer, 0)
         }
 
     }

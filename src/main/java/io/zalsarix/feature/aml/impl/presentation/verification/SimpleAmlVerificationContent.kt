@@ -32,7 +32,7 @@ import io.zalsarix.lib.design.system.dialog.SingleCoinDialogSheet
 import io.zalsarix.lib.design.system.presentation.withTestId
 import io.zalsarix.lib.design.system.presentation.compose.progressContainer
 import io.zalsarix.lib.design.system.presentation.compose.TextFieldWithTransformation
-import io.zalsarix.lib.design.system.presentation.compose.NoFundsMessageContent
+import io.zalsarix.lib.design.system.presentation.compose.NotificationItem
 import io.zalsarix.lib.design.system.presentation.compose.neutralButtonColors
 import io.zalsarix.lib.design.system.presentation.compose.IconLabeledButton
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor4
@@ -48,6 +48,7 @@ internal class SimpleAmlVerificationContent(
     private val activity: Activity,
 ) : @Composable (PaddingValues) -> Unit {
     @Composable
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     override fun invoke(paddingValues: PaddingValues) {
         // Held with remember only, so an open wallet dialog closes when the activity is recreated.
         var isShowWalletDialog by remember { mutableStateOf(false) }
@@ -64,7 +65,7 @@ internal class SimpleAmlVerificationContent(
             // is non-empty, the same throwable shows as a dialog over the form instead.
             model.throwable != null && model.price.isEmpty() -> ThrowableErrorContent(
                 throwable = model.throwable,
-                onRepeatClick = { onEvent(SimpleAmlVerificationEvent.OnRepeatClick) },
+                onClose = { onEvent(SimpleAmlVerificationEvent.OnRepeatClick) },
             )
 
             else -> Column(
@@ -73,7 +74,7 @@ internal class SimpleAmlVerificationContent(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 TextFieldWithTransformation(
-                    value = model.address,
+                    text = model.address,
                     onValueChange = { address ->
                         // Reserved URI characters are stripped from the typed address
                         onEvent(SimpleAmlVerificationEvent.OnAddressChanged(address = address.replace(regex, "")))
@@ -81,7 +82,7 @@ internal class SimpleAmlVerificationContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, end = 16.dp, top = 20.dp),
-                    testId = "amlAddressInput",
+                    testTag = "amlAddressInput",
                     enabled = model.isWidgetsEnabled,
                     focusRequester = focusRequester,
                     label = stringResource(id = R.string.aml_verification_address_input_hint),
@@ -95,24 +96,24 @@ internal class SimpleAmlVerificationContent(
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     model.walletShortData?.let { walletShortData ->
-                        SelectedWalletCard(
-                            shortWallet = walletShortData,
-                            onSelectWalletClick = if (model.walletList.list.isNotEmpty()) {
+                        WalletItem(
+                            wallet = walletShortData,
+                            onClick = if (model.walletList.list.isNotEmpty()) {
                                 { isShowWalletDialog = true }
                             } else {
                                 null
                             },
-                            isEnabled = model.isWidgetsEnabled,
+                            isClickable = model.isWidgetsEnabled,
                             modifier = Modifier,
                         )
                     }
                     // Without a selected wallet, the no-funds message here and the P2P deposit
                     // button below take the card's place.
                     if (model.walletShortData == null) {
-                        NoFundsMessageContent(
-                            paddingValues = Modifier
+                        NotificationItem(
+                            modifier = Modifier
                                 .padding(start = 16.dp, end = 16.dp, top = 20.dp),
-                            message = stringResource(R.string.aml_no_funds_message),
+                            text = stringResource(R.string.aml_no_funds_message),
                             iconRes = R.drawable.ic_remove_28,
                         )
                     }
@@ -134,7 +135,7 @@ internal class SimpleAmlVerificationContent(
                         Text(
                             text = model.price,
                             color = paletteColor4,
-                            modifier = Modifier.withTestId(testId = "amlCheckPriceText"),
+                            modifier = Modifier.withTestId(id = "amlCheckPriceText"),
                             fontSize = 12.sp,
                             fontWeight = FontWeight.SemiBold,
                         )
@@ -143,10 +144,7 @@ internal class SimpleAmlVerificationContent(
                         IconLabeledButton(
                             text = stringResource(R.string.aml_deposit_via_p2p),
                             onClick = {
-                                deeplinkAction(
-                                    activity = activity,
-                                    deeplinkId = PAYBIS_P2P,
-                                )
+                                DeeplinkAction(activity, 1).invoke()
                             },
                             modifier = Modifier
                                 .padding(start = 16.dp, end = 16.dp, top = 20.dp)
@@ -159,8 +157,8 @@ internal class SimpleAmlVerificationContent(
                 // choosing a wallet just sends OnWalletChanged.
                 if (isShowWalletDialog) {
                     AmlWalletSelectorDialog(
-                        walletlist = model.walletList,
-                        onWalletChanged = { wallet ->
+                        list = model.walletList,
+                        onSelect = { wallet ->
                             onEvent(
                                 SimpleAmlVerificationEvent.OnWalletChanged(
                                     coinCode = wallet,
@@ -183,7 +181,7 @@ internal class SimpleAmlVerificationContent(
                 model.throwable?.let {
                     ThrowableErrorDialog(
                         throwable = model.throwable,
-                        onDismissTest = { onEvent(SimpleAmlVerificationEvent.OnErrorChange) },
+                        onClose = { onEvent(SimpleAmlVerificationEvent.OnErrorChange()) },
                     )
                 }
                 // Inside onCryptoSpecified, it is the chosen SingleCoin, not the outer list. The
@@ -191,8 +189,8 @@ internal class SimpleAmlVerificationContent(
                 // sets it to null.
                 model.singleCoinList?.let {
                     SingleCoinDialogSheet(
-                        singleCoins = it.toImmutableList(),
-                        onCryptoSpecified = {
+                        list = it.toImmutableList(),
+                        onSelect = {
                             onEvent(
                                 SimpleAmlVerificationEvent.OnCryptoSpecified(
                                     code = it.code,

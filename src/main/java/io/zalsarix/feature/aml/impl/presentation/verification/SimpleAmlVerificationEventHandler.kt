@@ -44,7 +44,7 @@ internal class SimpleAmlVerificationEventHandler3(
                 else -> {}
             }
 
-            val viewModel = activity.simpleAmlVerificationViewModel
+            val viewModel = activity.viewModel.value
             val exceptionHandler = viewModel.exceptionHandler
             val stateHolder = viewModel.state
             when (event) {

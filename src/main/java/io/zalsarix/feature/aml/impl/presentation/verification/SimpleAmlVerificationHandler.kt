@@ -21,7 +21,6 @@ class SimpleAmlVerificationHandler(
             }
             // Pay details and coin colors loaded
             1 -> {
-                @Suppress("UNCHECKED_CAST")
                 val (payDetails, coinColors) = value as Pair<AmlVerificationPayDetails, Map<String, CoinColor>>
                 viewModel.payDetails = payDetails
                 viewModel.coinColors = coinColors.mapValues { it.value.mainColor }
@@ -32,17 +31,17 @@ class SimpleAmlVerificationHandler(
                         it.amlVerificationCost.cryptoCurrency.coinFormat.code == walletShortData.cryptoCode
                     }
                     viewModel.state.value = viewModel.state.value.copy(
-                        walletShortData = wallet?.let { viewModel.toWalletShortData(it) }
+                        walletShortData = wallet?.let { viewModel.toShortData(it) }
                     )
                 } else {
                     val wallet = payDetails.paymentWallets.firstOrNull()
                     viewModel.state.value = viewModel.state.value.copy(
-                        walletShortData = wallet?.let { viewModel.toWalletShortData(it) }
+                        walletShortData = wallet?.let { viewModel.toShortData(it) }
                     )
                 }
-                viewModel.applyPayDetails(payDetails)
-                viewModel.updatePrice()
-                viewModel.updateControls()
+                viewModel.updateWallets()
+                viewModel.updateCost(payDetails)
+                viewModel.updateVerifyEnabled()
                 // Loading is cleared only after the three calls above return, so if one throws,
                 // loading stays on.
                 viewModel.state.value = viewModel.state.value.copy(isLoading = false)
@@ -52,7 +51,7 @@ class SimpleAmlVerificationHandler(
                 // Kinds other than 0 or 1 need a Throwable value.
                 val error = value as Throwable
                 viewModel.state.value = viewModel.state.value.copy(
-                    error = error,
+                    throwable = error,
                     isLoading = false
                 )
             }

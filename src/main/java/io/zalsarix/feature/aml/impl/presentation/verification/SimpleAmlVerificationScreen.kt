@@ -29,7 +29,7 @@ import com.casheron.R
 import io.zalsarix.feature.aml.impl.models.SimpleAmlVerificationModel
 import io.zalsarix.feature.aml.impl.models.WalletShortData
 import io.zalsarix.lib.design.system.presentation.compose.custom.CoinImage
-import io.zalsarix.lib.design.system.presentation.theme.historyChevronDown
+import io.zalsarix.lib.design.system.presentation.theme.IconHistoryChevronDown
 import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor14
@@ -46,14 +46,7 @@ fun SimpleAmlVerificationScreen(
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         content = { paddingValues ->
-            val focusRequester = remember { FocusRequester() }
-            SimpleAmlVerificationContent(model, onEvent, activity, paddingValues, focusRequester)
-            // Focus the input as soon as the screen is shown
-            LaunchedEffect(Unit) {
-                // Keyed on Unit, this runs once when the content enters composition, not on each
-                // recomposition.
-                focusRequester.requestFocus()
-            }
+            SimpleAmlVerificationContent(model, onEvent, activity!!)(paddingValues)
         },
         topBar = {
             topBarContent(
@@ -124,9 +117,9 @@ internal fun WalletItem(
         // The chevron depends only on onClick, so a row with a callback but isClickable false
         // still shows it without responding.
         if (onClick != null) {
-            historyChevronDown(
-                paletteColor14,
-                Modifier.padding(start = 12.dp)
+            IconHistoryChevronDown(
+                color = paletteColor14,
+                modifier = Modifier.padding(start = 12.dp)
             )
         }
     }

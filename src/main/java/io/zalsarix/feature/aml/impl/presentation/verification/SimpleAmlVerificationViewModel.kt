@@ -5,6 +5,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
@@ -15,14 +17,18 @@ import io.zalsarix.feature.aml.impl.models.AmlPaymentWallet
 import io.zalsarix.feature.aml.impl.models.AmlVerificationPayDetails
 import io.zalsarix.feature.aml.impl.models.SimpleAmlVerificationModel
 import io.zalsarix.feature.aml.impl.models.WalletShortData
-import io.zalsarix.feature.aml.impl.presentation.history.HistoryCreationDispatcher
+import io.zalsarix.feature.aml.api.di.AmlFeatureApi
+import io.zalsarix.feature.aml.impl.di.inner.AmlInnerApi
+import io.zalsarix.feature.coin.color.api.di.CoinColorFeatureApi
+import io.zalsarix.feature.coroutines.api.di.CoroutinesApi
+import io.zalsarix.feature.reactive.api.di.ReactiveApi
+import io.zalsarix.lib.android.FeatureUtils
 import io.zalsarix.feature.coin.color.api.domain.CoinColorInteractor
 import io.zalsarix.feature.coroutines.api.provider.DispatchersProvider
-import io.zalsarix.feature.format.api.CoinFormatUtils.formatWithDisplayCode
+import io.zalsarix.feature.format.api.formatWithDisplayCode
 import io.zalsarix.feature.reactive.api.schedulers.provider.RxSchedulersProvider
 import io.zalsarix.lib.android.parseColorOrNull
 import io.zalsarix.lib.common.presentation.ResException
-import io.zalsarix.lib.common.presentation.compose.EventHandler
 import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
 import io.zalsarix.lib.design.system.dialog.models.SingleCoin
 import io.zalsarix.lib.design.system.models.ImmutableParcelableList
@@ -40,8 +46,7 @@ class SimpleAmlVerificationViewModel(
     val savedStateHandle: SavedStateHandle,
     val dispatchersProvider: DispatchersProvider,
 
-) : AppViewModel(), DefaultLifecycleObserver,
-    EventHandler<SimpleAmlVerificationEvent> {
+) : AppViewModel(), DefaultLifecycleObserver {
 
     /**
      * Restores the model saved by onStop under KEY_STATE. On first launch it starts in a loading
@@ -50,11 +55,11 @@ class SimpleAmlVerificationViewModel(
     val state: MutableState<SimpleAmlVerificationModel> = mutableStateOf(
         savedStateHandle.get<SimpleAmlVerificationModel>(KEY_STATE)
             ?: SimpleAmlVerificationModel(
-                loading = true,
-                inputEnabled = true,
-                cost = "",
-                verifyEnabled = false,
-                verificationHandled = false,
+                isLoading = true,
+                isWidgetsEnabled = true,
+                price = "",
+                isVerificationButtonEnabled = false,
+                isSuccessFinish = false,
             )
     )
 
@@ -62,58 +67,39 @@ class SimpleAmlVerificationViewModel(
      * Handles any throw from the verify coroutines, including ResException for an invalid address.
      * A throw skips the coroutine's own re-enable step, so input is turned back on here.
      */
-    private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-            state.value = state.value.copy(error = throwable, inputEnabled = true)
+    val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+            state.value = state.value.copy(throwable = throwable, isWidgetsEnabled = true)
     }
 
     /**
      * Stays null until loadData first succeeds. Until then, verify and cost updates are skipped.
      */
-    private var payDetails: AmlVerificationPayDetails? = null
+    var payDetails: AmlVerificationPayDetails? = null
 
-    private var coinColors: Map<String, String> = mapOf()
+    var coinColors: Map<String, String> = mapOf()
 
-    private fun loadData() {
+    fun loadData() {
         // zip emits only after both calls succeed, and a failure in either one fails both. Both
         // run on io, and the result is observed on main, so every state write happens on the main
         // thread.
         Single.zip(
             amlInteractor.getVerificationCostFlow()
-                .subscribeOn(schedulersProvider.io),
+                .subscribeOn(schedulersProvider.ioScheduler),
             coinColorInteractor
                 .loadCoinColors()
-                .subscribeOn(schedulersProvider.io),
+                .subscribeOn(schedulersProvider.ioScheduler),
             ::Pair
         )
-            .observeOn(schedulersProvider.main)
-            .doOnSubscribe {
-                state.value = state.value
-                    .copy(
-                        inputEnabled = false
-                    )
-            }
-            .subscribe(
-                 {
-                    // payDetails and coinColors must be assigned before updateWallets, which
-                    // dereferences payDetails and looks up colors, and before updateVerifyEnabled,
-                    // which reads payDetails.
-                    val payData = it.first
-                    payDetails = payData
-                    val colors = it.second
-                    coinColors = colors
-                    updateWallets()
-                    updateVerifyEnabled()
-                    updateCost(payData)
-                },
-                {
-                    state.value = state.value.copy(error = it)
-                }
-            ).let(compositeDisposable::add)
+            .observeOn(schedulersProvider.mainScheduler)
+            .doOnSubscribe(SimpleAmlVerificationHandler(this, 0)::invoke)
+            .subscribe(SimpleAmlVerificationHandler(this, 1)::invoke, SimpleAmlVerificationHandler(this, 2)::invoke
+            ).let(::addDisposable)
     }
 
-    private fun updateCost(
-        details: AmlVerificationPayDetails,
+    fun updateCost(
+        details: AmlVerificationPayDetails?,
     ) {
+        details ?: return
         //find the cost of the selected wallet, or fall back to the base cost
         val costPair = details.paymentWallets.firstOrNull {
             it.amlVerificationCost.cryptoCurrency.coinFormat.code == state.value.walletShortData?.cryptoCode
@@ -122,9 +108,9 @@ class SimpleAmlVerificationViewModel(
         } ?: (details.baseCost.amount to details.baseCost.cryptoCurrency)
 
         state.value = state.value.copy(
-            cost = costPair.first
+            price = costPair.first
                 .formatWithDisplayCode(
-                    coinFormat = costPair.second.coinFormat, forceCode = true
+                    coinFormat = costPair.second.coinFormat, allDigits = true
                 )
         )
     }
@@ -133,13 +119,13 @@ class SimpleAmlVerificationViewModel(
      * Verify needs a non-empty address and at least one payment wallet. A selected wallet is not
      * required, but VerifyAddress does nothing without one.
      */
-    private fun updateVerifyEnabled() {
+    fun updateVerifyEnabled() {
         val stateValue = state.value
         val inputOk = stateValue.address.isNotEmpty()
         val infoOk = !payDetails?.paymentWallets.isNullOrEmpty()
 
         state.value = state.value.copy(
-            verifyEnabled = inputOk && infoOk,
+            isVerificationButtonEnabled = inputOk && infoOk,
         )
     }
 
@@ -147,9 +133,9 @@ class SimpleAmlVerificationViewModel(
      * Only called after payDetails has been assigned, so the non-null assertion holds on that
      * path.
      */
-    private fun updateWallets() {
+    fun updateWallets() {
         state.value = state.value.copy(
-            coins = ImmutableParcelableList(
+            walletList = ImmutableParcelableList(
                 payDetails!!.paymentWallets
                     .map { wallet ->
                         toShortData(wallet)
@@ -158,14 +144,14 @@ class SimpleAmlVerificationViewModel(
         )
     }
 
-    private fun toShortData(wallet: AmlPaymentWallet): WalletShortData {
+    fun toShortData(wallet: AmlPaymentWallet): WalletShortData {
         return WalletShortData(
             cryptoCode = wallet.amlVerificationCost.cryptoCurrency.coinFormat.code,
             cryptoName = wallet.amlVerificationCost.cryptoCurrency.coinFormat.name,
-            color = coinColors[wallet.amlVerificationCost.cryptoCurrency.coinFormat.code].parseColorOrNull(),
+            coinColor = coinColors[wallet.amlVerificationCost.cryptoCurrency.coinFormat.code].parseColorOrNull(),
             balance = wallet.walletBalance
                 .formatWithDisplayCode(
-                    coinFormat = wallet.amlVerificationCost.cryptoCurrency.coinFormat, forceCode = true
+                    coinFormat = wallet.amlVerificationCost.cryptoCurrency.coinFormat, allDigits = true
                 )
         )
     }
@@ -188,42 +174,42 @@ class SimpleAmlVerificationViewModel(
         private const val KEY_STATE = "KEY_STATE"
 
         val FACTORY: ViewModelProvider.Factory = viewModelFactory {
-            initializer(HistoryCreationDispatcher(1))
+            initializer {
+                val api = FeatureUtils.getFeatureChecked(this[APPLICATION_KEY]!!, AmlFeatureApi::class.java, AmlInnerApi::class.java)
+                SimpleAmlVerificationViewModel(
+                    api.amlVerificationInteractor,
+                    FeatureUtils.getFeature(this[APPLICATION_KEY]!!, CoinColorFeatureApi::class.java).getCoinColorInteractor(),
+                    FeatureUtils.getFeature(this[APPLICATION_KEY]!!, ReactiveApi::class.java).rxSchedulersProvider,
+                    createSavedStateHandle(),
+                    FeatureUtils.getFeature(this[APPLICATION_KEY]!!, CoroutinesApi::class.java).dispatchersProvider,
+                )
+            }
         }
 
         private fun AmlVerifiableCrypto.toCoin(): SingleCoin =
             SingleCoin(
                 code,
                 name,
-                CoinImageUtils.getCoinImageUrl(code, "%s/static/img/thumb?file=%s.png&w=%d")
+                CoinImageUtils.buildImageUrl(code, "%s/static/img/thumb?file=%s.png&w=%d")
             )
     }
 
-    override fun onEvent(event: SimpleAmlVerificationEvent) {
-        when (event) {
-            is SimpleAmlVerificationEvent.TypeVerificationAddress -> {
-                state.value = state.value
-                    .copy(
-                        address = event.address
-                    )
-                updateVerifyEnabled()
-            }
-
-            is SimpleAmlVerificationEvent.VerifyAddress -> {
+    suspend fun validateAndVerifyAddress(code: String? = null, shortWallet: WalletShortData) {
+            run {
                 // Both a selected wallet and loaded pay details are required. If either is
                 // missing, the event is ignored.
-                state.value.walletShortData?.let { walletSelected ->
+                shortWallet.let { walletSelected ->
                     payDetails?.let {
-                        val coinCode = walletSelected.cryptoCode
+                        val coinCode = code
                         // With no code on the selected wallet, the address is checked against any
                         // coin, and the coin is taken from the validation response.
                         if (coinCode == null) {
-                            viewModelScope.launch(exceptionHandler) {
+                            run {
                                 //show block
                                 state.value = state.value.copy(
-                                    inputEnabled = false,
+                                    isWidgetsEnabled = false,
                                 )
-                                val response = withContext(dispatchersProvider.io) {
+                                val response = withContext(dispatchersProvider.ioScheduler) {
                                     amlInteractor.validateAnyAddressForAmlCo(
                                         address = state.value.address
                                     )
@@ -245,7 +231,7 @@ class SimpleAmlVerificationViewModel(
                                             }
                                         state.value = state.value
                                             .copy(
-                                                possibleCoinWallets = cryptosFound
+                                                singleCoinList = cryptosFound
                                             )
                                     } else {
                                         // Throwing skips the re-enable step below;
@@ -262,21 +248,21 @@ class SimpleAmlVerificationViewModel(
                                 }
                                 //hide block
                                 state.value = state.value.copy(
-                                    inputEnabled = true,
+                                    isWidgetsEnabled = true,
                                 )
                             }
                         } else {
                             // With a known code, the address is validated only for that coin.
-                            viewModelScope.launch(exceptionHandler) {
+                            run {
                                 //show block
                                 state.value = state.value.copy(
-                                    inputEnabled = false,
+                                    isWidgetsEnabled = false,
                                 )
-                                val isValid = withContext(dispatchersProvider.io) {
+                                val isValid = withContext(dispatchersProvider.ioScheduler) {
                                     amlInteractor
-                                        .validateAddress(
+                                        .validateAddressCo(
                                             address = state.value.address,
-                                            cryptoCode = coinCode
+                                            network = coinCode
                                         )
                                 }
                                 if (!isValid) {
@@ -290,44 +276,30 @@ class SimpleAmlVerificationViewModel(
                                 startVerification(coinCode, walletSelected.cryptoCode)
                                 //hide block
                                 state.value = state.value.copy(
-                                    inputEnabled = true,
+                                    isWidgetsEnabled = true,
                                 )
                             }
                         }
                     }
                 }
             }
-
-            is SimpleAmlVerificationEvent.SimpleAmlSelectCoin -> {
-                state.value = state.value
-                    .copy(
-                        walletShortData = event.coin
-                    )
-                // Cost can only be recomputed once pay details have loaded. Before that, only the
-                // selection changes.
-                payDetails?.run {
-                    updateCost(this)
-                }
-                updateVerifyEnabled()
-            }
-        }
     }
 
     /**
      * verificationHandled is set only after submitVerification returns. A failure propagates to
      * the caller's exceptionHandler instead.
      */
-    private suspend fun startVerification(coinCode: String, purchaseCode: String?) {
-        withContext(dispatchersProvider.io) {
+    private suspend fun startVerification(coinCode: String, purchaseCode: String) {
+        withContext(dispatchersProvider.ioScheduler) {
             amlInteractor
                 .submitVerification(
                     address = state.value.address,
-                    cryptoCode = coinCode,
-                    purchaseCode = purchaseCode
+                    network = coinCode,
+                    currencyName = purchaseCode
                 )
         }
         state.value = state.value.copy(
-            verificationHandled = true
+            isSuccessFinish = true
         )
     }
 

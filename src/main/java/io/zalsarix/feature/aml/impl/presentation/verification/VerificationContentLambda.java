@@ -1,7 +1,6 @@
 package io.zalsarix.feature.aml.impl.presentation.verification;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion$Empty$1;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.lifecycle.compose.FlowExtKt;
@@ -35,39 +34,39 @@ public final class VerificationContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         switch (i) {
             case 0:
-                SimpleAmlVerificationActivity.Companion companion = SimpleAmlVerificationActivity.companion;
+                SimpleAmlVerificationActivity.Companion companion = SimpleAmlVerificationActivity.Companion;
                 // The second argument is true unless the low two bits of the flags equal 2. For
                 // example, flags 6 (binary 110) give 2 and so false.
-                if (composer.r(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (composer.shouldExecute((intValue & 3) != 2 ? true : z, intValue & 1)) {
                     // Nests a kind-1 instance of this class, so the screen content is always built
                     // inside AppTheme.
-                    ThemeKt.ZalsarixTheme(null, null, null, (Function2) ComposableLambdaKt.c(-1801170366, composer, new VerificationContentLambda(activity, 1)), composer, 3072, 7);
+                    ThemeKt.ZalsarixTheme(null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1801170366, true, new VerificationContentLambda(activity, 1), composer, 54), composer, 3072, 7);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                SimpleAmlVerificationActivity.Companion companion2 = SimpleAmlVerificationActivity.companion;
-                if (composer.r(intValue & 1, (intValue & 3) != 2)) {
-                    Object remembered = composer.z();
-                    Composer$Companion$Empty$1 empty = Composer.Companion.b;
+                SimpleAmlVerificationActivity.Companion companion2 = SimpleAmlVerificationActivity.Companion;
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    Object remembered = composer.rememberedValue();
+                    Object empty = Composer.Companion.getEmpty();
                     // The view model's state is fetched only when the stored slot compares equal
                     // to Composer.Companion.b. Later passes reuse the stored object, so it must
                     // already be a MutableState.
                     if (remembered == empty) {
-                        remembered = ((SimpleAmlVerificationViewModel) activity.viewModel.getValue()).state;
-                        composer.s(remembered);
+                        remembered = ((SimpleAmlVerificationViewModel) activity.viewModel.getValue()).getState();
+                        composer.updateRememberedValue(remembered);
                     }
                     MutableState mutableState = (MutableState) remembered;
                     SimpleAmlVerificationModel model = (SimpleAmlVerificationModel) mutableState.getValue();
-                    MutableState loadingState = FlowExtKt.c(activity.getLoadingState(), composer);
+                    androidx.compose.runtime.State loadingState = FlowExtKt.collectAsStateWithLifecycle(activity.getLoadingState(), (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 0, 14);
                     // The event handler is rebuilt only when the activity reports as changed or
                     // nothing has been stored yet.
-                    boolean changed = composer.B(activity);
-                    Object onEvent = composer.z();
+                    boolean changed = composer.changedInstance(activity);
+                    Object onEvent = composer.rememberedValue();
                     if (changed || onEvent == empty) {
-                        onEvent = new SimpleAmlVerificationEventHandler(activity, 2);
-                        composer.s(onEvent);
+                        onEvent = new SimpleAmlVerificationEventHandler3(activity);
+                        composer.updateRememberedValue(onEvent);
                     }
                     SimpleAmlVerificationScreenKt.SimpleAmlVerificationScreen(model, loadingState, (Function1) onEvent, composer, 0);
                     // The state is read again after the screen call. finish() runs on every pass
@@ -76,7 +75,7 @@ public final class VerificationContentLambda implements Function2 {
                         activity.finish();
                     }
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

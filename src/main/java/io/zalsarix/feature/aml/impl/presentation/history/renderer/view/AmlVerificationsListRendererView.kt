@@ -28,7 +28,7 @@ internal class AmlVerificationsListRendererView(
     Model.layoutId
 ) {
 
-    override fun bindViewHolder(model: Model, holder: ViewHolder) {
+    override fun bind(model: Model, holder: ViewHolder) {
         val binding = holder.binding
         val adapter = holder.adapter
 
@@ -38,13 +38,13 @@ internal class AmlVerificationsListRendererView(
         // cleared. Visibility below tells null and empty apart.
         adapter.setItems(innerModels ?: emptyList(), holder.diffCallback)
 
-        val emptyNotificationView = binding.emptyHistoryNotificationView
-        val filterChip = binding.coinFilterChip
+        val emptyNotificationView = binding.notificationView
+        val filterChip = binding.chip
 
         // Null: chip, list and empty notice are all hidden. Empty: chip and empty notice are
         // shown. Non-empty: chip and list are shown.
         emptyNotificationView.isVisible = innerModels?.size == 0
-        binding.historyRecyclerView.isVisible = innerModels?.isNotEmpty() ?: false
+        binding.recyclerView.isVisible = innerModels?.isNotEmpty() ?: false
         filterChip.isVisible = innerModels != null
 
         filterChip.bindChip(model.filterViewState)
@@ -65,7 +65,7 @@ internal class AmlVerificationsListRendererView(
         val filterViewState: FilterViewState,
     ) : SingleRendererModel {
 
-        override val layoutId: Int
+        override val layoutResId: Int
             get() = AmlVerificationsListRendererView.Model.layoutId
 
         /**
@@ -89,29 +89,29 @@ internal class AmlVerificationsListRendererView(
          * Created once per holder, so renderers and listeners are not added again on each bind.
          */
         val adapter: RendererRecyclerAdapter = RendererRecyclerAdapter()
-        val diffCallback = SimpleDiffCallback<RendererModel>()
+        val diffCallback = SimpleDiffCallback()
 
         init {
 
             // filterCallback is handed to each verification row as its click callback and receives
             // (verificationId, isCompleted).
-            adapter.addRenderers(
+            adapter.registerRenderers(
                 SubGroupRendererView(),
                 HistoryVerificationRendererView(filterCallback)
             )
 
             with(binding) {
-                historyRecyclerView.adapter = adapter
+                recyclerView.adapter = adapter
                 // Without an animator, setItems updates on rebind are applied without item
                 // animations.
-                historyRecyclerView.itemAnimator = null
+                recyclerView.itemAnimator = null
 
-                coinFilterChip.setSafeOnClickListener {
+                chip.setSafeOnClickListener {
                     chipClickListener()
                 }
 
                 // The close icon has its own listener, separate from the chip body click.
-                coinFilterChip.setOnCloseIconClickListener {
+                chip.setOnCloseIconClickListener {
                     closeClickListener()
                 }
             }

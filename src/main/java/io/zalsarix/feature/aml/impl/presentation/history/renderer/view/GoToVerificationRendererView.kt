@@ -19,7 +19,7 @@ class GoToVerificationRendererView(
      * The model has no data and the row content comes from the layout, so there is nothing to
      * bind.
      */
-    override fun bindViewHolder(
+    override fun bind(
         model: Model,
         holder: ViewHolder
     ) {
@@ -42,7 +42,7 @@ class GoToVerificationRendererView(
      */
     class Model() : SingleRendererModel {
 
-        override val layoutId: Int
+        override val layoutResId: Int
             get() = Companion.layoutId
 
         companion object {

@@ -17,7 +17,7 @@ internal class HistoryVerificationRendererView(
 ) : RendererView<HistoryVerificationRendererView.Model,
         HistoryVerificationRendererView.ViewHolder>(Model.layoutId) {
 
-    override fun bindViewHolder(model: Model, holder: ViewHolder) {
+    override fun bind(model: Model, holder: ViewHolder) {
         // These values are stored on the holder because the click listener is set only once in
         // init. It must read the values of whichever row is currently bound after recycling.
         holder.verificationId = model.verificationId
@@ -26,12 +26,12 @@ internal class HistoryVerificationRendererView(
 
         val context = holder.itemView.context
         // AppCompatResources loads vector drawables the same way on older API levels.
-        binding.directionCircleIconView.setImageDrawable(
+        binding.iconView.setImageDrawable(
             AppCompatResources.getDrawable(context, model.drawableResId)
         )
-        binding.verificationStatusTextView.bindText(model.verificationStatus)
-        binding.verificationUpdateTimeTextView.text = model.timeText
-        binding.verificationCurrencyTextView.text = model.cryptoCode
+        binding.statusText.bindText(model.verificationStatus)
+        binding.dateText.text = model.timeText
+        binding.titleText.text = model.cryptoCode
     }
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder {
@@ -50,7 +50,7 @@ internal class HistoryVerificationRendererView(
         val cryptoCode: String,
         val isVerificationCompleted: Boolean,
     ) : RendererModel {
-        override val layoutId: Int
+        override val layoutResId: Int
             get() = Companion.layoutId
 
         /**

@@ -13,9 +13,9 @@ internal class VerificationCostRendererView(
     Model.layoutId
 ) {
 
-    override fun bindViewHolder(model: Model, holder: ViewHolder) = holder.binding.run {
+    override fun bind(model: Model, holder: ViewHolder) = holder.binding.run {
         // A null cost sets empty text, which clears any value left on a recycled holder.
-        verificationCostTextView.text = model.verificationCost ?: ""
+        costText.text = model.verificationCost ?: ""
     }
 
     override fun createViewHolder(parent: ViewGroup) =
@@ -28,7 +28,7 @@ internal class VerificationCostRendererView(
         val verificationCost : String?
     ) : SingleRendererModel {
 
-        override val layoutId: Int
+        override val layoutResId: Int
             get() = Companion.layoutId
 
         companion object {
