@@ -36,6 +36,8 @@ class CoinStandIn(login: String) : AutoCloseable {
     }
     val remote: RemoteServiceFeatureApi get() = container.getFeature(RemoteServiceFeatureApi::class.java)
     val account get() = server.store.accounts.values.single()
+    /** A feature of this stand-in's container, for a feature holder built over it. */
+    fun <T> feature(clazz: Class<T>): T = container.getFeature(clazz)
 
     init {
         System.setProperty("wallet.host", server.baseUrl)
