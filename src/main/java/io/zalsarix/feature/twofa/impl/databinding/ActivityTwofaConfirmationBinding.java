@@ -1,6 +1,8 @@
 package io.zalsarix.feature.twofa.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import androidx.viewbinding.ViewBindings;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -67,5 +69,31 @@ public final class ActivityTwofaConfirmationBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflates activity_twofa_confirmation without a parent and binds its views.
+   */
+  @NonNull
+  public static ActivityTwofaConfirmationBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(com.casheron.R.layout.activity_twofa_confirmation, null, false));
+  }
+
+  /**
+   * Looks the views up by id; a missing one fails with its resource name.
+   */
+  @NonNull
+  public static ActivityTwofaConfirmationBinding bind(@NonNull View rootView) {
+    int[] ids = {com.casheron.R.id.actionButton, com.casheron.R.id.headerHintTextView, com.casheron.R.id.cancelButton,
+        com.casheron.R.id.pasteButton, com.casheron.R.id.pinEditText, com.casheron.R.id.progressIndicator, com.casheron.R.id.toolbarView};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
+      }
+    }
+    return new ActivityTwofaConfirmationBinding((LinearLayout) rootView, (Button) views[0], (TextView) views[1],
+        (Button) views[2], (Button) views[3], (PinEditText) views[4], (CircularProgressIndicator) views[5], (MaterialToolbar) views[6]);
   }
 }

@@ -11,6 +11,7 @@ fun ButtonComponent(
     text: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
+    enabled: Boolean = true,
 ) {
-    IconLabeledButton(text = text, onClick = onClick, modifier = modifier)
+    IconLabeledButton(text = text, onClick = onClick, modifier = modifier, enabled = enabled)
 }

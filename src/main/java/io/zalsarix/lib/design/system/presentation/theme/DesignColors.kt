@@ -33,3 +33,6 @@ val attentionTextColor = paletteColor3
 val defaultBadgeColor = paletteColor6
 val defaultStatusTextColor = paletteColor18
 val iconFillColor = paletteColor18
+val PrimaryTextColor = paletteColor18
+val SecondaryTextColor = paletteColor5
+val CardBackgroundColor = paletteColor6

@@ -8,7 +8,10 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.lifecycle.ViewModelProvider
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import io.zalsarix.feature.twofa.impl.presentation.more.confirmation.TwoFaSettingsConfirmationActivity
 import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
 
 class TwoFaEmailActivity : BaseComposeActivity() {
@@ -18,7 +21,7 @@ class TwoFaEmailActivity : BaseComposeActivity() {
      * TwoFaEmailViewModel must keep one and receives no saved-state handle.
      */
     val viewModel by viewModels<TwoFaEmailViewModel>(
-        factoryProducer = { ViewModelProvider.NewInstanceFactory() }
+        factoryProducer = { TwoFaEmailViewModel.FACTORY }
     )
 
     /**
@@ -30,15 +33,20 @@ class TwoFaEmailActivity : BaseComposeActivity() {
         ::onResult
     )
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContent {
             with(viewModel) {
+                // A code was sent for the change: the confirmation screen asks for it (type 2 = e-mail).
+                LaunchedEffect(modelState.value.needConfirmation) {
+                    if (modelState.value.needConfirmation) startActivity.launch(TwoFaSettingsConfirmationActivity.createIntent(this@TwoFaEmailActivity, 2, modelState.value.isTwoFaEnabled != true, null, modelState.value.email))
+                }
                 TwoFaEmailScreen(
-                    model = model,
-                    titleState = titleState,
-                    onBack = ::onBack,
+                    model = modelState,
+                    titleState = getLoadingState().collectAsState(),
+                    onBack = ::finish,
                     onSubmit = ::onSubmit,
                     onDismiss = ::onDismiss,
                     onEmailChange = ::onEmailChange,

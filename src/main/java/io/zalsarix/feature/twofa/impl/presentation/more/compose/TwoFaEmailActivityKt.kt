@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.verticalScroll
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -28,10 +28,11 @@ import androidx.compose.ui.unit.sp
 import com.casheron.R
 import io.zalsarix.lib.design.system.presentation.compose.ButtonComponent
 import io.zalsarix.lib.design.system.presentation.compose.TextFieldComponent
-import io.zalsarix.lib.design.system.presentation.compose.custom.HeaderRowComponent
-import io.zalsarix.lib.design.system.presentation.tag
+import io.zalsarix.lib.design.system.presentation.compose.titledTopAppBar
+import io.zalsarix.lib.design.system.presentation.compose.custom.HeaderRowLabel
+import io.zalsarix.lib.design.system.presentation.withTestId
 import io.zalsarix.lib.design.system.presentation.theme.CardBackgroundColor
-import io.zalsarix.lib.design.system.presentation.theme.ChevronRight
+import io.zalsarix.lib.design.system.presentation.theme.IconChevronRight
 import io.zalsarix.lib.design.system.presentation.theme.PrimaryTextColor
 import io.zalsarix.lib.design.system.presentation.theme.SecondaryTextColor
 
@@ -50,16 +51,16 @@ fun TwoFaEmailScreen(
     Scaffold(
         topBar = { TwoFaToolbarContent(onBack, titleState) },
         content = {
-            if (model.value.showConfirmDialog) {
+            if (model.value.isTwoFaEnabled == true) {
                 DisableConfirmationContent(
                     text = model.value.email,
-                    onConfirm = { onToggleTwoFa(false, model.value.editModel?.email) },
+                    onConfirm = { onToggleTwoFa(false, model.value.email) },
                     padding = it
                 )
             } else {
                 EnableEmailContent(
                     text = model.value.email,
-                    enabled = model.value.isTwoFaEnabled,
+                    enabled = model.value.isButtonEnabled,
                     inputEnabled = model.value.isInputEnabled,
                     padding = it,
                     onClick = onSubmit,
@@ -86,8 +87,8 @@ fun EnableEmailContent(
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top
     ) {
-        HeaderRowComponent(
-            text = stringResource(R.string.two_fa_choose_method),
+        HeaderRowLabel(
+            title = stringResource(R.string.two_fa_choose_method),
             modifier = Modifier.padding(top = 20.dp),
             horizontalPadding = 16.dp
         )
@@ -120,7 +121,7 @@ fun EnableEmailContent(
             stringResource(R.string.common_accept),
             onClick = onClick,
             modifier = Modifier
-                .tag("confirmButton")
+                .withTestId("confirmButton")
                 .fillMaxWidth(1f)
                 .padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 16.dp),
             enabled = enabled
@@ -141,8 +142,8 @@ fun DisableConfirmationContent(
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top
     ) {
-        HeaderRowComponent(
-            text = stringResource(R.string.tfa_enabled),
+        HeaderRowLabel(
+            title = stringResource(R.string.tfa_enabled),
             modifier = Modifier.padding(top = 20.dp),
             horizontalPadding = 16.dp
         )
@@ -180,16 +181,21 @@ fun DisableConfirmationContent(
                 modifier = Modifier
                     .weight(1f, true)
             )
-            ChevronRight()
+            IconChevronRight()
         }
         // No enabled argument is passed, so this button uses ButtonComponent's default state.
         ButtonComponent(
             text = stringResource(R.string.two_fa_settings_confirmation_disable),
             onClick = onConfirm,
             modifier = Modifier
-                .tag("disableButton")
+                .withTestId("disableButton")
                 .fillMaxWidth(1f)
                 .padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 16.dp)
         )
     }
 }
+
+/** The e-mail screen's top bar; [titleState] collapses its title while the activity loads. */
+@Composable
+private fun TwoFaToolbarContent(onBack: () -> Unit, titleState: State<Boolean>) =
+    titledTopAppBar(stringResource(R.string.two_fa_email), onBack, collapsedState = titleState)

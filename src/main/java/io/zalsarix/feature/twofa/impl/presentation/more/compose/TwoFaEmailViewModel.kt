@@ -13,8 +13,14 @@ import io.zalsarix.feature.twofa.impl.domain.TwoFaInteractor
 import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
 import io.zalsarix.lib.core.error.models.TwoFASettings
 import io.reactivex.disposables.CompositeDisposable
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
+import io.zalsarix.exception.RestException
+import io.zalsarix.feature.reactive.api.di.ReactiveApi
+import io.zalsarix.feature.twofa.api.di.TwoFAFeatureApi
+import io.zalsarix.feature.twofa.impl.di.inner.TwoFaInnerApi
+import io.zalsarix.lib.android.FeatureUtils
 
-internal class TwoFaEmailViewModel(
+class TwoFaEmailViewModel(
     private val interactor: TwoFaInteractor,
     private val schedulersProvider: RxSchedulersProvider,
     private val savedStateHandle: SavedStateHandle
@@ -39,15 +45,15 @@ internal class TwoFaEmailViewModel(
         modelState.value = modelState.value.copy(throwable = null, isLoading = true)
         // Loads on the io scheduler and writes the state back on the main scheduler.
         val disposable = interactor.loadSettings()
-            .subscribeOn(schedulersProvider.getIoScheduler())
-            .observeOn(schedulersProvider.getMainScheduler())
+            .subscribeOn(schedulersProvider.ioScheduler)
+            .observeOn(schedulersProvider.mainScheduler)
             .subscribe(::handleSettingsLoaded) { throwable ->
                 modelState.value = modelState.value.copy(
                     isLoading = false,
                     throwable = throwable
                 )
             }
-        disposables.add(disposable)
+        addDisposable(disposable)
     }
 
     private fun handleSettingsLoaded(settings: TwoFASettings) {
@@ -57,7 +63,7 @@ internal class TwoFaEmailViewModel(
             isLoading = false,
             throwable = null,
             email = settings.email.orEmpty(),
-            isButtonEnabled = settings.isTwoFaEnabled == false
+            isTwoFaEnabled = settings.isEnabled && settings.type == 2, needConfirmation = false
         )
     }
 
@@ -65,12 +71,12 @@ internal class TwoFaEmailViewModel(
         // Enabling sends the current email with no code, and disabling asks by a null code. The
         // success value is ignored; only loading and error reach the model.
         val enableSettingsSingle = if (isEnable) interactor.enableSettings(
-            email = modelState.value.email,
+            key = modelState.value.email,
             code = null
         ) else interactor.loadSettingsByCode(null)
         val disposable = enableSettingsSingle
-            .subscribeOn(schedulersProvider.getIoScheduler())
-            .observeOn(schedulersProvider.getMainScheduler())
+            .subscribeOn(schedulersProvider.ioScheduler)
+            .observeOn(schedulersProvider.mainScheduler)
             .doOnSubscribe {
                 // This sits below subscribeOn, so it runs on the thread that calls subscribe.
                 modelState.value = modelState.value.copy(
@@ -82,13 +88,35 @@ internal class TwoFaEmailViewModel(
             .subscribe(
                 { },
                 { throwable ->
+                    // 160: the server has sent a code to confirm the change with; that is no error.
+                    val codeSent = throwable is RestException && throwable.code == 160
                     modelState.value = modelState.value.copy(
                         isLoading = false,
-                        throwable = throwable
+                        throwable = throwable.takeUnless { codeSent }, needConfirmation = codeSent
                     )
                 }
             )
-        disposables.add(disposable)
+        addDisposable(disposable)
+    }
+
+    fun onSubmit() = toggleTwoFa(true)
+
+    fun onToggleTwoFa(isEnable: Boolean, email: String?) = toggleTwoFa(isEnable)
+
+    fun onEmailChange(email: String) {
+        modelState.value = modelState.value.copy(email = email, isButtonEnabled = email.isNotBlank())
+    }
+
+    fun onDismiss() {
+        modelState.value = modelState.value.copy(throwable = null)
+    }
+
+    /** The change was confirmed with the code: the settings are read again. */
+    fun onConfirm() = load()
+
+    /** The confirmation screen was left without a code. */
+    fun clearModel() {
+        modelState.value = modelState.value.copy(needConfirmation = false)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -109,8 +137,8 @@ internal class TwoFaEmailViewModel(
         val FACTORY: ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 TwoFaEmailViewModel(
-                    interactor = di().get(),
-                    schedulersProvider = di().get(),
+                    interactor = FeatureUtils.getFeatureChecked(this[APPLICATION_KEY]!!, TwoFAFeatureApi::class.java, TwoFaInnerApi::class.java).provideInteractor(),
+                    schedulersProvider = FeatureUtils.getFeature(this[APPLICATION_KEY]!!, ReactiveApi::class.java).rxSchedulersProvider,
                     savedStateHandle = createSavedStateHandle()
                 )
             }

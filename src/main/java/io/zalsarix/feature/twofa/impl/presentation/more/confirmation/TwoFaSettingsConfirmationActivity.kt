@@ -16,6 +16,8 @@ import io.zalsarix.feature.twofa.impl.databinding.ActivityTwofaConfirmationBindi
 import io.zalsarix.lib.common.presentation.ErrorUtils
 import io.zalsarix.lib.common.presentation.view.BaseActivity
 import io.zalsarix.lib.common.view.InputUtils
+import io.zalsarix.lib.common.view.ClipboardUtils
+import io.zalsarix.feature.twofa.impl.presentation.more.google.view.TwoFADisableGAActivity
 import io.zalsarix.lib.common.view.setSafeOnClickListener
 import io.zalsarix.lib.core.essential.panic
 
@@ -56,7 +58,7 @@ class TwoFaSettingsConfirmationActivity : BaseActivity() {
         /**
          * View model of two fa settings screen.
          */
-        private val viewModel: TwoFaSettingsConfirmationViewModel by viewModels { TwoFaSettingsConfirmationViewModel.FACTORY }
+        private val viewModel: TwoFaSettingsConfirmationViewModel by viewModels { TwoFaSettingsConfirmationViewModel.viewModelFactory }
 
         /**
          * Binding представления.
@@ -78,7 +80,7 @@ class TwoFaSettingsConfirmationActivity : BaseActivity() {
                 email = intent.getStringExtra(EXTRA_EMAIL)
                 phone = intent.getStringExtra(EXTRA_PHONE)
 
-                binding.toolbar.setNavigationOnClickListener { this.onBackPressedDispatcher.onBackPressed() }
+                binding.toolbarView.setNavigationOnClickListener { this.onBackPressedDispatcher.onBackPressed() }
                 binding.pinEditText.setPinLength(pinLength)
                 // Caps both typed and pasted input at pinLength characters.
                 binding.pinEditText.filters = arrayOf(InputFilter.LengthFilter(pinLength))
@@ -112,31 +114,32 @@ class TwoFaSettingsConfirmationActivity : BaseActivity() {
                 binding.actionButton.setSafeOnClickListener {
                         // Sends the raw text rather than the trimmed value checked above, together
                         // with phone, email and type from the intent.
-                        viewModel.verifyCode(binding.pinEditText.text?.toString(), phone, email, type)
+                        viewModel.verifyCode(binding.pinEditText.text?.toString(), phone, email, type, confirmationRequired)
                 }
-                binding.lostAuthenticatorButton.setSafeOnClickListener {
-                        // Leaves without setResult, so the caller gets the default cancelled
-                        // result.
+                binding.cancelButton.setSafeOnClickListener {
+                        // Opens the reset by restore key; result 10 tells the caller this exit from a confirmation.
+                        startActivity(Intent(this, TwoFADisableGAActivity::class.java))
+                        setResult(10)
                         finish()
                 }
                 binding.pasteButton.setSafeOnClickListener {
                         // setText fires the watcher, so pasted text of the right length enables
                         // the button.
-                        binding.pinEditText.setText(InputUtils.getCopiedText(this))
+                        ClipboardUtils.pasteFromClipboard(binding.pinEditText, pinLength)
                 }
                 val title = when (type) {
                         TwoFaType.GOOGLE_AUTHENTICATOR -> {
                                 // The lost-authenticator exit is offered only when disabling
                                 // Google Authenticator.
-                                binding.lostAuthenticatorButton.isVisible = !confirmationRequired
+                                binding.cancelButton.isVisible = !confirmationRequired
                                 if (confirmationRequired) R.string.two_fa_settings_confirmation_title_google else R.string.two_fa_settings_confirmation_disabling_title_google
                         }
                         TwoFaType.EMAIL -> {
-                                binding.lostAuthenticatorButton.isGone = true
+                                binding.cancelButton.isGone = true
                                 if (confirmationRequired) R.string.two_fa_settings_confirmation_title_email else R.string.two_fa_settings_confirmation_disabling_title_email
                         }
                         TwoFaType.SMS -> {
-                                binding.lostAuthenticatorButton.isGone = true
+                                binding.cancelButton.isGone = true
                                 if (confirmationRequired) R.string.two_fa_settings_confirmation_title_sms else R.string.two_fa_settings_confirmation_disabling_title_sms
                         }
                         TwoFaType.UNKNOWN -> {
@@ -169,7 +172,7 @@ class TwoFaSettingsConfirmationActivity : BaseActivity() {
          */
         private fun setLoading(isLoading: Boolean) {
                 binding.actionButton.isVisible = !isLoading
-                binding.progressBar.isVisible = isLoading
+                binding.progressIndicator.isVisible = isLoading
         }
 
         /**

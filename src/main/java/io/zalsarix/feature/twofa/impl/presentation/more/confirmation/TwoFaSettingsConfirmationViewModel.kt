@@ -15,6 +15,7 @@ import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
 import io.zalsarix.lib.common.presentation.mvvm.SingleLiveEvent
 import io.zalsarix.lib.core.error.models.TwoFASettings
 import io.reactivex.Single
+import io.zalsarix.lib.core.essential.panic
 
 class TwoFaSettingsConfirmationViewModel(
     val interactor: TwoFaInteractor,
@@ -46,6 +47,22 @@ class TwoFaSettingsConfirmationViewModel(
                 errorEvent.value = it
             })
         addDisposable(disposable)
+    }
+
+    /**
+     * Sends the trimmed code with the request its type takes: 1 SMS (switching on with the phone, or off), 2 e-mail
+     * (on with the address, or off), 3 authenticator (on or off).
+     */
+    fun verifyCode(code: String?, phone: String?, email: String?, type: Int, confirmationRequired: Boolean) {
+        val trimmed = code.orEmpty().trim()
+        observeSettings(
+            when (type) {
+                1 -> if (confirmationRequired) interactor.disableSettings(phone ?: "", trimmed) else interactor.loadSettingsByKey(trimmed)
+                2 -> if (confirmationRequired) interactor.enableSettings(email ?: "", trimmed) else interactor.loadSettingsByCode(trimmed)
+                3 -> interactor.updateSettings(trimmed, confirmationRequired).map { it as TwoFASettings }
+                else -> panic()
+            }
+        )
     }
 
     companion object {

@@ -7,7 +7,7 @@ import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
 
 class MainTwoFaActivity : BaseComposeActivity(){
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

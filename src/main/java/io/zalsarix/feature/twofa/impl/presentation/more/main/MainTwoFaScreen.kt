@@ -16,6 +16,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.casheron.R
 import io.zalsarix.lib.design.system.dialog.ModalDialog
+import io.zalsarix.lib.design.system.presentation.compose.titledTopAppBar
 import io.zalsarix.lib.design.system.dialog.models.DialogButton
 import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 
@@ -45,9 +46,9 @@ internal fun twoFaAlreadyActivatedDialog(
 ) {
     ModalDialog(
         title = stringResource(R.string.two_fa_dear_user),
-        icon = R.drawable.ic_2_fa_24,
-        description = stringResource(R.string.two_fa_already_activated_message),
-        okButton = DialogButton(
+        labelRes = R.drawable.ic_2_fa_24,
+        subtitle = stringResource(R.string.two_fa_already_activated_message),
+        positiveButton = DialogButton(
             stringResource(R.string.dialog_ok_button),
             onDismiss
         ),
@@ -71,13 +72,13 @@ fun mainTwoFaContent(
     Scaffold(
         modifier = Modifier.background(localCustomColorsPalette.current.screenBackground, RectangleShape),
         topBar = {
-            ToolbarContent(
-                backAction = {
+            titledTopAppBar(
+                stringResource(R.string.two_fa_title), onBackClick = {
                     dispatcher?.onBackPressed()
                 }
             )
         },
-        content = { innerPadding ->
+        content = { innerPadding -> MainTwoFaMethods(rememberedState, appContext, showQrDialog, onAction, innerPadding)
         }
     )
 }

@@ -73,7 +73,7 @@ internal class MainTwoFaViewModel(
                         // Success and failure both end loading. Only failure keeps a throwable for
                         // the error dialog.
                         state.value = state.value.copy(
-                            type = null,
+                            type = if (it.isEnabled) it.type else 0,
                             isLoading = false,
                             throwable = null
                         )

@@ -8,6 +8,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import io.zalsarix.feature.twofa.impl.presentation.more.confirmation.TwoFaSettingsConfirmationActivity
 import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
 
 class TwoFaPhoneDisableActivity : BaseComposeActivity() {
@@ -20,18 +23,20 @@ class TwoFaPhoneDisableActivity : BaseComposeActivity() {
         // a saved model exists. It also runs its onStop, which saves the model.
         lifecycle.addObserver(viewModel)
         setContent {
+            // The code was sent by SMS: the confirmation screen takes it (type 1, switching off).
+            LaunchedEffect(viewModel.modelState.value.needConfirmation) {
+                if (viewModel.modelState.value.needConfirmation) activityResultLauncher.launch(TwoFaSettingsConfirmationActivity.createIntent(this@TwoFaPhoneDisableActivity, 1, false, viewModel.modelState.value.phone, null))
+            }
             // Disabling only sets needConfirmation, which switches the screen to the pin content.
             // Confirming runs loadSettings again.
             TwoFaPhoneDisableScreen(
                 state = viewModel.modelState,
-                isJobInProgress = viewModel.viewActionState.existActiveJobChainFlow,
+                isJobInProgress = getLoadingState().collectAsState(),
                 onBackClicked = {
                     finish()
                 },
                 onDisablePhone = {
-                    viewModel.modelState.value = viewModel.modelState.value.copy(
-                        needConfirmation = true,
-                    )
+                    viewModel.disablePhone()
                 },
                 onConfirmDisablePhone = {
                     viewModel.loadSettings()

@@ -28,8 +28,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.casheron.R
 import io.zalsarix.lib.design.system.presentation.compose.IconLabeledButton
-import io.zalsarix.lib.design.system.presentation.compose.custom.HeaderRowComponent
-import io.zalsarix.lib.design.system.presentation.theme.CustomTheme
+import io.zalsarix.lib.design.system.presentation.compose.custom.HeaderRowLabel
+import io.zalsarix.lib.design.system.presentation.compose.titledTopAppBar
+import io.zalsarix.lib.design.system.presentation.compose.progressContainer
+import io.zalsarix.lib.common.presentation.compose.ThrowableErrorDialog
+import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
 import io.zalsarix.lib.design.system.presentation.withTestId
 
 /**
@@ -49,7 +53,7 @@ fun DisablePhoneContent(phone: String, onDisablePhone: () -> Unit, paddingValues
         horizontalAlignment = Alignment.Start
     ) {
 
-        HeaderRowComponent(title = stringResource(id = R.string.tfa_enabled),
+        HeaderRowLabel(title = stringResource(id = R.string.tfa_enabled),
 
             modifier = Modifier.padding(
                 top = 20.dp,
@@ -65,7 +69,7 @@ fun DisablePhoneContent(phone: String, onDisablePhone: () -> Unit, paddingValues
 
             Text(
                 text = stringResource(id = R.string.two_fa_settings_confirmation_disabling_title_sms),
-                color = CustomTheme.textColors.textColorPrimary,
+                color = localTextColorsPalette.current.primary,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
                 modifier = Modifier.padding(
@@ -90,7 +94,7 @@ fun DisablePhoneContent(phone: String, onDisablePhone: () -> Unit, paddingValues
                     top = 24.dp
                 )
                 .background(
-                    color = CustomTheme.colors.backgroundButton2, shape = RoundedCornerShape(
+                    color = localCustomColorsPalette.current.backgroundGray1, shape = RoundedCornerShape(
                         size = cornerSize
                     )
                 )
@@ -102,7 +106,7 @@ fun DisablePhoneContent(phone: String, onDisablePhone: () -> Unit, paddingValues
             // right edge even for long numbers.
             Text(
                 text = phone,
-                color = CustomTheme.textColors.textColorPrimary,
+                color = localTextColorsPalette.current.primary,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Medium,
                 modifier = Modifier.weight(
@@ -194,3 +198,29 @@ fun TwoFaPhoneDisableScreen(
         },
     )
 }
+
+/** The SMS screen's top bar; [titleState] collapses its title while a job runs. */
+@Composable
+private fun TwoFaToolbarContent(onBack: () -> Unit, titleState: State<Boolean>) =
+    titledTopAppBar(stringResource(R.string.two_fa_sms), onBack, collapsedState = titleState)
+
+/** Draws the screen for the current model, with the progress over it while loading and the last error as a dialog. */
+@Composable
+private fun ComposeContentRenderer(state: MutableState<TwoFaPhoneDisableModel>, content: @Composable TwoFaPhoneDisableModel.() -> Unit) {
+    state.value.content()
+    if (state.value.isLoading) progressContainer()
+    ThrowableErrorDialog(state.value.throwable) { state.value = state.value.copy(throwable = null) }
+}
+
+/** Shown while the SMS code is asked for on the confirmation screen; [onConfirm] reads the settings again. */
+@Composable
+private fun TwoFaPinContent(paddingValues: PaddingValues, onConfirm: () -> Unit, onCodeChanged: (String) -> Unit) =
+    Column(Modifier.padding(paddingValues)) {
+        Text(stringResource(R.string.two_fa_settings_confirmation_disabling_title_sms), Modifier.padding(16.dp))
+        IconLabeledButton(stringResource(R.string.two_fa_confirm), onConfirm, Modifier.fillMaxWidth().padding(horizontal = 16.dp))
+    }
+
+/** The centred content of the screen while nothing else can be shown. */
+@Composable
+private fun TwoFaPaddedContent(modifier: Modifier, paddingValues: PaddingValues, content: @Composable () -> Unit) =
+    Box(modifier.padding(paddingValues).fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { content() }

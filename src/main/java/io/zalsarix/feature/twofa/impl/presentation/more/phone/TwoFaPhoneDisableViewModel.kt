@@ -17,6 +17,7 @@ import io.zalsarix.lib.android.FeatureUtils
 import io.zalsarix.feature.twofa.impl.domain.TwoFaInteractor
 import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
 import io.reactivex.disposables.CompositeDisposable
+import io.zalsarix.exception.RestException
 
 class TwoFaPhoneDisableViewModel(
     private val interactor: TwoFaInteractor,
@@ -60,7 +61,7 @@ class TwoFaPhoneDisableViewModel(
                         // non-null.
                         modelState.value = modelState.value.copy(
                             isLoading = false,
-                            isTwoFaEnabled = it.isEnabled,
+                            isTwoFaEnabled = it.isEnabled && it.type == 1, needConfirmation = false,
                             phone = it.phone ?: "",
                         )
                     }, {
@@ -75,6 +76,23 @@ class TwoFaPhoneDisableViewModel(
         )
     }
 
+
+    /**
+     * Asks the server to switch SMS confirmation off without a code: it answers 160 and sends the code by SMS, which
+     * the confirmation screen then takes.
+     */
+    fun disablePhone() {
+        modelState.value = modelState.value.copy(throwable = null, isLoading = true)
+        disposables.add(
+            interactor.loadSettingsByKey(null)
+                .subscribeOn(schedulersProvider.ioScheduler)
+                .observeOn(schedulersProvider.mainScheduler)
+                .subscribe({ loadSettings() }, {
+                    val codeSent = it is RestException && it.code == 160
+                    modelState.value = modelState.value.copy(throwable = it.takeUnless { codeSent }, isLoading = false, needConfirmation = codeSent)
+                }),
+        )
+    }
 
     /**
      * When a saved model exists, it is kept instead of being reloaded.

@@ -28,19 +28,19 @@ class TwoFaConfirmationPresenter(
                 activity.finish()
             }
             1 -> {
-                activity.binding.titleView.setText(R.string.two_fa_confirmation_title_sms)
+                activity.binding.toolbar.setTitle(R.string.two_fa_confirmation_title_sms)
             }
             2 -> {
-                activity.binding.titleView.setText(R.string.two_fa_confirmation_title_email)
+                activity.binding.toolbar.setTitle(R.string.two_fa_confirmation_title_email)
             }
             3 -> {
-                activity.binding.titleView.setText(R.string.two_fa_confirmation_title_google)
+                activity.binding.toolbar.setTitle(R.string.two_fa_confirmation_title_google)
             }
             else -> panic()
         }
     }
 
     override fun setLoading(loading: Boolean) {
-        disposables.e()
+        disposables.clear()
     }
 }

@@ -56,37 +56,37 @@ public class TwoFaProtectionActivity extends BaseActivity implements TwoFaConfir
         // absent view for the error below.
         missingId: {
             id = com.casheron.R.id.actionButton;
-            Button actionButton = (Button) ViewBindings.a(id, rootView);
+            Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = com.casheron.R.id.headerHintTextView;
-            TextView headerHintTextView = (TextView) ViewBindings.a(id, rootView);
+            TextView headerHintTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerHintTextView == null) {
                 break missingId;
             }
 
             id = com.casheron.R.id.lostAuthenticatorTextView;
-            TextView lostAuthenticatorTextView = (TextView) ViewBindings.a(id, rootView);
+            TextView lostAuthenticatorTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (lostAuthenticatorTextView == null) {
                 break missingId;
             }
 
             id = com.casheron.R.id.pasteButton;
-            Button pasteButton = (Button) ViewBindings.a(id, rootView);
+            Button pasteButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (pasteButton == null) {
                 break missingId;
             }
 
             id = com.casheron.R.id.pinEditText;
-            PinEditText pinEditText = (PinEditText) ViewBindings.a(id, rootView);
+            PinEditText pinEditText = (PinEditText) ViewBindings.findChildViewById(rootView, id);
             if (pinEditText == null) {
                 break missingId;
             }
 
             id = com.casheron.R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.a(id, rootView);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -152,7 +152,7 @@ public class TwoFaProtectionActivity extends BaseActivity implements TwoFaConfir
             // The presenter reads EXTRA_TYPE again with the same default, so it receives the same
             // value as type.
             presenter = new TwoFaConfirmationPresenter(getIntent().getIntExtra("EXTRA_TYPE", 0));
-            presenter.view = this;
+            presenter.activity = this;
             return;
         }
         // getResourceName returns the package-qualified name of the missing id, for example

@@ -3,7 +3,7 @@ package io.zalsarix.feature.twofa.impl.presentation.legacy.confirmation.view;
 import android.content.Intent;
 import android.view.View;
 
-import io.zalsarix.feature.twofa.impl.presentation.legacy.reset.TwoFADisableGAActivity;
+import io.zalsarix.feature.twofa.impl.presentation.more.google.view.TwoFADisableGAActivity;
 import io.zalsarix.lib.common.view.ClipboardUtils;
 
 /**
@@ -27,13 +27,13 @@ public final class TwoFaProtectionClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         switch (type) {
             case CLICK_BACK:
-                activity.getOnBackPressedDispatcher().c();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
 
             case CLICK_PASTE:
                 // Reads the activity's binding and pinLength, so it works only after onCreate has
                 // completed.
-                ClipboardUtils.pasteFromClipboard(activity.binding.pinEditText, activity.pinLength);
+                ClipboardUtils.INSTANCE.pasteFromClipboard(activity.binding.pinEditText, activity.pinLength);
                 break;
 
             // Every type other than back and paste, including CLICK_LOST, opens the disable screen

@@ -7,5 +7,5 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider
  */
 internal class TwoFaEmailParams : PreviewParameterProvider<TwoFaGoogleModel> {
     override val values: Sequence<TwoFaGoogleModel>
-        get() = sequenceOf(TwoFaGoogleModel("user@mail.example", true))
+        get() = sequenceOf(TwoFaGoogleModel(secretKey = "user@mail.example", isButtonEnabled = true))
 }

@@ -17,6 +17,9 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberUpdatedState
+import io.zalsarix.lib.design.system.presentation.compose.titledTopAppBar
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -33,7 +36,7 @@ import com.casheron.R
 import io.zalsarix.lib.design.system.presentation.withTestId
 import io.zalsarix.lib.design.system.presentation.compose.IconLabeledButton
 import io.zalsarix.lib.design.system.presentation.compose.custom.HeaderRowLabel
-import io.zalsarix.lib.design.system.presentation.theme.copy
+import io.zalsarix.lib.design.system.presentation.theme.IconCopy
 import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor18
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor30
@@ -61,16 +64,13 @@ fun TwoFaGoogleScreen(
     topBar = { TwoFaToolbarTopContent(titleState.value, stringResource(R.string.settings_google_two_factor_title), onBack) },
     content = {
         val model = modelState.value
-        if (model.loaded) {
-            // This runs during composition whenever the loaded content recomposes, before the
-            // branch below, so onConfirm is reached only through the model's consume. A null state
-            // skips it. Until loaded is true, only the top bar is drawn.
-            model.state?.consume {
-                onConfirm()
-            }
+        if (!model.isLoading) {
+            // A change waiting for its code opens the confirmation once per model. Until loading ends,
+            // only the top bar is drawn.
+            if (model.needConfirmation) LaunchedEffect(model) { onCheckedChange(model.isTwoFaEnabled != true) }
             // When enabled is false, the screen offers setup and shows both keys. When it is true,
             // it only offers turning the feature off, and neither key is shown.
-            if (!model.enabled) TwoFaGoogleEnableContent(model.secretKey, model.restoreKey, model.enableButton, it, onSubmit, onCopy)
+            if (model.isTwoFaEnabled != true) TwoFaGoogleEnableContent(model.secretKey, model.restoreKey, model.isButtonEnabled, it, onSubmit, onCopy)
             else TwoFaGoogleDisabledContent(onDismiss, it)
         }
     }
@@ -152,7 +152,7 @@ fun TwoFaGoogleEnableContent(
             fontWeight = FontWeight.Medium,
             color = paletteColor18
         )
-        copy(null)
+        IconCopy()
     }
     Box(
         modifier = Modifier
@@ -189,7 +189,7 @@ fun TwoFaGoogleEnableContent(
             fontWeight = FontWeight.Medium,
             color = paletteColor18
         )
-        copy(null)
+        IconCopy()
     }
     Box(
         modifier = Modifier
@@ -217,3 +217,8 @@ fun TwoFaGoogleEnableContent(
         onClick = onEnableClick
     )
 }
+
+/** The authenticator screen's top bar; [collapsed] collapses its title while the activity loads. */
+@Composable
+private fun TwoFaToolbarTopContent(collapsed: Boolean, title: String, onBack: () -> Unit) =
+    titledTopAppBar(title, onBack, collapsedState = rememberUpdatedState(collapsed))

@@ -7,11 +7,15 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.collectAsState
+import io.zalsarix.feature.twofa.impl.presentation.more.confirmation.TwoFaSettingsConfirmationActivity
+import io.zalsarix.lib.common.view.ClipboardUtils
 import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
 
 class TwoFaGoogleActivity : BaseComposeActivity() {
 
-    val viewModel by viewModels<TwoFaGoogleViewModel> { TwoFaGoogleViewModel.viewModelFactory }
+    val viewModel by viewModels<TwoFaGoogleViewModel> { TwoFaGoogleViewModel.factory }
 
     /**
      * Registered during property initialisation because registration must happen before the
@@ -19,16 +23,22 @@ class TwoFaGoogleActivity : BaseComposeActivity() {
      */
     val googleLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            viewModel.loadTwoFaSettings()
         }
 
     companion object
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
 
         setContent {
-            TwoFaGoogleContent(googleLauncher = googleLauncher)
+            // Back, enable, disable, reload, ask for the code (type 3), copy a key.
+            TwoFaGoogleScreen(viewModel.state, getLoadingState().collectAsState(), ::finish, { viewModel.setTwoFaEnabled(true) },
+                { viewModel.setTwoFaEnabled(false) }, viewModel::loadTwoFaSettings,
+                { googleLauncher.launch(TwoFaSettingsConfirmationActivity.createIntent(this, 3, it, null, null)) },
+                { ClipboardUtils.copyToClipboard(this, it) })
         }
 
         // Lets the view model observe this activity's lifecycle events.

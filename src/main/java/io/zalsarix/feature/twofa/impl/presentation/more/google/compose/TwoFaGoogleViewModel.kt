@@ -12,6 +12,12 @@ import io.zalsarix.feature.twofa.impl.domain.TwoFaInteractor
 import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
 import io.zalsarix.lib.core.error.models.TwoFASettings
 import io.reactivex.disposables.CompositeDisposable
+import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
+import io.zalsarix.exception.RestException
+import io.zalsarix.feature.reactive.api.di.ReactiveApi
+import io.zalsarix.feature.twofa.api.di.TwoFAFeatureApi
+import io.zalsarix.feature.twofa.impl.di.inner.TwoFaInnerApi
+import io.zalsarix.lib.android.FeatureUtils
 
 class TwoFaGoogleViewModel(
     private val interactor: TwoFaInteractor,
@@ -41,11 +47,11 @@ class TwoFaGoogleViewModel(
         }
     }
 
-    private fun loadTwoFaSettings() {
+    fun loadTwoFaSettings() {
         // Clears any earlier error before the request, so the screen shows loading rather than the
         // old failure.
         state.value=state.value.copy(throwable = null, isLoading = true)
-        compositeDisposable.add(
+        addDisposable(
             interactor.loadSettings()
                 .subscribeOn(schedulers.ioScheduler)
                 .observeOn(schedulers.mainScheduler)
@@ -59,13 +65,16 @@ class TwoFaGoogleViewModel(
         // Confirmation is needed only when enabled is true and confirmed is false; a null in
         // either counts as no. A missing enabled maps to false and a missing confirmation key to
         // an empty string.
+        // With the authenticator on only switching it off is offered; otherwise new keys are fetched to set it up.
+        if (settings.isEnabled && settings.type == 3) state.value = state.value.copy(isLoading = false, needConfirmation = false, isTwoFaEnabled = true)
+        else addDisposable(interactor.loadGoogleKeys().subscribeOn(schedulers.ioScheduler).observeOn(schedulers.mainScheduler).subscribe({ keys ->
         state.value = state.value.copy(
-            secretKey = settings.secret,
+            secretKey = keys.secretKey,
             isLoading = false,
-            needConfirmation = settings.confirmed == false && settings.enabled == true,
-            isTwoFaEnabled = settings.enabled ?: false,
-            restoreKey = settings.confirmationKey ?: ""
-        )
+            needConfirmation = false, isButtonEnabled = true,
+            isTwoFaEnabled = false,
+            restoreKey = keys.restoreKey
+        ) }, { error -> state.value = state.value.copy(isLoading = false, throwable = error) }))
     }
 
     /**
@@ -73,7 +82,7 @@ class TwoFaGoogleViewModel(
      * cleared in doFinally on both success and error.
      */
     fun setTwoFaEnabled(enabled: Boolean) {
-        compositeDisposable.add(
+        addDisposable(
             interactor.updateSettings(null, enabled)
                 .subscribeOn(schedulers.ioScheduler)
                 .observeOn(schedulers.mainScheduler)
@@ -84,7 +93,9 @@ class TwoFaGoogleViewModel(
                 }
                 .subscribe({
                 },{error->
-                    state.value=state.value.copy(isLoading = false, throwable = error)
+                    // 160: the change waits for a code from the authenticator, which the confirmation screen takes.
+                    val codeRequired = error is RestException && error.code == 160
+                    state.value=state.value.copy(isLoading = false, throwable = error.takeUnless { codeRequired }, needConfirmation = codeRequired)
                 })
         )
     }
@@ -101,8 +112,8 @@ class TwoFaGoogleViewModel(
         val factory = viewModelFactory {
             initializer {
                 TwoFaGoogleViewModel(
-                    interactor = this[TwoFaInteractor.KEY]!!,
-                    schedulers = this[RxSchedulersProvider.KEY]!!,
+                    interactor = FeatureUtils.getFeatureChecked(this[APPLICATION_KEY]!!, TwoFAFeatureApi::class.java, TwoFaInnerApi::class.java).provideInteractor(),
+                    schedulers = FeatureUtils.getFeature(this[APPLICATION_KEY]!!, ReactiveApi::class.java).rxSchedulersProvider,
                     savedStateHandle = createSavedStateHandle()
                 )
             }
