@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package io.zalsarix.feature.pin.protection.impl.presentation
 
 import androidx.compose.foundation.background
@@ -6,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -16,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import io.zalsarix.feature.pin.protection.impl.models.PinSetupEvent
 import io.zalsarix.feature.pin.protection.impl.models.PinSetupModel
 import io.zalsarix.lib.common.presentation.compose.ThrowableErrorDialog
-import io.zalsarix.lib.design.system.presentation.theme.localDimensions
+import io.zalsarix.lib.design.system.presentation.theme.LocalBackgroundBrush
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -39,25 +42,25 @@ fun PinSetupScreenContent(
         horizontalAlignment = Alignment.CenterHorizontally,
         modifier = Modifier
             .fillMaxSize()
-            .background(brush = localDimensions.current)
+            .background(brush = LocalBackgroundBrush.current)
             .padding(investment)
     ) {
         PincodeIndicator(
-            title = stringResource(state.titleResId),
+            message = stringResource(state.titleResId),
             onForgotClick = { dialogVisible.value = true },
-            isVisibleForgetButton = state.showForgotButton,
-            pinLength = state.pinLength
+            showForgot = state.isCurrentPinExist,
+            filledCount = state.pinLength
         )
         PincodeKeypadContent(
-            { onEvent(PinSetupEvent.OnNumberClick(it)) },
-            { onEvent(PinSetupEvent.OnDeleteClick) },
+            { onEvent(PinSetupEvent.OnDigitClick(it)) },
+            { onEvent(PinSetupEvent.OnBackspaceClick) },
         )
     }
     state.throwable?.let { it ->
 
         ThrowableErrorDialog(
             throwable = it,
-            onDismiss = { onEvent(PinSetupEvent.NoError) }
+            onClose = { onEvent(PinSetupEvent.DismissErrorDialog) }
         )
     }
     // stringResource can only be called during composition, so the text is resolved here and only
@@ -70,20 +73,20 @@ fun PinSetupScreenContent(
         }
 
         onEvent(
-            PinSetupEvent.OnSnackbarChange(snackbarMessageId = null)
+            PinSetupEvent.OnSnackbarChange(snackbarMessageResId = null)
         )
     }
 
-    if (state.logoutFinish)
+    if (state.isLogout)
         onEvent(PinSetupEvent.OnLogout)
-    if (state.successFinish)
+    if (state.isFinish)
         onEvent(PinSetupEvent.SuccessFinish)
 
     // Dialog visibility is held by the caller, not the model. Confirming sends OnForgotPinConfirm,
     // while dismissing only hides the dialog.
     if (dialogVisible.value) {
         ForgotPinDialog(
-            { onEvent(PinSetupEvent.OnForgotPinConfirm) },
+            { onEvent(PinSetupEvent.Logout) },
             { dialogVisible.value = false }
         )
     }

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package io.zalsarix.feature.pin.protection.impl.presentation
 
 import androidx.compose.foundation.clickable
@@ -8,13 +10,14 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import io.zalsarix.lib.design.system.presentation.theme.backspace
+import io.zalsarix.lib.design.system.presentation.theme.IconBackspace
 
 /**
  * Phone-style 3x4 keypad: rows 1-3, 4-6 and 7-9, then a blank cell, 0 and delete. Each digit is
@@ -83,7 +86,7 @@ fun PincodeKeypadContent(
                     .clickable { onDeleteClick() },
                 contentAlignment = Alignment.Center
             ) {
-                backspace(modifier = null, shadow = Color.LightGray)
+                IconBackspace(color = Color.LightGray)
             }
         }
     }

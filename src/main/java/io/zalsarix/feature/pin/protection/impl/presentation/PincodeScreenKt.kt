@@ -1,3 +1,5 @@
+@file:JvmName("PincodeScreenKt")
+
 package io.zalsarix.feature.pin.protection.impl.presentation
 
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
@@ -41,7 +43,7 @@ import io.zalsarix.feature.pin.protection.impl.models.PinSetupEvent
 import io.zalsarix.feature.pin.protection.impl.models.PinSetupModel
 import io.zalsarix.lib.design.system.dialog.ModalDialog
 import io.zalsarix.lib.design.system.dialog.models.DialogButton
-import io.zalsarix.lib.design.system.presentation.compose.ColoredButton
+import io.zalsarix.lib.design.system.presentation.compose.LabeledButton
 import io.zalsarix.lib.design.system.presentation.compose.textButtonColors
 import io.zalsarix.lib.design.system.presentation.theme.rippleAlpha
 
@@ -79,9 +81,9 @@ internal fun ForgotPinDialog(onConfirm: () -> Unit, onCancel: () -> Unit) {
     ModalDialog(
         title = stringResource(R.string.permission_dialog_title),
         subtitle = stringResource(R.string.unlock_pin_code_forgot_text),
-        iconRes = R.drawable.ill_promo_28,
-        primaryButton = primaryButton,
-        secondaryButton = secondaryButton,
+        labelRes = R.drawable.ill_promo_28,
+        positiveButton = primaryButton,
+        negativeButton = secondaryButton,
         onDismiss = onCancel,
         properties = DialogProperties(dismissOnBackPress = false),
     )
@@ -136,11 +138,11 @@ internal fun PincodeScreen(
     ) { paddingValues ->
         PinSetupScreenContent(
             onEvent = onEvent,
-            model = model.value,
-            showForgotDialog = showForgotDialog,
+            stateHolder = model,
+            dialogVisible = showForgotDialog,
             scope = scope,
             snackbarHostState = snackbarHostState,
-        )
+        )(paddingValues)
     }
 }
 
@@ -203,11 +205,11 @@ internal fun PincodeIndicator(
         }
         // The forgot-code button is left out entirely, not just hidden, when showForgot is false.
         if (showForgot) {
-            ColoredButton(
+            LabeledButton(
                 onClick = onForgotClick,
                 modifier = Modifier.padding(top = 8.dp),
                 text = stringResource(R.string.unlock_pin_code_forgot),
-                colors = textButtonColors().copy(normalTextColor = Color.White),
+                colors = textButtonColors().copy(textColor = Color.White), painter = null,
             )
         }
     }

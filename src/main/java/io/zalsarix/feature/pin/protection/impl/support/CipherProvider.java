@@ -81,7 +81,7 @@ public class CipherProvider {
         } catch (KeyPermanentlyInvalidatedException keyPermanentlyInvalidatedException) {
             Timber.Forest forest = Timber.Forest;
             forest.tag("sys_encryption");
-            forest.j("Renewing invalidated key.");
+            forest.i("Renewing invalidated key.");
             KeyStore store = KeyStore.getInstance("AndroidKeyStore");
             store.load(null);
             // The entry is deleted only if alias "0" exists. If it is absent, control goes

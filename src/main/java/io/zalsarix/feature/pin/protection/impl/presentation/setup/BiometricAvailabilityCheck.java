@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Checked on every invoke, not cached, so the result follows biometric enrolment changes made
  * while the app runs.
  */
-public final class BiometricAvailabilityCheck implements Function0 {
+public final class BiometricAvailabilityCheck implements Function0<Boolean> {
     public final Application application;
 
     public BiometricAvailabilityCheck(Application application) {
@@ -18,7 +18,7 @@ public final class BiometricAvailabilityCheck implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         // 15 = strong biometrics, 0 = authentication available
         return Boolean.valueOf(BiometricManager.from(this.application).canAuthenticate(15) == 0);
     }

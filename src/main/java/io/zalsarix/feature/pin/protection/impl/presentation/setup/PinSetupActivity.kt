@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
 import io.zalsarix.feature.pin.protection.impl.models.PinSetupEvent
 import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
 
@@ -24,7 +25,7 @@ internal class PinSetupActivity : BaseComposeActivity()  {
             val uiState = viewModel.uiState.value
             val eventHandler = PinSetupEventHandler(this)
 
-            PinSetupComp(uiState, eventHandler)
+            PinSetupContent(this, 0)(currentComposer, 0)
 
             // Checked after each composition. Both flags end the screen through the handler, so
             // OnLogout and SuccessFinish never reach the view model from here.

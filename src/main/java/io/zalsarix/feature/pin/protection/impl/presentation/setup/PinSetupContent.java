@@ -34,12 +34,12 @@ public final class PinSetupContent implements Function2 {
                     Composer $composer = (Composer) p1;
                     int $dirty = ((Number) p2).intValue();
                     // Worked example: flags 2 pass 0 and false, flags 3 pass 1 and true.
-                    if ($composer.r($dirty & 1, ($dirty & 3) != 2)) {
+                    if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
                         // The content lambda is a fresh kind-1 instance, so setup and theme always
                         // share the same activity.
-                        ThemeKt.ZalsarixThemeWithNullableFlag(Boolean.FALSE, (Function2) ComposableLambdaKt.c((-1889411055), $composer, new PinSetupContent(this.activity, 1)), $composer, 54, 0);
+                        ThemeKt.ZalsarixThemeWithNullableFlag(Boolean.FALSE, (Function2) ComposableLambdaKt.rememberComposableLambda((-1889411055), true, new PinSetupContent(this.activity, 1), $composer, 54), $composer, 54, 0);
                     } else {
-                        $composer.H();
+                        $composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -48,22 +48,22 @@ public final class PinSetupContent implements Function2 {
                 {
                     Composer $composer = (Composer) p1;
                     int $nothing = ((Number) p2).intValue();
-                    if ($composer.r($nothing & 1, ($nothing & 3) != 2)) {
+                    if ($composer.shouldExecute(($nothing & 3) != 2, $nothing & 1)) {
                         // The MutableState itself goes to the scaffold, not its current value, so
                         // state reads happen inside the scaffold.
-                        MutableState<PinSetupModel> uiState = ((PinSetupViewModel) this.activity.viewModelLazy.getValue()).uiState;
+                        MutableState<PinSetupModel> uiState = this.activity.getViewModel().getUiState();
                         // Reuse the remembered handler unless the activity instance changed
-                        boolean changed = $composer.B(this.activity);
-                        Object handler = $composer.z();
+                        boolean changed = $composer.changedInstance(this.activity);
+                        Object handler = $composer.rememberedValue();
                         // Binding a new handler whenever the activity differs keeps a recreated
                         // activity from receiving events through a handler tied to the old one.
-                        if (changed || handler == Composer.Companion.b) {
+                        if (changed || handler == Composer.Companion.getEmpty()) {
                             handler = new PinSetupEventHandler(this.activity);
-                            $composer.s(handler);
+                            $composer.updateRememberedValue(handler);
                         }
-                        PincodeScreenKt.PincodeScaffold(uiState, (Function1) handler, $composer, 0);
+                        PincodeScreenKt.PincodeScreen(uiState, (Function1) handler, $composer, 0);
                     } else {
-                        $composer.H();
+                        $composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -16,7 +16,7 @@ internal class PinSetupEventHandler(
                 // applicationContext must implement FeatureContainer or the cast throws.
                 activity.finishAffinity()
                 val applicationContext = activity.applicationContext as FeatureContainer
-                applicationContext.getFeature(UserFeatureApi::class.java).userNavigator().open(activity, false)
+                applicationContext.getFeature(UserFeatureApi::class.java).userFeatureLauncher.launchWithFlag(activity, false)
             }
 
             PinSetupEvent.SuccessFinish -> {

@@ -51,7 +51,7 @@ internal class PinSetupViewModel(
 
     // pin already set or not
     private val isLegacyPinSet: Boolean
-        get() = preferencesContainer.getApplicationPreferences().legacyPin.isNotEmpty()
+        get() = preferencesContainer.applicationPreferences.legacyPin.isNotEmpty()
 
     /**
      * The title is rebuilt from the saved state. An existing pin means the disable flow. A saved
@@ -59,7 +59,7 @@ internal class PinSetupViewModel(
      */
     val uiState = mutableStateOf(
         PinSetupModel(
-            isUsePinProtection = true,
+            isBackpressEnabled = true,
             isCurrentPinExist = isLegacyPinSet,
             titleResId = when {
                 isLegacyPinSet -> R.string.setup_pin_code_for_disable
@@ -77,7 +77,7 @@ internal class PinSetupViewModel(
         // leaves.
         viewModelScope.launch(dispatchersProvider.mainDispatcher) {
             try {
-                sessionInteractor.destroySession()
+                sessionInteractor.destroySessionCo()
             } catch (e: Exception) {
                 // the screen switches to logout state anyway
             }
@@ -115,11 +115,11 @@ internal class PinSetupViewModel(
                             // legacyPin holds a hash, so the input is hashed before comparing. A
                             // match clears both stored forms, which disables protection.
                             val inputPinHash = pin.hashPin()
-                            val legacyPinCode = preferencesContainer.getApplicationPreferences().legacyPin
+                            val legacyPinCode = preferencesContainer.applicationPreferences.legacyPin
                             if (inputPinHash == legacyPinCode) {
-                                preferencesContainer.getApplicationPreferences().apply {
-                                    this.legacyPin = null
-                                    this.encryptedPin = null
+                                preferencesContainer.applicationPreferences.apply {
+                                    this.setLegacyPin(null)
+                                    this.setEncryptedPin(null)
                                 }
                                 preferencesContainer.savePreferences()
                                 uiState.value = uiState.value.copy(isFinish = true)
@@ -160,9 +160,9 @@ internal class PinSetupViewModel(
                                         val data = pin.toByteArray(StandardCharsets.UTF_8)
                                         val encryptPinBase64 = Base64.encodeToString(cipher.doFinal(data), Base64.DEFAULT)
                                         val pinHash = pin.hashPin()
-                                        preferencesContainer.getApplicationPreferences().apply {
-                                            legacyPin = pinHash
-                                            encryptedPin = encryptPinBase64
+                                        preferencesContainer.applicationPreferences.apply {
+                                            setLegacyPin(pinHash)
+                                            setEncryptedPin(encryptPinBase64)
                                         }
                                         preferencesContainer.savePreferences()
                                         uiState.value = uiState.value.copy(isFinish = true)
@@ -173,7 +173,7 @@ internal class PinSetupViewModel(
                                 }
                                 else -> {
                                     // Without biometrics only the hash is stored.
-                                    preferencesContainer.getApplicationPreferences().legacyPin = pin.hashPin()
+                                    preferencesContainer.applicationPreferences.setLegacyPin(pin.hashPin())
                                     preferencesContainer.savePreferences()
                                     uiState.value = uiState.value.copy(isFinish = true)
                                 }
@@ -204,7 +204,7 @@ internal class PinSetupViewModel(
             }
 
             PinSetupEvent.DismissErrorDialog -> {
-                uiState.value = uiState.value.copy(errorMessageResId = null)
+                uiState.value = uiState.value.copy(throwable = null)
             }
 
             is PinSetupEvent.OnSnackbarChange -> {

@@ -9,6 +9,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
+import androidx.compose.runtime.currentComposer
 import com.casheron.R
 import io.zalsarix.feature.pin.protection.impl.models.PinSetupEvent
 import io.zalsarix.feature.pin.protection.impl.support.CipherProvider
@@ -21,9 +22,9 @@ import java.nio.charset.StandardCharsets
 import java.security.PrivateKey
 import javax.crypto.Cipher
 
-class PinUnlockActivity : BaseComposeActivity() {
+internal class PinUnlockActivity : BaseComposeActivity() {
 
-    private val viewModel: PinUnlockViewModel by viewModels { PinUnlockViewModel.factory }
+    val viewModel: PinUnlockViewModel by viewModels { PinUnlockViewModel.factory }
 
     /**
      * Runs on the main thread. A decode or decrypt failure, or a result without a cipher, shows
@@ -74,7 +75,7 @@ class PinUnlockActivity : BaseComposeActivity() {
         enableEdgeToEdge()
 
         setContent {
-            PinUnlockContent(viewModel = viewModel)
+            PinUnlockContent(this, 0)(currentComposer, 0)
         }
 
         onBackPressedDispatcher.addCallback(
@@ -90,7 +91,7 @@ class PinUnlockActivity : BaseComposeActivity() {
 
         val encryptedPin = (applicationContext as FeatureContainer)
             .getFeature(PreferencesApi::class.java)
-            .get()
+            .getPreferencesContainer()
             .applicationPreferences
             .encryptedPin
         // The biometric prompt is offered only when strong biometrics are usable and an encrypted

@@ -35,10 +35,10 @@ public final class PinUnlockContent implements Function2 {
                     Composer $composer = (Composer) p1;
                     int $dirty = ((Number) p2).intValue();
                     // Worked example: flags 2 pass 0 and false, flags 3 pass 1 and true.
-                    if ($composer.r($dirty & 1, ($dirty & 3) != 2)) {
-                        ThemeKt.ZalsarixThemeWithNullableFlag(Boolean.FALSE, (Function2) ComposableLambdaKt.c(336804424, $composer, new PinUnlockContent(this.activity, 1)), $composer, 54, 0);
+                    if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+                        ThemeKt.ZalsarixThemeWithNullableFlag(Boolean.FALSE, (Function2) ComposableLambdaKt.rememberComposableLambda(336804424, true, new PinUnlockContent(this.activity, 1), $composer, 54), $composer, 54, 0);
                     } else {
-                        $composer.H();
+                        $composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -47,24 +47,24 @@ public final class PinUnlockContent implements Function2 {
                 {
                     Composer $composer = (Composer) p1;
                     int $nothing = ((Number) p2).intValue();
-                    if ($composer.r($nothing & 1, ($nothing & 3) != 2)) {
+                    if ($composer.shouldExecute(($nothing & 3) != 2, $nothing & 1)) {
                         // The view model is reached through getViewModel on each recomposition.
                         // The MutableState goes to the scaffold unread, so value changes are
                         // observed there.
-                        MutableState<PinSetupModel> uiState = this.activity.getViewModel().uiState;
+                        MutableState<PinSetupModel> uiState = this.activity.getViewModel().getState();
                         // Reuse the remembered handler unless the activity instance changed
-                        boolean changed = $composer.B(this.activity);
-                        Object handler = $composer.z();
+                        boolean changed = $composer.changedInstance(this.activity);
+                        Object handler = $composer.rememberedValue();
                         // The dispatcher is rebuilt only for a different activity instance.
                         // Otherwise the remembered one is reused, so events keep reaching the
                         // current activity.
-                        if (changed || handler == Composer.Companion.b) {
+                        if (changed || handler == Composer.Companion.getEmpty()) {
                             handler = new MultiEventDispatcher(this.activity, 8);
-                            $composer.s(handler);
+                            $composer.updateRememberedValue(handler);
                         }
-                        PincodeScreenKt.PincodeScaffold(uiState, (Function1) handler, $composer, 0);
+                        PincodeScreenKt.PincodeScreen(uiState, (Function1) handler, $composer, 0);
                     } else {
-                        $composer.H();
+                        $composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

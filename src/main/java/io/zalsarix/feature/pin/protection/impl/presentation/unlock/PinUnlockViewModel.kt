@@ -15,7 +15,7 @@ import io.zalsarix.feature.pin.protection.impl.models.PinSetupEvent
 import io.zalsarix.feature.pin.protection.impl.models.PinSetupModel
 import io.zalsarix.feature.preferences.api.data.PreferencesContainer
 import io.zalsarix.feature.preferences.api.di.PreferencesApi
-import io.zalsarix.feature.session.api.di.SessionApi
+import io.zalsarix.feature.session.api.di.SessionFeatureApi
 import io.zalsarix.feature.session.api.domain.SessionInteractor
 import io.zalsarix.lib.common.presentation.compose.EventHandler
 import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
@@ -41,9 +41,9 @@ internal class PinUnlockViewModel(
                 val features = this[APPLICATION_KEY] as FeatureContainer
                 PinUnlockViewModel(
                     features.getFeature(CoroutinesApi::class.java).dispatchersProvider,
-                    features.getFeature(PreferencesApi::class.java).get(),
+                    features.getFeature(PreferencesApi::class.java).getPreferencesContainer(),
                     createSavedStateHandle(),
-                    features.getFeature(SessionApi::class.java).sessionInteractor,
+                    features.getFeature(SessionFeatureApi::class.java).getSessionInteractor(),
                 )
             }
         }
@@ -65,7 +65,7 @@ internal class PinUnlockViewModel(
 
     override fun obtainEvent(event: PinSetupEvent) {
         when (event) {
-            PinSetupEvent.DismissErrorDialog -> state.value = state.value.copy(errorDialog = null)
+            PinSetupEvent.DismissErrorDialog -> state.value = state.value.copy(throwable = null)
             is PinSetupEvent.OnSnackbarChange -> state.value = state.value.copy(
                 snackbarMessageResId = event.snackbarMessageResId,
             )
@@ -107,7 +107,7 @@ internal class PinUnlockViewModel(
     }
 
     private fun verifyPin(enteredPin: String) {
-        val enteredHash = hashPin(enteredPin)
+        val enteredHash = enteredPin.hashPin()
         // The hash of the entered PIN is compared with the stored legacyPin value.
         if (enteredHash != preferences.applicationPreferences.legacyPin) {
             // Wrong PIN
@@ -128,7 +128,7 @@ internal class PinUnlockViewModel(
             }
         } else {
             // Correct PIN
-            state.value = state.value.copy(isLoading = true)
+            state.value = state.value.copy(isFinish = true)
         }
     }
 
@@ -136,11 +136,11 @@ internal class PinUnlockViewModel(
         // Runs on the main dispatcher, so the state write that follows happens on the main thread.
         viewModelScope.launch(dispatchers.mainDispatcher) {
             try {
-                sessionInteractor.destroySession()
+                sessionInteractor.destroySessionCo()
             } catch (e: Exception) {
                 // Failures are ignored; the logout state is set regardless
             }
-            state.value = state.value.copy(isLoggingOut = true)
+            state.value = state.value.copy(isLogout = true)
         }
     }
 }

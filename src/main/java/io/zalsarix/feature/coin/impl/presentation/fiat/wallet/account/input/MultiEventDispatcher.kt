@@ -15,6 +15,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.navigation.ui.GlobalNavigationContent
 import com.google.mlkit.vision.barcode.common.Barcode
+/* Out of the build (see README): imports of kinds 0-7 and 16, whose screens are not in the build yet.
 import io.zalsarix.feature.aml.impl.models.RiskModel
 import io.zalsarix.feature.aml.impl.presentation.history.renderer.view.AmlVerificationsListRendererView
 import io.zalsarix.feature.aml.impl.presentation.order.AmlOrderActivity
@@ -39,12 +40,15 @@ import io.zalsarix.feature.more.impl.models.RepeatState
 import io.zalsarix.feature.more.impl.presentation.change.password.code.CodeStepViewModel
 import io.zalsarix.feature.onboarding.impl.models.OnboardingEvent
 import io.zalsarix.feature.onboarding.impl.presentation.OnboardingActivity
+*/
 import io.zalsarix.feature.pin.protection.impl.models.PinSetupEvent
 import io.zalsarix.feature.pin.protection.impl.presentation.unlock.PinUnlockActivity
 import io.zalsarix.feature.root.impl.presentation.GlobalNavigationActivity
 import io.zalsarix.feature.scanner.impl.presentation.BarcodeAnalyzer
+/* Out of the build (see README): imports of kind 9 (2FA screens).
 import io.zalsarix.feature.twofa.impl.presentation.more.confirmation.TwoFaSettingsConfirmationActivity
 import io.zalsarix.feature.twofa.impl.presentation.more.phone.TwoFaPhoneDisableActivity
+*/
 import io.zalsarix.feature.user.api.di.UserFeatureApi
 import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
 import io.zalsarix.lib.common.presentation.view.BaseActivity
@@ -57,12 +61,16 @@ import io.zalsarix.lib.design.system.dialog.utils.DialogUtils
 import io.zalsarix.lib.design.system.models.BottomScreenRoute
 import io.zalsarix.lib.design.system.models.ImmutableParcelableList
 import io.zalsarix.lib.entity.models.parcelable.SystemMessage
+/* Out of the build (see README): Intercom internals of kinds 14 and 15 (R8-merged SDK code).
 import io.intercom.android.sdk.blocks.messengercard.CardWebView
 import io.intercom.android.sdk.m5.data.IntercomEvent
 import io.intercom.android.sdk.m5.push.IntercomNotificationHandler
 import io.intercom.android.sdk.m5.push.ui.IntercomPushConversation
+*/
 import kotlinx.coroutines.flow.update
+/* Out of the build (see README): kotlinx-coroutines internal of kind 20 (R8-merged library code).
 import kotlinx.coroutines.sync.MutexImpl
+*/
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -85,13 +93,16 @@ import kotlin.jvm.internal.Ref
  */
 class MultiEventDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, Any?> {
 
+    /* Out of the build (see README): the Mutex constructor of kind 20 (R8-merged library code).
     /**
      * The owner argument is not kept; only the mutex is stored, with kind 20.
      */
     constructor(mutex: MutexImpl, owner: MutexImpl.CancellableContinuationWithOwner) : this(mutex, 20)
+    */
 
     override fun invoke(input: Any?): Any? {
         return when (kind) {
+            /* Out of the build (see README): kinds 0-7, project branches whose screens are not in the build yet.
             0 -> {
                 val activity = target as AccountDetailsInputActivity
                 val event = input as AccountDetailsInputEvent
@@ -247,6 +258,7 @@ class MultiEventDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) 
                 }
                 Unit
             }
+            */
             8 -> {
                 val activity = target as PinUnlockActivity
                 val event = input as PinSetupEvent
@@ -254,16 +266,17 @@ class MultiEventDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) 
                     // Logout does not reach the view model. It clears the task and opens auth.
                     activity.finishAffinity()
                     (activity.applicationContext as FeatureContainer).getFeature(UserFeatureApi::class.java)
-                        .userRouter().openAuth(activity, false)
+                        .userFeatureLauncher.launchWithFlag(activity, false)
                 } else if (event == PinSetupEvent.SuccessFinish) {
                     // A successful unlock closes only this screen and leaves the rest of the task
                     // in place.
                     activity.finish()
                 } else {
-                    activity.viewModel.onEvent(event)
+                    activity.viewModel.obtainEvent(event)
                 }
                 Unit
             }
+            /* Out of the build (see README): kinds 9-27; 9-13, 16 and 25-27 are project branches whose parts are not in the build yet, 14, 15 and 17-24 R8-merged library internals.
             9 -> {
                 val activity = target as TwoFaPhoneDisableActivity
                 val payload = input as String
@@ -443,6 +456,7 @@ class MultiEventDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) 
                 }
                 Unit
             }
+            */
             28 -> {
                 val activity = target as GlobalNavigationActivity
                 val builder = input as NavGraphBuilder
@@ -453,12 +467,15 @@ class MultiEventDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) 
                 builder.composable<BottomScreenRoute.More> { GlobalNavigationContent(activity, 2)(this, it, currentComposer, 0) }
                 Unit
             }
+            /* Out of the build (see README): a twin of BarcodeAnalyzer's own success listener (the analyzer reports the codes itself).
             else -> {
                 val analyzer = target as BarcodeAnalyzer
                 val barcodes = input as List<Barcode?>?
                 barcodes?.takeIf { it.isNotEmpty() }?.firstOrNull()?.rawValue?.let { analyzer.onBarcodeScanned(it) }
                 Unit
             }
+            */
+            else -> Unit
         }
     }
 }
