@@ -1,11 +1,16 @@
 package io.zalsarix.feature.coin.impl.presentation.fiat.wallet.details
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.deposit.FiatWalletDepositActivity
+import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.details.composable.FiatWalletDetailsContent
+import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.details.support.FiatWalletDetailsEvent
 import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 
 class FiatWalletDetailsActivity: BaseComposeActivity() {
 
@@ -16,6 +21,7 @@ class FiatWalletDetailsActivity: BaseComposeActivity() {
     companion object {
         const val EXTRA_FIAT_NAME = "EXTRA_FIAT_NAME"
         const val EXTRA_FIAT_CODE = "EXTRA_FIAT_CODE"
+        private const val ASSET_HISTORY = "io.zalsarix.feature.coin.impl.presentation.asset.history.AssetHistoryActivity"
     }
 
     private val viewModel: FiatWalletDetailsViewModel by viewModels { FiatWalletDetailsViewModel.factory }
@@ -26,12 +32,30 @@ class FiatWalletDetailsActivity: BaseComposeActivity() {
 
         // State is collected only while the activity is at least started.
         setContent {
-            FiatWalletDetailsContent(
-                eventHandler = viewModel::onEvent,
-                state = viewModel.state.collectAsStateWithLifecycle().value,
-                onBackPressed = this::finish,
-                context = this
-            )
+            ZalsarixTheme { FiatWalletDetailsContent(
+                onEvent = ::onEvent,
+                state = viewModel.state.collectAsStateWithLifecycle(),
+            ) }
+        }
+    }
+
+    // Navigation events start new screens from the activity; only the error reset reaches the view model.
+    private fun onEvent(event: FiatWalletDetailsEvent) {
+        when (event) {
+            FiatWalletDetailsEvent.OnBackPressed -> onBackPressedDispatcher.onBackPressed()
+            is FiatWalletDetailsEvent.OnDepositClick -> startActivity(Intent(this, FiatWalletDepositActivity::class.java)
+                .putExtra("EXTRA_FIAT_CODE", event.currencyCode)
+                .putExtra("EXTRA_CURRENT_BALANCE", event.balance)
+                .putExtra("EXTRA_FIAT_NAME", event.currencyName))
+            is FiatWalletDetailsEvent.OnWithdrawClick -> startActivity(Intent().setClassName(this, "io.zalsarix.feature.coin.impl.presentation.fiat.wallet.withdraw.main.FiatWalletWithdrawActivity")
+                .putExtra("EXTRA_FIAT_CODE", event.currencyCode)
+                .putExtra("EXTRA_WALLET_DESCRIPTION", event.walletDescription)
+                .putExtra("EXTRA_WALLET_BALANCE", event.balance))
+            // AssetHistoryActivity (asset part) is named by class name until it is in the build.
+            is FiatWalletDetailsEvent.OnShowAllOperationsClick -> startActivity(Intent().setClassName(this, ASSET_HISTORY)
+                .putExtra("EXTRA_ASSET_GUID", event.assetGuid)
+                .putExtra("EXTRA_CRYPTO_NAME", event.coinName))
+            is FiatWalletDetailsEvent.OnErrorChange -> viewModel.obtainEvent(event)
         }
     }
 }

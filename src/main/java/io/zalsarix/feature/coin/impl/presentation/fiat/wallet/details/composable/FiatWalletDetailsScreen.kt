@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -11,14 +12,19 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -29,6 +35,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalInspectionMode
@@ -36,6 +43,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -112,7 +121,7 @@ internal fun PortfolioSummary(
 			verticalAlignment = Alignment.CenterVertically,
 		) {
 			CircleIconBox(
-				icon = R.drawable.ic_wallet_default_24, // icono de wallet
+				iconRes = R.drawable.ic_wallet_default_24, // icono de wallet
 				tint = paletteColor16,
 			)
 			Column(
@@ -128,7 +137,7 @@ internal fun PortfolioSummary(
 					text = balance,
 					color = paletteColor18,
 					fontSize = 16.sp,
-					fontWeight = FontWeight.i,
+					fontWeight = FontWeight.Medium,
 				)
 			}
 		}
@@ -192,8 +201,8 @@ internal fun FiatActionButton(text: String, modifier: Modifier = Modifier, onCli
 			text = text,
 			color = paletteColor18,
 			fontSize = 12.sp,
-			fontWeight = FontWeight.i,
-			textAlign = TextAlign.e,
+			fontWeight = FontWeight.Medium,
+			textAlign = TextAlign.Center,
 		)
 	}
 }
@@ -307,7 +316,7 @@ private fun TransactionItem(transaction: FiatTransaction) {
 				text = transaction.amount.resolveText(),
 				color = paletteColor18,
 				fontSize = 14.sp,
-				fontWeight = FontWeight.i,
+				fontWeight = FontWeight.Medium,
 			)
 		}
 	}
@@ -339,7 +348,7 @@ internal fun ShowAllButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
 			text = stringResource(R.string.common_show_all),
 			color = paletteColor29,
 			fontSize = 16.sp,
-			fontWeight = FontWeight.i,
+			fontWeight = FontWeight.Medium,
 		)
 	}
 }
@@ -392,8 +401,8 @@ internal fun FiatHeader(
 					""
 				} else {
 					CoinImageUtils.buildImageUrl(
-						coinCode = coinCode,
-						format = "%s/static/img/thumb?file=%s_bw.png&w=%d",
+						currencyCode = coinCode,
+						urlFormat = "%s/static/img/thumb?file=%s_bw.png&w=%d",
 					)
 				}
 			}
@@ -411,7 +420,7 @@ internal fun FiatHeader(
 		// The same painter is used as both the placeholder and the error image, so a failed load
 		// looks like one still in progress.
 		val icon =
-			rememberVectorPainter(placeholderIconWithColors(Color.c, Color.f))
+			rememberVectorPainter(placeholderIconWithColors(Color.Black, Color.LightGray))
 		Box(
 			modifier =
 				Modifier
@@ -457,7 +466,64 @@ internal fun FiatWalletDetailsContent(state: State<FiatWalletDetailsModel>, onEv
 	state.value.throwable?.let { throwable ->
 		ThrowableErrorDialog(
 			throwable = throwable,
-			onDismiss = { onEvent(FiatWalletDetailsEvent.DismissError) },
+			onClose = { onEvent(FiatWalletDetailsEvent.OnErrorChange()) },
+		)
+	}
+}
+
+/**
+ * The gradient header (back button, wallet icon, balance, deposit/withdraw) is measured into
+ * toolbarHeight, so the white operations sheet below it fills at least the rest of the screen.
+ */
+@Composable
+private fun BoxWithConstraintsScope.FiatWalletDetailsBody(
+	onEvent: (FiatWalletDetailsEvent) -> Unit,
+	density: Density,
+	toolbarHeight: MutableState<Dp>,
+	state: State<FiatWalletDetailsModel>,
+) {
+	val screenHeight = maxHeight
+	Column(
+		modifier =
+			Modifier
+				.fillMaxSize()
+				.background(FiatHeaderGradientBrush())
+				.verticalScroll(rememberScrollState()),
+	) {
+		Column(
+			modifier =
+				Modifier
+					.fillMaxWidth()
+					.onGloballyPositioned { toolbarHeight.value = with(density) { it.size.height.toDp() } }
+					.statusBarsPadding()
+					.padding(16.dp),
+			verticalArrangement = Arrangement.spacedBy(20.dp),
+		) {
+			FiatHeader(
+				coinCode = state.value.currencyCode,
+				onBack = { onEvent(FiatWalletDetailsEvent.OnBackPressed) },
+				modifier = Modifier.fillMaxWidth(),
+			)
+			PortfolioSummary(balance = state.value.formattedWalletBalance)
+			// Deposit passes the formatted balance, withdraw the raw one.
+			FiatActionButtons(
+				onDeposit = {
+					onEvent(FiatWalletDetailsEvent.OnDepositClick(state.value.currencyCode, state.value.formattedWalletBalance, state.value.currencyName))
+				},
+				onWithdraw = {
+					onEvent(FiatWalletDetailsEvent.OnWithdrawClick(state.value.currencyCode, state.value.currencyName, state.value.rawWalletBalance))
+				},
+			)
+		}
+		TransactionList(
+			groups = state.value.transactionGroups,
+			onShowAll = { onEvent(FiatWalletDetailsEvent.OnShowAllOperationsClick(state.value.assetGuid, state.value.currencyName)) },
+			modifier =
+				Modifier
+					.heightIn(min = screenHeight - toolbarHeight.value)
+					.clip(topSheetShape)
+					.background(localCustomColorsPalette.current.backgroundWhite)
+					.padding(16.dp),
 		)
 	}
 }
