@@ -9,6 +9,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.deposit.FiatWalletDepositActivity
 import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.details.composable.FiatWalletDetailsContent
 import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.details.support.FiatWalletDetailsEvent
+import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.withdraw.main.FiatWalletWithdrawActivity
 import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
 import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 
@@ -47,7 +48,7 @@ class FiatWalletDetailsActivity: BaseComposeActivity() {
                 .putExtra("EXTRA_FIAT_CODE", event.currencyCode)
                 .putExtra("EXTRA_CURRENT_BALANCE", event.balance)
                 .putExtra("EXTRA_FIAT_NAME", event.currencyName))
-            is FiatWalletDetailsEvent.OnWithdrawClick -> startActivity(Intent().setClassName(this, "io.zalsarix.feature.coin.impl.presentation.fiat.wallet.withdraw.main.FiatWalletWithdrawActivity")
+            is FiatWalletDetailsEvent.OnWithdrawClick -> startActivity(Intent(this, FiatWalletWithdrawActivity::class.java)
                 .putExtra("EXTRA_FIAT_CODE", event.currencyCode)
                 .putExtra("EXTRA_WALLET_DESCRIPTION", event.walletDescription)
                 .putExtra("EXTRA_WALLET_BALANCE", event.balance))

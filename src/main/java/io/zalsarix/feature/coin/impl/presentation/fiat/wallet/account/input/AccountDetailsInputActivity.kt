@@ -1,10 +1,15 @@
 package io.zalsarix.feature.coin.impl.presentation.fiat.wallet.account.input
 
+import android.content.Intent
 import android.os.Bundle
 
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.account.input.composable.AccountDetailsInputScreen
+import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.account.input.support.AccountDetailsInputEvent
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 
 import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
 
@@ -15,7 +20,7 @@ class AccountDetailsInputActivity : BaseComposeActivity() {
      */
     private val viewModel: AccountDetailsInputViewModel by viewModels { AccountDetailsInputViewModel.viewModelFactory }
 
-    companion object
+    companion object {}
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -27,9 +32,21 @@ class AccountDetailsInputActivity : BaseComposeActivity() {
         lifecycle.addObserver(viewModel)
 
         setContent {
-            AccountDetailsInputContent(
-                model = viewModel,
-            )
+            ZalsarixTheme {
+                AccountDetailsInputScreen(viewModel.state.collectAsStateWithLifecycle(), ::onEvent)
+            }
+        }
+    }
+
+    // The created method goes back to the caller (RESULT_OK) before this screen closes.
+    private fun onEvent(event: AccountDetailsInputEvent) {
+        when (event) {
+            AccountDetailsInputEvent.OnBackPressed -> onBackPressedDispatcher.onBackPressed()
+            is AccountDetailsInputEvent.OnMethodCreated -> {
+                setResult(RESULT_OK, Intent().putExtra("extra_bank_account_details", event.resultDetails))
+                finish()
+            }
+            else -> viewModel.obtainEvent(event)
         }
     }
 }

@@ -5,6 +5,13 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -26,6 +33,8 @@ import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.account.input.mode
 import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.account.input.models.FieldState
 import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.account.input.support.AccountDetailsInputEvent
 import io.zalsarix.lib.common.presentation.compose.ThrowableErrorDialog
+import io.zalsarix.lib.design.system.presentation.compose.IconLabeledButton
+import io.zalsarix.lib.design.system.presentation.compose.titledTopAppBar
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor18
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor20
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor31
@@ -37,7 +46,7 @@ fun AccountDetailsInputScreen(
     state: State<AccountDetailsInputModel>,
     onEvent: (AccountDetailsInputEvent) -> Unit
 ) {
-    Scaffold(topBar = { TopBar(onEvent) }) { ScreenContent(state, onEvent) }
+    Scaffold(topBar = { TopBar(onEvent) }) { ScreenContent(it, state, onEvent) }
 
     // Field input dialog
     state.value.activeField?.let { field ->
@@ -47,8 +56,8 @@ fun AccountDetailsInputScreen(
         FieldInputDialog(
             field = field,
             value = fieldState.value,
-            onValueChange = { onEvent(AccountDetailsInputEvent.OnFieldValueChanged(field, it)) },
-            onDismiss = { onEvent(AccountDetailsInputEvent.OnDismissFieldDialog) }
+            onValueChange = { onEvent(AccountDetailsInputEvent.OnFieldValueSubmit(field, it)) },
+            onDismiss = { onEvent(AccountDetailsInputEvent.OnDismissDialog) }
         )
     }
 
@@ -64,7 +73,7 @@ fun AccountDetailsInputScreen(
     state.value.throwable?.let { throwable ->
         ThrowableErrorDialog(
             throwable = throwable,
-            onDismiss = { onEvent(AccountDetailsInputEvent.OnDismissError) }
+            onClose = { onEvent(AccountDetailsInputEvent.OnErrorChange()) }
         )
     }
 }
@@ -73,9 +82,9 @@ fun AccountDetailsInputScreen(
 fun AccountFieldItem(state: FieldState, onClick: () -> Unit) {
     // isBlank means a whitespace-only value also shows the hint instead of the text.
     val empty = state.value.isBlank()
-    val fieldColor = if (state.isError()) paletteColor31 else paletteColor6
+    val fieldColor = if (state.isError) paletteColor31 else paletteColor6
     // Error takes priority: an empty field in error uses the error colour, not the hint colour.
-    val textColor = if (state.isError()) paletteColor20 else
+    val textColor = if (state.isError) paletteColor20 else
         if (empty) paletteColor5 else paletteColor18
 
     Column(
@@ -110,3 +119,39 @@ fun AccountFieldItem(state: FieldState, onClick: () -> Unit) {
 }
 
 val fieldShape = RoundedCornerShape(12.dp)
+
+@Composable
+private fun TopBar(onEvent: (AccountDetailsInputEvent) -> Unit) {
+    titledTopAppBar(stringResource(R.string.fiat_account_input_title), { onEvent(AccountDetailsInputEvent.OnBackPressed) })
+}
+
+/**
+ * The fields scroll above the confirm button, which stays pinned at the bottom and is enabled only
+ * while every field is filled.
+ */
+@Composable
+private fun ScreenContent(paddingValues: PaddingValues, state: State<AccountDetailsInputModel>, onEvent: (AccountDetailsInputEvent) -> Unit) {
+    Column(modifier = Modifier.fillMaxSize()) {
+        Column(
+            modifier = Modifier
+                .weight(1f)
+                .padding(paddingValues)
+                .verticalScroll(rememberScrollState())
+                .padding(vertical = 8.dp),
+        ) {
+            for (field in state.value.fields) {
+                AccountFieldItem(field) { onEvent(AccountDetailsInputEvent.OnFieldClick(field.field)) }
+                Spacer(Modifier.height(20.dp))
+            }
+        }
+        IconLabeledButton(
+            text = stringResource(R.string.fiat_account_input_confirm),
+            onClick = { onEvent(AccountDetailsInputEvent.OnConfirmClick) },
+            modifier = Modifier
+                .fillMaxWidth()
+                .windowInsetsPadding(WindowInsets.navigationBars)
+                .padding(horizontal = 16.dp, vertical = 16.dp),
+            enabled = state.value.isConfirmEnabled,
+        )
+    }
+}

@@ -12,7 +12,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.TextField
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -76,6 +79,9 @@ fun FieldInputDialog(
                     value = textValueState.value,
                     onValueChange = {textValueState.value = it },
                     placeholder = { Text(stringResource(field.labelRes)) },
+                    // Done hands the typed text on; dismissing the sheet drops it.
+                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+                    keyboardActions = KeyboardActions(onDone = { onValueChange(textValueState.value) }),
                     modifier = Modifier.fillMaxWidth().focusRequester(focusRequester)
                 )
                 // The padding grows the spacer by the navigation bar inset, so its height is inset

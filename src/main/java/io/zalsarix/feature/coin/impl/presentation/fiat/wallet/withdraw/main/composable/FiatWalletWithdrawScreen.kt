@@ -1,5 +1,6 @@
 package io.zalsarix.feature.coin.impl.presentation.fiat.wallet.withdraw.main.composable
 
+import android.app.Activity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
@@ -50,7 +51,7 @@ import com.casheron.R
 import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.withdraw.main.models.FiatWalletWithdrawModel
 import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.withdraw.main.support.FiatWalletWithdrawEvent
 import io.zalsarix.feature.twofa.api.di.TwoFAFeatureApi
-import io.zalsarix.lib.android.ServiceLocator
+import io.zalsarix.lib.core.di.FeatureContainer
 import io.zalsarix.lib.common.presentation.compose.ThrowableErrorDialog
 import io.zalsarix.lib.design.system.presentation.compose.custom.CircleIconBox
 import io.zalsarix.lib.design.system.presentation.compose.toolbar
@@ -152,13 +153,13 @@ private fun WalletAndRecipientCard(
             // With no recipient, the row offers a plus icon to add one, and the same tap opens
             // recipient selection.
             CircleIconBox(
-                iconResId =
+                iconRes =
                     if (recipient != null) {
                         R.drawable.ic_bank_24
                     } else {
                         R.drawable.ic_plus_28
                     },
-                backgroundColor = localCustomColorsPalette.current.zalsarixGray1
+                background = localCustomColorsPalette.current.zalsarixGray1
             )
 
             // The weight pushes the chevron to the row's end whatever the text length.
@@ -386,7 +387,7 @@ private fun MinMaxAmountHints(
 
 @ExperimentalMaterial3Api
 @Composable
-fun FiatWalletWithdrawScreen(
+internal fun FiatWalletWithdrawScreen(
     model: State<FiatWalletWithdrawModel>,
     onEvent: (FiatWalletWithdrawEvent) -> Unit
 ) {
@@ -417,14 +418,13 @@ fun FiatWalletWithdrawScreen(
                 modifier = Modifier.fillMaxWidth(),
                 title = { Text("Spacer title") },
                 navigationIcon = {
-                    IconButton(onClick = { onEvent(FiatWalletWithdrawEvent.OnCloseClick) }) {
+                    IconButton(onClick = { onEvent(FiatWalletWithdrawEvent.OnBackPressed) }) {
                         Icon(
                             painter = painterResource(R.drawable.vector_back),
                             contentDescription = null
                         )
                     }
                 },
-                showDivider = false
             )
 
             Spacer(Modifier.height(12.dp))
@@ -432,7 +432,7 @@ fun FiatWalletWithdrawScreen(
             WalletAndRecipientCard(
                 model = modelState.value,
                 onClick = {
-                    onEvent(FiatWalletWithdrawEvent.OnSelectRecipient)
+                    onEvent(FiatWalletWithdrawEvent.OnSelectRecipientClick)
                 },
                 modifier = Modifier.fillMaxWidth()
                     .padding(horizontal = 16.dp)
@@ -459,7 +459,7 @@ fun FiatWalletWithdrawScreen(
                     currencyCode = modelState.value.currencyCode,
                     isEnable = modelState.value.isConfirmEnabled,
                     onValueChange = { text ->
-                        onEvent(FiatWalletWithdrawEvent.OnEnteredTextChanged(text))
+                        onEvent(FiatWalletWithdrawEvent.OnAmountChange(text))
                     },
                     onClick = {
                         onEvent(FiatWalletWithdrawEvent.OnConfirmClick)
@@ -473,10 +473,10 @@ fun FiatWalletWithdrawScreen(
                     minAmount = modelState.value.minAmount,
                     maxAmount = modelState.value.maxAmount,
                     onMinAmountValueClick = {
-                        onEvent(FiatWalletWithdrawEvent.OnMinClick)
+                        onEvent(FiatWalletWithdrawEvent.OnMinAmountClick)
                     },
                     onMaxAmountValueClick = {
-                        onEvent(FiatWalletWithdrawEvent.OnMaxClick)
+                        onEvent(FiatWalletWithdrawEvent.OnMaxAmountClick)
                     },
                     modifier = Modifier.fillMaxWidth()
                 )
@@ -489,8 +489,8 @@ fun FiatWalletWithdrawScreen(
     if (modelState.value.needToShowConfirmation) {
         WithdrawBottomSheet(
             model = model.value,
-            onConfirmClick = { onEvent(FiatWalletWithdrawEvent.OnConfirmWithdraw) },
-            onDismissRequest = { onEvent(FiatWalletWithdrawEvent.OnCloseClick) },
+            onConfirm = { onEvent(FiatWalletWithdrawEvent.OnWithdrawConfirmed) },
+            onDismiss = { onEvent(FiatWalletWithdrawEvent.OnWithdrawConfirmationDismissed) },
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         )
     }
@@ -510,7 +510,7 @@ fun FiatWalletWithdrawScreen(
     (modelState.value.throwable)?.let {
         ThrowableErrorDialog(
             throwable = it,
-            onOk = { onEvent(FiatWalletWithdrawEvent.OnOkErrorClick) }
+            onClose = { onEvent(FiatWalletWithdrawEvent.OnErrorChange()) }
         )
     }
 
@@ -521,7 +521,7 @@ fun FiatWalletWithdrawScreen(
         rememberLauncherForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
-            onEvent(FiatWalletWithdrawEvent.OnTwoFaResult(result.resultCode))
+            if (result.resultCode == Activity.RESULT_OK) result.data?.let { onEvent(FiatWalletWithdrawEvent.OnConfirmWithTwoFa(it.getStringExtra("TWO_FA_PIN_FEATURE_RESULT"))) }
         }
 
     // While requiredTwoFaType is non-null, OnConfirmWithTwoFaLaunched is sent from composition on
@@ -534,10 +534,10 @@ fun FiatWalletWithdrawScreen(
         // again only after requiredTwoFaType becomes null and then non-null again.
         LaunchedEffect(null) {
             val intent =
-                ServiceLocator.application
+                (context.applicationContext as FeatureContainer)
                     .getFeature(TwoFAFeatureApi::class.java)
                     .provideLauncher()
-                    .createIntent(context = context, typeId = typeId)
+                    .createProtectionIntent(context = context, type = typeId)
             launcher.launch(intent)
         }
     }

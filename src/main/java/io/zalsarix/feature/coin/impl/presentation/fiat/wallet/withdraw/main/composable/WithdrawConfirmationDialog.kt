@@ -3,6 +3,7 @@ package io.zalsarix.feature.coin.impl.presentation.fiat.wallet.withdraw.main.com
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
@@ -10,6 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -19,6 +21,7 @@ import com.casheron.R
 import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.withdraw.main.models.FiatWalletWithdrawModel
 import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.withdraw.main.models.WithdrawRecipient
 import io.zalsarix.lib.design.system.dialog.ZalsarixBottomSheet
+import io.zalsarix.lib.design.system.presentation.compose.ButtonComponent
 import io.zalsarix.lib.design.system.presentation.compose.custom.CircleIconBox
 import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor18
@@ -61,7 +64,7 @@ fun RecipientInfo(recipient: WithdrawRecipient, modifier: Modifier) {
         CircleIconBox(
             iconRes = R.drawable.ic_bank_24,
             modifier = Modifier,
-            circleColor = localCustomColorsPalette.current.gray1
+            background = localCustomColorsPalette.current.gray1
         )
 
         // The account number sits above the smaller bank name, two dp apart.
@@ -72,7 +75,7 @@ fun RecipientInfo(recipient: WithdrawRecipient, modifier: Modifier) {
             Text(
                 text = recipient.accountNumber,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.Medium,
                 color = paletteColor18
             )
             Text(
@@ -107,8 +110,25 @@ fun WithdrawBottomSheet(
     sheetState: SheetState,
 ) {
     ZalsarixBottomSheet(
-        onDismiss = onDismiss, sheetState = sheetState,
+        onDismissRequest = onDismiss, sheetState = sheetState,
     ) {
         WithdrawContent(model = model, onConfirm = onConfirm)
+    }
+}
+
+/**
+ * The sheet's body: the recipient, then amount, type and fee as label/value rows, then the button
+ * that confirms the order.
+ */
+@Composable
+private fun WithdrawContent(model: FiatWalletWithdrawModel, onConfirm: () -> Unit) {
+    val rowModifier = Modifier.fillMaxWidth().padding(horizontal = 28.dp, vertical = 8.dp)
+    Column(modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp)) {
+        Caption(text = stringResource(R.string.fiat_withdraw_confirm_to))
+        model.recipient?.let { RecipientInfo(recipient = it, modifier = rowModifier) }
+        TwoLabelRow(stringResource(R.string.fiat_withdraw_confirm_amount_label), "${model.amount} ${model.currencyCode}", rowModifier)
+        TwoLabelRow(stringResource(R.string.fiat_withdraw_confirm_type_label), stringResource(R.string.fiat_withdraw_confirm_type_value), rowModifier)
+        TwoLabelRow(stringResource(R.string.fiat_withdraw_confirm_fee_label), model.withdrawFee, rowModifier)
+        ButtonComponent(text = stringResource(R.string.fiat_action_withdraw), onClick = onConfirm, modifier = rowModifier)
     }
 }

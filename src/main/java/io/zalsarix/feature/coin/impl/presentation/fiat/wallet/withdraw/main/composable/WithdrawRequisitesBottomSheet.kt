@@ -31,9 +31,9 @@ import io.zalsarix.feature.coin.impl.models.WithdrawalMethod
 import io.zalsarix.lib.design.system.dialog.ZalsarixBottomSheet
 import io.zalsarix.lib.design.system.presentation.compose.custom.CircleIconBox
 import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
-import io.zalsarix.lib.design.system.presentation.theme.accentTextColor
-import io.zalsarix.lib.design.system.presentation.theme.primaryTextColor
-import io.zalsarix.lib.design.system.presentation.theme.secondaryTextColor
+import io.zalsarix.lib.design.system.presentation.theme.iconAccent
+import io.zalsarix.lib.design.system.presentation.theme.primaryText
+import io.zalsarix.lib.design.system.presentation.theme.secondaryText
 
 private val roundedShape = RoundedCornerShape(16.dp)
 
@@ -63,7 +63,7 @@ private fun newRequisitesButton(onClick: () -> Unit) {
             text = stringResource(R.string.fiat_withdraw_new_requisites),
             fontSize = 16.sp,
             fontWeight = FontWeight.SemiBold,
-            color = accentTextColor,
+            color = iconAccent,
         )
     }
 }
@@ -87,7 +87,7 @@ private fun withdrawalMethodItem(
     ) {
         CircleIconBox(
             iconRes = R.drawable.ic_requisites_24,
-            backgroundColor = localCustomColorsPalette.current.gray1,
+            background = localCustomColorsPalette.current.gray1,
         )
         Column(
             verticalArrangement = Arrangement.spacedBy(2.dp),
@@ -96,12 +96,12 @@ private fun withdrawalMethodItem(
                 text = method.bankAccountNumber,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold,
-                color = primaryTextColor,
+                color = primaryText,
             )
             Text(
                 text = method.bankName,
                 fontSize = 12.sp,
-                color = secondaryTextColor,
+                color = secondaryText,
             )
         }
     }

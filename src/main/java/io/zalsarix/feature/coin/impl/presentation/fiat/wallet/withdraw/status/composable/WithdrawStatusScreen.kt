@@ -25,8 +25,9 @@ import androidx.compose.ui.unit.sp
 
 import com.casheron.R
 
-import app.exchange.details.ExchangeOrderDetailsContent
-import app.exchange.details.ScreenSlotLambda
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import io.zalsarix.lib.design.system.presentation.compose.titledTopAppBar
 
 import io.zalsarix.lib.design.system.presentation.compose.custom.CircleIconBox
 import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
@@ -42,35 +43,32 @@ import io.zalsarix.lib.design.system.presentation.theme.paletteColor6
 @ExperimentalMaterial3Api
 @Composable
 internal fun WithdrawStatusScaffold(
-    statusTitle: String,
-    statusMessage: String,
-    statusDetails: String,
-    orderNumber: String,
-    amountText: String,
-    dateText: String,
-    reference: String,
-    note: String,
+    amount: String,
+    currencyCode: String,
+    currencySymbol: String,
+    walletBalance: String,
+    accountName: String,
+    accountNumber: String,
+    bankName: String,
+    fee: String,
     onBackClick: () -> Unit
 ) {
     Scaffold(
         topBar = {
-            ScreenSlotLambda(
-                resources = R.string.fiat_withdraw_title,
+            titledTopAppBar(
+                title = stringResource(R.string.fiat_withdraw_status_title),
                 onBackClick
             )
         },
         content = {
-            ExchangeOrderDetailsContent(
-                it,
-                statusTitle = statusTitle,
-                statusMessage = statusMessage,
-                statusDetails = statusDetails,
-                orderNumber = orderNumber,
-                amountText = amountText,
-                dateText = dateText,
-                reference = reference,
-                note = note
-            )
+            // The sent amount on top, then where it came from and where it goes, type and fee.
+            Column(modifier = Modifier.padding(it).verticalScroll(rememberScrollState())) {
+                AmountCard(amount, currencyCode, currencySymbol, Modifier.fillMaxWidth().padding(16.dp))
+                ConfirmFromSection(currencySymbol, walletBalance, accountName)
+                ConfirmToSection(accountNumber, bankName)
+                TwoTextRow(stringResource(R.string.fiat_withdraw_confirm_type_label), stringResource(R.string.fiat_withdraw_confirm_type_value), Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp))
+                TwoTextRow(stringResource(R.string.fiat_withdraw_confirm_fee_label), fee, Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp))
+            }
         }
     )
 }
@@ -171,8 +169,8 @@ internal fun ConfirmToSection(label: String, value: String) {
         horizontalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         CircleIconBox(
-            res = R.drawable.ic_bank_24,
-            backgroundColor = localCustomColorsPalette.current.iconBackground
+            iconRes = R.drawable.ic_bank_24,
+            background = localCustomColorsPalette.current.iconBackground
         )
         Column(
             verticalArrangement = Arrangement.spacedBy(2.dp),
@@ -195,9 +193,9 @@ internal fun BankIcon(label: String) {
     // The bank icon is shifted right so it peeks out from behind the label circle.
     Box(Modifier.height(40.dp)) {
         CircleIconBox(
-            res = R.drawable.ic_bank_24,
-            offset = Modifier.offset(x = 26.dp),
-            backgroundColor = localCustomColorsPalette.current.iconBackground
+            iconRes = R.drawable.ic_bank_24,
+            modifier = Modifier.offset(x = 26.dp),
+            background = localCustomColorsPalette.current.iconBackground
         )
         Box(
             modifier = Modifier
