@@ -11,6 +11,6 @@ import kotlinx.parcelize.Parcelize
  * unless set.
  */
 @Parcelize
-data class AssetModel(val crypto: Crypto, val asset: Asset?, val limit: OrderLimit, val isExpandedHistory: Boolean,
+data class AssetModel(val crypto: Crypto, val asset: Asset?, val limit: OrderLimit, var isExpandedHistory: Boolean,
     val isAmlVerificationAvailable: Boolean = false
 ) : Parcelable

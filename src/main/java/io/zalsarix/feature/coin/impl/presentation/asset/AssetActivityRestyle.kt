@@ -7,9 +7,10 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import factory.ViewModelFactoryProducer
 import io.zalsarix.feature.coin.impl.presentation.asset.support.AssetRouter
 import io.zalsarix.lib.common.presentation.view.BaseActivity
+import androidx.compose.material3.ExperimentalMaterial3Api
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 
 internal class AssetActivityRestyle : BaseActivity() {
 
@@ -26,32 +27,33 @@ internal class AssetActivityRestyle : BaseActivity() {
         }
     }
 
-    private val viewModel by viewModels<AssetViewModel>(factoryProducer = ViewModelFactoryProducer(16))
+    val viewModel by viewModels<AssetViewModel>(factoryProducer = { AssetViewModel.factory })
 
-    private lateinit var router: AssetRouter
+    lateinit var router: AssetRouter
 
     /**
      * Registered in a property initializer so it exists before the activity is STARTED, as the
      * result API requires.
      */
     private val resultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AssetCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AssetCallback(this, 1)::onActivityResult)
 
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Called before setContent so the composed screen is laid out edge to edge.
         enableEdgeToEdge()
         setContent {
-            AssetScreenRestyle(viewModel)
+            ZalsarixTheme { AssetScreen(viewModel, ::finish) }
         }
 
         // Only one-off events are handled here. AssetScreenRestyle renders the rest from the same
         // view model.
-        viewModel.errorEvent.observe(this, AssetRestyleCallback(this, 0))
-        viewModel.walletAddressEvent.observe(this, AssetRestyleCallback(this, 1))
-        viewModel.routeEvent.observe(this, AssetRestyleCallback(this, 2))
+        viewModel.errorEvent.observe(this, AssetRestyleCallback(this, 0)::invoke)
+        viewModel.walletAddressEvent.observe(this, AssetRestyleCallback(this, 1)::invoke)
+        viewModel.routeEvent.observe(this, AssetRestyleCallback(this, 2)::invoke)
 
         lifecycle.addObserver(viewModel)
     }

@@ -66,8 +66,11 @@ import io.zalsarix.feature.coin.impl.presentation.asset.renderer.view.WalletAddr
 import io.zalsarix.lib.common.recycler.view.renderer.RendererModel
 import io.zalsarix.lib.common.recycler.view.shared.SubGroupRendererView
 import io.zalsarix.lib.common.view.UniText
-import io.zalsarix.lib.common.view.resolveColorInt
-import io.zalsarix.lib.common.view.uniTextResource
+import io.zalsarix.lib.common.view.resolveColor
+import io.zalsarix.lib.common.view.resolveText
+import android.widget.FrameLayout
+import io.zalsarix.feature.coin.impl.presentation.asset.support.ChartTimeFrameConverter
+import io.zalsarix.lib.common.presentation.view.utils.loadRemoteCoinImage
 import io.zalsarix.lib.design.system.models.Action
 import io.zalsarix.lib.design.system.models.CoinImage
 import io.zalsarix.lib.design.system.presentation.compose.custom.CircleIconBox
@@ -114,7 +117,7 @@ internal fun AssetScreen(
     // spacer and the header bar without a coin are shown then.
     val rendererModels by model.rendererModels.observeAsState(initial = emptyList())
     val actionList by model.actionList.observeAsState(initial = persistentListOf())
-    val isLoading by model.isLoading.observeAsState(initial = false)
+    val isLoading by model.loadingState.observeAsState(initial = false)
 
     // Rebuilt only when the observed list instance changes, not on every recomposition caused by
     // headerHeight or isLoading.
@@ -190,7 +193,7 @@ internal fun AssetScreen(
                 item {
                     ChartSection(
                         model = chartModel,
-                        onTimeFrameClick = model::setTimeFrame,
+                        onTimeFrameClick = model::setChartTimeFrame,
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
                     )
                 }
@@ -200,9 +203,9 @@ internal fun AssetScreen(
                 item {
                     PortfolioSection(
                         balance = balanceModel,
-                        frozenFunds = uiContent.balanceFrozen,
+                        frozenFunds = uiContent.frozenFunds,
                         isWalletAddressVisible = uiContent.isWalletAddressVisible,
-                        onWalletButtonClick = model::onWalletAddressClick,
+                        onWalletButtonClick = model::openWalletAddress,
                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
                     )
                 }
@@ -214,8 +217,8 @@ internal fun AssetScreen(
                         model = headerModel,
                         list = uiContent.historyItems,
                         isShowAllButtonVisible = uiContent.isHistoryButtonVisible,
-                        onOrderClick = model::onHistoryOrderClick,
-                        onShowAllButtonClick = model::onShowAllHistoryClick,
+                        onOrderClick = { model.openHistoryOrder(it.id) },
+                        onShowAllButtonClick = model::openFullHistory,
                         modifier = Modifier.padding(horizontal = 16.dp)
                     )
                 }
@@ -257,7 +260,7 @@ internal fun AssetScreen(
                     .padding(bottom = 4.dp)
                     .navigationBarsPadding(),
                 list = actionList,
-                onActionClick = model::onActionClick
+                onActionClick = model::handleAction
             )
         }
     }
@@ -338,7 +341,7 @@ internal fun HistorySection(
 
         // The section title is always shown. The items and the show-all button appear only when
         // the header model is visible.
-        if (model.isVisible) {
+        if (model.expanded) {
             Spacer(modifier = Modifier.height(8.dp))
 
             // Only sub-group titles and orders are drawn, and other model types are skipped. Items
@@ -346,7 +349,7 @@ internal fun HistorySection(
             list.forEach { renderItem ->
                 when (renderItem) {
                     is SubGroupRendererView.Model -> {
-                        ValueText(value = renderItem.title)
+                        ValueText(value = renderItem.text)
                     }
 
                     is HistoryOrderRendererView.Model -> {
@@ -370,7 +373,7 @@ internal fun HistorySection(
 @Composable
 internal fun HistoryOrderItem(model: HistoryOrderRendererView.Model, onClick: () -> Unit,modifier: Modifier= Modifier) {
     // The model's color value is resolved through the current Context on each composition.
-    val amountColor = Color(resolveColorInt(LocalContext.current, model.amountColor))
+    val amountColor = Color(resolveColor(LocalContext.current, model.amountColor))
     // The background comes before the clip, and the clip comes before clickable, so the ripple
     // stays inside the rounded card. Padding is applied after clickable, so the whole card,
     // padding included, responds to taps.
@@ -405,11 +408,11 @@ internal fun HistoryOrderItem(model: HistoryOrderRendererView.Model, onClick: ()
             .weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
             Row(modifier = Modifier
                 .fillMaxWidth() , horizontalArrangement = Arrangement.SpaceBetween) {
-                Text(text = uniTextResource(model.title), color = TextSecondary, fontSize = 12.sp)
-                Text(text = model.date, color = TextSecondary, fontSize = 12.sp)
+                Text(text = model.caption.resolveText(), color = TextSecondary, fontSize = 12.sp)
+                Text(text = model.time, color = TextSecondary, fontSize = 12.sp)
             }
             Text(
-                text = uniTextResource(model.amount),
+                text = model.amountParams.resolveText(),
                 color = amountColor,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium
@@ -498,7 +501,7 @@ internal fun List<RendererModel>.toAssetUiContent(): AssetUiContent {
         coinProfit = coinProfit,
         chart = chart,
         balance = balance,
-        balanceFrozen = balanceFrozen,
+        frozenFunds = balanceFrozen,
         isWalletAddressVisible = isWalletAddressVisual,
         historyHeader = historyHeader,
         historyItems = historyItems,
@@ -573,7 +576,7 @@ internal fun renderBalanceSection(
     modelFrozenFunds: FrozenFundsRendererView.Model?,
     modifier: Modifier = Modifier
 ) {
-    val percentColor = colorResource(modelBalance.changeColorRes)
+    val percentColor = colorResource(modelBalance.profitColor)
 
     Row(
         modifier = Modifier
@@ -583,19 +586,19 @@ internal fun renderBalanceSection(
         horizontalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         CircleIconBox(
-            drawableRes = R.drawable.ic_wallet_default_24,
-            drawableTint = WalletIconTint
+            iconRes = R.drawable.ic_wallet_default_24,
+            tint = WalletIconTint
         )
 
         Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
             Text(
-                text = uniTextResource(modelBalance.title),
+                text = modelBalance.title.resolveText(),
                 color = TextLabel,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Bold
             )
             Text(
-                text = modelBalance.balance,
+                text = modelBalance.coinBalance,
                 color = TextPrimary,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Medium
@@ -613,7 +616,7 @@ internal fun renderBalanceSection(
                 // The change percent is wrapped in parentheses after the fiat balance, for example
                 // "(+2.5%)".
                 Text(
-                    text = "(" + modelBalance.changePercent + ")",
+                    text = "(" + modelBalance.profitPercent.resolveText() + ")",
                     color = percentColor,
                     fontSize = 12.sp
                 )
@@ -622,7 +625,7 @@ internal fun renderBalanceSection(
             // The frozen funds line is shown only when the list contained a frozen funds model.
             modelFrozenFunds?.let {
                 Text(
-                    text = it.text,
+                    text = it.value,
                     color = TextSecondary,
                     fontSize = 12.sp
                 )
@@ -653,10 +656,10 @@ internal fun ChartSection(
         // of a new one.
         AndroidView(
             factory = { context ->
-                ChartRendererView(context)
+                ChartRendererView(ChartTimeFrameConverter(), onTimeFrameClick) {}.run { createViewHolder(FrameLayout(context)).also { it.itemView.tag = this to it } }.itemView
             },
             update = { view ->
-                view.bind(model)
+                (view.tag as Pair<ChartRendererView, ChartRendererView.ViewHolder>).let { (r, h) -> r.bind(model, h) }
             },
             modifier = Modifier
                 .fillMaxWidth()
@@ -692,7 +695,7 @@ private fun RemoteCoinImage(
         },
         modifier = modifier,
         update = { imageView ->
-            imageView.setCoinImage(remote)
+            imageView.loadRemoteCoinImage(remote)
         }
     )
 }
@@ -703,7 +706,7 @@ private fun ValueText(
     modifier: Modifier = Modifier
 ) {
     Text(
-        text = uniTextResource(value),
+        text = value.resolveText(),
         modifier = modifier.padding(
             horizontal = 0.dp,
             vertical = 8.dp
@@ -819,7 +822,7 @@ private fun HeaderBar(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = it.title,
+                    text = it.caption.resolveText(),
                     color = TextPrimary,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Medium
@@ -827,7 +830,7 @@ private fun HeaderBar(
                 // The remote image is confined to a 36dp circle, whatever aspect ratio the loaded
                 // image has.
                 RemoteCoinImage(
-                    remote = it.image,
+                    remote = it.coinImage,
                     modifier = Modifier
                         .size(36.dp)
                         .clip(CircleShape)
@@ -838,7 +841,7 @@ private fun HeaderBar(
 }
 
 @Composable
-private fun WalletAddressButton(
+internal fun WalletAddressButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -875,7 +878,7 @@ internal fun renderCoinProfit(
     model: CoinProfitRendererView.Model,
     modifier: Modifier = Modifier
 ) {
-    val profitColor = colorResource(model.colorRes)
+    val profitColor = colorResource(model.valueColorRes)
     // An end x of Float.POSITIVE_INFINITY makes Compose stretch the gradient to the full width of
     // the drawn area. The gradient runs horizontally across the whole profit row, whatever its
     // width.
@@ -913,13 +916,13 @@ internal fun renderCoinProfit(
         ) {
             // The value and its resolved suffix are joined with a single space.
             Text(
-                text = "${model.value} ${uniTextResource(model.suffix)}",
+                text = "${model.valueText} ${model.percentText.resolveText()}",
                 color = profitColor,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Bold
             )
             Icon(
-                painter = painterResource(id = model.iconRes),
+                painter = painterResource(id = model.indicatorRes),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
                 tint = Color.Unspecified

@@ -5,6 +5,16 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import android.text.format.DateFormat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import io.zalsarix.feature.coin.api.di.CoinFeatureApi
+import io.zalsarix.feature.coin.impl.di.inner.CoinInnerApi
+import io.zalsarix.feature.currency.api.di.CurrencyFeatureApi
+import io.zalsarix.feature.preferences.api.di.PreferencesApi
+import io.zalsarix.feature.reactive.api.di.ReactiveApi
+import io.zalsarix.lib.android.FeatureUtils
+import io.zalsarix.lib.core.di.FeatureContainer
 
 import com.casheron.R
 
@@ -78,13 +88,13 @@ import kotlinx.collections.immutable.toImmutableList
 internal class AssetViewModel(
     private val actionsCalculator: ActionsCalculator,
     private val analyticsPlugin: CoinAnalyticsPlugin,
-    private val assetInteractor: AssetInteractor,
+    val assetInteractor: AssetInteractor,
     private val currencyInteractor: CurrencyInteractor,
     private val showAllHistoryRows: Boolean,
     private val contentConverter: AssetContentConverter,
     private val preferencesContainer: PreferencesContainer,
-    private val schedulersProvider: RxSchedulersProvider,
-    private val savedStateFacade: AssetSavedStateFacade,
+    val schedulersProvider: RxSchedulersProvider,
+    val savedStateFacade: AssetSavedStateFacade,
 ) : AppViewModel(), DefaultLifecycleObserver, EventHandler<AssetEvent> {
 
     /**
@@ -93,23 +103,27 @@ internal class AssetViewModel(
     private val expandedHistoryProcessor = BehaviorProcessor.createDefault(
         savedStateFacade.content?.isExpandedHistory ?: true
     )
-    private val errorEvent = SingleLiveEvent<Throwable>()
+    val errorEvent = SingleLiveEvent<Throwable>()
 
     private val disposables3 = CompositeDisposable()
-    private val rendererModels = MutableLiveData<List<RendererModel>>()
-    private val titleText = MutableLiveData<String>()
-    private val statusText = MutableLiveData<String>()
-    private val loadingState = MutableLiveData<Boolean>()
-    private val actionList = MutableLiveData<ImmutableList<Action>>()
-    private var assetActions: AssetActions? = null
-    private var blueEntries: List<BlueEntry>? = null
-    private val routeEvent = SingleLiveEvent<AssetRoute>()
-    private val walletAddressEvent = SingleLiveEvent<WalletAddressInfo>()
+    val rendererModels = MutableLiveData<List<RendererModel>>()
+    val titleText = MutableLiveData<String>()
+    val statusText = MutableLiveData<String>()
+    val loadingState = MutableLiveData<Boolean>()
+    val actionList = MutableLiveData<ImmutableList<Action>>()
+    var assetActions: AssetActions? = null
+    var blueEntries: List<BlueEntry>? = null
+    val routeEvent = SingleLiveEvent<AssetRoute>()
+    val walletAddressEvent = SingleLiveEvent<WalletAddressInfo>()
 
     companion object {
         val factory = viewModelFactory {
             initializer {
-                CoinComponentHolder.component.assetViewModel()
+                val app = this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY]!!; val features = app as FeatureContainer
+                val api = FeatureUtils.getFeatureChecked(app, CoinFeatureApi::class.java, CoinInnerApi::class.java)
+                AssetViewModel(ActionsCalculator(), api.analyticsPlugin, api.assetInteractor, features.getFeature(CurrencyFeatureApi::class.java).interactor,
+                    DateFormat.is24HourFormat(app), AssetContentConverter(), features.getFeature(PreferencesApi::class.java).getPreferencesContainer(),
+                    features.getFeature(ReactiveApi::class.java).rxSchedulersProvider, AssetSavedStateFacade(createSavedStateHandle()))
             }
         }
     }
@@ -166,17 +180,17 @@ internal class AssetViewModel(
 
             add(
                 CoinPriceRendererView.Model(
-                    icon = CoinImage.Remote(
-                        url = CoinImageUtils.getStaticImageUrl(
+                    coinImage = CoinImage.Remote(
+                        url = CoinImageUtils.buildImageUrl(
                             model.crypto.code,
                             "%s/static/img/thumb?file=%s.png&w=%d",
                         ),
                     ),
                     caption = UniText.ResourceParams(
-                        id = R.string.asset_coin_caption_mask,
+                        resId = R.string.asset_coin_caption_mask,
                         args = persistentListOf(model.crypto.displayCode),
                     ),
-                    value = FiatFormat.format(
+                    price = FiatFormat.format(
                         currency = model.crypto.conversionCurrency,
                         number = model.crypto.marketPrice,
                     ),
@@ -189,7 +203,7 @@ internal class AssetViewModel(
 
             add(
                 CoinProfitRendererView.Model(
-                    profit = model.crypto.percentChange.let { percentChange ->
+                    valueText = model.crypto.percentChange.let { percentChange ->
                         val profitSign = if (percentChange >= BigDecimal.ZERO) {
                             "+"
                         } else {
@@ -216,8 +230,8 @@ internal class AssetViewModel(
                             number = profitValue,
                         )
                     },
-                    note = UniText.ResourceParams(
-                        id = R.string.asset_rate_percent_mask,
+                    percentText = UniText.ResourceParams(
+                        resId = R.string.asset_rate_percent_mask,
                         args = persistentListOf(
                             NumberFormatUtils.formatPercents(
                                 model.crypto.percentChange,
@@ -225,12 +239,12 @@ internal class AssetViewModel(
                             ),
                         ),
                     ),
-                    trendIconColor = if (model.crypto.percentChange >= BigDecimal.ZERO) {
+                    valueColorRes = if (model.crypto.percentChange >= BigDecimal.ZERO) {
                         R.color.trend_up
                     } else {
                         R.color.trend_down
                     },
-                    trendIcon = if (model.crypto.percentChange >= BigDecimal.ZERO) {
+                    indicatorRes = if (model.crypto.percentChange >= BigDecimal.ZERO) {
                         R.drawable.ic_indicator_up
                     } else {
                         R.drawable.ic_indicator_down
@@ -245,7 +259,7 @@ internal class AssetViewModel(
 
             add(
                 ChartRendererView.Model(
-                    items = blueEntries,
+                    entries = blueEntries,
                     timeFrame = chartTimeFrame,
                 ),
             )
@@ -261,23 +275,23 @@ internal class AssetViewModel(
 
                 add(
                     BalanceRendererView.Model(
-                        caption = UniText.Resource(
-                            id = if (model.asset.address.isNotEmpty()) {
+                        title = UniText.Resource(
+                            resId = if (model.asset.address.isNotEmpty()) {
                                 R.string.asset_wallet_balance
                             } else {
                                 R.string.asset_asset_balance
                             },
                         ),
-                        title = CoinFormatUtils.format(
-                            coinValue = model.asset.balance,
+                        coinBalance = CoinFormatUtils.formatWithDisplayCode(
+                            value = model.asset.balance,
                             coinFormat = model.asset.cryptoCurrency.coinFormat,
-                            withPositiveSign = false,
+                            allDigits = false,
                         ),
-                        valueFiat = FiatFormat.format(
+                        fiatBalance = FiatFormat.format(
                             currency = model.asset.conversionCurrency,
                             number = model.asset.currencyBalance,
                         ),
-                        note = buildString {
+                        profitValue = buildString {
                             append(plus)
                             append(
                                 FiatFormat.format(
@@ -286,8 +300,8 @@ internal class AssetViewModel(
                                 ),
                             )
                         },
-                        percent = UniText.ResourceParams(
-                            id = R.string.asset_rate_percent_mask,
+                        profitPercent = UniText.ResourceParams(
+                            resId = R.string.asset_rate_percent_mask,
                             args = persistentListOf(
                                 NumberFormatUtils.formatPercents(
                                     model.asset.percentChange,
@@ -295,12 +309,12 @@ internal class AssetViewModel(
                                 ),
                             ),
                         ),
-                        trendIconColor = if (isPlus) {
+                        profitColor = if (isPlus) {
                             R.color.trend_up
                         } else {
                             R.color.trend_down
                         },
-                        trendIcon = if (isPlus) {
+                        indicatorRes = if (isPlus) {
                             R.drawable.ic_indicator_up
                         } else {
                             R.drawable.ic_indicator_down
@@ -313,10 +327,10 @@ internal class AssetViewModel(
                 if (hasLockedBalance) {
                     add(
                         FrozenFundsRendererView.Model(
-                            title = CoinFormatUtils.format(
-                                coinValue = model.asset.lockedBalance,
+                            value = CoinFormatUtils.formatWithDisplayCode(
+                                value = model.asset.lockedBalance,
                                 coinFormat = model.asset.cryptoCurrency.coinFormat,
-                                withPositiveSign = true,
+                                allDigits = true,
                             ),
                         ),
                     )
@@ -337,13 +351,13 @@ internal class AssetViewModel(
                 ?.let { orders ->
                     add(
                         HistoryHeaderRendererView.Model(
-                            isExpanded = isExpandedHistory,
+                            expanded = isExpandedHistory,
                         ),
                     )
                     if (isExpandedHistory) {
-                        contentConverter.convertHistoryItems(
+                        AssetContentConverter.convertHistory(
                             orders = orders,
-                            showAll = showAllHistoryRows,
+                            use24HourFormat = showAllHistoryRows,
                         ).let { addAll(it) }
 
                         add(HistoryButtonRendererView.Model())
@@ -373,13 +387,13 @@ internal class AssetViewModel(
         return Triple(content, assetActions, bottomButtons)
     }
 
-    override fun handleEvent(event: AssetEvent) {
+    override fun obtainEvent(event: AssetEvent) {
         when (event) {
             AssetEvent.BuyExchange -> {
                 // With no asset in the saved content, no analytics call and no route happen.
                 savedStateFacade.content?.asset?.run {
                     analyticsPlugin.selectSwap(
-                        buySymbol = cryptoCurrency.coinFormat.code,
+                        toCurrency = cryptoCurrency.coinFormat.code,
                     )
                     routeEvent.setValue(
                         BuyCoin(
@@ -391,11 +405,11 @@ internal class AssetViewModel(
             AssetEvent.SellExchange -> {
                 savedStateFacade.content?.asset?.run {
                     analyticsPlugin.selectSwap(
-                        sellSymbol = cryptoCurrency.coinFormat.code,
+                        fromCurrency = cryptoCurrency.coinFormat.code,
                     )
                     routeEvent.setValue(
                         SellCoin(
-                            cryptoCurrency = cryptoCurrency,
+                            coin = cryptoCurrency,
                         ),
                     )
                 }
@@ -410,11 +424,11 @@ internal class AssetViewModel(
                     val detailsType = CryptoCurrency.getDetailsType(cryptoCurrency)
                     routeEvent.setValue(
                         SendViaAddress(
-                            assetCode = savedStateFacade.assetCode,
-                            assetName = savedStateFacade.assetName,
-                            uri = null,
+                            address = savedStateFacade.assetCode,
+                            coinId = savedStateFacade.assetName,
+                            memo = null,
                             amount = null,
-                            details = detailsType,
+                            detailsType = detailsType,
                         ),
                     )
                 }
@@ -423,8 +437,8 @@ internal class AssetViewModel(
                 savedStateFacade.run {
                     routeEvent.setValue(
                         SendViaInnerEmail(
-                            assetCode = assetCode,
-                            assetName = assetName,
+                            email = assetCode,
+                            coinId = assetName,
                         ),
                     )
                 }
@@ -438,8 +452,8 @@ internal class AssetViewModel(
                 savedStateFacade.run {
                     routeEvent.setValue(
                         SendViaPhone(
-                            assetCode = assetCode,
-                            assetName = assetName,
+                            phone = assetCode,
+                            coinId = assetName,
                         ),
                     )
                 }
@@ -464,7 +478,7 @@ internal class AssetViewModel(
             // isSendEnabled.
             action == Action.Buy && assetActions.isBuyEnabled -> {
                 analyticsPlugin.selectSwap(
-                    buySymbol = assetCode,
+                    toCurrency = assetCode,
                 )
                 event = BuyCoin(
                     cryptoCurrency = cryptoCurrency,
@@ -472,15 +486,15 @@ internal class AssetViewModel(
             }
             action == Action.Sell && assetActions.isSellEnabled -> {
                 analyticsPlugin.selectSwap(
-                    sellSymbol = assetCode,
+                    fromCurrency = assetCode,
                 )
                 event = SellCoin(
-                    cryptoCurrency = cryptoCurrency,
+                    coin = cryptoCurrency,
                 )
             }
             action == Action.Send -> {
                 event = SendDialog(
-                    needAmlVerification = savedStateFacade.content?.isAmlVerificationAvailable ?: false,
+                    enabled = savedStateFacade.content?.isAmlVerificationAvailable ?: false,
                 )
             }
         }
@@ -494,8 +508,8 @@ internal class AssetViewModel(
             val asset = content?.asset ?: return
 
             FullAssetHistory(
-                guid = asset.guid,
-                displayCode = assetName,
+                assetId = asset.guid,
+                assetName = assetName,
             ).let(routeEvent::setValue)
         }
     }
@@ -515,28 +529,28 @@ internal class AssetViewModel(
                 when {
                     historyOrder.orderType == 37 ->
                         OpenReferralOrder(
-                            historyOrder = historyOrder,
+                            order = historyOrder,
                         )
 
                     historyOrder.orderType == 2 ||
                         historyOrder.orderType == 3 ->
                         OpenMarketOrder(
-                            historyOrder = historyOrder,
+                            order = historyOrder,
                         )
 
                     historyOrder.orderType == 9 ->
                         OpenSwapOrder(
-                            historyOrder = historyOrder,
+                            order = historyOrder,
                         )
 
                     historyOrder.orderType == 32 ->
                         OpenRefundOrder(
-                            historyOrder = historyOrder,
+                            order = historyOrder,
                         )
 
                     historyOrder.orderType == 70 ->
                         OpenInactivityFeeOrder(
-                            historyOrder = historyOrder,
+                            order = historyOrder,
                         )
 
                     historyOrder.orderType == 63 ->
@@ -583,11 +597,11 @@ internal class AssetViewModel(
             // URI.
             if (uri.isFailure) {
                 SendViaAddress(
-                    assetCode = assetCode,
-                    assetName = assetName,
-                    uri = sendUri,
+                    address = assetCode,
+                    coinId = assetName,
+                    memo = sendUri,
                     amount = null,
-                    details = CryptoCurrency.getDetailsType(asset.cryptoCurrency),
+                    detailsType = CryptoCurrency.getDetailsType(asset.cryptoCurrency),
                 ).let(routeEvent::setValue)
             }
 
@@ -599,11 +613,11 @@ internal class AssetViewModel(
                 val text = coinUri.params["text"]?.let { "?dt=$it" }.orEmpty()
 
                 SendViaAddress(
-                    assetCode = assetCode,
-                    assetName = assetName,
-                    uri = address + text,
+                    address = assetCode,
+                    coinId = assetName,
+                    memo = address + text,
                     amount = coinUri.params["amount"]?.run(::BigDecimal),
-                    details = CryptoCurrency.getDetailsType(asset.cryptoCurrency),
+                    detailsType = CryptoCurrency.getDetailsType(asset.cryptoCurrency),
                 ).let(routeEvent::setValue)
             }
         }
@@ -616,7 +630,7 @@ internal class AssetViewModel(
         timeFrame: TimeFrame,
     ) {
         preferencesContainer.apply {
-            applicationPreferences.chartTimeFrame = timeFrame.id
+            applicationPreferences.setChartTimeFrame(timeFrame.id)
 
             savePreferences()
         }
@@ -625,11 +639,11 @@ internal class AssetViewModel(
         savedStateFacade.assetCode
             .let { assetCode ->
                 assetInteractor
-                    .getAsset(
-                        assetCode = assetCode,
-                        fiatCode = currencyInteractor.getCurrencyState().value,
-                        timeFrame = timeFrame,
-                    ).map(contentConverter::convert)
+                    .fetchAssetContent(
+                        coinCode = assetCode,
+                        quoteCode = currencyInteractor.currencyState.value,
+                        timeFrame = timeFrame, assetNetwork = expandedHistoryProcessor.value ?: true,
+                    ).map { runCatching { AssetViewModelCallbacks(4, this).invoke(it) as AssetModel } }
             }
             .subscribeOn(schedulersProvider.ioScheduler)
             .observeOn(schedulersProvider.mainScheduler)
@@ -640,7 +654,6 @@ internal class AssetViewModel(
                             rendererModels.value = first
                             assetActions = second
                             actionList.value = third
-                            model.statusMessage?.run(statusText::setValue)
                             // The saved content is replaced last, after the LiveData values are
                             // updated. The event handlers read from it.
                             savedStateFacade.content = model
@@ -652,7 +665,7 @@ internal class AssetViewModel(
                 },
                 errorEvent::postValue,
             )
-            .apply { disposables.add(this) }
+            .apply { addDisposable(this) }
     }
 
     /**
@@ -697,7 +710,7 @@ internal class AssetViewModel(
             .subscribe { isExpanded ->
                 savedStateFacade.content?.isExpandedHistory = isExpanded
             }
-            .apply { disposables.add(this) }
+            .apply { addDisposable(this) }
     }
 
     /**
@@ -708,23 +721,23 @@ internal class AssetViewModel(
         val assetCode = savedStateFacade.assetCode
 
         analyticsPlugin.viewPage(
-            assetCode = assetCode
+            page = assetCode
         )
 
         // Observe for currency state changes
-        currencyInteractor.observeCurrencyState()
+        currencyInteractor.debouncedCurrency
             .onBackpressureLatest()
             .observeOn(schedulersProvider.mainScheduler)
             .subscribe(
                 { currency ->
                     assetInteractor
-                        .getAsset(
-                            assetCode = assetCode,
-                            fiatCode = currency,
-                            timeFrame = loadChartTimeFrame(),
+                        .fetchAssetContent(
+                            coinCode = assetCode,
+                            quoteCode = currency,
+                            timeFrame = loadChartTimeFrame(), assetNetwork = expandedHistoryProcessor.value ?: true,
                         )
                         .observeOn(schedulersProvider.mainScheduler)
-                        .map(contentConverter::convert)
+                        .map { runCatching { AssetViewModelCallbacks(4, this).invoke(it) as AssetModel } }
                         .subscribe(
                             { result ->
                                 result.onSuccess { model ->
@@ -732,7 +745,6 @@ internal class AssetViewModel(
                                         rendererModels.value = first
                                         assetActions = second
                                         actionList.value = third
-                                        model.statusMessage?.run(statusText::setValue)
                                         savedStateFacade.content = model
                                     }
                                 }

@@ -9,6 +9,8 @@ import io.zalsarix.lib.common.recycler.view.renderer.RendererModel
 import io.zalsarix.lib.entity.models.parcelable.ChartData
 import io.reactivex.Single
 import kotlinx.collections.immutable.ImmutableList
+import io.zalsarix.lib.design.system.models.Action
+import io.zalsarix.lib.format.FiatFormat
 
 // Callbacks of AssetViewModel; [kind] selects which one runs.
 @Suppress(
@@ -47,7 +49,7 @@ internal class AssetViewModelCallbacks(
                     val schedulers = self.schedulersProvider
                     val currentContent = self.savedStateFacade.content
                     if (currentContent != null) {
-                        self.disposables.add(
+                        self.addDisposable(
                             Single.just(currentContent)
                                 .map { content ->
                                     val updatedContent =
@@ -83,8 +85,8 @@ internal class AssetViewModelCallbacks(
             2 ->
                 {
                     val rendererUpdate:
-                        Pair<List<RendererModel>, ImmutableList<RendererModel>> =
-                            (p0 as Pair<List<RendererModel>, ImmutableList<RendererModel>>)
+                        Pair<List<RendererModel>, ImmutableList<Action>> =
+                            (p0 as Pair<List<RendererModel>, ImmutableList<Action>>)
                     self.rendererModels.value = rendererUpdate.first
                     self.actionList.value = rendererUpdate.second
                     Unit
@@ -108,14 +110,14 @@ internal class AssetViewModelCallbacks(
                         asset = content.asset,
                         limit = content.limit,
                         isExpandedHistory = content.isExpandedHistory,
-                        isLoading = false
+                        isAmlVerificationAvailable = content.isAmlVerificationAvailable
                     )
 
                     val mapped = content.chartDataList.map { chartData ->
                         BlueEntry(
-                            x = chartData.date,
+                            x = chartData.date.toFloat(),
                             y = chartData.price.toFloat(),
-                            valueText = self.fiatFormat.formatFiat(
+                            displayPrice = FiatFormat.formatFiat(
                                 chartData.conversionCurrency,
                                 chartData.price
                             )
@@ -131,7 +133,7 @@ internal class AssetViewModelCallbacks(
                     // newly loaded coin.
                     self.savedStateFacade.savedState["EXTRA_ASSET_NAME"] =
                         model.crypto.name
-                    self.titleText.postValue(self.savedStateFacade.getAssetName())
+                    self.titleText.postValue(self.savedStateFacade.assetName)
                     self.rendererModels.postValue(state.first)
                     self.actionList.postValue(state.third)
                     // Kind 7's subscriber stores this returned model under KEY_CONTENT.
@@ -186,16 +188,16 @@ internal class AssetViewModelCallbacks(
                     }
 
                     val single =
-                        self.assetInteractor.loadAssetContent(
-                            assetCode = self.savedStateFacade.assetCode,
-                            wallet = newAssetWallet,
-                            time = self.loadChartTimeFrame(),
-                            expanded = timeFrame
+                        self.assetInteractor.fetchAssetContent(
+                            coinCode = self.savedStateFacade.assetCode,
+                            quoteCode = newAssetWallet,
+                            timeFrame = self.loadChartTimeFrame(),
+                            assetNetwork = timeFrame
                         )
 
                     // The loading indicator runs only on a currency change. A same-currency
                     // refresh keeps the current list visible.
-                    self.disposables.add(
+                    self.addDisposable(
                         single
                             .map { content ->
                                 AssetViewModelCallbacks(4, self).invoke(content) as AssetModel
@@ -226,9 +228,9 @@ internal class AssetViewModelCallbacks(
                         p0 as List<ChartData>
                     return chartDataList.map { chartData ->
                         BlueEntry(
-                            x = chartData.date,
+                            x = chartData.date.toFloat(),
                             y = chartData.price.toFloat(),
-                            valueText = self.fiatFormat.formatFiat(
+                            displayPrice = FiatFormat.formatFiat(
                                 chartData.conversionCurrency,
                                 chartData.price
                             )
@@ -252,15 +254,15 @@ internal class AssetViewModelCallbacks(
                                 // position.
                                 val index =
                                     indexOfFirst {
-                                        it.layoutRes ==
+                                        it.layoutResId ==
                                             ChartRendererView
                                                 .Model
                                                 .layoutRes
                                     }
                                 if (index >= 0) {
                                     this[index] = ChartRendererView.Model(
-                                        coinData = newBlueEntries,
-                                        activeTimeFrame =
+                                        entries = newBlueEntries,
+                                        timeFrame =
                                             self.loadChartTimeFrame()
                                     )
                                 }

@@ -39,21 +39,21 @@ class AssetRouter(private val launcher: ActivityResultLauncher<Intent>) {
             // Each dialog passes its own fixed tag to showSingleDialog2, and the lambda builds the
             // fragment.
             BuyDialog -> DialogUtils.showSingleDialog2(
-                fm = activity.supportFragmentManager,
+                manager = activity.supportFragmentManager,
                 tag = "AssetBuyDialogFragment"
             ) {
                 AssetBuyDialogFragment()
             }
 
             SellDialog -> DialogUtils.showSingleDialog2(
-                fm = activity.supportFragmentManager,
+                manager = activity.supportFragmentManager,
                 tag = "AssetSellDialogFragment"
             ) {
                 AssetSellDialogFragment()
             }
 
             is SendDialog -> DialogUtils.showSingleDialog2(
-                fm = activity.supportFragmentManager,
+                manager = activity.supportFragmentManager,
                 tag = "AssetSendDialogFragment"
             ) {
                 AssetSendDialogFragment.getInstance(route.enabled)
@@ -63,19 +63,19 @@ class AssetRouter(private val launcher: ActivityResultLauncher<Intent>) {
                 // Buy and sell both go through startBuy. The side depends on whether
                 // sellCryptoCode or buyCryptoCode is set, and the other is left null.
                 CoinsExchangeActivityRestyle.startBuy(
-                    activity = activity,
-                    sellCryptoCode = null,
-                    buyCryptoCode = route.cryptoCurrency,
-                    fiatAmount = null
+                    context = activity,
+                    fromCryptoCurrency = null,
+                    toCryptoCurrency = route.cryptoCurrency,
+                    amount = null
                 )
             }
 
             is SellCoin ->
                 CoinsExchangeActivityRestyle.startBuy(
-                    activity = activity,
-                    sellCryptoCode = route.coin,
-                    buyCryptoCode = null,
-                    fiatAmount = null
+                    context = activity,
+                    fromCryptoCurrency = route.coin,
+                    toCryptoCurrency = null,
+                    amount = null
                 )
 
             is SendViaInnerEmail -> {
@@ -103,11 +103,11 @@ class AssetRouter(private val launcher: ActivityResultLauncher<Intent>) {
                 // detailsType is passed as the dustThreshold argument.
                 AddressActivity.start(
                     activity = activity,
-                    code = route.address,
-                    asset = route.coinId,
-                    memo = route.memo,
+                    coinCode = route.address,
+                    coinName = route.coinId,
+                    recipient = route.memo,
                     amount = route.amount,
-                    dustThreshold = route.detailsType
+                    detailsType = route.detailsType
                 )
             }
 
@@ -124,7 +124,7 @@ class AssetRouter(private val launcher: ActivityResultLauncher<Intent>) {
 
             is OpenReferralOrder ->
                 DialogUtils.showSingleDialog2(
-                    fm = activity.supportFragmentManager,
+                    manager = activity.supportFragmentManager,
                     tag = "ReferralOrderDialogFragment"
                 ) {
                     ReferralOrderDialogFragment.getInstance(route.order)
@@ -132,7 +132,7 @@ class AssetRouter(private val launcher: ActivityResultLauncher<Intent>) {
 
             is OpenInnerTransfer ->
                 DialogUtils.showSingleDialog2(
-                    fm = activity.supportFragmentManager,
+                    manager = activity.supportFragmentManager,
                     tag = "InnerTransferDialogFragment"
                 ) {
                     InnerTransferDialogFragment.getInstance(route.order)
@@ -140,7 +140,7 @@ class AssetRouter(private val launcher: ActivityResultLauncher<Intent>) {
 
             is OpenOuterTransfer ->
                 DialogUtils.showSingleDialog2(
-                    fm = activity.supportFragmentManager,
+                    manager = activity.supportFragmentManager,
                     tag = "OuterTransferDialogFragment"
                 ) {
                     OuterTransferDialogFragment.getInstance(route.order)
@@ -148,7 +148,7 @@ class AssetRouter(private val launcher: ActivityResultLauncher<Intent>) {
 
             is OpenMarketOrder ->
                 DialogUtils.showSingleDialog2(
-                    fm = activity.supportFragmentManager,
+                    manager = activity.supportFragmentManager,
                     tag = "MarketOrderDialogFragment"
                 ) {
                     MarketOrderDialogFragment.getInstance(route.order)
@@ -164,20 +164,20 @@ class AssetRouter(private val launcher: ActivityResultLauncher<Intent>) {
 
             is OpenSwapOrder ->
                 DialogUtils.showSingleDialog2(
-                    fm = activity.supportFragmentManager,
+                    manager = activity.supportFragmentManager,
                     tag = "SwapOrderDialogFragment"
                 ) {
                     SwapOrderDialogFragment.getInstance(route.order)
                 }
             is OpenRefundOrder -> DialogUtils.showSingleDialog2(
-                fm = activity.supportFragmentManager,
+                manager = activity.supportFragmentManager,
                 tag = "RefundOrderDialogFragment"
             ) {
                 RefundOrderDialogFragment.getInstance(route.order)
             }
 
             is OpenInactivityFeeOrder -> DialogUtils.showSingleDialog2(
-                fm = activity.supportFragmentManager,
+                manager = activity.supportFragmentManager,
                 tag = "InactivityFeeDialogFragment"
             ) {
                 InactivityFeeDialogFragment.getInstance(route.order)
@@ -187,10 +187,10 @@ class AssetRouter(private val launcher: ActivityResultLauncher<Intent>) {
                 (activity.applicationContext as FeatureContainer)
                     .getFeature(AmlFeatureApi::class.java)
                     .launcher
-                    .startVerification(activity)
+                    .launchFromActivity(activity)
 
             is OpenAmlVerificationOrder -> DialogUtils.showSingleDialog2(
-                fm = activity.supportFragmentManager,
+                manager = activity.supportFragmentManager,
                 tag = "AmlVerificationOrderDialogFragment"
             ) {
                 AmlVerificationOrderDialogFragment.getInstance(route.order)

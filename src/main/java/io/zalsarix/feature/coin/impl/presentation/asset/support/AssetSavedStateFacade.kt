@@ -14,7 +14,8 @@ class AssetSavedStateFacade(savedState: SavedStateHandle) :
     val assetCode: String = savedState.get<String>("EXTRA_ASSET_CODE")!!
     val assetName: String
         get() = savedState.get<String>("EXTRA_ASSET_NAME")!!
-    val content: AssetModel?
+    var content: AssetModel?
         get() = savedState["KEY_CONTENT"]
+        set(value) { savedState["KEY_CONTENT"] = value }
 
 }

@@ -1,12 +1,11 @@
 package io.zalsarix.feature.coin.impl.presentation.asset.support
 
 import android.widget.RadioGroup
-import app.ui.callbacks.CallbackRouter
 
 /**
  * Forwards RadioGroup selection changes to onSelected while enabled is true.
  */
-internal class UniqueCheckedChangeListener(val onSelected: CallbackRouter) :
+internal class UniqueCheckedChangeListener(val onSelected: (Int) -> Unit) :
     RadioGroup.OnCheckedChangeListener {
     /**
      * While false, checked changes are dropped, not queued for later delivery.

@@ -30,7 +30,7 @@ class ChartRendererView(
         private val timeFrameConverter: ChartTimeFrameConverter,
         private val timeFrameCallback: (TimeFrame) -> Unit,
         private val chartTouchCallback: (Boolean) -> Unit,
-) : RendererView<ChartRendererView.ViewHolder>(Model.layoutRes) {
+) : RendererView<ChartRendererView.Model, ChartRendererView.ViewHolder>(Model.layoutRes) {
 
     class Model(
             val entries: List<Entry>,
@@ -44,9 +44,9 @@ class ChartRendererView(
          * The item id comes from the time frame, so a different time frame gives the chart item a
          * different id.
          */
-        override fun getId(): String = timeFrame.id
+        override val id: String get() = timeFrame.id
 
-        override fun getItemLayout(): Int = layoutRes
+        override val layoutResId: Int get() = layoutRes
     }
 
     class ViewHolder(
@@ -60,14 +60,14 @@ class ChartRendererView(
          * A checked id equal to NO_FLAG (0) is dropped. Any other id is mapped to a TimeFrame and
          * reported.
          */
-        val checkedListener = UniqueCheckedChangeListener {
+        internal val checkedListener = UniqueCheckedChangeListener {
             if (it != NO_FLAG) timeFrameCallback(timeFrameConverter.toTimeFrame(it))
         }
 
         init {
-            binding.timeFrameRadioGroup.setOnCheckedChangeListener(checkedListener)
+            binding.rangeRadioGroup.setOnCheckedChangeListener(checkedListener)
             // ACTION_UP reports false. Every other action, or a null event, reports true.
-            binding.chart.setOnTouchListener { _, event ->
+            binding.chartView.setOnTouchListener { _, event ->
                 when (event?.action) {
                     MotionEvent.ACTION_UP -> chartTouchCallback(false)
                     else -> chartTouchCallback(true)
@@ -83,15 +83,15 @@ class ChartRendererView(
         }
     }
 
-    override fun bindData(model: RendererModel, viewHolder: ViewHolder) {
+    override fun bind(model: Model, viewHolder: ViewHolder) {
         model as Model
         // The listener is off while the bound time frame is checked, so this programmatic check is
         // not meant to reach timeFrameCallback. It is switched back on right after.
         viewHolder.checkedListener.enabled = false
 
         val binding = viewHolder.binding
-        val timeFrameRadioGroup = binding.timeFrameRadioGroup
-        val chart = binding.chart
+        val timeFrameRadioGroup = binding.rangeRadioGroup
+        val chart = binding.chartView
         val timeFrame = model.timeFrame
         val entries = model.entries
 
@@ -133,7 +133,7 @@ class ChartRendererView(
         chart.invalidate()
 
         // The progress bar is hidden after every bind, even when entries is empty.
-        binding.chartProgressBar.isVisible = false
+        binding.progressIndicator.isVisible = false
     }
 
     /**

@@ -6,9 +6,8 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.casheron.R
-import com.google.android.gms.internal.mlkit_vision_barcode.b_2
+import android.view.LayoutInflater
 import io.zalsarix.feature.coin.impl.databinding.ListItemHistoryButtonBinding
-import io.zalsarix.feature.coin.impl.presentation.asset.AssetActionRunner
 import io.zalsarix.lib.common.recycler.view.renderer.RendererView
 import io.zalsarix.lib.common.recycler.view.renderer.SingleRendererModel
 
@@ -17,7 +16,7 @@ import io.zalsarix.lib.common.recycler.view.renderer.SingleRendererModel
  * model.
  */
 internal class HistoryButtonRendererView(
-    private val action: AssetActionRunner,
+    private val action: () -> Unit,
 ) : RendererView<HistoryButtonRendererView.Model, RecyclerView.ViewHolder>(Model.layoutRes) {
 
     internal class Model : SingleRendererModel {
@@ -30,7 +29,7 @@ internal class HistoryButtonRendererView(
          * Returns the companion's value so the view type given to RendererView always matches the
          * model's layout.
          */
-        override val layoutRes: Int get() = Model.layoutRes
+        override val layoutResId: Int get() = Model.layoutRes
     }
 
     internal class ViewHolder(
@@ -39,7 +38,7 @@ internal class HistoryButtonRendererView(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.historyButton.setOnClickListener { onClick() }
+            binding.actionButton.setOnClickListener { onClick() }
         }
     }
 
@@ -49,9 +48,9 @@ internal class HistoryButtonRendererView(
      */
     override fun bind(model: Model, holder: RecyclerView.ViewHolder) = Unit
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = b_2.i(parent, R.layout.list_item_history_button, parent, false)
-        val historyButton: Button? = ViewBindings.a(R.id.historyButton, view)
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_history_button, parent, false)
+        val historyButton: Button? = ViewBindings.findChildViewById(view, R.id.historyButton)
         // A layout without the historyButton id fails here, with its resource name, instead of
         // later on a null button.
         if (historyButton == null) {

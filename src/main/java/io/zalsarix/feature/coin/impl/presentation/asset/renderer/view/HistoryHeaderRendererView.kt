@@ -3,9 +3,8 @@ package io.zalsarix.feature.coin.impl.presentation.asset.renderer.view
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.casheron.R
-import com.google.android.gms.internal.mlkit_vision_barcode.b_2
+import android.view.LayoutInflater
 import io.zalsarix.feature.coin.impl.databinding.ListItemHistoryHeaderBinding
-import io.zalsarix.feature.coin.impl.presentation.asset.AssetActionRunner
 import io.zalsarix.lib.common.recycler.view.renderer.RendererView
 import io.zalsarix.lib.common.recycler.view.renderer.SingleRendererModel
 import io.zalsarix.lib.design.system.presentation.custom.view.ExpandableHeaderView
@@ -15,7 +14,7 @@ import io.zalsarix.lib.design.system.presentation.custom.view.ExpandableHeaderVi
  * runs the action.
  */
 internal class HistoryHeaderRendererView(
-    private val clickListener: AssetActionRunner,
+    private val clickListener: () -> Unit,
 ) : RendererView<HistoryHeaderRendererView.Model, RecyclerView.ViewHolder>(Model.layoutRes) {
 
     internal class Model(
@@ -26,7 +25,7 @@ internal class HistoryHeaderRendererView(
             internal val layoutRes: Int = R.layout.list_item_history_header
         }
 
-        override val layoutRes: Int get() = Model.layoutRes
+        override val layoutResId: Int get() = Model.layoutRes
     }
 
     internal class ViewHolder(
@@ -35,19 +34,19 @@ internal class HistoryHeaderRendererView(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.secondHeaderView.setOnClickListener { clickListener() }
+            binding.headerView.setOnClickListener { clickListener() }
         }
     }
 
     override fun bind(model: Model, holder: RecyclerView.ViewHolder) {
         // This cast holds only because onCreateViewHolder always returns this ViewHolder type.
         val vh = holder as ViewHolder
-        vh.binding.secondHeaderView.setExpanded(model.expanded)
+        vh.binding.headerView.setExpanded(model.expanded)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // A null result fails at once with "rootView", before the cast below can run.
-        val view = b_2.i(parent, R.layout.list_item_history_header, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_history_header, parent, false)
             ?: throw NullPointerException("rootView")
         // The root view is the header view itself
         val headerView = view as ExpandableHeaderView

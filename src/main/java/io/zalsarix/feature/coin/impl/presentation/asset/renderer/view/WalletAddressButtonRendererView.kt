@@ -3,8 +3,7 @@ package io.zalsarix.feature.coin.impl.presentation.asset.renderer.view
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.WalletAddressContent
-import io.zalsarix.feature.coin.impl.presentation.asset.AssetActionRunner
+import io.zalsarix.feature.coin.impl.presentation.asset.WalletAddressButton
 import io.zalsarix.lib.common.recycler.view.renderer.ComposeStaticRendererModel
 import io.zalsarix.lib.common.recycler.view.renderer.ComposeViewHolder
 import io.zalsarix.lib.common.recycler.view.renderer.RendererView
@@ -14,7 +13,7 @@ import io.zalsarix.lib.common.recycler.view.renderer.RendererView
  * constant instead of a layout id.
  */
 internal class WalletAddressButtonRendererView(
-    private val clickListener: AssetActionRunner,
+    private val clickListener: () -> Unit,
 ) : RendererView<WalletAddressButtonRendererView.Model, RecyclerView.ViewHolder>(
     viewType,
 ) {
@@ -30,12 +29,12 @@ internal class WalletAddressButtonRendererView(
      */
     override fun bind(model: Model, holder: RecyclerView.ViewHolder) = Unit
 
-    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val composeView = ComposeView(parent.context)
         // The click listener is captured once per holder.
         composeView.setContent {
-            WalletAddressContent(
-                clickListener = clickListener,
+            WalletAddressButton(
+                onClick = clickListener,
             )
         }
         return ComposeViewHolder(composeView)
