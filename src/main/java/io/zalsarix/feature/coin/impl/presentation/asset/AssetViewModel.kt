@@ -15,6 +15,10 @@ import io.zalsarix.feature.preferences.api.di.PreferencesApi
 import io.zalsarix.feature.reactive.api.di.ReactiveApi
 import io.zalsarix.lib.android.FeatureUtils
 import io.zalsarix.lib.core.di.FeatureContainer
+import io.zalsarix.feature.coin.impl.toggle.SendViaEmailToggle
+import io.zalsarix.feature.coin.impl.toggle.SendViaPhoneToggle
+import io.zalsarix.feature.toggle.api.utils.isToggleEnabled
+import kotlinx.coroutines.flow.flowOf
 
 import com.casheron.R
 
@@ -502,6 +506,13 @@ internal class AssetViewModel(
         // Nothing is emitted for a disabled or unmatched action.
         event?.let(routeEvent::setValue)
     }
+
+    fun getSendViaEmail() = flowOf(isToggleEnabled(SendViaEmailToggle))
+
+    fun getSendViaPhone() = flowOf(isToggleEnabled(SendViaPhoneToggle))
+
+    /** Whether the send sheet offers address verification, as the loaded content says. */
+    val isAmlServiceAvailable get() = flowOf(savedStateFacade.content?.isAmlVerificationAvailable ?: false)
 
     fun openFullHistory() {
         savedStateFacade.run {

@@ -19,3 +19,9 @@ val TextPrimary: Color @Composable get() = localCustomColorsPalette.current.text
 val TextSecondary: Color @Composable get() = localCustomColorsPalette.current.textSecondary
 
 val WalletIconTint: Color @Composable get() = localCustomColorsPalette.current.iconColor
+
+val BodyTextColor: Color @Composable get() = localCustomColorsPalette.current.textPrimary
+
+val PrimaryCaption: Color @Composable get() = localCustomColorsPalette.current.textPrimary
+
+val SecondaryCaption: Color @Composable get() = localCustomColorsPalette.current.textSecondary

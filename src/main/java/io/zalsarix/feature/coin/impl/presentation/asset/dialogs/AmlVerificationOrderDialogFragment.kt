@@ -9,11 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isVisible
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import com.casheron.R
 import io.zalsarix.feature.coin.impl.databinding.DialogOrderAmlVerificationBinding
 import io.zalsarix.feature.format.api.CoinFormatUtils
 import io.zalsarix.lib.android.VersionUtils
 import io.zalsarix.lib.common.view.setSafeOnClickListener
+import io.zalsarix.lib.common.view.displayToast
 import io.zalsarix.lib.design.system.dialog.BottomDialogFragment
 import io.zalsarix.lib.entity.models.OrderDirection
 import io.zalsarix.lib.entity.models.parcelable.HistoryOrder
@@ -27,13 +30,15 @@ class AmlVerificationOrderDialogFragment : BottomDialogFragment() {
 
     companion object {
         private const val EXTRA_ORDER_DATA = "EXTRA_ORDER_DATA"
+
+        fun getInstance(order: HistoryOrder) = AmlVerificationOrderDialogFragment().apply { arguments = bundleOf(EXTRA_ORDER_DATA to order) }
     }
 
     override fun getTitle(): String {
         return getString(R.string.aml_payment_order_title)
     }
 
-    override fun onViewInflated(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContent(inflater: LayoutInflater, container: ViewGroup?): View {
         val binding = DialogOrderAmlVerificationBinding.inflate(inflater, container, false)
         // If the arguments are null, the inflated layout is returned with no order data bound.
         arguments?.let { args ->
@@ -42,7 +47,7 @@ class AmlVerificationOrderDialogFragment : BottomDialogFragment() {
                     // The class-typed getParcelable overload exists only from API 33. Older
                     // releases have only the deprecated untyped call. In both branches
                     // checkNotNull throws IllegalStateException when the key is missing.
-                    args.getParcelable(EXTRA_ORDER_DATA, HistoryOrder::class.java)
+                    BundleCompat.getParcelable(args, EXTRA_ORDER_DATA, HistoryOrder::class.java)
                 } else {
                     @Suppress("DEPRECATION") args.getParcelable<HistoryOrder>(EXTRA_ORDER_DATA)
                 }
@@ -102,7 +107,7 @@ class AmlVerificationOrderDialogFragment : BottomDialogFragment() {
                         orderNumberValueTextView.text
                     )
                     clipboard.setPrimaryClip(clip)
-                    showMessage(requireContext().getString(R.string.notice_not_exists_format))
+                    requireContext().displayToast(requireContext().getString(R.string.notice_not_exists_format))
                 }
             }
         }

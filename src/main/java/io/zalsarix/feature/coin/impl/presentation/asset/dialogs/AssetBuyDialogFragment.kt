@@ -16,13 +16,13 @@ import io.zalsarix.lib.design.system.dialog.BottomDialogFragment
  */
 class AssetBuyDialogFragment : BottomDialogFragment() {
 
-    companion object
+    companion object {}
 
     override fun getTitle(): String {
         return getString(R.string.common_buy)
     }
 
-    override fun onViewInflated(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContent(inflater: LayoutInflater, container: ViewGroup?): View {
         val viewModel: AssetViewModel by activityViewModels<AssetViewModel>()
         return ComposeView(requireContext()).apply {
             // The composition is disposed with the fragment's view lifecycle rather than when the
@@ -31,7 +31,7 @@ class AssetBuyDialogFragment : BottomDialogFragment() {
             setContent {
                 // The event is forwarded before the sheet is dismissed.
                 BuyExchangeRow(onEvent = { event ->
-                    viewModel.onEvent(event)
+                    viewModel.obtainEvent(event)
                     dismiss()
                 })
             }

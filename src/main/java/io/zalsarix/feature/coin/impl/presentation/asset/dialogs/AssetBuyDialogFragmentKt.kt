@@ -31,8 +31,8 @@ internal fun BuyExchangeRow(onEvent: (AssetEvent) -> Unit) {
         IconFieldRow(
             text = stringResource(R.string.asset_buy_exchange),
             modifier = Modifier.fillMaxWidth(),
-            onClickMore = { onEvent(AssetEvent.ActionOnCryptoBuy) },
-            iconResId = R.drawable.ic_pie_chart_24
+            onClick = { onEvent(AssetEvent.BuyExchange) },
+            iconRes = R.drawable.ic_pie_chart_24
         )
     }
 }

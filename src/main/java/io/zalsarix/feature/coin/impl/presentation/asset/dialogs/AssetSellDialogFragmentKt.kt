@@ -31,8 +31,8 @@ internal fun SellExchangeRow(onEvent: (AssetEvent) -> Unit) {
         IconFieldRow(
             text = stringResource(R.string.asset_buy_exchange),
             modifier = Modifier.fillMaxWidth(),
-            onClickMore = { onEvent(AssetEvent.ActionOnCryptoSell) },
-            iconResId = R.drawable.ic_pie_chart_24
+            onClick = { onEvent(AssetEvent.SellExchange) },
+            iconRes = R.drawable.ic_pie_chart_24
         )
     }
 }

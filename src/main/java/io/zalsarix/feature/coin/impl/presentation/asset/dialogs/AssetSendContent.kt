@@ -51,14 +51,14 @@ fun AssetSendContent(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.asset_send_via_address),
             onClick = { onAction(AssetEvent.SendViaAddress) },
-            icon = R.drawable.ic_wallet_default_bw_28
+            iconRes = R.drawable.ic_wallet_default_bw_28
         )
 
         IconFieldRow(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.asset_send_via_qr),
             onClick = { onAction(AssetEvent.SendViaQr) },
-            icon = R.drawable.ic_qr_code_bw_28,
+            iconRes = R.drawable.ic_qr_code_bw_28,
         )
 
         // Built by hand, not with IconFieldRow, to stack a 12sp caption over a 16sp body line
@@ -69,13 +69,13 @@ fun AssetSendContent(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable { onAction(AssetEvent.SendViaLogin) }
+                    .clickable { onAction(AssetEvent.SendViaEmail) }
                     .padding(horizontal = 28.dp, vertical = 8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 CircleIconBox(
-                    icon = R.drawable.ic_phone_bw_28,
-                    backgroundColor = localCustomColorsPalette.current.iconBoxBackground
+                    iconRes = R.drawable.ic_phone_bw_28,
+                    background = localCustomColorsPalette.current.iconBoxBackground
                 )
 
                 Column {
@@ -109,8 +109,8 @@ fun AssetSendContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 CircleIconBox(
-                    icon = R.drawable.ic_phone_bw_28,
-                    backgroundColor = localCustomColorsPalette.current.iconBoxBackground
+                    iconRes = R.drawable.ic_phone_bw_28,
+                    background = localCustomColorsPalette.current.iconBoxBackground
                 )
 
                 Column {
@@ -138,8 +138,8 @@ fun AssetSendContent(
         if (amlAvailable) {
             IconFieldRow(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(R.string.asset_verify_address), onClick = { onAction(AssetEvent.VerifyAddress) },
-                icon = R.drawable.ill_shield_28
+                text = stringResource(R.string.asset_verify_address), onClick = { onAction(AssetEvent.AmlVerification) },
+                iconRes = R.drawable.ill_shield_28
             )
         }
 

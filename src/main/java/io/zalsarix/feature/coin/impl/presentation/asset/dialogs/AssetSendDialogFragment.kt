@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.getValue
+import androidx.core.os.bundleOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
@@ -38,12 +39,14 @@ class AssetSendDialogFragment : BottomDialogFragment() {
                     sendViaEmailEnabled = sendViaEmailEnabled,
                     sendViaPhoneEnabled = sendViaPhoneEnabled,
                     amlAvailable = isAmlServiceAvailable,
-                    onAction = { }
+                    onAction = { sharedModel.value.obtainEvent(it); dismiss() }
                 )
             }
         }
 
     override fun getTitle(): String = getString(R.string.asset_send_title)
 
-    companion object
+    companion object {
+        fun getInstance(amlVerification: Boolean) = AssetSendDialogFragment().apply { arguments = bundleOf("ARG_AML_VERIFICATION" to amlVerification) }
+    }
 }

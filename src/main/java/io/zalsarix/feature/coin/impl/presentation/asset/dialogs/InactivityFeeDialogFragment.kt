@@ -7,11 +7,14 @@ import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isGone
 import com.casheron.R
-import com.google.firebase.crashlytics.internal.a_2
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import io.zalsarix.feature.coin.impl.databinding.DialogOrderInactivityFeeBinding
 import io.zalsarix.feature.format.api.CoinFormatUtils
 import io.zalsarix.lib.android.VersionUtils
 import io.zalsarix.lib.common.view.setSafeOnClickListener
+import io.zalsarix.lib.common.view.copyToClipboard
+import io.zalsarix.lib.common.view.displayToast
 import io.zalsarix.lib.design.system.dialog.BottomDialogFragment
 import io.zalsarix.lib.entity.models.OrderDirection
 import io.zalsarix.lib.entity.models.parcelable.HistoryOrder
@@ -40,7 +43,7 @@ class InactivityFeeDialogFragment : BottomDialogFragment() {
                 // Android 13 and later take the a_2.x branch. Earlier versions use the deprecated
                 // untyped getParcelable under "EXTRA_ORDER_DATA".
                 if (VersionUtils.isAndroid13OrLater()) {
-                    a_2.x(it)
+                    BundleCompat.getParcelable(it, "EXTRA_ORDER_DATA", HistoryOrder::class.java)
                 } else {
                     @Suppress("DEPRECATION")
                     it.getParcelable<HistoryOrder>("EXTRA_ORDER_DATA")
@@ -74,9 +77,9 @@ class InactivityFeeDialogFragment : BottomDialogFragment() {
                         R.string.exchange_order_amount_template,
                         "-",
                         CoinFormatUtils.formatWithDisplayCode(
-                            amountMinor = order.amount,
+                            value = order.amount,
                             coinFormat = order.cryptoCurrency.coinFormat,
-                            false
+                            allDigits = false
                         )
                     )
                 }
@@ -86,9 +89,9 @@ class InactivityFeeDialogFragment : BottomDialogFragment() {
                         R.string.exchange_order_amount_template,
                         "+",
                         CoinFormatUtils.formatWithDisplayCode(
-                            amountMinor = order.amount,
+                            value = order.amount,
                             coinFormat = order.cryptoCurrency.coinFormat,
-                            false
+                            allDigits = false
                         )
                     )
                 }
@@ -104,5 +107,7 @@ class InactivityFeeDialogFragment : BottomDialogFragment() {
         return binding.root
     }
 
-    companion object
+    companion object {
+        fun getInstance(order: HistoryOrder) = InactivityFeeDialogFragment().apply { arguments = bundleOf("EXTRA_ORDER_DATA" to order) }
+    }
 }

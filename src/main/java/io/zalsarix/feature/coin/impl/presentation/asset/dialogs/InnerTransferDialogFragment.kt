@@ -8,13 +8,16 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.casheron.R
-import com.google.firebase.crashlytics.internal.a_2
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import io.zalsarix.feature.coin.impl.databinding.DialogOrderInnerTransferBinding
 import io.zalsarix.feature.coin.impl.toggle.InnerTransferRepeatToggle
 import io.zalsarix.feature.format.api.CoinFormatUtils
 import io.zalsarix.feature.toggle.api.utils.isToggleEnabled
 import io.zalsarix.lib.android.VersionUtils
 import io.zalsarix.lib.common.view.setSafeOnClickListener
+import io.zalsarix.lib.common.view.copyToClipboard
+import io.zalsarix.lib.common.view.displayToast
 import io.zalsarix.lib.design.system.dialog.BottomDialogFragment
 import io.zalsarix.lib.design.system.presentation.utils.DesignTextViewUtils
 import io.zalsarix.lib.entity.models.OrderDirection
@@ -44,7 +47,7 @@ class InnerTransferDialogFragment : BottomDialogFragment() {
         val order: HistoryOrder = checkNotNull(
             args.let {
                 if (VersionUtils.isAndroid13OrLater()) {
-                    a_2.x(it)
+                    BundleCompat.getParcelable(it, "EXTRA_ORDER_DATA", HistoryOrder::class.java)
                 } else {
                     @Suppress("DEPRECATION")
                     it.getParcelable<HistoryOrder>("EXTRA_ORDER_DATA")
@@ -84,14 +87,14 @@ class InnerTransferDialogFragment : BottomDialogFragment() {
             if (order.direction == OrderDirection.OUT) {
                 addressTitleTextView.text = getString(R.string.asset_sent_to_address)
                 addressTextView.text = order.toAddress
-                repeatButton.isVisible = InnerTransferRepeatToggle.isToggleEnabled()
+                repeatButton.isVisible = isToggleEnabled(InnerTransferRepeatToggle)
                 amountTextView.text = getString(
                     R.string.exchange_order_amount_template,
                     "-",
                     CoinFormatUtils.formatWithDisplayCode(
-                        amountMinor = order.amount,
+                        value = order.amount,
                         coinFormat = order.cryptoCurrency.coinFormat,
-                        false
+                        allDigits = false
                     )
                 )
             } else {
@@ -102,9 +105,9 @@ class InnerTransferDialogFragment : BottomDialogFragment() {
                     R.string.exchange_order_amount_template,
                     "+",
                     CoinFormatUtils.formatWithDisplayCode(
-                        amountMinor = order.amount,
+                        value = order.amount,
                         coinFormat = order.cryptoCurrency.coinFormat,
-                        false
+                        allDigits = false
                     )
                 )
             }
@@ -131,5 +134,7 @@ class InnerTransferDialogFragment : BottomDialogFragment() {
         return binding.root
     }
 
-    companion object
+    companion object {
+        fun getInstance(order: HistoryOrder) = InnerTransferDialogFragment().apply { arguments = bundleOf("EXTRA_ORDER_DATA" to order) }
+    }
 }

@@ -7,12 +7,15 @@ import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isVisible
 import com.casheron.R
-import com.google.firebase.crashlytics.internal.a_2
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import io.zalsarix.feature.coin.impl.databinding.DialogOrderMarketBinding
 import io.zalsarix.feature.format.api.CoinFormatUtils
 import io.zalsarix.lib.android.VersionUtils
-import io.zalsarix.lib.common.presentation.view.utils.ImageViewUtils
+import io.zalsarix.lib.common.presentation.view.utils.loadCoinThumbnail
 import io.zalsarix.lib.common.view.setSafeOnClickListener
+import io.zalsarix.lib.common.view.copyToClipboard
+import io.zalsarix.lib.common.view.displayToast
 import io.zalsarix.lib.core.essential.panic
 import io.zalsarix.lib.design.system.dialog.BottomDialogFragment
 import io.zalsarix.lib.entity.models.OrderDirection
@@ -42,7 +45,7 @@ class MarketOrderDialogFragment : BottomDialogFragment() {
         val order: HistoryOrder = checkNotNull(
             arguments?.let {
                 if (VersionUtils.isAndroid13OrLater()) {
-                    a_2.z(it)
+                    BundleCompat.getParcelable(it, "ARG_ORDER", HistoryOrder::class.java)
                 } else {
                     @Suppress("DEPRECATION")
                     it.getParcelable<HistoryOrder>("ARG_ORDER")
@@ -84,21 +87,21 @@ class MarketOrderDialogFragment : BottomDialogFragment() {
             // sale reverses the pair.
             when {
                 order.orderType == 2 -> {
-                    ImageViewUtils.loadCoinThumbnail(sourceImageView, "BTC")
-                    ImageViewUtils.loadCoinThumbnail(destinationImageView, order.cryptoCurrency.coinFormat.code)
+                    sourceImageView.loadCoinThumbnail("BTC")
+                    destinationImageView.loadCoinThumbnail(order.cryptoCurrency.coinFormat.code)
                 }
                 else -> {
-                    ImageViewUtils.loadCoinThumbnail(sourceImageView, order.cryptoCurrency.coinFormat.code)
-                    ImageViewUtils.loadCoinThumbnail(destinationImageView, "BTC")
+                    sourceImageView.loadCoinThumbnail(order.cryptoCurrency.coinFormat.code)
+                    destinationImageView.loadCoinThumbnail("BTC")
                 }
             }
             // Here the sign follows orderType, not direction: a purchase gets "+" and a sale gets
             // "-". The icon below still follows direction.
             val sign = if (order.orderType == 2) "+" else "-"
             amountTextView.text = getString(R.string.exchange_order_amount_template, sign, CoinFormatUtils.formatWithDisplayCode(
-                amountMinor = order.amount,
+                value = order.amount,
                 coinFormat = order.cryptoCurrency.coinFormat,
-                false
+                allDigits = false
             ))
 
             val orderDirectionIconRes = when (order.direction) {
@@ -119,14 +122,16 @@ class MarketOrderDialogFragment : BottomDialogFragment() {
     }
 
     companion object {
+        fun getInstance(order: HistoryOrder) = MarketOrderDialogFragment().apply { arguments = bundleOf("ARG_ORDER" to order) }
+
         val btcCurrency = CryptoCurrency(
-            networkId = "3b107028e7bd4734b7ab1b891a47a021",
-            coinFormat = io.zalsarix.feature.format.api.BTC,
-            createdAt = 1693833686526,
-            updatedAt = 1693904344383,
-            isActive = false,
-            name = "Bitcoin",
-            type = CurrencyType.CRYPTO
+            id = "3b107028e7bd4734b7ab1b891a47a021",
+            coinFormat = io.zalsarix.feature.format.api.localCoinFormat1,
+            createDate = 1693833686526,
+            updateDate = 1693904344383,
+            comment = false,
+            network = "Bitcoin",
+            currencyType = CurrencyType.CRYPTO
         )
 
         /**

@@ -7,11 +7,14 @@ import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isVisible
 import com.casheron.R
-import com.google.firebase.crashlytics.internal.a_2
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import io.zalsarix.feature.coin.impl.databinding.DialogOrderReferralBinding
 import io.zalsarix.feature.format.api.CoinFormatUtils
 import io.zalsarix.lib.android.VersionUtils
 import io.zalsarix.lib.common.view.setSafeOnClickListener
+import io.zalsarix.lib.common.view.copyToClipboard
+import io.zalsarix.lib.common.view.displayToast
 import io.zalsarix.lib.design.system.dialog.BottomDialogFragment
 import io.zalsarix.lib.entity.models.OrderDirection
 import io.zalsarix.lib.entity.models.parcelable.HistoryOrder
@@ -37,7 +40,7 @@ class ReferralOrderDialogFragment : BottomDialogFragment() {
         val order: HistoryOrder = checkNotNull(
             arguments?.let {
                 if (VersionUtils.isAndroid13OrLater()) {
-                    a_2.z(it)
+                    BundleCompat.getParcelable(it, "ARG_ORDER", HistoryOrder::class.java)
                 } else {
                     @Suppress("DEPRECATION")
                     it.getParcelable<HistoryOrder>("ARG_ORDER")
@@ -77,9 +80,9 @@ class ReferralOrderDialogFragment : BottomDialogFragment() {
                 R.string.exchange_order_amount_template,
                 sign,
                 CoinFormatUtils.formatWithDisplayCode(
-                    amountMinor = order.amount,
+                    value = order.amount,
                     coinFormat = order.cryptoCurrency.coinFormat,
-                    false
+                    allDigits = false
                 )
             )
 
@@ -93,5 +96,7 @@ class ReferralOrderDialogFragment : BottomDialogFragment() {
         return binding.root
     }
 
-    companion object
+    companion object {
+        fun getInstance(order: HistoryOrder) = ReferralOrderDialogFragment().apply { arguments = bundleOf("ARG_ORDER" to order) }
+    }
 }

@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isVisible
 import com.casheron.R
-import com.google.firebase.crashlytics.internal.a_2
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import io.zalsarix.feature.coin.impl.databinding.DialogOrderMarketBinding
 import io.zalsarix.feature.coin.impl.presentation.asset.dialogs.transfer.extensions.copyText
 import io.zalsarix.feature.format.api.CoinFormatUtils
 import io.zalsarix.lib.android.VersionUtils
-import io.zalsarix.lib.common.presentation.view.utils.ImageViewUtils
+import io.zalsarix.lib.common.presentation.view.utils.loadCoinThumbnail
+import io.zalsarix.feature.coin.impl.presentation.exchange.CoinsExchangeActivityRestyle
 import io.zalsarix.lib.common.view.setSafeOnClickListener
 import io.zalsarix.lib.design.system.dialog.BottomDialogFragment
 import io.zalsarix.lib.entity.models.OrderDirection
@@ -30,10 +32,12 @@ internal class SwapOrderDialogFragment : BottomDialogFragment() {
     companion object {
 
         private const val ARG_ORDER = "ARG_ORDER"
+
+        fun getInstance(order: HistoryOrder) = SwapOrderDialogFragment().apply { arguments = bundleOf(ARG_ORDER to order) }
     }
 
-    override val title: String
-        get() = getString(R.string.asset_order_type_market)
+    override fun getTitle(): String =
+        getString(R.string.asset_order_type_market)
 
     override fun createContent(inflater: LayoutInflater, container: ViewGroup?): View =
         DialogOrderMarketBinding.inflate(inflater, container).apply {
@@ -42,8 +46,8 @@ internal class SwapOrderDialogFragment : BottomDialogFragment() {
             // older versions use the untyped getParcelable.
             val order = checkNotNull(
                 arguments?.let {
-                    if (VersionUtils.isAndroid13OrLater) {
-                        a_2.z(it)
+                    if (VersionUtils.isAndroid13OrLater()) {
+                        BundleCompat.getParcelable(it, "ARG_ORDER", HistoryOrder::class.java)
                     } else {
                         it.getParcelable<HistoryOrder>(ARG_ORDER)
                     }
@@ -99,14 +103,14 @@ internal class SwapOrderDialogFragment : BottomDialogFragment() {
                 amountTextView.text = getString(
                     R.string.exchange_order_amount_template,
                     "+",
-                    CoinFormatUtils.format(
+                    CoinFormatUtils.formatWithDisplayCode(
                         amount,
                         order.toCryptoCurrency.coinFormat,
                         false
                     )
                 )
 
-                secondAmountTextView.text = CoinFormatUtils.format(
+                secondAmountTextView.text = CoinFormatUtils.formatWithDisplayCode(
                     amount2,
                     order.fromCryptoCurrency.coinFormat,
                     false
@@ -140,14 +144,14 @@ internal class SwapOrderDialogFragment : BottomDialogFragment() {
                 amountTextView.text = getString(
                     R.string.exchange_order_amount_template,
                     "-",
-                    CoinFormatUtils.format(
+                    CoinFormatUtils.formatWithDisplayCode(
                         amount,
                         order.fromCryptoCurrency.coinFormat,
                         false
                     )
                 )
 
-                secondAmountTextView.text = CoinFormatUtils.format(
+                secondAmountTextView.text = CoinFormatUtils.formatWithDisplayCode(
                     amount2,
                     order.toCryptoCurrency.coinFormat,
                     false
@@ -162,25 +166,23 @@ internal class SwapOrderDialogFragment : BottomDialogFragment() {
                 repeatToFrom = false
             }
 
-            ImageViewUtils.loadCoinThumbnail(
-                imageView = sourceImageView,
-                coinCode = order.fromCryptoCurrency.coinFormat.code
+            sourceImageView.loadCoinThumbnail(
+                coinId = order.fromCryptoCurrency.coinFormat.code
             )
 
-            ImageViewUtils.loadCoinThumbnail(
-                imageView = destinationImageView,
-                coinCode = order.toCryptoCurrency.coinFormat.code
+            destinationImageView.loadCoinThumbnail(
+                coinId = order.toCryptoCurrency.coinFormat.code
             )
 
             // The sheet is dismissed after navigating so it does not stay over the exchange
             // screen.
             repeatButton.setSafeOnClickListener {
-                requireAppContainer().navigationController.navigateToExchangeFromOrder(
-                    order = order,
+                CoinsExchangeActivityRestyle.start(
+                    requireContext(), order.fromCryptoCurrency, order.toCryptoCurrency,
                     amount = amount,
-                    repeatToFrom = repeatToFrom
+                    isBuyAmount = repeatToFrom
                 )
                 dismiss()
             }
-        }.rootLayout
+        }.root
 }

@@ -13,7 +13,7 @@ internal fun BottomDialogFragment.copyText(text: CharSequence?) {
 
     // Android 13 and later show a system confirmation after copying, so the toast appears only on
     // older versions.
-    if (VersionUtils.isAndroid13OrLater.not()) {
+    if (VersionUtils.isAndroid13OrLater().not()) {
         (requireActivity() as? BaseActivity)?.showToast(
             getString(R.string.common_copied_mask, text)
         )

@@ -5,7 +5,7 @@ import io.zalsarix.lib.entity.models.OrderDirection
 import io.zalsarix.lib.entity.models.parcelable.HistoryOrder
 
 internal fun HistoryOrder.formatSignedAmount(): String {
-    val formattedAmount = CoinFormatUtils.format(amount, cryptoCurrency.coinFormat, false)
+    val formattedAmount = CoinFormatUtils.formatWithDisplayCode(amount, cryptoCurrency.coinFormat, false)
     // The format comes from cryptoCurrency. Only IN gets "+"; every other direction gets "-".
     val directionSign = when (direction) {
         OrderDirection.IN -> "+"
