@@ -110,6 +110,12 @@ class Store(private val sessionTtl: Long, val log: (String) -> Unit) {
 
     // ---- ids, codes, hashing
     fun hex(bytes: Int) = ByteArray(bytes).also(random::nextBytes).joinToString("") { "%02x".format(it) }
+    /** A session token shaped as a JWT whose claims carry the session's id as `sessionUuid` (unsigned). */
+    fun sessionToken(id: String): String {
+        val enc = java.util.Base64.getUrlEncoder().withoutPadding()
+        fun part(json: String) = enc.encodeToString(json.toByteArray())
+        return part("{\"alg\":\"none\"}") + "." + part("{\"sessionUuid\":\"$id\",\"jti\":\"${hex(8)}\"}") + "." + hex(16)
+    }
     fun digits(n: Int) = (1..n).map { random.nextInt(10) }.joinToString("")
     fun orderNumber() = (++orderSeq).toString()
     fun coin(code: String?): Coin = coins[code?.uppercase()] ?: throw ApiError(400, "Unknown currency $code")
@@ -131,7 +137,8 @@ class Store(private val sessionTtl: Long, val log: (String) -> Unit) {
 
     // ---- sessions
     fun openSession(acc: Account, deviceType: Int): Session {
-        val s = Session(hex(6), acc.login, hex(24), hex(32), deviceType, System.currentTimeMillis() + sessionTtl)
+        val id = hex(6)
+        val s = Session(id, acc.login, sessionToken(id), hex(32), deviceType, System.currentTimeMillis() + sessionTtl)
         sessions[s.token] = s; authTokens[s.authToken] = s
         log("session ${s.id} opened for ${acc.login}")
         return s
@@ -152,7 +159,7 @@ class Store(private val sessionTtl: Long, val log: (String) -> Unit) {
         val s = authTokens[authToken] ?: throw ApiError(117, "Authentication token expired", 401)
         if (s.login != login) throw ApiError(117, "Authentication token expired", 401)
         sessions.remove(s.token)
-        s.token = hex(24); s.expiresAt = System.currentTimeMillis() + sessionTtl; s.lastActivity = System.currentTimeMillis()
+        s.token = sessionToken(s.id); s.expiresAt = System.currentTimeMillis() + sessionTtl; s.lastActivity = System.currentTimeMillis()
         sessions[s.token] = s
         return s
     }

@@ -36,6 +36,7 @@ class CoinStandIn(login: String) : AutoCloseable {
     }
     val remote: RemoteServiceFeatureApi get() = container.getFeature(RemoteServiceFeatureApi::class.java)
     val account get() = server.store.accounts.values.single()
+    val tokenStorage: TokenStorage get() = container.getFeature(TokenApi::class.java).getTokenStorage()
 
     init {
         System.setProperty("wallet.host", server.baseUrl)

@@ -7,17 +7,18 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
 import androidx.lifecycle.createSavedStateHandle
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import io.zalsarix.feature.more.impl.domain.AffiliateInteractor
 import io.zalsarix.feature.more.impl.models.AffiliateState
 import io.zalsarix.feature.reactive.api.schedulers.provider.RxSchedulersProvider
 import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
 import io.reactivex.functions.Consumer
-import io.reactivex.rxkotlin.addTo
-import org.kodein.di.DIAware
-import org.kodein.di.direct
-import org.kodein.di.instance
+import io.zalsarix.feature.more.api.di.MoreFeatureApi
+import io.zalsarix.feature.more.impl.di.inner.MoreInnerApi
+import io.zalsarix.feature.reactive.api.di.ReactiveApi
+import io.zalsarix.lib.android.FeatureUtils
+import io.zalsarix.lib.core.di.FeatureContainer
 
 class AffiliateProgramViewModel(
     val interactor: AffiliateInteractor,
@@ -31,13 +32,13 @@ class AffiliateProgramViewModel(
     val state: MutableState<AffiliateState> =
         mutableStateOf(stateHandle.get<AffiliateState>("KEY_MODEL") ?: AffiliateState(true))
     companion object{
-        val viewModelFactory: InitializerViewModelFactory = InitializerViewModelFactoryBuilder().apply {
+        val viewModelFactory: ViewModelProvider.Factory = InitializerViewModelFactoryBuilder().apply {
             addInitializer(AffiliateProgramViewModel::class) {
-                // The application must implement DIAware, or this cast throws.
-                val di = (this[APPLICATION_KEY] as DIAware).direct
+                // The application must be the feature container, or this cast throws.
+                val di = this[APPLICATION_KEY]!!
                 AffiliateProgramViewModel(
-                    interactor = di.instance(),
-                    schedulersProvider = di.instance(),
+                    interactor = FeatureUtils.getFeatureChecked(di, MoreFeatureApi::class.java, MoreInnerApi::class.java).getAffiliateInteractor(),
+                    schedulersProvider = (di as FeatureContainer).getFeature(ReactiveApi::class.java).rxSchedulersProvider,
                     stateHandle = createSavedStateHandle()
                 )
             }
@@ -60,16 +61,16 @@ class AffiliateProgramViewModel(
         interactor.getAffiliate().subscribeOn(schedulersProvider.ioScheduler)
             .observeOn(schedulersProvider.mainScheduler)
             .doOnSubscribe {
-                state.value = state.value.copy(loading = true)
+                state.value = state.value.copy(isLoading = true)
             }
             .subscribe(
                 Consumer {
-                    state.value = state.value.copy(loading = false, model = it)
+                    state.value = state.value.copy(isLoading = false, model = it)
                 },
                 Consumer {
                     // A failure keeps the previous model and only records the error.
-                    state.value = state.value.copy(loading = false, throwable = it)
+                    state.value = state.value.copy(isLoading = false, throwable = it)
                 }
-            ).addTo(disposables)
+            ).also(::addDisposable)
     }
 }

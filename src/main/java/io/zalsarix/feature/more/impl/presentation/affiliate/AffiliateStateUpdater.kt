@@ -30,7 +30,7 @@ class AffiliateStateUpdater(
         val state = viewModel.state
         state.value = state.value.copy(
             isLoading = false,
-            error = throwable
+            throwable = throwable
         )
     }
 

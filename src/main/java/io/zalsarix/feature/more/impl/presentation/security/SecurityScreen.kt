@@ -66,8 +66,9 @@ fun SecurityContent(
     val snackbarHostState = remember {
         SnackbarHostState()
     }
-    var showActiveSessions by remember { mutableStateOf(false) }
-    var deleteAccountDialogShown by remember { mutableStateOf(false) }
+    val showActiveSessions = remember { mutableStateOf(false) }
+    val deleteAccountDialogShown = remember { mutableStateOf(false) }
+    val errorState = remember { mutableStateOf<Throwable?>(null) }
     val selectedSession by remember { mutableStateOf<Any?>(null) }
     // Keeps the first State instance passed in. Reading .value inside the content still recomposes
     // when the view model updates it.
@@ -103,38 +104,17 @@ fun SecurityContent(
         },
         content = { padding ->
             SecurityScreenContent(
-                launcherGoogleFlow = launcherGoogleFlow,
+                launcher = launcherGoogleFlow,
                 context = context,
                 onEvent = onEvent,
-                state = rememberedState.value,
+                securityState = rememberedState,
                 deleteAccountDialogShown = deleteAccountDialogShown,
-                scope = scope,
+                coroutineScope = scope,
                 onNavigate = onNavigate,
                 snackbarHostState = snackbarHostState,
                 showActiveSessions = showActiveSessions,
-                selectedSession = selectedSession,
-                padding = padding
-            )
-
-            if (deleteAccountDialogShown) {
-                // The dialog closes only through onDismiss: on cancel, on outside dismiss, or
-                // after the mail app starts.
-                DeleteAccountDialog(
-                    rememberedState.value.login,
-                    onDismiss = {
-                        deleteAccountDialogShown = false
-                    }
-                ) {
-                    // extractErrorMessage yields a string resource id. It is resolved to text here
-                    // because showSnackbar takes a String.
-                    val message = context.getString(it.extractErrorMessage())
-                    // showSnackbar suspends until the snackbar is dismissed, so it runs in the
-                    // composition scope, which is cancelled when this content leaves composition.
-                    scope.launch {
-                        snackbarHostState.showSnackbar(message)
-                    }
-                }
-            }
+                errorState = errorState,
+            )(padding)
         }
     )
 }
@@ -149,13 +129,13 @@ fun DeleteAccountDialog(
     // Login is shown as a phone number with a leading plus sign
     val formattedLogin = remember { "+$login" }
     ModalDialog(
-        headline = stringResource(R.string.delete_account_title),
-        icon = R.drawable.ic_delete_account_24,
-        supportingText = formattedLogin,
-        description = stringResource(R.string.delete_account_confirm),
-        primaryButton = DialogButton(
-            title = stringResource(R.string.common_accept),
-            action = remember(context) {
+        title = stringResource(R.string.delete_account_title),
+        labelRes = R.drawable.ic_delete_account_24,
+        subtitle = formattedLogin,
+        message = stringResource(R.string.delete_account_confirm),
+        positiveButton = DialogButton(
+            text = stringResource(R.string.common_accept),
+            onClick = remember(context) {
                 {
                     // ACTION_SENDTO with a bare mailto: URI matches only email apps. No recipient
                     // is set, and the subject carries the login.
@@ -173,9 +153,9 @@ fun DeleteAccountDialog(
                 }
             }
         ),
-        secondaryButton = DialogButton(
-            title = stringResource(R.string.dialog_cancel_button),
-            action = onDismiss
+        negativeButton = DialogButton(
+            text = stringResource(R.string.dialog_cancel_button),
+            onClick = onDismiss
         ),
         onDismiss = onDismiss
     )

@@ -1,7 +1,11 @@
 package io.zalsarix.feature.more.impl.presentation.security
 
 import android.content.Context
+import android.content.Intent
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import io.zalsarix.feature.more.impl.presentation.ChangePasswordFlowRoute
+import io.zalsarix.feature.more.impl.presentation.active.sessions.ActiveSessionsDialogWithViewModel
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -16,7 +20,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import io.zalsarix.feature.more.impl.presentation.active.sessions.ActiveSessionsDialog
 import io.zalsarix.lib.common.presentation.compose.ThrowableErrorDialog
 import io.zalsarix.lib.design.system.presentation.withTestId
 import io.zalsarix.lib.design.system.presentation.compose.custom.FlowFieldRow
@@ -29,7 +32,7 @@ import com.casheron.R
  * Scaffold content of the security screen: the settings rows and the dialogs they open.
  */
 internal class SecurityScreenContent constructor(
-    private val launcher: ManagedActivityResultLauncher<BiometricEnabledContract.Input, BiometricActionContract.Result?>,
+    private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
     private val context: Context,
     private val onNavigate: (objectNavigation: Any) -> Unit,
     private val securityState: State<SecurityModel>,
@@ -45,6 +48,7 @@ internal class SecurityScreenContent constructor(
      * Draws the settings rows and then any dialog whose state is set. The dialogs are emitted
      * after the Column, so they are not part of the scrolling content.
      */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
         Column(
@@ -53,8 +57,8 @@ internal class SecurityScreenContent constructor(
                 .verticalScroll(rememberScrollState())
         ) {
             HeaderRowLabel(
-                text = stringResource(R.string.more_security_settings),
-                topPadding = 16.dp
+                title = stringResource(R.string.more_security_settings),
+                modifier = Modifier.padding(top = 16.dp)
             )
 
 
@@ -62,8 +66,8 @@ internal class SecurityScreenContent constructor(
             // isBiometricActive inside a lambda, so the value is only read where the indicator
             // uses it.
             FlowFieldRow(
-                icon = R.drawable.ic_pin_24,
-                title = stringResource(id = R.string.more_security_pin),
+                iconRes = R.drawable.ic_pin_24,
+                text = stringResource(id = R.string.more_security_pin),
                 onClick = { launcher.setupAction(context) },
                 modifier = Modifier
                     .withTestId("securityPinProtectionFlowFieldView")
@@ -74,28 +78,28 @@ internal class SecurityScreenContent constructor(
                 content = {
                     SwitchIndicator(
                         isCheckedProvider = {
-                            securityState.value.isBiometricActive
+                            securityState.value.isPinProtectionEnabled
                         }
                     )
                 },
-                description = stringResource(id = R.string.more_main_pin_disabled_dialog_text)
+                subtitle = stringResource(id = R.string.more_main_pin_disabled_dialog_text)
             )
 
             FlowFieldRow(
-                icon = R.drawable.ic_password_24,
-                title = stringResource(id = R.string.more_security_change_password),
-                onClick = { onNavigate(ChangePassword) },
+                iconRes = R.drawable.ic_password_24,
+                text = stringResource(id = R.string.more_security_change_password),
+                onClick = { onNavigate(ChangePasswordFlowRoute) },
                 modifier = Modifier
                     .withTestId("securityChangePasswordFlowFieldView")
                     .fillMaxWidth(),
                 content = {},
-                description = stringResource(id = R.string.more_security_change_password_description)
+                subtitle = stringResource(id = R.string.more_security_change_password_description)
             )
 
             // This row only shows a toast with its own title and changes no state.
             FlowFieldRow(
-                icon = R.drawable.ic_2_fa_24,
-                title = stringResource(id = R.string.more_security_2fa),
+                iconRes = R.drawable.ic_2_fa_24,
+                text = stringResource(id = R.string.more_security_2fa),
                 onClick = {
                     Toast.makeText(context, R.string.more_security_2fa, Toast.LENGTH_SHORT).show()
                 },
@@ -103,20 +107,20 @@ internal class SecurityScreenContent constructor(
                     .withTestId("securityTwoFaFlowFieldView")
                     .fillMaxWidth(),
                 content = {},
-                description = stringResource(id = R.string.more_security_2fa_description)
+                subtitle = stringResource(id = R.string.more_security_2fa_description)
             )
 
             // Only raises the shared flag. The DeleteAccountDialog further down reads that flag
             // and lowers it again on dismiss.
             FlowFieldRow(
-                icon = R.drawable.ic_delete_account_24,
-                title = stringResource(id = R.string.delete_account),
+                iconRes = R.drawable.ic_delete_account_24,
+                text = stringResource(id = R.string.delete_account),
                 onClick = { deleteAccountDialogShown.value = true },
                 modifier = Modifier
                     .withTestId("securityDeleteAccountFlowFieldView")
                     .fillMaxWidth(),
                 content = {},
-                description = stringResource(id = R.string.more_security_delete_account_description)
+                subtitle = stringResource(id = R.string.more_security_delete_account_description)
             )
 
         }
@@ -136,7 +140,7 @@ internal class SecurityScreenContent constructor(
         }
 
         if (showActiveSessions.value) {
-            ActiveSessionsDialog(onDismiss = { showActiveSessions.value = false })
+            ActiveSessionsDialogWithViewModel(onBack = { showActiveSessions.value = false })
         }
 
         // Errors from the delete flow are put into errorState, so they appear in the shared error
@@ -145,7 +149,7 @@ internal class SecurityScreenContent constructor(
             DeleteAccountDialog(
                 login = securityState.value.login,
                 onDismiss = { deleteAccountDialogShown.value = false },
-                onUpdateError = { errorState.value = it }
+                onError = { errorState.value = it }
             )
         }
 
@@ -154,7 +158,7 @@ internal class SecurityScreenContent constructor(
         errorState.value?.let {
             ThrowableErrorDialog(
                 throwable = it,
-                onDismiss = {
+                onClose = {
                     errorState.value = null
                 }
             )

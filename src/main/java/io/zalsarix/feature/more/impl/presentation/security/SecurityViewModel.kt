@@ -7,7 +7,9 @@ import io.zalsarix.feature.preferences.api.data.PreferencesContainer
 import io.zalsarix.feature.token.api.data.TokenStorage
 import io.zalsarix.lib.common.presentation.compose.EventHandler
 import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
-import org.koin.java.KoinJavaComponent
+import io.zalsarix.feature.more.impl.presentation.moreComponent
+import io.zalsarix.feature.preferences.api.di.PreferencesApi
+import io.zalsarix.feature.token.api.di.TokenApi
 
 /**
  * Holds the login, the PIN flag and any pending snackbar for the security screen.
@@ -55,7 +57,7 @@ class SecurityViewModel(
      * Any non-empty stored legacyPin counts as PIN protection being enabled.
      */
     fun hasLegacyPin(): Boolean {
-        return preferencesContainer.getApplicationPreferences().legacyPin.isNotEmpty()
+        return preferencesContainer.applicationPreferences.legacyPin.isNotEmpty()
     }
 
     companion object {
@@ -66,8 +68,8 @@ class SecurityViewModel(
         val viewModelFactory = InitializerViewModelFactoryBuilder().apply {
             addInitializer(SecurityViewModel::class) {
                 SecurityViewModel(
-                    KoinJavaComponent.get(PreferencesContainer::class.java),
-                    KoinJavaComponent.get(TokenStorage::class.java)
+                    moreComponent().getFeature(PreferencesApi::class.java).getPreferencesContainer(),
+                    moreComponent().getFeature(TokenApi::class.java).getTokenStorage()
                 )
             }
         }.build()

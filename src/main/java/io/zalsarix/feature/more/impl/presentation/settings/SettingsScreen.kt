@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.casheron.R
 import io.zalsarix.lib.design.system.presentation.compose.custom.FlowFieldRow
+import io.zalsarix.lib.design.system.presentation.compose.titledTopAppBar
 import io.zalsarix.lib.design.system.presentation.compose.custom.HeaderRowLabel
 import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor11
@@ -91,9 +92,9 @@ fun SettingsContent(
     val dispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
     Scaffold(
         topBar = {
-            ToolbarTitle(
-                text = stringResource(R.string.settings_title)
-            ) { dispatcher?.onBackPressed() }
+            titledTopAppBar(
+                title = stringResource(R.string.settings_title)
+            , { dispatcher?.onBackPressed() })
         }
     ) { paddingValues ->
         Column(
@@ -103,51 +104,51 @@ fun SettingsContent(
                 .padding(horizontal = 16.dp, vertical = 8.dp)
         ) {
             HeaderRowLabel(
-                text = stringResource(R.string.settings_section_title)
+                title = stringResource(R.string.settings_section_title)
             )
 
             FlowFieldRow(
-                icon = R.drawable.ic_marketing_notifications_24,
-                title = stringResource(R.string.settings_marketing_notifications_title),
-                description = stringResource(R.string.settings_marketing_notifications_description),
-                modifier = Modifier.padding(top = 8.dp)
-            ) {
+                iconRes = R.drawable.ic_marketing_notifications_24,
+                text = stringResource(R.string.settings_marketing_notifications_title),
+                subtitle = stringResource(R.string.settings_marketing_notifications_description),
+                onClick = {}, modifier = Modifier.padding(top = 8.dp)
+            , content = {
                 // The checked value comes only from the model. A toggle just sends the event, so
                 // the switch moves once the state changes.
                 Switch(
-                    checked = state.value.isMarketingNotificationsEnabled,
+                    checked = state.value.marketingNotificationsEnabled,
                     onCheckedChange = {
                         onEvent(SettingsEvent.OnMarketingNotificationsChanged(it))
                     }
                 )
-            }
+            })
 
             // The empty onClick makes tapping this row do nothing.
             FlowFieldRow(
-                icon = R.drawable.ic_fiat_base,
-                title = stringResource(R.string.settings_fiat_field_title),
-                description = stringResource(R.string.settings_fiat_field_description),
+                iconRes = R.drawable.ic_fiat_base,
+                text = stringResource(R.string.settings_fiat_field_title),
+                subtitle = stringResource(R.string.settings_fiat_field_description),
                 onClick = {},
                 modifier = Modifier
-            ) {
+            , content = {
                 // Uppercased for display, so "usd" is shown as "USD".
                 SettingsBadge(state.value.fiatCode.uppercase())
-            }
+            })
 
             FlowFieldRow(
-                icon = R.drawable.ic_submit_tick_24,
-                title = stringResource(R.string.settings_rate_application_title),
-                description = stringResource(R.string.settings_rate_application_description),
+                iconRes = R.drawable.ic_submit_tick_24,
+                text = stringResource(R.string.settings_rate_application_title),
+                subtitle = stringResource(R.string.settings_rate_application_description),
                 onClick = { onEvent(SettingsEvent.RateApplication) },
                 modifier = Modifier.padding(top = 8.dp)
-            ) {
+            , content = {
                 // A decorative arrow. The null contentDescription makes accessibility services
                 // skip it.
                 Icon(
                     painter = painterResource(R.drawable.ic_arrow_right_24),
                     contentDescription = null
                 )
-            }
+            })
         }
     }
 }

@@ -27,13 +27,12 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.casheron.R
 import io.zalsarix.lib.design.system.dialog.ZalsarixBottomSheet
 import io.zalsarix.lib.design.system.presentation.compose.ButtonComponent
-import io.zalsarix.lib.design.system.presentation.compose.IconButtonComponent
-import io.zalsarix.lib.design.system.presentation.compose.custom.CircleIconBoxComponent
-import io.zalsarix.lib.design.system.presentation.compose.custom.HeaderRowComponent
-import io.zalsarix.lib.design.system.presentation.compose.defaultButtonColorScheme
+import io.zalsarix.lib.design.system.presentation.compose.IconButton
+import io.zalsarix.lib.design.system.presentation.compose.custom.CircleIconBox
+import io.zalsarix.lib.design.system.presentation.compose.custom.HeaderRowLabel
 import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
-import io.zalsarix.lib.design.system.presentation.theme.textBlackText10
-import io.zalsarix.lib.design.system.presentation.theme.textBlackText70
+import io.zalsarix.lib.design.system.presentation.theme.paletteColor7
+import io.zalsarix.lib.design.system.presentation.theme.paletteColor4
 
 /**
  * Sessions list shown inside [ZalsarixBottomSheet].
@@ -66,11 +65,11 @@ fun ActiveSessionsDialog(
 
         LazyColumn(modifier = Modifier.fillMaxSize()) {
             items(
-                items = sessions,
+                items = sessions.orEmpty(),
             ) { item ->
                 when (item) {
                     is ActiveSessionsListModel.Group -> {
-                        HeaderRowComponent(
+                        HeaderRowLabel(
                             title = stringResource(item.nameResId)
                         )
                     }
@@ -99,13 +98,12 @@ fun ActiveSessionsDialog(
                         }
 
                         ButtonComponent(
-                            title = stringResource(R.string.more_sessions_terminate_other),
+                            text = stringResource(R.string.more_sessions_terminate_other),
                             onClick = onTerminateOther,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp)
                                 .padding(top = 20.dp),
-                            colorScheme = defaultButtonColorScheme(),
                         )
                     }
                 }
@@ -122,9 +120,9 @@ fun ActiveSessionsDialogWithViewModel(
 ) {
     // The ViewModel is scoped to the nearest ViewModelStoreOwner, so it outlives recomposition and
     // sessions are not reloaded from a new instance.
-    val vm: ActiveSessionsViewModel = viewModel(factory = ActiveSessionsViewModel.Factory)
+    val vm: ActiveSessionsViewModel = viewModel(factory = ActiveSessionsViewModel.viewModelFactory)
     ActiveSessionsDialog(
-        state = vm.state,
+        state = vm.uiState,
         onEvent = vm::obtainEvent,
         onDismiss = onBack,
     )
@@ -149,7 +147,7 @@ fun SessionRow(
             .padding(horizontal = 16.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        CircleIconBoxComponent(icon = iconRes)
+        CircleIconBox(iconRes = iconRes)
 
         Column(
             modifier = Modifier
@@ -159,7 +157,7 @@ fun SessionRow(
             Text(
                 modifier = Modifier,
                 text = if (isSelf) stringResource(R.string.more_sessions_online) else lastActivity,
-                color = textBlackText70,
+                color = paletteColor4,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Medium
             )
@@ -173,9 +171,9 @@ fun SessionRow(
         }
 
         if (isTerminateEnabled) {
-            IconButtonComponent(
-                background = textBlackText10,
-                icon = painterResource(R.drawable.ic_close_14),
+            IconButton(
+                tint = paletteColor7,
+                iconRes = R.drawable.ic_close_14,
                 onClick = remember(sessionId, onTerminate) { { onTerminate(sessionId) } }
             )
         }

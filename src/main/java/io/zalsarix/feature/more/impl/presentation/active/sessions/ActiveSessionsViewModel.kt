@@ -1,6 +1,7 @@
 package io.zalsarix.feature.more.impl.presentation.active.sessions
 
 import android.util.Base64
+import io.reactivex.Completable
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -10,7 +11,11 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 
 import com.casheron.R
 
+import io.zalsarix.feature.more.impl.presentation.moreComponent
+import io.zalsarix.feature.reactive.api.di.ReactiveApi
 import io.zalsarix.feature.reactive.api.schedulers.provider.RxSchedulersProvider
+import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
+import io.zalsarix.feature.token.api.di.TokenApi
 import io.zalsarix.feature.remote.service.api.domain.BrokerRepository
 import io.zalsarix.feature.token.api.data.TokenStorage
 import io.zalsarix.lib.common.presentation.compose.EventHandler
@@ -36,13 +41,13 @@ internal class ActiveSessionsViewModel constructor(
 
     val uiState: MutableState<ActiveSessionsModel> = mutableStateOf(
         ActiveSessionsModel(
-            loading = true,
-            description = null,
-            items = null,
+            isLoading = true,
+            throwable = null,
+            sessions = null,
         )
     )
 
-    private val sessionItems: MutableList<ActiveSessionsListModel> = mutableListOf()
+    private val sessionItems: MutableList<ActiveSession> = mutableListOf()
     private var currentSessionId: String
 
     init {
@@ -63,11 +68,11 @@ internal class ActiveSessionsViewModel constructor(
         // locale.
         val formatter = SimpleDateFormat("dd MMMM yyyy, E, HH:mm", Locale.getDefault())
         return ActiveSessionsListModel.Session(
-            id = this.id,
-            iconRes = imageResId,
-            current = own,
-            date = formatter.format(this.lastActivity),
-            os = when (this.deviceType) {
+            sessionId = this.id,
+            deviceIconResId = imageResId,
+            isSelf = own,
+            lastActivityDate = formatter.format(this.lastActivity),
+            deviceName = when (this.deviceType) {
                 DeviceType.Android -> "Android"
                 DeviceType.IOS -> "iOS"
                 DeviceType.Web -> "Web"
@@ -75,7 +80,7 @@ internal class ActiveSessionsViewModel constructor(
                 DeviceType.Merchant -> "Merchant"
                 DeviceType.Unknown -> "Device"
             },
-            dropable = !own,
+            isTerminateEnabled = !own,
         )
     }
 
@@ -84,6 +89,8 @@ internal class ActiveSessionsViewModel constructor(
      * header and item, then the other sessions under their own header. The terminate-others button
      * appears only when there are at least two other sessions, e.g. 3 sessions give 6 rows.
      */
+    private fun buildSessionList(sessions: List<ActiveSession>) = sessions.mapItems()
+
     private fun List<ActiveSession>.mapItems(): ImmutableList<ActiveSessionsListModel> {
         val current = first { it.id == currentSessionId }
         val items = mutableListOf<ActiveSessionsListModel>()
@@ -101,6 +108,69 @@ internal class ActiveSessionsViewModel constructor(
             }
         }
         return items.toImmutableList()
+    }
+
+    override fun obtainEvent(event: ActiveSessionsEvent) {
+        when (event) {
+            ActiveSessionsEvent.LoadSessions -> loadSessions()
+            ActiveSessionsEvent.DismissErrorDialog -> uiState.value = uiState.value.copy(throwable = null)
+            is ActiveSessionsEvent.TerminateSessionClick -> terminate(
+                brokerRepository.terminateSession(event.sessionId),
+                sessionItems.filter { it.id != event.sessionId },
+            )
+            ActiveSessionsEvent.TerminateOtherSessionsClick -> terminate(
+                brokerRepository.terminateOtherSessions(),
+                sessionItems.filter { it.id == currentSessionId },
+            )
+        }
+    }
+
+    /**
+     * Loads the sessions and pairs them with the current session id as it stands when they
+     * arrive; on failure the list is cleared and the error shown.
+     */
+    private fun loadSessions() {
+        addDisposable(
+            brokerRepository.getSecuritySettings()
+                .map { response ->
+                    val sessions = response.items.map {
+                        ActiveSession(it.id, DeviceType.Factory.create(it.deviceType), it.lastActivity)
+                    }
+                    Pair(sessions, readCurrentSessionId())
+                }
+                .subscribeOn(schedulersProvider.ioScheduler)
+                .observeOn(schedulersProvider.mainScheduler)
+                .doOnSubscribe { uiState.value = uiState.value.copy(isLoading = true, sessions = null) }
+                .subscribe({ (sessions, currentSessionId) ->
+                    // The cache is cleared first, so entries of an earlier load never stay behind.
+                    sessionItems.clear()
+                    sessionItems.addAll(sessions)
+                    this.currentSessionId = currentSessionId
+                    uiState.value = uiState.value.copy(isLoading = false, sessions = buildSessionList(sessions))
+                }, {
+                    uiState.value = uiState.value.copy(isLoading = false, throwable = it, sessions = null)
+                })
+        )
+    }
+
+    /**
+     * Runs a termination; on success the cache keeps only [remaining], and on failure the error
+     * is shown next to the rows rebuilt from the cache.
+     */
+    private fun terminate(request: Completable, remaining: List<ActiveSession>) {
+        addDisposable(
+            request
+                .subscribeOn(schedulersProvider.ioScheduler)
+                .observeOn(schedulersProvider.mainScheduler)
+                .doOnSubscribe { uiState.value = uiState.value.copy(isLoading = true, sessions = null) }
+                .subscribe({
+                    sessionItems.clear()
+                    sessionItems.addAll(remaining)
+                    uiState.value = uiState.value.copy(isLoading = false, sessions = buildSessionList(sessionItems))
+                }, {
+                    uiState.value = uiState.value.copy(isLoading = false, throwable = it, sessions = buildSessionList(sessionItems))
+                })
+        )
     }
 
     private fun readCurrentSessionId(): String {
@@ -131,9 +201,9 @@ internal class ActiveSessionsViewModel constructor(
         val viewModelFactory: ViewModelProvider.Factory = viewModelFactory {
             initializer {
                 ActiveSessionsViewModel(
-                    brokerRepository = ZalsarixApp.remoteComponent.brokerRepository,
-                    tokenStorage = ZalsarixApp.tokenComponent.tokenStorage,
-                    schedulersProvider = ZalsarixApp.schedulersProviderComponent.provider,
+                    brokerRepository = moreComponent().getFeature(RemoteServiceFeatureApi::class.java).brokerRepository,
+                    tokenStorage = moreComponent().getFeature(TokenApi::class.java).getTokenStorage(),
+                    schedulersProvider = moreComponent().getFeature(ReactiveApi::class.java).rxSchedulersProvider,
                 )
             }
         }
