@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 
 class CoroutineTimer {
-    private var job: Job? = null
+    var job: Job? = null
 
     fun start(
         duration: Long,

@@ -5,10 +5,10 @@ import io.zalsarix.lib.android.TimeProvider
 import timber.log.Timber
 
 class CountDownTimer(
-    private val timer: CoroutineTimer,
-    private val duration: Long,
+    val timer: CoroutineTimer,
+    val duration: Long,
     private val savedState: SavedStateHandle,
-    private val timeProvider: TimeProvider,
+    val timeProvider: TimeProvider,
 ) {
 
     var onTick: (Tick) -> Unit = { }

@@ -6,6 +6,6 @@ import io.zalsarix.lib.android.TimeProvider
  * Holds the CoroutineTimer and TimeProvider supplied by whoever constructs it.
  */
 class CountDownTimerProducer(
-    private val timer: CoroutineTimer,
-    private val timeProvider: TimeProvider,
+    val timer: CoroutineTimer,
+    val timeProvider: TimeProvider,
 )

@@ -6,4 +6,9 @@ import kotlin.jvm.JvmInline
  * Holds the remaining milliseconds. It can be negative on the final tick of an uneven duration.
  */
 @JvmInline
-value class Tick(val milliseconds: Long)
+value class Tick(val milliseconds: Long) {
+    companion object {
+        /** The remaining time as the timer log shows it, e.g. "01:05". */
+        fun describe(milliseconds: Long): String = formatTime(milliseconds)
+    }
+}

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * A no-argument callback that ends a CountDownTimer. The kind value picks the branch, and both
  * branches run the same steps.
  */
-public final class TimerFinishAction implements Function0 {
+public final class TimerFinishAction implements Function0<Unit> {
     public final /* synthetic */ int kind;
     public final /* synthetic */ CountDownTimer timer;
 
@@ -17,7 +17,7 @@ public final class TimerFinishAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
         // onFinish runs before the saved start time is reset to 0. If onFinish throws, the stored

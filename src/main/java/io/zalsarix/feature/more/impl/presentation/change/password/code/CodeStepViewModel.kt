@@ -1,12 +1,12 @@
 package io.zalsarix.feature.more.impl.presentation.change.password.code
 
-import androidx.compose.animation.core.d_2
+import androidx.lifecycle.createSavedStateHandle
+import io.zalsarix.feature.more.impl.presentation.moreComponent
+import io.zalsarix.feature.more.impl.presentation.moreInnerApi
+import io.zalsarix.feature.token.api.di.TokenApi
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.viewModelFactory
-import io.zalsarix.feature.coin.impl.presentation.exchange.success.SuccessOrderLazyGetter
-import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.account.input.MultiEventDispatcher
-import io.zalsarix.feature.coin.impl.presentation.phone.LambdaInitializer
 import io.zalsarix.feature.more.impl.domain.change.password.ChangePasswordRepository
 import io.zalsarix.feature.more.impl.domain.time.CountDownTimer
 import io.zalsarix.feature.more.impl.domain.time.CountDownTimerProducer
@@ -59,7 +59,12 @@ class CodeStepViewModel(
         // The code lasts 60 000 ms in debug builds and 10 000 ms otherwise.
         val TIMEOUT_MS = (if (BuildConfigUtils.isDebug()) 60 else 10) * 1000L
         val VIEW_MODEL_FACTORY = viewModelFactory {
-            addInitializer(CodeStepViewModel::class, LambdaInitializer(17))
+            addInitializer(CodeStepViewModel::class) {
+                CodeStepViewModel(
+                    moreInnerApi().getCountDownTimerProducer(), moreInnerApi().getChangePasswordRepository(),
+                    createSavedStateHandle(), moreComponent().getFeature(TokenApi::class.java).getTokenStorage(),
+                )
+            }
         }
     }
 
@@ -122,9 +127,12 @@ class CodeStepViewModel(
 
         // The callbacks are assigned before the restored timer is started below, because start
         // reads countDownTimer.onTick at the moment it is called.
-        countDownTimer.onTick = MultiEventDispatcher(this, 6)
+        countDownTimer.onTick = { tick ->
+            // The countdown text is rebuilt from the remaining time on every tick.
+            mutableCodeModel.update { it.copy(repeatState = RepeatState.CountdownTimer(formatTime(tick.milliseconds))) }
+        }
 
-        countDownTimer.onFinish = d_2(this, 26)
+        countDownTimer.onFinish = { mutableCodeModel.update { it.copy(repeatState = RepeatState.SendAgain) } }
 
         // A restored model may carry a countdown text from before recreation, so the repeat state
         // is recomputed from the real remaining time.
@@ -181,7 +189,7 @@ class CodeStepViewModel(
 
                             model.copy(
                                 errorDescription = error,
-                                isReady = false
+                                inProgress = false
                             )
                         }
 
@@ -189,7 +197,7 @@ class CodeStepViewModel(
                         // saved first so a recreated instance can compute the remainder.
                         if (operation is WorkerResult.Success) {
                             Timber.tag("sys_countdown_timer").i("startNew() will start timer")
-                            countDownTimer.saveStartTime(countDownTimer.timeProvider.clock.millis())
+                            countDownTimer.saveLastStartTime(countDownTimer.timeProvider.clock.millis())
                             countDownTimer.timer.start(
                                 countDownTimer.duration,
                                 countDownTimer.onTick,
@@ -235,13 +243,13 @@ class CodeStepViewModel(
                                 } else {
                                     error
                                 },
-                                isReady = false,
+                                inProgress = false,
                                 code = if (isInvalidCodeError) {
                                     model.code
                                 } else {
                                     ""
                                 },
-                                isCodeInvalid = isInvalidCodeError
+                                isFailedCode = isInvalidCodeError
                             )
                         }
 
@@ -270,7 +278,7 @@ class CodeStepViewModel(
                     model.copy(
                         errorDescription = null,
                         code = "",
-                        isCodeInvalid = false
+                        isFailedCode = false
                     )
                 }
             }
@@ -282,14 +290,14 @@ class CodeStepViewModel(
                     val isValidCode = event.code.length == event.maxLength
                     mutableCodeModel.update { model ->
                         model.copy(
-                            isReady = isValidCode,
+                            inProgress = isValidCode,
                             code = event.code
                         )
                     }
                     if (!isValidCode) {
                         return@launch
                     }
-                    val login = tokenStorage.getLogin()
+                    val login = tokenStorage.getLogin2()
                     val workerUUID = repository.verifyPassword(login, event.code)
                     // The UUID is saved before observing, so a recreated instance can reattach to
                     // this verification in init.
@@ -298,7 +306,7 @@ class CodeStepViewModel(
                     // result for the latest full code updates the model.
                     confirmJob?.cancel()
                     confirmJob = viewModelScope.launch {
-                        repository.fetchPasswordStatus(workerUUID)
+                        repository.fetchPasswordStatus(workerUUID!!)
                             .also { operation ->
                                 Timber.tag("sys_change_pwd")
                                     .i("WorkManager: operation result $operation")
@@ -322,13 +330,13 @@ class CodeStepViewModel(
                                         } else {
                                             error
                                         },
-                                        isReady = false,
+                                        inProgress = false,
                                         code = if (isInvalidCodeError) {
                                             model.code
                                         } else {
                                             ""
                                         },
-                                        isCodeInvalid = isInvalidCodeError
+                                        isFailedCode = isInvalidCodeError
                                     )
                                 }
 
@@ -346,18 +354,18 @@ class CodeStepViewModel(
                     // the result arrives.
                     mutableCodeModel.update { model ->
                         model.copy(
-                            isReady = true,
+                            inProgress = true,
                             code = ""
                         )
                     }
-                    val login = tokenStorage.getLogin()
+                    val login = tokenStorage.getLogin2()
                     val workerUUID = repository.startChange(login)
                     // The UUID is saved so a recreated instance resumes observing the send, and
                     // back press can cancel it while it is pending.
                     savedStateHandle["KEY_REQUEST_WORK_UUID"] = workerUUID
                     requestJob?.cancel()
                     requestJob = viewModelScope.launch {
-                        repository.resendPasswordCode(workerUUID)
+                        repository.resendPasswordCode(workerUUID!!)
                             .also { operation ->
                                 Timber.tag("sys_change_pwd")
                                     .i("WorkManager: operation result $operation")
@@ -374,13 +382,13 @@ class CodeStepViewModel(
                                     // isReady is reset on every result, including success.
                                     model.copy(
                                         errorDescription = error,
-                                        isReady = false
+                                        inProgress = false
                                     )
                                 }
 
                                 if (operation is WorkerResult.Success) {
                                     Timber.tag("sys_countdown_timer").i("startNew() will start timer")
-                                    countDownTimer.saveStartTime(countDownTimer.timeProvider.clock.millis())
+                                    countDownTimer.saveLastStartTime(countDownTimer.timeProvider.clock.millis())
                                     countDownTimer.timer.start(
                                         countDownTimer.duration,
                                         countDownTimer.onTick,
@@ -439,8 +447,8 @@ class CodeStepViewModel(
         timer.job = null
         // The callbacks built with this ViewModel are replaced, so the timer no longer holds
         // references to it.
-        countDownTimer.onTick = LambdaInitializer(13)
-        countDownTimer.onFinish = SuccessOrderLazyGetter(29)
+        countDownTimer.onTick = { }
+        countDownTimer.onFinish = { }
         super.onCleared()
     }
 

@@ -1,10 +1,13 @@
 package io.zalsarix.feature.more.impl.presentation.change.password.password
 
+import androidx.lifecycle.createSavedStateHandle
+import io.zalsarix.feature.more.impl.presentation.moreComponent
+import io.zalsarix.feature.more.impl.presentation.moreInnerApi
+import io.zalsarix.feature.token.api.di.TokenApi
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
-import io.zalsarix.feature.coin.impl.presentation.phone.LambdaInitializer
+import androidx.lifecycle.ViewModelProvider
 import io.zalsarix.feature.more.impl.domain.change.password.ChangePasswordRepository
 import io.zalsarix.feature.more.impl.models.ChangePasswordFlow
 import io.zalsarix.feature.more.impl.models.WorkerResult
@@ -83,8 +86,8 @@ class PasswordStepViewModel(
             // is set only for Failed results.
             modelState.update {
                 it.copy(
-                    error = if (result is WorkerResult.Failed) result.errorDescription else null,
-                    isLoading = false,
+                    errorDescription = if (result is WorkerResult.Failed) result.errorDescription else null,
+                    inProgress = false,
                     workUUID = null
                 )
             }
@@ -95,11 +98,11 @@ class PasswordStepViewModel(
         }
     }
 
-    override fun handleEvent(event: PasswordStepEvent) {
+    override fun obtainEvent(event: PasswordStepEvent) {
         when (event) {
             is PasswordStepEvent.OnErrorChange ->
                 modelState.update {
-                    it.copy(error = null)
+                    it.copy(errorDescription = null)
                 }
 
             is PasswordStepEvent.OnPasswordChange -> {
@@ -108,11 +111,11 @@ class PasswordStepViewModel(
                 modelState.update {
                     it.copy(
                         password = event.input,
-                        isPasswordUppercaseSymbol = v.upperCaseChar,
-                        isPasswordLowercaseSymbol = v.lowerCaseChar,
-                        isPasswordDigitSymbol = v.anyDigit,
-                        isPasswordMinimumLength = v.minimumLength,
-                        isPasswordCorrect = v.isValid()
+                        upperCaseChar = v.upperCaseChar,
+                        lowerCaseChar = v.lowerCaseChar,
+                        anyDigit = v.anyDigit,
+                        minimumLength = v.minimumLength,
+                        isSaveButtonEnabled = v.isValid
                     )
                 }
             }
@@ -122,8 +125,8 @@ class PasswordStepViewModel(
                     // The UUID is saved before observing starts, so the work is picked up again
                     // after recreation. Loading shows only once this call returns.
                     val uuid = repository.createPasswordChange(state.value.password, resetToken)
-                    modelState.update { it.copy(workUUID = uuid, isLoading = true) }
-                    observeWorkResult(uuid)
+                    modelState.update { it.copy(workUUID = uuid, inProgress = true) }
+                    observeWorkResult(uuid!!)
                 }
             }
 
@@ -145,8 +148,13 @@ class PasswordStepViewModel(
          */
         private const val KEY_RESET_TOKEN = "resetToken"
         private const val LOG_TAG_WORK_MANAGER = "sys_change_pwd"
-        val viewModelFactory: InitializerViewModelFactory = InitializerViewModelFactoryBuilder().run {
-            addInitializer(PasswordStepViewModel::class, LambdaInitializer(18))
+        val viewModelFactory: ViewModelProvider.Factory = InitializerViewModelFactoryBuilder().run {
+            addInitializer(PasswordStepViewModel::class) {
+                PasswordStepViewModel(
+                    createSavedStateHandle(), moreInnerApi().getChangePasswordRepository(),
+                    moreComponent().getFeature(TokenApi::class.java).getTokenStorage(),
+                )
+            }
             build()
         }
     }

@@ -1,9 +1,13 @@
 package io.zalsarix.feature.more.impl.presentation.change.password.start
 
+import androidx.lifecycle.createSavedStateHandle
+import io.zalsarix.feature.more.impl.presentation.moreComponent
+import io.zalsarix.feature.more.impl.presentation.moreInnerApi
+import io.zalsarix.feature.token.api.di.TokenApi
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
-import io.zalsarix.feature.coin.impl.presentation.phone.LambdaInitializer
+import io.zalsarix.feature.preferences.api.di.PreferencesApi
 import io.zalsarix.feature.more.impl.domain.change.password.ChangePasswordRepository
 import io.zalsarix.feature.more.impl.models.ChangePasswordFlow
 import io.zalsarix.feature.more.impl.models.ChangePasswordNavGraph
@@ -37,8 +41,8 @@ internal class StartStepViewModel(
     val modelState = handle.getMutableStateFlow(
         "KEY_MODEL",
         ChangePasswordFlow.StartModel(
-            login = "+" + tokenStorage.getLogin2(),
-            isLoading = false
+            phone = "+" + tokenStorage.getLogin2(),
+            inProgress = false
         )
     )
     val state = modelState.asStateFlow()
@@ -74,7 +78,7 @@ internal class StartStepViewModel(
 
     }
 
-    override fun handleEvent(event: StartStepEvent) {
+    override fun obtainEvent(event: StartStepEvent) {
         when (event) {
             StartStepEvent.OnContinueClick -> viewModelScope.launch {
                 val workId =
@@ -85,7 +89,7 @@ internal class StartStepViewModel(
                 // request has been made.
                 modelState.update {
                     it.copy(
-                        isLoading = true,
+                        inProgress = true,
                         workUUID = workId
                     )
                 }
@@ -93,7 +97,7 @@ internal class StartStepViewModel(
                 // to update the state.
                 observeJob?.cancel()
                 observeJob = viewModelScope.launch {
-                    observeWorkResult(workId)
+                    observeWorkResult(workId!!)
                 }
             }
 
@@ -137,7 +141,7 @@ internal class StartStepViewModel(
                 errorDescription = if (res is WorkerResult.Failed) {
                     res.errorDescription
                 } else null,
-                isLoading = false,
+                inProgress = false,
                 workUUID = null
             )
         }
@@ -159,7 +163,13 @@ internal class StartStepViewModel(
 
     companion object {
         val factory = InitializerViewModelFactoryBuilder().apply {
-            addInitializer(StartStepViewModel::class, LambdaInitializer(19))
+            addInitializer(StartStepViewModel::class) {
+                StartStepViewModel(
+                    createSavedStateHandle(), moreInnerApi().getChangePasswordRepository(),
+                    moreComponent().getFeature(PreferencesApi::class.java).getPreferencesContainer(),
+                    moreComponent().getFeature(TokenApi::class.java).getTokenStorage(),
+                )
+            }
         }.build()
     }
 }
