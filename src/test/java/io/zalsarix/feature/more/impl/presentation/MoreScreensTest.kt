@@ -1,6 +1,17 @@
 package io.zalsarix.feature.more.impl.presentation
 
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
 import io.reactivex.schedulers.Schedulers
+import io.zalsarix.feature.more.impl.domain.AffiliateInteractorImpl
+import io.zalsarix.feature.more.impl.presentation.affiliate.AffiliateProgramViewModel
+import io.zalsarix.feature.more.impl.presentation.documents.UserDocumentsViewModel
+import io.zalsarix.feature.more.impl.presentation.documents.support.UserDocumentsEvent
+import io.zalsarix.feature.more.impl.presentation.promo.PromoCodeEvent
+import io.zalsarix.feature.more.impl.presentation.promo.PromoCodeViewModel
+import org.junit.Assert.assertNotNull
+import org.robolectric.Shadows.shadowOf
 import io.zalsarix.feature.coin.impl.CoinStandIn
 import io.zalsarix.feature.currency.impl.domain.CurrencyInteractorImpl
 import io.zalsarix.feature.more.impl.presentation.active.sessions.ActiveSessionsEvent
@@ -66,6 +77,50 @@ class MoreScreensTest {
             assertNull(viewModel.uiState.value.throwable)
             assertEquals(1, viewModel.uiState.value.sessions!!.count { it is ActiveSessionsListModel.Session })
             assertEquals(1, store.authTokens.values.count { it.login == "ann@example.com" })
+        }
+    }
+
+    @Test
+    fun `a promo code typed in is activated for the signed-in user`() {
+        CoinStandIn("ann@example.com").use { standIn ->
+            val kyc = io.zalsarix.feature.kyc.api.domain.KycInteractor::class.java.let {
+                java.lang.reflect.Proxy.newProxyInstance(it.classLoader, arrayOf(it)) { _, _, _ -> null }
+            } as io.zalsarix.feature.kyc.api.domain.KycInteractor
+            val viewModel = PromoCodeViewModel(standIn.remote.brokerRepository, kyc, inline, SavedStateHandle())
+            viewModel.obtainEvent(PromoCodeEvent.ShowInputDialog(""))
+            viewModel.obtainEvent(PromoCodeEvent.OnPromoCodeChange("welcome10"))
+            viewModel.obtainEvent(PromoCodeEvent.OnApplyClick)
+            assertNull(viewModel.state.value.throwable)
+            assertNotNull(viewModel.state.value.coupon)
+            assertFalse(viewModel.state.value.showInputDialog)
+            assertEquals("ACTIVATED", standIn.server.store.coupons.getValue("WELCOME10").status)
+        }
+    }
+
+    @Test
+    fun `the affiliate program shows the user's referral link`() {
+        CoinStandIn("ann@example.com").use { standIn ->
+            val interactor = AffiliateInteractorImpl(standIn.remote.brokerRepository, inline)
+            val viewModel = AffiliateProgramViewModel(interactor, inline, SavedStateHandle())
+            viewModel.loadAffiliate()
+            val model = viewModel.state.value.model!!
+            assertEquals(standIn.server.baseUrl + "r/" + standIn.account.referralCode, model.referralUrl)
+            assertEquals(0, model.referralsCount)
+        }
+    }
+
+    @Test
+    fun `documents are listed and a download hands out the pdf`() {
+        CoinStandIn("ann@example.com").use { standIn ->
+            val viewModel = UserDocumentsViewModel(standIn.remote.brokerRepository)
+            val main = shadowOf(Looper.getMainLooper())
+            fun waitFor(done: () -> Boolean) = repeat(100) { if (!done()) { Thread.sleep(50); main.idle() } }
+            waitFor { !viewModel.state.value.isLoadingDocuments }
+            val document = viewModel.state.value.documents.first()
+            viewModel.obtainEvent(UserDocumentsEvent.OnDownloadDocument(ApplicationProvider.getApplicationContext(), document))
+            waitFor { !viewModel.state.value.isDownloading }
+            assertNull(viewModel.state.value.throwable)
+            assertNotNull(viewModel.state.value.pdfUri)
         }
     }
 }

@@ -4,7 +4,8 @@ import android.content.Context
 import androidx.core.content.FileProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
-import io.zalsarix.feature.coin.impl.presentation.phone.LambdaInitializer
+import io.zalsarix.feature.more.impl.presentation.moreComponent
+import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
 import io.zalsarix.feature.more.impl.presentation.documents.models.UserDocumentsModel
 import io.zalsarix.feature.more.impl.presentation.documents.support.UserDocumentsEvent
 import io.zalsarix.feature.remote.service.api.domain.BrokerRepository
@@ -31,9 +32,9 @@ class UserDocumentsViewModel(
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         updateModel(
             model.copy(
-                isLoading = false,
+                isLoadingDocuments = false,
                 isDownloading = false,
-                error = throwable
+                throwable = throwable
 
             )
         )
@@ -50,7 +51,7 @@ class UserDocumentsViewModel(
 
 
 
-    fun handleEvent(event: UserDocumentsEvent) {
+    fun obtainEvent(event: UserDocumentsEvent) {
         when (event) {
             is UserDocumentsEvent.OnDownloadDocument -> {
                 // isDownloading is set synchronously before launching, so a repeated tap is
@@ -63,7 +64,7 @@ class UserDocumentsViewModel(
             }
 
             UserDocumentsEvent.OnPdfConsumed -> updateModel(model.copy(pdfUri = null))
-            is UserDocumentsEvent.OnErrorChange -> updateModel(model.copy(error = null))
+            is UserDocumentsEvent.OnErrorChange -> updateModel(model.copy(throwable = null))
         }
     }
 
@@ -77,7 +78,7 @@ class UserDocumentsViewModel(
 
     private suspend fun loadDocuments() {
         val documents = repository.fetchSettings()
-        updateModel(model.copy(isLoading = false, documents = documents))
+        updateModel(model.copy(isLoadingDocuments = false, documents = documents))
     }
 
     private suspend fun downloadDocument(document: DocumentMetaDto, context: Context) {
@@ -111,7 +112,9 @@ class UserDocumentsViewModel(
 
     companion object {
         val factory = InitializerViewModelFactoryBuilder().apply {
-            addInitializer(UserDocumentsViewModel::class, LambdaInitializer(20))
+            addInitializer(UserDocumentsViewModel::class) {
+                UserDocumentsViewModel(moreComponent().getFeature(RemoteServiceFeatureApi::class.java).brokerRepository)
+            }
         }.build()
     }
 }

@@ -13,7 +13,10 @@ import io.zalsarix.lib.common.presentation.compose.EventHandler
 import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
 import io.zalsarix.lib.entity.models.PromoCodeSource
 import kotlinx.coroutines.flow.StateFlow
-import org.koin.core.context.GlobalContext
+import io.zalsarix.feature.kyc.api.di.KycFeatureApi
+import io.zalsarix.feature.more.impl.presentation.moreComponent
+import io.zalsarix.feature.reactive.api.di.ReactiveApi
+import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
 
 /**
  * ViewModel of the promo code screen.
@@ -23,7 +26,7 @@ import org.koin.core.context.GlobalContext
  * @property schedulersProvider Provides Rx schedulers.
  * @property savedStateHandle Holds the screen arguments and the restorable screen state.
  */
-class PromoCodeViewModel(
+internal class PromoCodeViewModel(
   private val brokerRepository: BrokerRepository,
   private val kycInteractor: KycInteractor,
   private val schedulersProvider: RxSchedulersProvider,
@@ -39,8 +42,10 @@ class PromoCodeViewModel(
      */
     val factory: ViewModelProvider.Factory = viewModelFactory {
       initializer {
-        val koin = GlobalContext.get()
-        PromoCodeViewModel(koin.get(), koin.get(), koin.get(), createSavedStateHandle())
+        val koin = moreComponent()
+        PromoCodeViewModel(koin.getFeature(RemoteServiceFeatureApi::class.java).brokerRepository,
+          koin.getFeature(KycFeatureApi::class.java).getKycInteractor(),
+          koin.getFeature(ReactiveApi::class.java).rxSchedulersProvider, createSavedStateHandle())
       }
     }
 
@@ -77,5 +82,39 @@ class PromoCodeViewModel(
    */
   val state: StateFlow<PromoCodeModel> = savedStateHandle.getStateFlow(KEY_STATE, PromoCodeModel(
     promoCode = promoCodeFromIntent.orEmpty(),
-    isPromoExpanded = !promoCodeFromIntent.isNullOrBlank()))
+    showInputDialog = !promoCodeFromIntent.isNullOrBlank()))
+
+  private fun update(change: (PromoCodeModel) -> PromoCodeModel) {
+    savedStateHandle[KEY_STATE] = change(state.value)
+  }
+
+  override fun obtainEvent(event: PromoCodeEvent) {
+    when (event) {
+      is PromoCodeEvent.ShowInputDialog -> update { it.copy(showInputDialog = true, promoCode = event.promoCode) }
+      PromoCodeEvent.HideInputDialog -> update { it.copy(showInputDialog = false) }
+      is PromoCodeEvent.OnPromoCodeChange -> update { it.copy(promoCode = event.promoCode) }
+      is PromoCodeEvent.OnErrorChange -> update { it.copy(throwable = event.throwable) }
+      PromoCodeEvent.HideSuccessDialog -> update { it.copy(coupon = null) }
+      PromoCodeEvent.OnApplyClick -> applyPromoCode()
+      // Closing the screen is the activity's part.
+      PromoCodeEvent.OnBackPressed -> Unit
+    }
+  }
+
+  /**
+   * Activates the entered code for the source the screen was opened from; the coupon shows the
+   * success dialog, a failure the error.
+   */
+  private fun applyPromoCode() {
+    addDisposable(
+      brokerRepository.applyPromoCode(state.value.promoCode.trim(), promoCodeSource ?: PromoCodeSource.MANUAL)
+        .subscribeOn(schedulersProvider.ioScheduler)
+        .observeOn(schedulersProvider.mainScheduler)
+        .doOnSubscribe { update { it.copy(isLoading = true, throwable = null) } }
+        .subscribe(
+          { coupon -> update { it.copy(isLoading = false, showInputDialog = false, promoCode = "", coupon = coupon) } },
+          { error -> update { it.copy(isLoading = false, throwable = error) } },
+        )
+    )
+  }
 }
