@@ -40,29 +40,27 @@ import com.valentinilk.shimmer.LocalShimmerTheme
 import com.valentinilk.shimmer.shimmer
 import io.zalsarix.feature.more.impl.models.ChangePasswordFlow
 import io.zalsarix.feature.more.impl.models.RepeatState
-import io.zalsarix.lib.common.presentation.compose.ErrorDialog
-import io.zalsarix.lib.common.presentation.compose.rememberClick
+import io.zalsarix.lib.common.presentation.compose.ErrorDescriptionDialog as ErrorDialog
 import io.zalsarix.lib.design.system.presentation.compose.IconButton
 import io.zalsarix.lib.design.system.presentation.compose.IconLabeledButton
-import io.zalsarix.lib.design.system.presentation.compose.Toolbar
+import io.zalsarix.lib.design.system.presentation.compose.toolbar
 import io.zalsarix.lib.design.system.presentation.compose.custom.BigIconFieldWithLabel
 import io.zalsarix.lib.design.system.presentation.compose.custom.PinInput
-import io.zalsarix.lib.design.system.presentation.compose.custom.pinInputColor
-import io.zalsarix.lib.design.system.presentation.theme.TextPrimaryColor
-import io.zalsarix.lib.design.system.presentation.theme.TextSecondaryColor
-import io.zalsarix.lib.design.system.presentation.theme.appShimmerTheme
+import io.zalsarix.lib.design.system.presentation.compose.custom.pinTextColor as pinInputColor
+import io.zalsarix.lib.design.system.presentation.theme.paletteColor18 as TextPrimaryColor
+import io.zalsarix.lib.design.system.presentation.theme.paletteColor5 as TextSecondaryColor
+import io.zalsarix.lib.design.system.presentation.theme.shimmerTheme as appShimmerTheme
 import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
-import io.zalsarix.lib.design.system.presentation.utils.thenIf
 
 @Composable
 fun CodeStepScreen(
     onBack: () -> Unit,
-    onResult: (CodeStepEvent) -> Unit,
+    onResult: (Any) -> Unit,
 ) {
     val viewModel: CodeStepViewModel =
         viewModel(factory = CodeStepViewModel.VIEW_MODEL_FACTORY)
 
-    val event by viewModel.eventFlow.collectAsStateWithLifecycle()
+    val event by viewModel.eventFlow.collectAsStateWithLifecycle(null)
     // Keyed on the event value, so onResult fires once per new non-null event; an equal event
     // arriving again does not fire it twice.
     LaunchedEffect(event) {
@@ -100,11 +98,9 @@ fun CodeStepScreenContent(
     // The dialog stays up while errorDescription is non-null; dismissing it only notifies the view
     // model, which must clear the description to close it.
     modelState.value.errorDescription?.let {
-        ErrorDialog(errorDescription = it, tag = "CodeStepScreen") {
+        ErrorDialog(description = it, title = "CodeStepScreen") {
             onChange.invoke(
-                CodeStepEvent.OnErrorChange(
-                    0
-                )
+                CodeStepEvent.OnErrorChange()
             )
         }
     }
@@ -117,11 +113,11 @@ fun CodeStepScreenContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        Toolbar(
+        toolbar(
             modifier = Modifier.fillMaxWidth(),
             navigationIcon = {
                 IconButton(
-                    icon = R.drawable.ic_back_arrow_black,
+                    iconRes = R.drawable.ic_back_arrow_black,
                     onClick = {
                         onBack.invoke()
                     },
@@ -145,7 +141,7 @@ fun CodeStepScreenContent(
                     .fillMaxWidth()
                     .padding(top = 20.dp, start = 16.dp, end = 16.dp),
                 label = stringResource(id = R.string.security_change_password_title),
-                icon = R.drawable.ic_pin_24
+                iconRes = R.drawable.ic_pin_24
             )
 
             Text(
@@ -181,9 +177,8 @@ fun CodeStepScreenContent(
                     // it invalid. Both edits and input errors go through onChange so the view
                     // model owns the code.
                     PinInput(
-                        code = modelState.value.code,
-                        isValid = !modelState.value.isFailedCode,
-                        onCodeChange = {
+                        value = modelState.value.code,
+                        onValueChange = {
                             onChange.invoke(
                                 CodeStepEvent.OnCodeChanged(
                                     it,
@@ -191,27 +186,25 @@ fun CodeStepScreenContent(
                                 )
                             )
                         },
-                        onError = {
+                        onDone = {
                             onChange.invoke(
-                                CodeStepEvent.OnErrorChange(
-                                    0
-                                )
+                                CodeStepEvent.OnErrorChange()
                             )
                         },
                         modifier = Modifier
-                            .thenIf(modelState.value.inProgress) { shimmer() }
+                            .then(if (modelState.value.inProgress) Modifier.shimmer() else Modifier)
                             .constrainAs(pin) {
                                 // The pin input is centred across the full width on its own, so
                                 // the paste button does not shift it.
                                 linkTo(start = parent.start, end = parent.end, bias = 0.5f)
                                 centerVerticallyTo(parent)
                             },
-                        maxLength = maxLength,
-                        requester = focusRequester,
+                        pinLength = maxLength,
+                        focusRequester = focusRequester,
                         enabled = !modelState.value.inProgress
                     )
                 }
-                IconButton(icon = R.drawable.ic_paste_24, onClick = {
+                IconButton(iconRes = R.drawable.ic_paste_24, onClick = {
                     // Keeps only the digits of the clipboard text, cut to the code length.
                     val clipboardManager =
                         context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -264,9 +257,9 @@ fun CodeStepScreenContent(
                 RepeatState.SendAgain -> {
                     IconLabeledButton(
                         text = stringResource(id = R.string.activation_repeat),
-                        onClick = rememberClick {
+                        onClick = {
                             onChange.invoke(
-                                CodeStepEvent.OnRepeat
+                                CodeStepEvent.SendCodeClick
                             )
                         }, modifier = Modifier.padding(top = 16.dp),
                         enabled = !modelState.value.inProgress

@@ -53,23 +53,22 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.casheron.R
 import io.zalsarix.feature.more.impl.models.ChangePasswordFlow
-import io.zalsarix.lib.common.presentation.compose.ErrorDialog
-import io.zalsarix.lib.common.presentation.compose.rememberSingleClick
-import io.zalsarix.lib.design.system.presentation.compose.ActionButtons
+import io.zalsarix.lib.common.presentation.compose.ErrorDescriptionDialog as ErrorDialog
+import io.zalsarix.lib.design.system.presentation.compose.ColoredButton
 import io.zalsarix.lib.design.system.presentation.compose.TextFieldWithTransformation
-import io.zalsarix.lib.design.system.presentation.compose.TopToolbar
+import io.zalsarix.lib.design.system.presentation.compose.toolbar
 import io.zalsarix.lib.design.system.presentation.compose.custom.BigIconFieldWithLabel
-import io.zalsarix.lib.design.system.presentation.compose.primaryButtonColorScheme
-import io.zalsarix.lib.design.system.presentation.theme.ActiveColor
-import io.zalsarix.lib.design.system.presentation.theme.CheckIcon
-import io.zalsarix.lib.design.system.presentation.theme.InactiveColor
+import io.zalsarix.lib.design.system.presentation.compose.primaryButtonColors
+import io.zalsarix.lib.design.system.presentation.theme.ProgressDotActiveColor as ActiveColor
+import androidx.compose.material.icons.filled.Check
+import io.zalsarix.lib.design.system.presentation.theme.ProgressDotInactiveColor as InactiveColor
 import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 import kotlinx.coroutines.delay
 
 @Composable
 fun PasswordStepScreen(onBack: () -> Unit, onPasswordChanged: (String) -> Unit) {
     val viewModel = viewModel<PasswordStepViewModel>(factory = PasswordStepViewModel.viewModelFactory)
-    val event  = viewModel.eventFlow.collectAsStateWithLifecycle()
+    val event  = viewModel.eventFlow.collectAsStateWithLifecycle(null)
     // Keyed on the emitted value, so the effect runs only when it changes; null is skipped, and
     // the same string emitted twice in a row does not call onPasswordChanged again.
     LaunchedEffect(event.value) {
@@ -81,7 +80,7 @@ fun PasswordStepScreen(onBack: () -> Unit, onPasswordChanged: (String) -> Unit) 
     val state: State<ChangePasswordFlow.PasswordModel> = viewModel.state.collectAsStateWithLifecycle()
     // Handles system back here: the view model gets Back before the screen calls onBack.
     BackHandler {
-        viewModel.obtainEvent(PasswordStepEvent.Back)
+        viewModel.obtainEvent(PasswordStepEvent.OnBackPressed)
         onBack()
     }
 
@@ -145,10 +144,10 @@ private fun PasswordStepContent(
     // The dialog stays while errorDescription is non-null. Closing it sends Dismiss.
     passwordState.value.errorDescription?.let {
         ErrorDialog(
-            errorDescription = it,
-            tag = "PasswordStepScreen",
-            onDismiss = {
-                onAction(PasswordStepEvent.Dismiss)
+            description = it,
+            title = "PasswordStepScreen",
+            onClose = {
+                onAction(PasswordStepEvent.OnErrorChange())
             }
         )
     }
@@ -163,7 +162,7 @@ private fun PasswordStepContent(
             .statusBarsPadding()
             .imePadding()
     ) {
-        TopToolbar(
+        toolbar(
             modifier = Modifier.fillMaxWidth(),
             title = {
                 Text(text = stringResource(R.string.security_change_password_title))
@@ -191,7 +190,7 @@ private fun PasswordStepContent(
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 20.dp, end = 16.dp),
                 label = stringResource(R.string.security_change_password_title),
-                icon = R.drawable.ic_pin_24
+                iconRes = R.drawable.ic_pin_24
             )
             // Plain remember, so visibility goes back to masked when the activity is recreated.
             var isPasswordVisible by remember { mutableStateOf(false) }
@@ -199,8 +198,8 @@ private fun PasswordStepContent(
             // The field is disabled while a save is in progress, so the input cannot change during
             // the request.
             TextFieldWithTransformation(
-                value = passwordState.value.password,
-                onValueChange = { onAction(PasswordStepEvent.Input(it)) },
+                text = passwordState.value.password,
+                onValueChange = { onAction(PasswordStepEvent.OnPasswordChange(it)) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 32.dp, end = 16.dp),
@@ -213,7 +212,7 @@ private fun PasswordStepContent(
                     imeAction = ImeAction.Done
                 ),
                 visualTransformation = if (isPasswordVisible) VisualTransformation.None else PasswordVisualTransformation(),
-                trailingIcon = if (passwordState.value.password.isNotEmpty()) {
+                trailingContent = if (passwordState.value.password.isNotEmpty()) {
                     {
                         // This toggle is offered only when the password is non-empty. Each tap
                         // flips between masked and plain text.
@@ -255,15 +254,15 @@ private fun PasswordStepContent(
         }
         // Enabled state comes from isSaveButtonEnabled(). The button shows loading while
         // inProgress, and navigationBarsPadding keeps it clear of the system navigation bar.
-        ActionButtons(
-            onClick = rememberSingleClick { onAction(PasswordStepEvent.Save) },
+        ColoredButton(
+            onClick = { onAction(PasswordStepEvent.OnSaveClick) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 20.dp)
                 .navigationBarsPadding(),
-            colorScheme = primaryButtonColorScheme(),
-            isEnabled = passwordState.value.isSaveButtonEnabled(),
-            isLoading = passwordState.value.inProgress,
+            colors = primaryButtonColors(),
+            enabled = passwordState.value.isSaveButtonEnabled,
+            loading = passwordState.value.inProgress,
         ) {
             Text(text = stringResource(R.string.security_change_password_title))
         }
@@ -275,8 +274,8 @@ private fun PasswordRuleItem(text: String, checked: Boolean, modifier: Modifier 
     // One colour serves both the icon and the text, so a rule reads as met or unmet as a whole.
     val color = if (checked) ActiveColor else InactiveColor
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
-        CheckIcon(
-            tint = color
+        Icon(
+            Icons.Filled.Check, null, tint = color
         )
         Text(
             text = text, modifier = Modifier.padding(start = 12.dp),

@@ -33,8 +33,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.casheron.R
 import io.zalsarix.feature.more.impl.models.ChangePasswordFlow.StartModel
-import io.zalsarix.lib.common.presentation.compose.ErrorDialog
-import io.zalsarix.lib.common.presentation.compose.rememberClickAction
+import io.zalsarix.lib.common.presentation.compose.ErrorDescriptionDialog as ErrorDialog
 import io.zalsarix.lib.design.system.presentation.compose.ColoredButton
 import io.zalsarix.lib.design.system.presentation.compose.disabledButtonColors
 import io.zalsarix.lib.design.system.presentation.compose.toolbar
@@ -49,7 +48,7 @@ import io.zalsarix.lib.design.system.presentation.theme.paletteColor5
  * onEffect.
  */
 @Composable
-fun StartStepScreen(onBack: () -> Unit, onEffect: (Effect) -> Unit) {
+fun StartStepScreen(onBack: () -> Unit, onEffect: (Any) -> Unit) {
 
     // The instance is scoped to the current ViewModelStoreOwner, so recomposition reuses it rather
     // than creating a new one.
@@ -59,7 +58,7 @@ fun StartStepScreen(onBack: () -> Unit, onEffect: (Effect) -> Unit) {
 
     // Null means there is no effect yet. LaunchedEffect restarts only when the key changes by
     // equality, so an effect equal to the previous one does not reach onEffect again.
-    val effect by viewModel.eventFlow.collectAsStateWithLifecycle()
+    val effect by viewModel.eventFlow.collectAsStateWithLifecycle(null)
 
     LaunchedEffect(key1 = effect) {
         effect?.let { onEffect(it) }
@@ -119,7 +118,7 @@ fun StartStepContent(
         // With an empty title, the toolbar shows only the back arrow.
         toolbar(
             modifier = Modifier.fillMaxWidth(),
-            title = { Text(text = "", style = toolbarTitleTextStyle) },
+            title = { Text(text = "", style = MaterialTheme.typography.titleMedium) },
             navigationIcon = {
                 IconButton(onClick = onBack) {
                     Icon(
@@ -173,18 +172,18 @@ fun StartStepContent(
             }
             // The button shows progress while inProgress is true.
             ColoredButton(
-                onClick = rememberClickAction { onEvent.invoke(StartStepEvent.OnContinueClick) },
+                onClick = { onEvent.invoke(StartStepEvent.OnContinueClick) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 20.dp, end = 16.dp),
                 colors = disabledButtonColors(),
-                inProgress = rememberedState.value.inProgress,
-                name = {
+                loading = rememberedState.value.inProgress,
+                content = {
                     Text("Change password")
                 }
             )
             WarningMessage(
-                text = stringResource(id = R.string.new_password_notification),
+                message = stringResource(id = R.string.new_password_notification),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
