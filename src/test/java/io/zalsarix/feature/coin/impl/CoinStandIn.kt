@@ -38,6 +38,7 @@ class CoinStandIn(login: String) : AutoCloseable {
     val account get() = server.store.accounts.values.single()
     /** A feature of this stand-in's container, for a feature holder built over it. */
     fun <T> feature(clazz: Class<T>): T = container.getFeature(clazz)
+    val tokenStorage: TokenStorage get() = container.getFeature(TokenApi::class.java).getTokenStorage()
 
     init {
         System.setProperty("wallet.host", server.baseUrl)
