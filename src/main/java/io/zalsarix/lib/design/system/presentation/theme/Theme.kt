@@ -38,8 +38,8 @@ private val localBrandColors = compositionLocalOf {
 }
 
 /**
- * ZalsarixTheme does not provide this local, so reads get CustomColorsPalette.Unspecified unless a
- * caller provides a palette.
+ * ZalsarixTheme does not provide this local, so reads get one shared flag (true) unless a caller
+ * provides one; the More screen sets it to whether its root page is shown.
  */
 val localStatusColors = compositionLocalOf {
     androidx.compose.runtime.mutableStateOf(true)

@@ -69,25 +69,25 @@ public final class MoreToolbarContent implements Function2 {
                 // The second argument carries int flags, and the body runs unless the low two bits
                 // are exactly 2. For example, flags 2 goes to composer.H(), while 0, 1 and 3
                 // compose the toolbar.
-                if (composer.r(intValue & 1, (intValue & 3) != 2)) {
-                    Modifier modifier = WindowInsetsPadding_androidKt.c(Modifier.Companion);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    Modifier modifier = WindowInsetsPadding_androidKt.statusBarsPadding(Modifier.Companion);
                     // primaryState and secondaryState keep their slots in MoreScreenContent, whose
                     // variant 0 reads secondaryState as a MoreModel.
-                    ToolbarComponentKt.toolbar(BackgroundKt.b(modifier, Color.l, RectangleShapeKt.a), null, null, (Function3) ComposableLambdaKt.c(-531355106, composer, new MoreScreenContent(context, function1, state2, state)), false, composer, 3072, 22);
+                    ToolbarComponentKt.toolbar(modifier, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-531355106, true, new MoreScreenContent(context, function1, state2, state), composer, 54), false, composer, 3072, 22);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.r(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     // primaryState goes to MoreToolbarLambda, and secondaryState goes with onEvent
                     // to ComposeContentLambda. Their expected state types are set by those
                     // classes.
-                    ToolbarComponentKt.toolbar(WindowInsetsPadding_androidKt.c(Modifier.Companion), null, (Function2) ComposableLambdaKt.c(-1936212540, composer2, new MoreToolbarLambda(context, state2, 0)), (Function3) ComposableLambdaKt.c(-1606042693, composer2, new ComposeContentLambda(4, state, function1)), false, composer2, 3456, 18);
+                    ToolbarComponentKt.toolbar(WindowInsetsPadding_androidKt.statusBarsPadding(Modifier.Companion), null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1936212540, true, new MoreToolbarLambda(context, state2, 0), composer2, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(-1606042693, true, new ComposeContentLambda(4, state, function1), composer2, 54), false, composer2, 3456, 18);
                 } else {
-                    composer2.H();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }
