@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -73,6 +74,7 @@ internal class MoreScreenContentComposable(
     private val onNavigate: (Any) -> Unit,
     private val scope: CoroutineScope
 ) : @Composable (PaddingValues) -> Unit {
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun invoke(
         paddingValues: PaddingValues
@@ -265,7 +267,7 @@ internal class MoreScreenContentComposable(
         // Visibility is owned by the caller. Dismissal only clears the flag here.
         if (showSessionsDialog.value) {
             ActiveSessionsDialogWithViewModel(
-                onDismiss = { showSessionsDialog.value = false }
+                onBack = { showSessionsDialog.value = false }
             )
         }
         // The snackbar is shown once per non-null snackbarTextResId. stringResource is resolved

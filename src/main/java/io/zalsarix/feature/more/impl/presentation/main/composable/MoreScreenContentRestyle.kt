@@ -43,7 +43,7 @@ import io.zalsarix.lib.design.system.presentation.theme.paletteColor18
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor6
 import kotlinx.coroutines.launch
 
-val roundedShape = RoundedCornerShape(24.dp)
+@JvmField val roundedShape = RoundedCornerShape(24.dp)
 val topRoundedShape = RoundedCornerShape(
     topStart = 30.dp,
     topEnd = 30.dp

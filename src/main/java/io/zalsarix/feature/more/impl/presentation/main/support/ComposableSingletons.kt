@@ -1,6 +1,5 @@
 package io.zalsarix.feature.more.impl.presentation.main.support
 
-import androidx.camera.core.processing.concurrent.b_2
 import androidx.compose.runtime.internal.composableLambdaInstance
 import io.zalsarix.feature.coin.impl.presentation.input.MoreScreenNavLambda
 import io.zalsarix.feature.more.impl.presentation.documents.composable.DocumentsComposableSwitchLambda
@@ -13,7 +12,6 @@ internal object ComposableSingletons {
     val coinInputLambda1 = composableLambdaInstance(1979056897, false, MoreScreenNavLambda(1))
     val coinInputLambda2 = composableLambdaInstance(-2030774496, false, MoreScreenNavLambda(2))
     val coinInputLambda3 = composableLambdaInstance(-1745638593, false, MoreScreenNavLambda(3))
-    val concurrentLambda = composableLambdaInstance(-159067592, false, b_2(18))
     val documentsComposableSwitchLambda =
         composableLambdaInstance(13549916, false, DocumentsComposableSwitchLambda(4))
 }

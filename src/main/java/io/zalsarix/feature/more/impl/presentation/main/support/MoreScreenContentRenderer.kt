@@ -19,6 +19,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -74,6 +75,7 @@ internal class MoreScreenContentRenderer(
     private val scope: CoroutineScope,
 ) : @Composable (PaddingValues) -> Unit {
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun invoke(padding: PaddingValues) {
         // Read once, so every section below renders from the same model snapshot and any change to
@@ -316,7 +318,7 @@ internal class MoreScreenContentRenderer(
 
         // The update dialog comes from the bottom-navigation state, not from this screen's model.
         bottomNavigationState.value.updateDialog?.let {
-            showUpdateDialog(updateDialog = it)
+            showUpdateDialog(dialog = it)
         }
     }
 }

@@ -37,42 +37,42 @@ public PasswordStepLambda(NavHostController navController,MutableState callback,
       switch(lambdaIndex){
       case 0: {
 	      NavHostController navController = this.navController;
-	      boolean changed = composer.B(navController);
-	      Object onStep = composer.z();
+	      boolean changed = composer.changedInstance(navController);
+	      Object onStep = composer.rememberedValue();
 	      // The action is rebuilt only when B reports navController as changed or the stored value
 	      // equals Composer.Companion.b. Otherwise the stored one is reused with an early return.
 	      if (!changed) {
-	         Composer.a.getClass();
-	         if (onStep != Composer.Companion.b) {
+	         Composer.Companion.getClass();
+	         if (onStep != Composer.Companion.getEmpty()) {
 	            // The callback's value is read on each call and must be a Function1.
-	            StartStepScreenKt.StartStepScreen(0, composer, (Function0)onStep, (Function1)this.callback.getValue());
-	            return Unit.a;
+	            StartStepScreenKt.StartStepScreen((Function0)onStep, (Function1)this.callback.getValue(), composer, 0);
+	            return Unit.INSTANCE;
 	         }
 	      }
 
 	      onStep = new NavigationActionLambda(navController, 0);
-	      composer.s(onStep);
-	      StartStepScreenKt.StartStepScreen(0, composer, (Function0)onStep, (Function1)this.callback.getValue());
-	      return Unit.a;
+	      composer.updateRememberedValue(onStep);
+	      StartStepScreenKt.StartStepScreen((Function0)onStep, (Function1)this.callback.getValue(), composer, 0);
+	      return Unit.INSTANCE;
       }
       default: {
     	    NavHostController navController = this.navController;
-    	    boolean changed = composer.B(navController);
-    	    Object onStep = composer.z();
+    	    boolean changed = composer.changedInstance(navController);
+    	    Object onStep = composer.rememberedValue();
     	    if (!changed) {
-    	       Composer.a.getClass();
-    	       if (onStep != Composer.Companion.b) {
-    	    		CodeStepScreenKt.CodeStepScreen(0, composer, (Function0)onStep, (Function1)this.callback.getValue());
-    	    		return Unit.a;
+    	       Composer.Companion.getClass();
+    	       if (onStep != Composer.Companion.getEmpty()) {
+    	    		CodeStepScreenKt.CodeStepScreen((Function0)onStep, (Function1)this.callback.getValue(), composer, 0);
+    	    		return Unit.INSTANCE;
     	       }
     	    }
 
     	   // Index 1, like index 0, navigates to ChangePasswordFlowRoute, so both steps lead into
     	   // the same flow.
     	   onStep = new NavigationActionLambda(navController, 1);
-    	   composer.s(onStep);
-    	   CodeStepScreenKt.CodeStepScreen(0, composer, (Function0)onStep, (Function1)this.callback.getValue());
-    	   return Unit.a;
+    	   composer.updateRememberedValue(onStep);
+    	   CodeStepScreenKt.CodeStepScreen((Function0)onStep, (Function1)this.callback.getValue(), composer, 0);
+    	   return Unit.INSTANCE;
       }
       }
    }

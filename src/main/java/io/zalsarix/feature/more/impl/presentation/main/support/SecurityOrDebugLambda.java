@@ -39,7 +39,7 @@ public SecurityOrDebugLambda(Object target ,int index) {
 		      Composer $composer = (Composer)composerArg;
 		      ((Integer)changedArg).intValue();
 		      SecurityScreenKt.SecurityScreen((Function1)callbackState.getValue(), $composer, 0);
-		      return Unit.a;
+		      return Unit.INSTANCE;
 	   }
 	   default: {
 	      NavHostController navController = (NavHostController)this.target;
@@ -51,24 +51,24 @@ public SecurityOrDebugLambda(Object target ,int index) {
 	      // call throws NullPointerException.
 	      WalletApplication application = ServiceLocator.application;
 	      DebugFeatureLauncher launcher = (application == null ? null : application).getFeature(DebugFeatureApi.class).getLauncher();
-	      boolean changed = composer.B(navController);
-	      Object onBack = composer.z();
+	      boolean changed = composer.changedInstance(navController);
+	      Object onBack = composer.rememberedValue();
 	      // The stored back action is reused only if navController is unchanged and the stored
 	      // value is not Composer.Companion.b. Otherwise a new one is built and stored first.
 	      if (!changed) {
-	         Composer.a.getClass();
-	         if (onBack != Composer.Companion.b) {
+	         Composer.Companion.getClass();
+	         if (onBack != Composer.Companion.getEmpty()) {
 	            launcher.showDebugScreen((Function0)onBack, composer, 0);
-	            return Unit.a;
+	            return Unit.INSTANCE;
 	         }
 	      }
 
 	      // Index 3 reaches the default case of NavigationActionLambda, so going back calls e() on
 	      // the controller.
 	      onBack = new NavigationActionLambda(navController, 3);
-	      composer.s(onBack);
+	      composer.updateRememberedValue(onBack);
 	      launcher.showDebugScreen((Function0)onBack, composer, 0);
-	      return Unit.a;
+	      return Unit.INSTANCE;
 	   }
 	   }
    }

@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -27,8 +26,7 @@ import io.zalsarix.lib.bottom.navigation.presentation.BottomNavigationViewModel
  * the destination bodies on every call.
  *
  * The More tab's graph (called by CleanMoreScreen): the main screen and the screens its rows open.
- * onEvent receives the screen's MoreEvents; route objects the screen sends are navigated to here.
- * onChangeOffsetDirection is the sub-screens' back (a negative step pops).
+ * onEvent receives the screen's MoreEvents; route objects the screens send are navigated to here.
  */
 internal fun NavGraphBuilder.moreRoot(
     model: MoreViewModel,
@@ -39,16 +37,17 @@ internal fun NavGraphBuilder.moreRoot(
     context: Context,
     activity: Activity?,
 ) {
+    // Route objects the screens send (rows, Security's change-password, the password steps) are navigated to.
+    val navigate = mutableStateOf<(Any) -> Unit>({ route -> navController.navigate(route) })
     composable<MoreRootRoute> {
-        val navigate = remember(navController) { mutableStateOf<(Any) -> Unit>({ route -> navController.navigate(route) }) }
         MoreContentTransitionLambda(model, bottomNavigationModel, onEvent as MutableState<*>, navigate)(this, it, currentComposer, 0)
     }
     composable<SettingsRoute> { ComposableSingletons.coinInputLambda1(this, it, currentComposer, 0) }
     composable<AffiliateRoute> { ComposableSingletons.coinInputLambda2(this, it, currentComposer, 0) }
     composable<DocumentsRoute> { ComposableSingletons.coinInputLambda3(this, it, currentComposer, 0) }
-    composable<SecurityRoute> { SecurityOrDebugLambda(onChangeOffsetDirection, 0)(this, it, currentComposer, 0) }
+    composable<SecurityRoute> { SecurityOrDebugLambda(navigate, 0)(this, it, currentComposer, 0) }
     composable<DebugRoute> { SecurityOrDebugLambda(navController, 1)(this, it, currentComposer, 0) }
     navigation<ChangePasswordFlowRoute>(startDestination = ChangePasswordNavGraph.Start) {
-        androidx.compose.animation.core.a_2(navController, onChangeOffsetDirection, context, activity, 10)(this)
+        androidx.compose.animation.core.a_2(navController, navigate, context, activity, 10)(this)
     }
 }
