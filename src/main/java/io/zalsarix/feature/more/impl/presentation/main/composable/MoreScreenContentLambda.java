@@ -39,15 +39,15 @@ public MoreScreenContentLambda(State state,  State uiState,Function1 onPrimaryCh
 	      ((Integer)changedArg).intValue();
 	      // changedArg is ignored. The stored changed value is used with bit 0 set; for example, 4
 	      // becomes 5 and 5 stays 5.
-	      $changed = RecomposeScopeImplKt.a(changed | 1);
+	      $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 	      MoreScreenContentRestyleKt.moreScreenContent(state, secondState, onPrimaryChange, onSecondaryChange, (Composer)$composer, $changed);
-	      return Unit.a;
+	      return Unit.INSTANCE;
 	   default:
 		 $composer = (Composer)composerArg;
 	      ((Integer)changedArg).intValue();
-	      $changed = RecomposeScopeImplKt.a(changed | 1);
+	      $changed = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 	      MoreScreenKt.MoreScreenContent(state, secondState, onPrimaryChange, onSecondaryChange, (Composer)$composer, $changed);
-	      return Unit.a;
+	      return Unit.INSTANCE;
    }
    }
 }

@@ -29,43 +29,43 @@ public SnackbarHostLambda(SnackbarHostState snackbarHostState,int index) {
 	      $changed = ((Integer) changedArg).intValue();
 	      RoundedCornerShape shape = MoreScreenContentRestyleKt.roundedShape;
 	      // As elsewhere, the second argument is false only when ($changed & 3) equals 2.
-	      if ($composer.r($changed & 1, ($changed & 3) != 2 ? true : false)) {
-	         SnackbarHostKt.b(this.snackbarHostState, null, null, $composer, 6, 6);
+	      if ($composer.shouldExecute(($changed & 3) != 2 ? true : false, $changed & 1)) {
+	         SnackbarHostKt.SnackbarHost(this.snackbarHostState, null, null, $composer, 6, 6);
 	      } else {
-	         $composer.H();
+	         $composer.skipToGroupEnd();
 	      }
 
-	      return Unit.a;
+	      return Unit.INSTANCE;
 	  case 1:
 		  $composer=(Composer) composerArg;
 	      $changed = ((Integer) changedArg).intValue();
-	      if ($composer.r($changed & 1, ($changed & 3) != 2 ? true : false)) {
-	         SnackbarHostKt.b(this.snackbarHostState, null, null, $composer, 6, 6);
+	      if ($composer.shouldExecute(($changed & 3) != 2 ? true : false, $changed & 1)) {
+	         SnackbarHostKt.SnackbarHost(this.snackbarHostState, null, null, $composer, 6, 6);
 	      } else {
-	         $composer.H();
+	         $composer.skipToGroupEnd();
 	      }
 
-	      return Unit.a;
+	      return Unit.INSTANCE;
 	  case 2:
 		  $composer=(Composer) composerArg;
 	      $changed = ((Integer) changedArg).intValue();
-	      if ($composer.r($changed & 1, ($changed & 3) != 2 ? true : false)) {
-	         SnackbarHostKt.b(this.snackbarHostState, null, null, $composer, 6, 6);
+	      if ($composer.shouldExecute(($changed & 3) != 2 ? true : false, $changed & 1)) {
+	         SnackbarHostKt.SnackbarHost(this.snackbarHostState, null, null, $composer, 6, 6);
 	      } else {
-	         $composer.H();
+	         $composer.skipToGroupEnd();
 	      }
 
-	      return Unit.a;
+	      return Unit.INSTANCE;
 	  default:
 		  $composer=(Composer) composerArg;
 		  $changed=((Integer) changedArg).intValue();
-		  if ($composer.r($changed & 1, ($changed & 3) != 2 ? true : false)) {
-	         SnackbarHostKt.b(this.snackbarHostState, null, null, $composer, 6, 6);
+		  if ($composer.shouldExecute(($changed & 3) != 2 ? true : false, $changed & 1)) {
+	         SnackbarHostKt.SnackbarHost(this.snackbarHostState, null, null, $composer, 6, 6);
 	      } else {
-	         $composer.H();
+	         $composer.skipToGroupEnd();
 	      }
 
-	      return Unit.a;
+	      return Unit.INSTANCE;
 	  }
    }
 }
