@@ -44,71 +44,71 @@ public MoreToolbarLambda(Context context,State composable,int index) {
 	   case 0: {
 		   Composer composer = (Composer)composerArg;
 		   int changed = ((Integer)changedArg).intValue();
-		   if (composer.r(changed & 1, (changed & 3) != 2)) {
+		   if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
 			   Context context = this.context;
-			   boolean contextChanged = composer.B(context);
-			   Object onClick = composer.z();
+			   boolean contextChanged = composer.changedInstance(context);
+			   Object onClick = composer.rememberedValue();
 			   // The click action is remembered and rebuilt only when the context changes.
 			   boolean remembered = false;
 			   // The stored action is also rebuilt when it equals Composer.Companion.b, not only
 			   // when B reports the context as changed.
 			   if (!contextChanged) {
-				   Composer.a.getClass();
-				   remembered = onClick != Composer.Companion.b;
+				   Composer.Companion.getClass();
+				   remembered = onClick != Composer.Companion.getEmpty();
 			   }
 			   if (!remembered) {
 				   onClick = new ScreenActions(context, 19);
-				   composer.s(onClick);
+				   composer.updateRememberedValue(onClick);
 			   }
 			   // Index 1 of MoreComposableLambda reads the state as a Number, so the state must
 			   // hold an int here.
-			   IconButtonKt.b(1572864, 62, null, composer, null, null, (Function0)onClick, ComposableLambdaKt.c(533737446, composer, new MoreComposableLambda(this.state, 1, (byte) 0)), false);
+			   IconButtonKt.IconButton((Function0)onClick, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(533737446, true, new MoreComposableLambda(this.state, 1, (byte) 0), composer, 54), composer, 1572864, 62);
 		   } else {
-			   composer.H();
+			   composer.skipToGroupEnd();
 		   }
-		   return Unit.a;
+		   return Unit.INSTANCE;
 	   }
 	   case 1: {
 		   Composer composer = (Composer)composerArg;
 		   int changed = ((Integer)changedArg).intValue();
-		   if (composer.r(changed & 1, (changed & 3) != 2)) {
-			   Modifier modifier = WindowInsetsPadding_androidKt.c(Modifier.q0);
-			   Color.b.getClass();
+		   if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+			   Modifier modifier = WindowInsetsPadding_androidKt.statusBarsPadding(Modifier.Companion);
+			   Color.Companion.getClass();
 			   // The toolbar sits on a Color.l background with a rectangle shape, after the
 			   // WindowInsetsPadding_androidKt.c modifier.
-			   ToolbarComponentKt.toolbar(BackgroundKt.b(modifier, Color.l, RectangleShapeKt.a), null, null, (Function3)ComposableLambdaKt.c(-1089976591, composer, new androidx.compose.material3.carousel.a_2(9, this.context, this.state)), false, composer, 3072, 22);
+			   ToolbarComponentKt.toolbar(modifier, null, null, (Function3)ComposableLambdaKt.rememberComposableLambda(-1089976591, true, new androidx.compose.material3.carousel.a_2(9, this.context, this.state), composer, 54), false, composer, 3072, 22);
 		   } else {
-			   composer.H();
+			   composer.skipToGroupEnd();
 		   }
-		   return Unit.a;
+		   return Unit.INSTANCE;
 	   }
 	   default: {
 		   Composer composer = (Composer)composerArg;
 		   int changed = ((Integer)changedArg).intValue();
-		   if (composer.r(changed & 1, (changed & 3) != 2)) {
+		   if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
 			   Context context = this.context;
-			   boolean contextChanged = composer.B(context);
-			   Object onClick = composer.z();
+			   boolean contextChanged = composer.changedInstance(context);
+			   Object onClick = composer.rememberedValue();
 			   // The click action is remembered and rebuilt only when the context changes.
 			   boolean remembered = false;
 			   // This follows the same reuse rule as index 0: the stored value is reused only if
 			   // the context is unchanged and the value differs from Composer.Companion.b.
 			   if (!contextChanged) {
-				   Composer.a.getClass();
-				   remembered = onClick != Composer.Companion.b;
+				   Composer.Companion.getClass();
+				   remembered = onClick != Composer.Companion.getEmpty();
 			   }
 			   if (!remembered) {
 				   onClick = new ScreenActions(context, 27);
-				   composer.s(onClick);
+				   composer.updateRememberedValue(onClick);
 			   }
 			   Function0 action = (Function0)onClick;
 			   // Index 9 falls to MoreComposableLambda's default case, which also needs an int in
 			   // the state. The test id "systemMessagesButton" is the key for this button.
-			   IconButtonKt.b(1572912, 60, null, composer, ComposeToolsKt.withTestId(Modifier.q0, "systemMessagesButton"), null, action, ComposableLambdaKt.c(1122114722, composer, new MoreComposableLambda(this.state, 9, (byte) 0)), false);
+			   IconButtonKt.IconButton(action, ComposeToolsKt.withTestId(Modifier.Companion, "systemMessagesButton"), false, null, null, null, ComposableLambdaKt.rememberComposableLambda(1122114722, true, new MoreComposableLambda(this.state, 9, (byte) 0), composer, 54), composer, 1572912, 60);
 		   } else {
-			   composer.H();
+			   composer.skipToGroupEnd();
 		   }
-		   return Unit.a;
+		   return Unit.INSTANCE;
 	   }
 	   }
    }
