@@ -48,34 +48,34 @@ public final class PasswordStepComposable
         Composer composer2 = (Composer) composerObject;
         ((Integer) changed).getClass();
         NavHostController navHostController = this.navController;
-        boolean navChanged = composer2.B(navHostController);
-        Object rememberedAction = composer2.z();
+        boolean navChanged = composer2.changedInstance(navHostController);
+        Object rememberedAction = composer2.rememberedValue();
         // Remembered values are recreated only when their inputs change
-        if (navChanged || rememberedAction == Composer.Companion.b) {
+        if (navChanged || rememberedAction == Composer.Companion.getEmpty()) {
 
             // The navigation action captures only the controller, so it is rebuilt only in
             // response to that controller.
             rememberedAction = new NavigationActionLambda(navHostController, 2);
-            composer2.s(rememberedAction);
+            composer2.updateRememberedValue(rememberedAction);
         }
         Function0 function0 = (Function0) rememberedAction;
         Context context = this.context;
-        boolean contextChanged = composer2.B(context);
+        boolean contextChanged = composer2.changedInstance(context);
         Activity activity = this.activity;
         // The non-short-circuit | always evaluates both checks. The composer therefore sees the
         // same sequence of calls on every pass.
-        boolean inputsChanged = contextChanged | composer2.B(activity);
-        Object rememberedCallback = composer2.z();
+        boolean inputsChanged = contextChanged | composer2.changedInstance(activity);
+        Object rememberedCallback = composer2.rememberedValue();
         // Context and activity share one condition, so the callback is rebuilt whenever either one
         // is flagged. It never pairs an old context with a new activity.
-        if (inputsChanged || rememberedCallback == Composer.Companion.b) {
+        if (inputsChanged || rememberedCallback == Composer.Companion.getEmpty()) {
             rememberedCallback = new androidx.compose.foundation.contextmenu.a_2(29, context, activity);
-            composer2.s(rememberedCallback);
+            composer2.updateRememberedValue(rememberedCallback);
         }
         function1 = (Function1) rememberedCallback;
         // The remembered action and callback are the last two arguments. The leading 0 is passed
         // unchanged.
-        PasswordStepScreenKt.PasswordStepScreen(0, composer2, function0, function1);
+        PasswordStepScreenKt.PasswordStepScreen(function0, function1, composer2, 0);
         return Unit.INSTANCE;
     }
 }
