@@ -13,7 +13,24 @@ import io.zalsarix.feature.aml.impl.presentation.history.renderer.view.AmlVerifi
 import io.zalsarix.feature.aml.impl.presentation.history.renderer.view.HistoryVerificationRendererView
 import io.zalsarix.feature.aml.impl.presentation.history.renderer.view.VerificationCostRendererView
 import io.zalsarix.feature.aml.impl.presentation.history.support.AmlHistoryConverter
-import io.zalsarix.feature.aml.impl.presentation.verification.SimpleAmlVerificationViewModel
+import io.zalsarix.feature.aml.api.di.AmlFeatureApi
+import io.zalsarix.feature.aml.impl.presentation.verification.SimpleAmlVerificationActivity
+import io.zalsarix.feature.coin.color.api.di.CoinColorFeatureApi
+import io.zalsarix.feature.coin.color.api.models.CoinColor
+import io.zalsarix.feature.coin.impl.presentation.exchange.ExchangeTestApplication
+import io.zalsarix.feature.coroutines.api.di.CoroutinesApi
+import io.zalsarix.feature.coroutines.impl.provider.DispatchersProviderImpl
+import io.zalsarix.feature.reactive.api.di.ReactiveApi
+import io.zalsarix.feature.reactive.impl.schedulers.provider.RxSchedulersProviderImpl
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Rule
 import io.zalsarix.feature.coin.color.api.domain.CoinColorInteractor
 import io.zalsarix.feature.coin.impl.CoinStandIn
 import io.zalsarix.feature.push.api.PayloadSubscriber
@@ -24,7 +41,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,7 +49,7 @@ import org.robolectric.annotation.Config
 
 /** The AML jobs through the feature's own holder against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(application = ExchangeTestApplication::class)
 class AmlStandInTest {
 
     private val standIn = CoinStandIn("aml@example.com")
@@ -49,20 +65,26 @@ class AmlStandInTest {
     @After
     fun stop() = standIn.close()
 
-    @Test
-    fun `an address check is ordered and paid from the wallet picked on the screen`() {
-        val colors = object : CoinColorInteractor { override fun loadCoinColors() = Single.just(emptyMap<String, io.zalsarix.feature.coin.color.api.models.CoinColor>()) }
-        val vm = SimpleAmlVerificationViewModel(aml.amlVerificationInteractor, colors, rx, SavedStateHandle(), standIn.dispatchers)
-        vm.loadData()
-        shadowOf(Looper.getMainLooper()).idle()
-        val wallet = vm.state.value.walletShortData!!
-        vm.state.value = vm.state.value.copy(address = address)
-        assertTrue(vm.state.value.price.isNotEmpty())
-        runBlocking { vm.validateAndVerifyAddress(shortWallet = wallet) }
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
-        assertTrue(vm.state.value.isSuccessFinish)
+    @Test
+    fun `an address typed on the check screen is ordered and paid from the picked wallet`() {
+        val app = ApplicationProvider.getApplicationContext<ExchangeTestApplication>()
+        val colors = object : CoinColorInteractor { override fun loadCoinColors() = Single.just(emptyMap<String, CoinColor>()) }
+        app.features[AmlFeatureApi::class.java] = aml
+        app.features[CoinColorFeatureApi::class.java] = object : CoinColorFeatureApi { override fun getCoinColorInteractor() = colors }
+        app.features[ReactiveApi::class.java] = object : ReactiveApi { override val rxSchedulersProvider = RxSchedulersProviderImpl() }
+        app.features[CoroutinesApi::class.java] = object : CoroutinesApi { override val dispatchersProvider = DispatchersProviderImpl() }
+
+        ActivityScenario.launch(SimpleAmlVerificationActivity::class.java).use {
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Paying wallet").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithTag("amlAddressInput").performTextInput(address)
+            compose.onNodeWithText("Check address").performClick()
+            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); standIn.server.store.amlChecks.isNotEmpty() }
+        }
         val check = standIn.server.store.amlChecks.values.single()
-        assertEquals(listOf(address, "BTC", wallet.cryptoCode), listOf(check.address, check.coin.code, check.pay.code))
+        assertEquals(listOf(address, "BTC", "BTC"), listOf(check.address, check.coin.code, check.pay.code))
     }
 
     @Test

@@ -59,7 +59,7 @@ public final class VerificationContentLambda implements Function2 {
                     }
                     MutableState mutableState = (MutableState) remembered;
                     SimpleAmlVerificationModel model = (SimpleAmlVerificationModel) mutableState.getValue();
-                    androidx.compose.runtime.State loadingState = FlowExtKt.collectAsStateWithLifecycle(activity.getLoadingState(), (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 0, 14);
+                    androidx.compose.runtime.State loadingState = FlowExtKt.collectAsStateWithLifecycle(activity.getLoadingState(), (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 0, 7);
                     // The event handler is rebuilt only when the activity reports as changed or
                     // nothing has been stored yet.
                     boolean changed = composer.changedInstance(activity);
