@@ -4,6 +4,7 @@ import io.zalsarix.feature.coin.impl.models.AssetContent
 import io.zalsarix.lib.entity.models.TimeFrame
 import io.zalsarix.lib.entity.models.parcelable.ChartData
 import io.reactivex.Single
+import io.zalsarix.lib.entity.models.parcelable.BlockchainTransaction
 
 interface AssetInteractor {
 
@@ -28,7 +29,7 @@ interface AssetInteractor {
         coinCode: String,
         quoteCode: String,
         paginationKey: String
-    ): Single<*>
+    ): Single<BlockchainTransaction>
 
     /**
      * The result is untyped, so callers must cast it to the type they expect.

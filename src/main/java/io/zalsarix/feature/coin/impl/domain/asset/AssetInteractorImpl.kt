@@ -8,6 +8,7 @@ import io.zalsarix.feature.remote.service.api.domain.MarketRepository
 import io.zalsarix.lib.entity.models.TimeFrame
 import io.zalsarix.lib.entity.models.parcelable.ChartData
 import io.reactivex.Single
+import io.zalsarix.lib.entity.models.parcelable.BlockchainTransaction
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx2.await
 
@@ -27,7 +28,7 @@ class AssetInteractorImpl(
         size: String,
         baseCode: String,
         quoteCode: String
-    ): Single<*> = brokerRepository.fetchMarketOrders(offset, size, baseCode, quoteCode)
+    ): Single<BlockchainTransaction> = brokerRepository.fetchMarketOrders(offset, size, baseCode, quoteCode)
 
     /**
      * No subscribeOn is applied here, unlike in fetchAssetContent. The caller chooses the thread.

@@ -14,7 +14,16 @@ import androidx.viewbinding.ViewBindings
 import com.casheron.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import io.zalsarix.feature.coin.impl.databinding.DialogOrderOuterTransferBinding
-import io.zalsarix.feature.coin.impl.presentation.asset.dialogs.transfer.extensions.formatSignedAmount
+import io.zalsarix.feature.coin.impl.presentation.asset.dialogs.transfer.extensions.copyText
+import io.zalsarix.feature.coin.impl.presentation.asset.dialogs.transfer.outer.support.OnShowResult
+import io.zalsarix.feature.coin.impl.presentation.asset.dialogs.transfer.outer.support.OuterTransferViewState
+import io.zalsarix.feature.coin.impl.presentation.address.AddressActivity
+import io.zalsarix.feature.support.api.di.SupportFeatureApi
+import io.zalsarix.lib.common.view.bindText
+import io.zalsarix.lib.core.di.FeatureContainer
+import io.zalsarix.lib.entity.models.parcelable.CryptoCurrency
+import io.zalsarix.lib.entity.models.parcelable.HistoryOrder
+import androidx.core.os.bundleOf
 import io.zalsarix.lib.common.presentation.view.BaseActivity
 import io.zalsarix.lib.common.view.setSafeOnClickListener
 import io.zalsarix.lib.design.system.dialog.BottomDialogFragment
@@ -27,7 +36,9 @@ import io.zalsarix.lib.format.DateFormatUtils
  */
 internal class OuterTransferDialogFragment : BottomDialogFragment() {
 
-    companion object
+    companion object {
+        fun getInstance(order: HistoryOrder) = OuterTransferDialogFragment().apply { arguments = bundleOf("ARG_ORDER" to order) }
+    }
 
     private val viewModel: OuterTransferDialogViewModel by viewModels { OuterTransferDialogViewModel.Factory }
 
@@ -37,8 +48,8 @@ internal class OuterTransferDialogFragment : BottomDialogFragment() {
      */
     private var binding1: DialogOrderOuterTransferBinding? = null
 
-    override val title: String
-        get() = getString(R.string.asset_order_type_outer)
+    override fun getTitle(): String =
+        getString(R.string.asset_order_type_outer)
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -50,15 +61,15 @@ internal class OuterTransferDialogFragment : BottomDialogFragment() {
 
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed even
         // if the fragment lives on.
-        viewModel.viewState.observe(viewLifecycleOwner, ::updateViewState)
-        viewModel.errorEvent.observe(viewLifecycleOwner) { error ->
+        viewModel.resultLiveDate.observe(viewLifecycleOwner, ::updateViewState)
+        viewModel.errorLiveDate.observe(viewLifecycleOwner) { error ->
             (requireActivity() as? BaseActivity)?.showToast(error.toString())
         }
         // The history is read from the view model at tap time. The sheet is then dismissed so it
         // does not remain over the next screen.
-        viewModel.repeatEvent.observe(viewLifecycleOwner) {
-            requireAppContainer().navigationController.navigateToCreateAssetTransactionFromOrder(
-                history = viewModel.getHistory()
+        viewModel.repeat.observe(viewLifecycleOwner) {
+            AddressActivity.start(
+                requireActivity(), it.cryptoCurrency.coinFormat.code, it.cryptoCurrency.coinFormat.name, it.recipient, it.amount, CryptoCurrency.getDetailsType(it.cryptoCurrency)
             )
             dismiss()
         }
@@ -156,13 +167,13 @@ internal class OuterTransferDialogFragment : BottomDialogFragment() {
             viewModel.onRepeatClicked()
         }
         binding.orderNumberValueTextView.setSafeOnClickListener {
-            viewModel.onOrderNumberClicked()
+            copyText(binding.orderNumberValueTextView.text)
         }
         binding.transactionIdValueTextView.setSafeOnClickListener {
-            viewModel.onTransactionNumberClicked()
+            copyText(binding.transactionIdValueTextView.text)
         }
         binding.supportButton.setSafeOnClickListener {
-            viewModel.onShareSupportClicked()
+            (requireContext().applicationContext as FeatureContainer).getFeature(SupportFeatureApi::class.java).supportFeatureLauncher.launch()
         }
 
         return binding.rootLayout
@@ -170,64 +181,47 @@ internal class OuterTransferDialogFragment : BottomDialogFragment() {
 
     private fun updateViewState(state: OuterTransferViewState) {
         binding1?.apply {
-            // A null item or info is expected while loading. Each field then falls back to a mock
-            // string or a default icon and tint.
-            val (item, context, isRiskVisible) = state
-
-            val order = item?.order
-            val info = item?.info
+            // OnLoading keeps the shimmer running until the transaction arrives.
+            if (state !is OnShowResult) {
+                shimmerFrameLayout.showShimmer(true)
+                return
+            }
 
             dialogBinding.statusTextView.isVisible = true
-            dialogBinding.statusTextView.text = info?.representation
+            dialogBinding.statusTextView.bindText(state.statusText)
+            dialogBinding.statusTextView.setTextColor(ContextCompat.getColor(requireContext(), state.messageTxHashStatusColor))
 
-            dateTextView.text = order?.createdAt?.let { DateFormatUtils.formatLongDate(it) }
-            timeTextView.text = order?.createdAt?.let {
-                DateFormatUtils.formatTime(it, DateFormat.is24HourFormat(requireContext()))
-            }
+            dateTextView.text = state.amountDate
+            timeTextView.text = state.amountTime
 
-            val txHash = item?.txHash ?: getString(R.string.send_order_id_mock)
-            transactionIdValueTextView.text = txHash
+            transactionIdValueTextView.text = state.transactionId ?: getString(R.string.send_order_id_mock)
 
-            val address = item?.address ?: getString(R.string.send_address_mock)
-            addressTextView.text = address
-            // The listener is replaced on every state update, so a tap reports the address from
-            // the latest state, which may be the placeholder.
+            addressTitleTextView.bindText(state.fromToLabelText)
+            addressTextView.text = state.fromToAddress
+            addressTextView.isVisible = state.fromToAddressVisibility
             addressTextView.setSafeOnClickListener {
-                viewModel.onAddressClicked(address)
+                copyText(addressTextView.text)
             }
 
-            orderNumberValueTextView.text = order?.clientOrderNumber
+            orderNumberValueTextView.text = state.clientId
 
-            amountTextView.text = order
-                ?.formatSignedAmount()
-                ?: getString(R.string.send_amount_mock, getString(R.string.send_amount_code_mock))
+            amountTextView.text = state.amountValue
 
-            approvedValueTextView.text = info?.previousAmount
-                ?: getString(R.string.send_amount_mock, getString(R.string.send_amount_code_mock))
+            approvedValueTextView.text = state.confirmations ?: getString(R.string.send_amount_mock, getString(R.string.send_amount_code_mock))
 
-            feeValueTextView.text = info?.fee
-            // The fee row and its divider appear only when a fee is present. Otherwise the text is
-            // set to null and stays hidden.
-            feeGroup.isVisible = info?.fee != null
-            feeDivider.isVisible = info?.fee != null
+            feeValueTextView.text = state.amountFeeValue
+            feeGroup.isVisible = state.networkCommissionVisibility
+            feeDivider.isVisible = state.networkCommissionVisibility
 
-            riskValueTextView.text = info?.riskValue
-            // Risk group visibility follows riskTitle, not riskValue. riskView is controlled
-            // separately by the state flag.
-            riskGroup.isVisible = info?.riskTitle != null
-            riskView.isVisible = isRiskVisible
+            riskValueTextView.text = state.riskReasonsText
+            riskGroup.isVisible = state.riskReasonsText != null
+            riskView.isVisible = state.riskReasonsText != null
 
-            directionCircleIconView.setImageResource(info?.iconRes ?: R.drawable.ic_refresh_24)
-            directionCircleIconView.viewTintColor =
-                ContextCompat.getColor(context, info?.iconTint ?: R.color.textSecondary)
+            repeatButton.isVisible = state.repeatVisible
 
-            // The shimmer stops only when both item and info are present. showShimmer(true) starts
-            // it again if either becomes null.
-            if (item != null && info != null) {
-                shimmerFrameLayout.hideShimmer()
-            } else {
-                shimmerFrameLayout.showShimmer(true)
-            }
+            directionCircleIconView.setImageResource(state.historyIcon)
+
+            shimmerFrameLayout.hideShimmer()
         }
     }
 }

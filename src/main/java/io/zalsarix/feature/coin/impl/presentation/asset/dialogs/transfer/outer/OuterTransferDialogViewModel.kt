@@ -7,7 +7,11 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.casheron.R
-import io.zalsarix.feature.aml.impl.presentation.history.HistoryCreationDispatcher
+import io.zalsarix.feature.coin.api.di.CoinFeatureApi
+import io.zalsarix.feature.coin.impl.di.inner.CoinInnerApi
+import io.zalsarix.feature.reactive.api.di.ReactiveApi
+import io.zalsarix.lib.android.FeatureUtils
+import io.zalsarix.lib.core.di.FeatureContainer
 import io.zalsarix.feature.coin.impl.domain.asset.AssetInteractor
 import io.zalsarix.feature.coin.impl.presentation.asset.dialogs.transfer.extensions.formatSignedAmount
 import io.zalsarix.feature.coin.impl.presentation.asset.dialogs.transfer.outer.support.OnLoading
@@ -61,12 +65,17 @@ internal class OuterTransferDialogViewModel(
             initializer { // А тут мы берём готовый SavedStateHandle из extras
                 OuterTransferDialogViewModel(
                     this.createSavedStateHandle(), // этот handle уже содержит "ARG_ORDER"
-                    HistoryCreationDispatcher.assetInteractor(this[APPLICATION_KEY]!!),
-                    SchedulersProviderImpl(),
+                    FeatureUtils.getFeatureChecked(this[APPLICATION_KEY]!!, CoinFeatureApi::class.java, CoinInnerApi::class.java).assetInteractor,
+                    (this[APPLICATION_KEY]!! as FeatureContainer).getFeature(ReactiveApi::class.java).rxSchedulersProvider,
                     true
                 )
             }
         }
+    }
+
+    /** Repeats the transfer to the same recipient with the same amount (the address screen opens). */
+    fun onRepeatClicked() {
+        repeat.value = OnRepeatTransaction(order.cryptoCurrency, order.fromAddress, order.toAddress, order.amount)
     }
 
     init {
@@ -81,7 +90,7 @@ internal class OuterTransferDialogViewModel(
             val amountDate = DateFormatUtils.formatLongDate(order.createdAt)
             val amountTime = DateFormatUtils.formatTime(order.createdAt, isTwentyFourHours)
 
-            val amountValue = formatSignedAmount(order)
+            val amountValue = order.formatSignedAmount()
 
             val feeAmountValue = CoinFormatUtils.formatWithDisplayCode(
                 order.fee,
@@ -149,7 +158,7 @@ internal class OuterTransferDialogViewModel(
 
         // On each subscription this fetches the transaction for the order and replaces the loading
         // state with either the result or an error.
-        compositeDisposable.add(
+        addDisposable(
             assetInteractor
                 .fetchBrokerAsset(
                     order.orderType,
@@ -176,7 +185,7 @@ internal class OuterTransferDialogViewModel(
                         val amountDate = DateFormatUtils.formatLongDate(order.createdAt)
                         val amountTime = DateFormatUtils.formatTime(order.createdAt, isTwentyFourHours)
 
-                        val amountValue = formatSignedAmount(order)
+                        val amountValue = order.formatSignedAmount()
 
                         val feeAmountValue = CoinFormatUtils.formatWithDisplayCode(
                             order.fee,

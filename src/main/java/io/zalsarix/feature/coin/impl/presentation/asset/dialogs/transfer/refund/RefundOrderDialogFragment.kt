@@ -4,12 +4,14 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.LayoutInflater
+import androidx.core.os.bundleOf
+import io.zalsarix.lib.entity.models.parcelable.HistoryOrder
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.casheron.R
 import io.zalsarix.feature.coin.impl.databinding.DialogOrderRefundBinding
-import io.zalsarix.feature.coin.impl.presentation.asset.dialogs.transfer.outer.support.OnLoading
+import io.zalsarix.feature.coin.impl.presentation.asset.dialogs.transfer.refund.support.OnLoading
 import io.zalsarix.feature.coin.impl.presentation.asset.dialogs.transfer.refund.support.OnShowResult
 import io.zalsarix.feature.coin.impl.presentation.asset.dialogs.transfer.refund.support.RefundOrderViewState
 import io.zalsarix.lib.common.view.setSafeOnClickListener
@@ -93,5 +95,7 @@ class RefundOrderDialogFragment : BottomDialogFragment() {
         clipboard.setPrimaryClip(ClipData.newPlainText(null, text))
     }
 
-    companion object
+    companion object {
+        fun getInstance(order: HistoryOrder) = RefundOrderDialogFragment().apply { arguments = bundleOf("ARG_HISTORY_ORDER" to order) }
+    }
 }

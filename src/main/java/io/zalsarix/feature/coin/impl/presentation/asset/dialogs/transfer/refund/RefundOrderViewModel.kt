@@ -8,7 +8,15 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import com.casheron.R
 import io.zalsarix.feature.coin.impl.domain.asset.AssetInteractor
 import io.zalsarix.feature.coin.impl.presentation.asset.dialogs.transfer.extensions.formatSignedAmount
-import io.zalsarix.feature.coin.impl.presentation.asset.dialogs.transfer.outer.support.OnLoading
+import io.zalsarix.feature.coin.impl.presentation.asset.dialogs.transfer.refund.support.OnLoading
+import android.text.format.DateFormat
+import androidx.lifecycle.ViewModelProvider
+import io.zalsarix.feature.coin.api.di.CoinFeatureApi
+import io.zalsarix.feature.coin.impl.di.inner.CoinInnerApi
+import io.zalsarix.feature.reactive.api.di.ReactiveApi
+import io.zalsarix.lib.android.FeatureUtils
+import io.zalsarix.lib.core.di.FeatureContainer
+import io.zalsarix.lib.entity.models.parcelable.BlockchainTransaction
 import io.zalsarix.feature.coin.impl.presentation.asset.dialogs.transfer.refund.support.OnShowResult
 import io.zalsarix.feature.coin.impl.presentation.asset.dialogs.transfer.refund.support.RefundOrderViewState
 import io.zalsarix.feature.format.api.CoinFormatUtils
@@ -93,11 +101,11 @@ internal class RefundOrderViewModel(
                 .doOnSubscribe {
                     viewState.value = OnLoading
                 }
-                .subscribeOn(schedulersProvider.io)
-                .observeOn(schedulersProvider.main)
+                .subscribeOn(schedulersProvider.ioScheduler)
+                .observeOn(schedulersProvider.mainScheduler)
 
             // Callbacks run on schedulersProvider.main, so they set LiveData values directly.
-            compositeDisposable.add(
+            addDisposable(
                 single.subscribe(
                     { data ->
                         resultCallback(data)
@@ -111,8 +119,19 @@ internal class RefundOrderViewModel(
         }
     }
 
-    private fun resultCallback(state: RefundOrderViewState) {
-        viewState.value = state
+    private fun resultCallback(tx: BlockchainTransaction) {
+        // The order's own fields, with the addresses, id and confirmations of its blockchain transaction.
+        val isIn = historyOrder.direction == OrderDirection.IN
+        viewState.value = OnShowResult(
+            if (isIn) R.drawable.ic_history_buy_28 else R.drawable.ic_history_sell_28,
+            UniText.Resource(when (historyOrder.orderStatus) { 30 -> R.string.order_status_completed; 20 -> R.string.order_status_rejected; else -> R.string.order_status_pending }),
+            R.color.hint_text,
+            DateFormatUtils.formatLongDate(historyOrder.createdAt), DateFormatUtils.formatTime(historyOrder.createdAt, compactFormat),
+            historyOrder.formatSignedAmount(), CoinFormatUtils.formatWithDisplayCode(historyOrder.fee, historyOrder.cryptoCurrency.coinFormat, true),
+            !isIn, UniText.Resource(if (isIn) R.string.asset_get_from_address else R.string.asset_order_sent_to),
+            if (isIn) tx.from ?: "\u2014" else tx.to, if (isIn) !tx.from.isNullOrEmpty() else tx.to.isNotEmpty(),
+            tx.id, tx.confirmations.toString(), historyOrder.clientOrderNumber
+        )
     }
 
     /**
@@ -129,9 +148,9 @@ internal class RefundOrderViewModel(
             initializer {
                 RefundOrderViewModel(
                     createSavedStateHandle(),
-                    get(),
-                    get(),
-                    featureProvider<CoinFeature>().getApi().isCompactFormat()
+                    FeatureUtils.getFeatureChecked(this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY]!!, CoinFeatureApi::class.java, CoinInnerApi::class.java).assetInteractor,
+                    (this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY]!! as FeatureContainer).getFeature(ReactiveApi::class.java).rxSchedulersProvider,
+                    DateFormat.is24HourFormat(this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY]!!)
                 )
             }
         }
