@@ -1,5 +1,6 @@
 package io.zalsarix.feature.coin.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -61,6 +62,16 @@ public final class ActivityAssetHistoryBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** Inflates activity_asset_history; the chips are group, direction, status and period, in that order. */
+  @NonNull
+  public static ActivityAssetHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(com.casheron.R.layout.activity_asset_history, null, false);
+    return new ActivityAssetHistoryBinding((LinearLayout) root, root.findViewById(com.casheron.R.id.groupFilterChip),
+        root.findViewById(com.casheron.R.id.directionFilterChip), root.findViewById(com.casheron.R.id.historyRecyclerView),
+        root.findViewById(com.casheron.R.id.statusFilterChip), root.findViewById(com.casheron.R.id.periodFilterChip),
+        root.findViewById(com.casheron.R.id.swipeRefreshLayout), root.findViewById(com.casheron.R.id.toolbar));
   }
 
 }

@@ -31,4 +31,10 @@ public final class DialogFilterChoiceBinding implements ViewBinding {
     return rootView;
   }
 
+
+  /** Binds dialog_filter_choice, whose root is the list itself. */
+  @NonNull
+  public static DialogFilterChoiceBinding bind(@NonNull View rootView) {
+    return new DialogFilterChoiceBinding((RecyclerView) rootView, (RecyclerView) rootView);
+  }
 }

@@ -34,4 +34,16 @@ public final class ListItemAssetHistoryFilterBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  /** Binds a list_item_asset_history_filter row (its text, then its check mark). */
+  @NonNull
+  public static ListItemAssetHistoryFilterBinding bind(@NonNull View rootView) {
+    TextView titleTextView = rootView.findViewById(com.casheron.R.id.filterItemTextView);
+    ImageView iconImageView = rootView.findViewById(com.casheron.R.id.indicatorImageView);
+    if (titleTextView == null || iconImageView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(
+          titleTextView == null ? com.casheron.R.id.filterItemTextView : com.casheron.R.id.indicatorImageView)));
+    }
+    return new ListItemAssetHistoryFilterBinding((LinearLayout) rootView, titleTextView, iconImageView);
+  }
 }

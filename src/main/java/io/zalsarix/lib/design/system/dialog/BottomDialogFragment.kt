@@ -23,6 +23,9 @@ abstract class BottomDialogFragment : BottomSheetDialogFragment() {
 
     open val initialState = BottomSheetBehavior.STATE_EXPANDED
 
+    /** The sheet's own views (title, the clear line under the content); set while the view exists. */
+    val dialogBinding: DialogBottomRestyleBinding get() = checkNotNull(binding)
+
     @CallSuper
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

@@ -36,7 +36,7 @@ internal class AssetActivityRestyle : BaseActivity() {
      * result API requires.
      */
     private val resultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AssetCallback(this, 1)::onActivityResult)
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { if (it.resultCode == RESULT_OK) it.data?.getStringExtra("SCANNER_FEATURE_RESULT")?.let(viewModel::handleCoinUri) }
 
 
     @OptIn(ExperimentalMaterial3Api::class)

@@ -27,6 +27,10 @@ public final class DialogBottomRestyleBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  /** The line under the content (gone unless a sheet shows it, e.g. a filter sheet's clear action). */
+  @NonNull
+  public final TextView clearButton;
+
   public DialogBottomRestyleBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout frame, @NonNull TextView title, @NonNull TextView content,
       @NonNull View divider) {
@@ -34,6 +38,7 @@ public final class DialogBottomRestyleBinding implements ViewBinding {
     this.divider = divider;
     this.frame = frame;
     this.title = title;
+    this.clearButton = content;
   }
 
   @Override

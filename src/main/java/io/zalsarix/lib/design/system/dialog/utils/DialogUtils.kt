@@ -10,6 +10,7 @@ import timber.log.Timber
 
 object DialogUtils {
 
+    @JvmStatic
     fun showSingleDialog2(
             manager: FragmentManager,
             tag: String,

@@ -15,61 +15,63 @@ import io.zalsarix.lib.common.recycler.view.renderer.SimpleDiffCallback
 import io.zalsarix.lib.common.recycler.view.shared.SubGroupRendererView
 import io.zalsarix.lib.common.view.click.SafeClickListener
 import io.zalsarix.lib.common.view.setSafeOnClickListener
+import io.zalsarix.lib.common.presentation.ErrorUtils
+import io.zalsarix.lib.common.presentation.view.utils.bindChip
 
 class AssetHistoryActivity : BaseActivity(), FilterChoiceDialogFragment.FilterChoiceDialogListener {
-    private val viewModel by viewModels<AssetHistoryViewModel> { AssetHistoryViewModel.Factory }
+    internal val viewModel by viewModels<AssetHistoryViewModel> { AssetHistoryViewModel.Factory }
     /**
      * Deferred because layoutInflater needs the activity's context. NONE fits since access is
      * main-thread only.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityAssetHistoryBinding.inflate(layoutInflater)
     }
-    private val rendererAdapter = RendererRecyclerAdapter()
-    private val diffCallback = SimpleDiffCallback()
+    val rendererAdapter = RendererRecyclerAdapter()
+    val diffCallback = SimpleDiffCallback()
     /**
      * The launcher is registered in a property initializer because registration must happen before
      * the activity starts. The result is ignored: any return from the launched screen triggers a
      * refresh.
      */
-    private val router = AssetHistoryRouter(registerForActivityResult(
+    internal val router = AssetHistoryRouter(registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        { viewModel.refresh() }
+        AssetHistoryRefreshListener(this)
     ))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContentView(binding.root)
-        applyNavigationBarPadding()
+        BaseActivity.applyNavigationBarPadding(this)
 
         binding.apply {
             toolbar.setNavigationOnClickListener { finish() }
             rendererAdapter.registerRenderers(
-                arrayOf(
+                *arrayOf(
                     SubGroupRendererView(), HistoryOrderRendererView { order ->
-                        viewModel.onOrderClick(order)
+                        AssetHistoryEventHandler(this@AssetHistoryActivity, 1).invoke(order)
                     }
                 )
             )
 
-            historyRecyclerView.adapter = rendererAdapter
+            recyclerView.adapter = rendererAdapter
             // Loads the next page when scrolling stops near the end of the list
-            historyRecyclerView.j(object : RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     // Checking only at idle runs the check once per scroll stop, not on every
                     // scroll frame.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         recyclerView.layoutManager?.let { lm ->
                             if (lm is LinearLayoutManager) {
-                                if (lm.S0() + 10 >= lm.F()) {
+                                if (lm.findLastVisibleItemPosition() + 10 >= lm.itemCount) {
                                     viewModel.apply {
                                         // isPageLoading is set before the request, so further idle
                                         // events cannot ask for the same page twice. The
                                         // totalPages bound stops requests past the last page.
-                                        if (!isPageLoading) {
+                                        if (!isNextPageLoading) {
                                             if (currentPage + 1 <= totalPages) {
-                                                isPageLoading = true
+                                                isNextPageLoading = true
                                                 updateOrderList()
                                             }
                                         }
@@ -80,29 +82,29 @@ class AssetHistoryActivity : BaseActivity(), FilterChoiceDialogFragment.FilterCh
                     }
                 }
             })
-            swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
+            swipeRefreshLayout.setOnRefreshListener(AssetHistoryRefreshListener(this@AssetHistoryActivity))
 
-            groupFilterChip.setSafeOnClickListener { viewModel.onGroupFilterClick() }
+            firstChip.setSafeOnClickListener { AssetHistoryEventHandler(this@AssetHistoryActivity, 2).invoke(null) }
             // Each close icon passes null, which clears just that filter.
-            groupFilterChip.setOnCloseIconClickListener(SafeClickListener { viewModel.setGroupFilter(null) })
-            directionFilterChip.setSafeOnClickListener { viewModel.onDirectionFilterClick() }
-            directionFilterChip.setOnCloseIconClickListener(SafeClickListener { viewModel.setDirectionFilter(null) })
-            statusFilterChip.setSafeOnClickListener { viewModel.onStatusFilterClick() }
-            statusFilterChip.setOnCloseIconClickListener(SafeClickListener { viewModel.setStatusFilter(null) })
-            periodFilterChip.setSafeOnClickListener { viewModel.onPeriodFilterClick() }
-            periodFilterChip.setOnCloseIconClickListener(SafeClickListener { viewModel.setPeriodFilter(null) })
+            firstChip.setOnCloseIconClickListener(SafeClickListener { viewModel.setGroupFilter(null) })
+            secondChip.setSafeOnClickListener { AssetHistoryEventHandler(this@AssetHistoryActivity, 4).invoke(null) }
+            secondChip.setOnCloseIconClickListener(SafeClickListener { viewModel.setDirectionFilter(null) })
+            thirdChip.setSafeOnClickListener { AssetHistoryEventHandler(this@AssetHistoryActivity, 6).invoke(null) }
+            thirdChip.setOnCloseIconClickListener(SafeClickListener { viewModel.setStatusFilter(null) })
+            fourthChip.setSafeOnClickListener { AssetHistoryEventHandler(this@AssetHistoryActivity, 9).invoke(null) }
+            fourthChip.setOnCloseIconClickListener(SafeClickListener { viewModel.setPeriodFilter(null) })
 
             viewModel.apply {
-                errorEvent.observe(this@AssetHistoryActivity) { showError(it) }
-                loading.observe(this@AssetHistoryActivity) { swipeRefreshLayout.isRefreshing = it }
+                errorEvent.observe(this@AssetHistoryActivity) { ErrorUtils.showErrorDialog(this@AssetHistoryActivity, it) }
+                isLoading.observe(this@AssetHistoryActivity) { swipeRefreshLayout.isRefreshing = it }
                 cryptoName.observe(this@AssetHistoryActivity) { toolbar.title = it }
                 // The same diff callback is reused for every list update.
-                items.observe(this@AssetHistoryActivity) { rendererAdapter.setItems(it, diffCallback) }
-                routeEvent.observe(this@AssetHistoryActivity) { router.navigate(this@AssetHistoryActivity, it) }
-                groupFilterState.observe(this@AssetHistoryActivity) { groupFilterChip.text = it }
-                directionFilterState.observe(this@AssetHistoryActivity) { directionFilterChip.text = it }
-                statusFilterState.observe(this@AssetHistoryActivity) { statusFilterChip.text = it }
-                periodFilterState.observe(this@AssetHistoryActivity) { periodFilterChip.text = it }
+                historyItems.observe(this@AssetHistoryActivity) { rendererAdapter.setItems(it, diffCallback) }
+                routeEvent.observe(this@AssetHistoryActivity) { AssetHistoryEventHandler(this@AssetHistoryActivity, 13).invoke(it) }
+                groupFilterState.observe(this@AssetHistoryActivity) { firstChip.bindChip(it) }
+                directionFilterState.observe(this@AssetHistoryActivity) { secondChip.bindChip(it) }
+                statusFilterState.observe(this@AssetHistoryActivity) { thirdChip.bindChip(it) }
+                periodFilterState.observe(this@AssetHistoryActivity) { fourthChip.bindChip(it) }
             }
         }
     }

@@ -1,6 +1,7 @@
 package io.zalsarix.feature.coin.impl.presentation.asset.history
 
 import android.content.Intent
+import androidx.fragment.app.DialogFragment
 import com.casheron.R
 import app.coin.filterdialog.FilterChoiceFragmentFactory
 import io.zalsarix.feature.coin.impl.presentation.asset.dialogs.transfer.outer.OuterTransferFragmentFactory
@@ -42,7 +43,7 @@ class AssetHistoryEventHandler(
     override fun invoke(p1: Any?) {
         when (action) {
             0 -> {
-                ErrorUtils.showError(activity, p1 as Throwable)
+                ErrorUtils.showErrorDialog(activity, p1 as Throwable)
             }
             1 -> {
                 val model = (p1 as HistoryOrderRendererView.Model)
@@ -68,17 +69,17 @@ class AssetHistoryEventHandler(
                         }
                     }
                     if (route != null) {
-                        (viewModel.routeEvent as SingleLiveEvent<AssetHistoryRoute>).l(route)
+                        (viewModel.routeEvent as SingleLiveEvent<AssetHistoryRoute>).setValue(route)
                     }
                 }
             }
             2 -> {
                 val viewModel = activity.viewModel
-                val group = viewModel.filter.group
+                val group = viewModel.historyFilter.group
                 // The first argument is the filter key (0 group, 1 direction, 2 status, 3 period)
                 // that tells the four dialogs apart. The last argument is the chosen key, which is
                 // -1 when no group filter is set.
-                viewModel.routeEvent.j(
+                viewModel.routeEvent.setValue(
                     OpenFilterSingleChoiceDialog(
                         0,
                         listOf(
@@ -97,10 +98,10 @@ class AssetHistoryEventHandler(
             }
             4 -> {
                 val viewModel = activity.viewModel
-                val direction = viewModel.filter.direction
+                val direction = viewModel.historyFilter.direction
                 // Direction uses filter key 1. It offers only IN and OUT, and passes -1 when
                 // unset.
-                viewModel.routeEvent.j(
+                viewModel.routeEvent.setValue(
                     OpenFilterSingleChoiceDialog(
                         1,
                         listOf(
@@ -117,9 +118,9 @@ class AssetHistoryEventHandler(
             }
             6 -> {
                 val viewModel = activity.viewModel
-                val status = viewModel.filter.status
+                val status = viewModel.historyFilter.status
                 // Status uses filter key 2, and passes -1 when no status is set.
-                viewModel.routeEvent.j(
+                viewModel.routeEvent.setValue(
                     OpenFilterSingleChoiceDialog(
                         2,
                         listOf(
@@ -142,10 +143,10 @@ class AssetHistoryEventHandler(
             }
             9 -> {
                 val viewModel = activity.viewModel
-                val period = viewModel.filter.period
+                val period = viewModel.historyFilter.period
                 // Period uses filter key 3. CUSTOM_PERIOD is listed like the other choices here;
                 // the custom range itself is applied from the date picker result.
-                viewModel.routeEvent.j(
+                viewModel.routeEvent.setValue(
                     OpenFilterSingleChoiceDialog(
                         3,
                         listOf(
@@ -168,7 +169,7 @@ class AssetHistoryEventHandler(
             12 -> {
                 // The list is diffed with the activity's own callback, so rows are updated in
                 // place instead of rebuilt.
-                activity.adapter.submitList((p1 as List<HistoryOrderRendererView.Model>), activity.diffCallback)
+                activity.rendererAdapter.setItems((p1 as List<HistoryOrderRendererView.Model>), activity.diffCallback)
             }
             13 -> {
                 val route = (p1 as AssetHistoryRoute)
@@ -180,35 +181,35 @@ class AssetHistoryEventHandler(
                         DialogUtils.showSingleDialog2(
                             activity.supportFragmentManager,
                             "ReferralOrderDialogFragment",
-                            OuterTransferFragmentFactory(route.order, 6)
+                            OuterTransferFragmentFactory(route.order, 6) as () -> DialogFragment
                         )
                     }
                     is OpenInnerTransfer -> {
                         DialogUtils.showSingleDialog2(
                             activity.supportFragmentManager,
                             "InnerTransferDialogFragment",
-                            OuterTransferFragmentFactory(route.order, 4)
+                            OuterTransferFragmentFactory(route.order, 4) as () -> DialogFragment
                         )
                     }
                     is OpenOuterTransfer -> {
                         DialogUtils.showSingleDialog2(
                             activity.supportFragmentManager,
                             "OuterTransferDialogFragment",
-                            OuterTransferFragmentFactory(route.order, 0)
+                            OuterTransferFragmentFactory(route.order, 0) as () -> DialogFragment
                         )
                     }
                     is OpenMarketOrder -> {
                         DialogUtils.showSingleDialog2(
                             activity.supportFragmentManager,
                             "MarketOrderDialogFragment",
-                            OuterTransferFragmentFactory(route.order, 5)
+                            OuterTransferFragmentFactory(route.order, 5) as () -> DialogFragment
                         )
                     }
                     is OpenFilterSingleChoiceDialog -> {
                         DialogUtils.showSingleDialog2(
                             activity.supportFragmentManager,
                             "FilterChoiceDialogFragment",
-                            FilterChoiceFragmentFactory(route.filterKey, route.filterItems, route.filterName, route.chosenKey)
+                            FilterChoiceFragmentFactory(route.filterKey, route.filterItems, route.filterName, route.chosenKey) as () -> DialogFragment
                         )
                     }
                     is OpenFilterCustomPeriodDialog -> {
@@ -222,51 +223,51 @@ class AssetHistoryEventHandler(
                         intent.putExtra("EXTRA_BUTTON_TEXT_RES_ID", R.string.show)
                         intent.putExtra("EXTRA_START_DATE_MILLIS", startMillis)
                         intent.putExtra("EXTRA_END_DATE_MILLIS", endMillis)
-                        router.datePickerLauncher.launch(intent)
+                        router.activityLauncher.launch(intent)
                     }
                     is OpenSwapOrder -> {
                         DialogUtils.showSingleDialog2(
                             activity.supportFragmentManager,
                             "SwapOrderDialogFragment",
-                            OuterTransferFragmentFactory(route.order, 7)
+                            OuterTransferFragmentFactory(route.order, 7) as () -> DialogFragment
                         )
                     }
                     is OpenRefundOrder -> {
                         DialogUtils.showSingleDialog2(
                             activity.supportFragmentManager,
                             "RefundOrderDialogFragment",
-                            OuterTransferFragmentFactory(route.order, 1)
+                            OuterTransferFragmentFactory(route.order, 1) as () -> DialogFragment
                         )
                     }
                     is OpenInactivityFeeOrder -> {
                         DialogUtils.showSingleDialog2(
                             activity.supportFragmentManager,
                             "InactivityFeeDialogFragment",
-                            OuterTransferFragmentFactory(route.order, 3)
+                            OuterTransferFragmentFactory(route.order, 3) as () -> DialogFragment
                         )
                     }
                     is OpenAmlVerificationOrder -> {
                         DialogUtils.showSingleDialog2(
                             activity.supportFragmentManager,
                             "AmlVerificationOrderDialogFragment",
-                            OuterTransferFragmentFactory(route.order, 2)
+                            OuterTransferFragmentFactory(route.order, 2) as () -> DialogFragment
                         )
                     }
                 }
             }
             14 -> {
-                activity.binding.groupChip.bindChip((p1 as FilterViewState))
+                activity.binding.firstChip.bindChip((p1 as FilterViewState))
             }
             15 -> {
-                activity.binding.directionChip.bindChip((p1 as FilterViewState))
+                activity.binding.secondChip.bindChip((p1 as FilterViewState))
             }
             16 -> {
-                activity.binding.statusChip.bindChip((p1 as FilterViewState))
+                activity.binding.thirdChip.bindChip((p1 as FilterViewState))
             }
             else -> {
                 // Every action not matched above, not only 17, binds the period chip. A new action
                 // that is not given its own branch lands here.
-                activity.binding.periodChip.bindChip((p1 as FilterViewState))
+                activity.binding.fourthChip.bindChip((p1 as FilterViewState))
             }
         }
     }

@@ -30,14 +30,14 @@ class AssetHistoryRefreshListener(private val activity: AssetHistoryActivity) : 
                 val period = OrderPeriodFilter.CUSTOM_PERIOD
                 // The filter is replaced before the reload so that resetOrders reads the new
                 // period and range.
-                viewModel.filter = viewModel.filter.copy(
+                viewModel.historyFilter = viewModel.historyFilter.copy(
                     period = period,
                     dateRange = DateRange(startMillis, endMillis)
                 )
-                val converter = viewModel.filterConverter
+                val converter = viewModel.assetFilterConverter
                 // The chip text comes from the same millis values, formatted by the view model's
                 // converter.
-                viewModel.periodFilterState.l(
+                viewModel.periodFilterState.setValue(
                     AssetFilterConverter.createPeriodFilterState(
                         period,
                         converter.formatDate(startMillis),

@@ -40,7 +40,7 @@ internal class AssetHistoryViewModel(
     private val brokerRepository: BrokerRepository,
     private val currencyInteractor: CurrencyInteractor,
     private val assetContentConverter: AssetContentConverter,
-    private val assetFilterConverter: AssetFilterConverter,
+    val assetFilterConverter: AssetFilterConverter,
     private val hasActiveProfile: Boolean
 ) : AppViewModel() {
 
@@ -61,9 +61,9 @@ internal class AssetHistoryViewModel(
         }
     }
 
-    private var currentPage = 0
-    private var totalPages = 0
-    private var isNextPageLoading = false
+    var currentPage = 0
+    var totalPages = 0
+    var isNextPageLoading = false
 
     /**
      * The asset guid extra must be present. The cast throws when the key is missing, so
@@ -71,9 +71,9 @@ internal class AssetHistoryViewModel(
      */
     private val assetGuid: String = savedStateHandle.get<String>("EXTRA_ASSET_GUID") as String
 
-    private val orders = ArrayList<HistoryOrder>()
+    val orders = ArrayList<HistoryOrder>()
 
-    private var historyFilter = AssetHistoryFilter()
+    var historyFilter = AssetHistoryFilter()
 
     val historyItems = MutableLiveData<List<RendererModel>>()
     val errorEvent = SingleLiveEvent<Throwable>()

@@ -27,8 +27,8 @@ internal class FilterChoiceDialogFragment : BottomDialogFragment() {
     private val rendererAdapter = RendererRecyclerAdapter()
     private val diffCallback = SimpleDiffCallback()
 
-    override val title: String
-        get() = getString(arguments.getIntOrThrow(EXTRA_FILTER_NAME))
+    override fun getTitle(): String =
+        getString(arguments.getIntOrThrow(EXTRA_FILTER_NAME))
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -59,7 +59,7 @@ internal class FilterChoiceDialogFragment : BottomDialogFragment() {
             listener?.onFilterChosen(arguments.getIntOrThrow(EXTRA_FILTER_KIND), null)
         }
 
-        rendererAdapter.addRenderer(FilterItemRendererView { handleOnFilterChosen(it) })
+        rendererAdapter.registerRenderer(FilterItemRendererView { handleOnFilterChosen(it) })
         val chosenKey = arguments.getIntOrThrow(EXTRA_FILTER_CHOSEN_KEY)
         // Missing arguments or a missing item list throw IllegalStateException through
         // checkNotNull.
@@ -69,14 +69,14 @@ internal class FilterChoiceDialogFragment : BottomDialogFragment() {
                 // The pre-Tiramisu branch uses the deprecated getParcelableArrayList, which is why
                 // the deprecation warning is suppressed.
                 if (VersionUtils.isAndroid13OrLater()) {
-                    com.google.firebase.crashlytics.internal.a_2.r(it)
+                    androidx.core.os.BundleCompat.getParcelableArrayList(it, EXTRA_FILTER_ITEMS, IntFilterItem::class.java)
                 } else {
                     it.getParcelableArrayList<IntFilterItem>(EXTRA_FILTER_ITEMS)
                 }
             }
         )
         rendererAdapter.setItems(
-            payloads = items.map {
+            items = items.map {
                 // A row is checked when its value equals the chosen key. With NO_FILTER no row is
                 // checked unless an item's value is also -1.
                 FilterItemRendererView.Model(
@@ -87,7 +87,7 @@ internal class FilterChoiceDialogFragment : BottomDialogFragment() {
             },
             callback = diffCallback
         )
-        binding.secondRecyclerView.adapter = rendererAdapter
+        binding.firstRecyclerView.adapter = rendererAdapter
         return binding.root
     }
 
@@ -99,7 +99,7 @@ internal class FilterChoiceDialogFragment : BottomDialogFragment() {
     }
 
     companion object {
-        private const val EXTRA_FILTER_KIND = "EXTRA_FILTER_KIND"
+        private const val EXTRA_FILTER_KIND = "EXTRA_FILTER_KEY"
         private const val EXTRA_FILTER_ITEMS = "EXTRA_FILTER_ITEMS"
         private const val EXTRA_FILTER_CHOSEN_KEY = "EXTRA_FILTER_CHOSEN_KEY"
         private const val EXTRA_FILTER_NAME = "EXTRA_FILTER_NAME"

@@ -7,7 +7,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.casheron.R
-import com.google.android.gms.internal.mlkit_vision_barcode.b_2
+import android.view.LayoutInflater
 import io.zalsarix.feature.coin.impl.databinding.ListItemAssetHistoryFilterBinding
 import io.zalsarix.lib.common.recycler.view.renderer.RendererModel
 import io.zalsarix.lib.common.recycler.view.renderer.RendererView
@@ -20,14 +20,14 @@ import io.zalsarix.lib.common.view.setSafeOnClickListener
  */
 internal class FilterItemRendererView(
     private val onItemClick: (Int) -> Unit
-) : RendererView(Model.layoutRes) {
+) : RendererView<FilterItemRendererView.Model, RecyclerView.ViewHolder>(Model.layoutRes) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val view = b_2.i(parent, R.layout.list_item_asset_history_filter, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_asset_history_filter, parent, false)
         return ViewHolder(ListItemAssetHistoryFilterBinding.bind(view), onItemClick)
     }
 
-    override fun bind(model: RendererModel, viewHolder: RecyclerView.ViewHolder) {
+    override fun bind(model: Model, viewHolder: RecyclerView.ViewHolder) {
         // The adapter must route only Model instances and holders created here. Anything else
         // throws ClassCastException.
         val unwrappedModel = model as Model
@@ -37,8 +37,8 @@ internal class FilterItemRendererView(
         unwrappedViewHolder.checkedValue = unwrappedModel.itemKey
         with(unwrappedViewHolder.binding) {
             val isChecked = unwrappedModel.isChecked
-            filterItemTextView.setText(unwrappedModel.itemNameResId)
-            filterItemTextView.setTextColor(
+            titleTextView.setText(unwrappedModel.itemNameResId)
+            titleTextView.setTextColor(
                 resolveColor(
                     context = unwrappedViewHolder.itemView.context,
                     link = if (isChecked) {
@@ -52,8 +52,8 @@ internal class FilterItemRendererView(
             // Unchecked rows clear the drawable explicitly, so a recycled row cannot keep a stale
             // checkmark.
             if (unwrappedModel.isChecked) {
-                val context = indicatorImageView.context
-                indicatorImageView.setImageDrawable(
+                val context = iconImageView.context
+                iconImageView.setImageDrawable(
                     AppCompatResources.getDrawable(context, R.drawable.ic_approved_28)?.apply {
                         setTint(ContextCompat.getColor(context, R.color.zalsarix_t_2))
                         // SRC_IN keeps the icon's shape and replaces its colours with the tint.
@@ -61,7 +61,7 @@ internal class FilterItemRendererView(
                     }
                 )
             } else {
-                indicatorImageView.setImageDrawable(null)
+                iconImageView.setImageDrawable(null)
             }
         }
     }
@@ -76,9 +76,9 @@ internal class FilterItemRendererView(
         /**
          * The item key is the diff id, so keys must be unique within one list.
          */
-        override fun getId(): String { return itemKey.toString() }
+        override val id: String get() = itemKey.toString()
 
-        override fun getLayoutRes(): Int = Model.layoutRes
+        override val layoutResId: Int get() = Model.layoutRes
 
         companion object {
             val layoutRes = R.layout.list_item_asset_history_filter
