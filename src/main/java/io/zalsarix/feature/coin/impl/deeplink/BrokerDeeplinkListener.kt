@@ -11,7 +11,7 @@ class BrokerDeeplinkListener : OnDeeplinkListener {
      * A runner is returned only for a push that targets broker and carries a non-empty
      * requestCurrency. Otherwise the result is null.
      */
-    override fun resolveRunner(map: Map<String, Any?>, fromPush: Boolean): DeeplinkRunner? {
+    override fun resolveRunner(map: Map<String, String>, fromPush: Boolean): DeeplinkRunner? {
 
         val isTargetBroker = PushNotice.isTargetNotice(
             "broker", map
@@ -22,9 +22,9 @@ class BrokerDeeplinkListener : OnDeeplinkListener {
 
         return if (fromPush && isTargetBroker && !routeBroker.isNullOrEmpty()) {
             DeeplinkRunner(
-                TAG = this::class.java.simpleName,
+                tag = this::class.java.simpleName,
                 gateway = DeeplinkGateway.NOTIFICATION,
-                data = map,
+                payload = map,
                 action = ModelConverter(routeBroker, 27)
             )
         } else {

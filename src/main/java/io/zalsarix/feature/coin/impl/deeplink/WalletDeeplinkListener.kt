@@ -11,12 +11,12 @@ class WalletDeeplinkListener : OnDeeplinkListener {
      * A runner is returned only for a push that targets wallet and has a non-empty currency.
      * Anything else, including non-push input, gives null.
      */
-    override fun resolveRunner(map: Map<String, Any?>, fromPush: Boolean): DeeplinkRunner? {
+    override fun resolveRunner(map: Map<String, String>, fromPush: Boolean): DeeplinkRunner? {
 
         val isTargetWallet =
             PushNotice.isTargetNotice(
                 notice = "wallet",
-                map = map
+                payload = map
             )
 
         // A value of another type under currency makes this cast throw ClassCastException.
@@ -24,9 +24,9 @@ class WalletDeeplinkListener : OnDeeplinkListener {
 
         return if (fromPush && isTargetWallet && !currencyWallet.isNullOrEmpty()) {
             DeeplinkRunner(
-                TAG = this::class.java.simpleName,
+                tag = this::class.java.simpleName,
                 gateway = DeeplinkGateway.NOTIFICATION,
-                data = map,
+                payload = map,
                 action = ModelConverter(currencyWallet, 28)
             )
         } else {
