@@ -1,5 +1,6 @@
 package io.zalsarix.feature.coin.impl.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 
@@ -55,4 +56,13 @@ public final class ActivityRecipientBinding implements ViewBinding {
     return rootView;
   }
 
+  /** Inflates activity_recipient and binds its views by id. */
+  @NonNull
+  public static ActivityRecipientBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(com.casheron.R.layout.activity_recipient, null, false);
+    return new ActivityRecipientBinding((ConstraintLayout) root,
+        root.findViewById(com.casheron.R.id.progressIndicator), root.findViewById(com.casheron.R.id.continueButton),
+        root.findViewById(com.casheron.R.id.addressEditText), root.findViewById(com.casheron.R.id.addressInputLayout),
+        root.findViewById(com.casheron.R.id.toolbar));
+  }
 }

@@ -30,4 +30,8 @@ data class AddressModel(
 
     val route: AddressRouter.Route? = null,
 
+    val isNeedShowClearAddressButton: Boolean = false,
+
+    val isShowKycSansaInfo: Boolean = false,
+
     ) : Parcelable

@@ -2,7 +2,7 @@ package io.zalsarix.lib.common.presentation.mvvm
 
 import androidx.lifecycle.SavedStateHandle
 
-abstract class AbstractSavedStateFacade(protected val savedState: SavedStateHandle) {
+abstract class AbstractSavedStateFacade(val savedState: SavedStateHandle) {
 
   /**
    * Must be read before the init block below writes the key, or it would always be false.

@@ -6,10 +6,15 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 import io.zalsarix.lib.entity.models.DetailsType
 import java.math.BigDecimal
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class AddressActivity : BaseComposeActivity() {
 
     companion object {
@@ -40,7 +45,7 @@ internal class AddressActivity : BaseComposeActivity() {
         }
     }
 
-    private val viewModel: AddressViewModel by viewModels { AddressViewModel.Factory }
+    val viewModel: AddressViewModel by viewModels { AddressViewModel.Factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +58,8 @@ internal class AddressActivity : BaseComposeActivity() {
 
         setCurrentModel(viewModel)
         setContent {
-            AddressContent(activity = this@AddressActivity)
+            // The recipe of AddressContent: the screen inside the app theme, its handler remembered.
+            ZalsarixTheme { AddressScreen(viewModel.state.collectAsState(), viewModel.state.collectAsState(), remember { AddressEventHandler(this) }, AddressRouter(this)) }
         }
 
     }

@@ -22,9 +22,9 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import io.zalsarix.feature.coin.impl.models.AddressModel
 import io.zalsarix.lib.common.kyc.permission.presentation.showKycDialog
-import io.zalsarix.lib.common.presentation.compose.ErrorDialog
+import io.zalsarix.lib.common.presentation.compose.ThrowableErrorDialog
 import io.zalsarix.lib.core.essential.panic
-import io.zalsarix.lib.design.system.presentation.compose.ZalsarixTextField
+import io.zalsarix.lib.design.system.presentation.compose.TextFieldWithTransformation
 import io.zalsarix.lib.design.system.presentation.compose.ZalsarixTextFieldWithValue
 import io.zalsarix.lib.design.system.presentation.compose.custom.WarningBannerNoAction
 import io.zalsarix.lib.entity.models.DetailsType
@@ -62,12 +62,12 @@ class AddressContent2(
                 value = addressInputState.value,
                 onValueChange = {
                     addressInputState.value = it
-                    onEvent(AddressEvent.RecipientsAddressChanged(it.text))
+                    onEvent(AddressEvent.OnAddressChanged(it.text))
                 },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, end = 16.dp, top = 20.dp),
-                label = "addressInput",
+                testTag = "addressInput",
                 enabled = state.isInputEnabled,
                 focusRequester = addressFocusRequester,
                 placeholder = stringResource(R.string.send_enter_recipient_address)
@@ -96,19 +96,20 @@ class AddressContent2(
                         else -> panic()
                     }
                 }
-                ZalsarixTextField(
-                    value = state.recipientWalletAddress.details ?: "",
-                    onValueChange = { onEvent(AddressEvent.DetailsChanged(it)) },
+                TextFieldWithTransformation(
+                    text = state.recipientWalletAddress.details ?: "",
+                    onValueChange = { onEvent(AddressEvent.OnDetailsChanged(it)) },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 16.dp, end = 16.dp),
-                    label = "detailsInput",
+                    testTag = "detailsInput",
                     enabled = state.isInputEnabled,
-                    title = stringResource(detailsLabelRes),
-                    placeholder = stringResource(detailsHintRes)
+                    label = stringResource(detailsLabelRes),
+                    supportingText = stringResource(detailsHintRes)
                 )
                 // The coin code fills the placeholder in the warning text.
                 WarningBannerNoAction(
+                    title = stringResource(detailsLabelRes),
                     message = stringResource(warningMessageRes, state.coinCode),
                     modifier = Modifier
                         .fillMaxWidth()
@@ -120,8 +121,8 @@ class AddressContent2(
 
         // The dialog stays shown for as long as throwable is set; dismissing it only sends
         // DismissError.
-        state.throwable?.let { ErrorDialog(cause = it) {
-            onEvent(AddressEvent.DismissError)
+        state.throwable?.let { ThrowableErrorDialog(throwable = it) {
+            onEvent(AddressEvent.DismissErrorDialog)
         } }
 
         // Navigation runs during composition, so the route is cleared right away; otherwise every
@@ -132,9 +133,9 @@ class AddressContent2(
         }
 
         state.kycStatus?.let { showKycDialog(
-            kycStatus = it,
-            onDismiss = { onEvent(AddressEvent.DismissKyc) },
-            onResult = { onEvent(AddressEvent.KycResult(it)) }
+            status = it,
+            onDismiss = { onEvent(AddressEvent.DismissKycDialog()) },
+            onError = { onEvent(AddressEvent.DismissKycDialog(it)) }
         ) }
 
         // Focus the address field once and put the cursor after the prefilled address

@@ -52,7 +52,7 @@ class AddressRouter(private val activity: Activity) : ComposeRouter {
                     // With the toggle on, the shared input screen opens; otherwise the legacy
                     // inner screen receives the whole arguments object as "EXTRA_ARGUMENTS".
                     val intent = if (isToggleEnabled(ComposeInnerTransferToggle)) {
-                        TransferInputActivity.createIntent(activity, transferArguments = args)
+                        TransferInputActivity.createIntent(activity, arguments = args)
                     } else {
                         Intent(activity, InnerTransferActivity::class.java).apply {
                             putExtra("EXTRA_ARGUMENTS", args)
@@ -72,7 +72,7 @@ class AddressRouter(private val activity: Activity) : ComposeRouter {
                     activity.finish()
                 } else {
                     val intent = if (isToggleEnabled(ComposeOuterTransferToggle)) {
-                        TransferInputActivity.createIntent(activity, transferArguments = args)
+                        TransferInputActivity.createIntent(activity, arguments = args)
                     } else {
                         // The legacy outer screen takes four separate extras, so only coin code,
                         // coin name, recipient and amount reach it from TransferArguments.

@@ -20,9 +20,9 @@ internal class AddressSavedStateFacade(saveStateHandle: SavedStateHandle) : Abst
      */
     val model: StateFlow<AddressModel> = saveStateHandle.getStateFlow(KEY_MODEL,
         AddressModel(
-            coinCode = saveStateHandle["EXTRA_COIN_CODE"],
-            address = WalletAddress.createFrom(saveStateHandle["EXTRA_RECIPIENT"] ?: ""),
-            detailsType = saveStateHandle["EXTRA_DETAILS_TYPE"],
+            coinCode = saveStateHandle["EXTRA_COIN_CODE"]!!,
+            recipientWalletAddress = WalletAddress.createFrom(saveStateHandle["EXTRA_RECIPIENT"] ?: ""),
+            addressDetailsType = saveStateHandle["EXTRA_DETAILS_TYPE"]!!,
             isNeedShowClearAddressButton = !saveStateHandle.get<String>("EXTRA_RECIPIENT")
                 .isNullOrEmpty(),
         )

@@ -44,11 +44,11 @@ fun AddressScreen(
 
         },
         content = { innerPadding ->
-            AddressContent(
-                model = model,
+            AddressContent2(
                 onEvent = onEvent,
+                addressState = model,
                 router = router,
-            )
+            )(innerPadding)
         },
     )
 }

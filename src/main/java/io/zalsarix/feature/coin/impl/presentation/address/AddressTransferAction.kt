@@ -7,7 +7,7 @@ import io.zalsarix.feature.coin.impl.models.TransferType
 /**
  * Builds the transfer route for the chosen recipient kind and stores it in the screen state.
  */
-class AddressTransferAction(
+internal class AddressTransferAction(
     val viewModel: AddressViewModel,
     val address: String,
     val type: Int,
@@ -21,37 +21,37 @@ class AddressTransferAction(
                 // missing key yields null.
                 launch(AddressRouter.Route.LaunchInnerTransfer(
                     TransferArguments(
-                        coinCode = viewModel.savedState.savedState["EXTRA_COIN_CODE"],
-                        coinName = viewModel.savedState.savedState["EXTRA_COIN_NAME"],
+                        coinCode = viewModel.savedState.savedState["EXTRA_COIN_CODE"]!!,
+                        coinName = viewModel.savedState.savedState["EXTRA_COIN_NAME"]!!,
                         recipient = Recipient.Phone(address),
                         amount = viewModel.savedState.savedState["EXTRA_AMOUNT"],
                         transferType = TransferType.INTERNAL
                     ),
-                    viewModel.savedState.savedState["EXTRA_RETURN_RESULT"]
+                    viewModel.savedState.savedState["EXTRA_RETURN_RESULT"]!!
                 ))
             }
             1 -> {
                 launch(AddressRouter.Route.LaunchInnerTransfer(
                     TransferArguments(
-                        coinCode = viewModel.savedState.savedState["EXTRA_COIN_CODE"],
-                        coinName = viewModel.savedState.savedState["EXTRA_COIN_NAME"],
+                        coinCode = viewModel.savedState.savedState["EXTRA_COIN_CODE"]!!,
+                        coinName = viewModel.savedState.savedState["EXTRA_COIN_NAME"]!!,
                         recipient = Recipient.Address(address),
                         amount = viewModel.savedState.savedState["EXTRA_AMOUNT"],
                         transferType = TransferType.INTERNAL
                     ),
-                    viewModel.savedState.savedState["EXTRA_RETURN_RESULT"]
+                    viewModel.savedState.savedState["EXTRA_RETURN_RESULT"]!!
                 ))
             }
             else -> {
                 launch(AddressRouter.Route.LaunchOuterTransfer(
                     TransferArguments(
-                        coinCode = viewModel.savedState.savedState["EXTRA_COIN_CODE"],
-                        coinName = viewModel.savedState.savedState["EXTRA_COIN_NAME"],
+                        coinCode = viewModel.savedState.savedState["EXTRA_COIN_CODE"]!!,
+                        coinName = viewModel.savedState.savedState["EXTRA_COIN_NAME"]!!,
                         recipient = Recipient.Address(address),
                         amount = viewModel.savedState.savedState["EXTRA_AMOUNT"],
                         transferType = TransferType.EXTERNAL
                     ),
-                    viewModel.savedState.savedState["EXTRA_RETURN_RESULT"]
+                    viewModel.savedState.savedState["EXTRA_RETURN_RESULT"]!!
                 ))
             }
         }

@@ -4,7 +4,13 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
 import com.casheron.R
-import io.zalsarix.feature.aml.impl.presentation.history.HistoryCreationDispatcher
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
+import io.zalsarix.feature.coroutines.api.di.CoroutinesApi
+import io.zalsarix.feature.kyc.api.di.KycFeatureApi
+import io.zalsarix.feature.reactive.api.di.ReactiveApi
+import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
+import io.zalsarix.lib.core.di.FeatureContainer
 import io.zalsarix.feature.coin.impl.models.AddressModel
 import io.zalsarix.feature.coroutines.api.provider.DispatchersProvider
 import io.zalsarix.feature.kyc.api.domain.KycInteractor
@@ -21,18 +27,28 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
-class AddressViewModel(
+internal class AddressViewModel(
     private val brokerRepository: BrokerRepository,
     private val kycInteractor: KycInteractor,
     private val schedulers: RxSchedulersProvider,
-    private val savedState: AddressSavedStateFacade,
+    val savedState: AddressSavedStateFacade,
     private val dispatchers: DispatchersProvider
 ) : AppViewModel(), DefaultLifecycleObserver, EventHandler<AddressEvent> {
 
     companion object {
 
-        val viewModelFactory = InitializerViewModelFactoryBuilder().apply {
-            addInitializer(AddressViewModel::class, HistoryCreationDispatcher(3))
+        val Factory = InitializerViewModelFactoryBuilder().apply {
+            // The recipe of HistoryCreationDispatcher(3), which builds it from the app's features.
+            addInitializer(AddressViewModel::class) {
+                val features = this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as FeatureContainer
+                AddressViewModel(
+                    features.getFeature(RemoteServiceFeatureApi::class.java).brokerRepository,
+                    features.getFeature(KycFeatureApi::class.java).getKycInteractor(),
+                    features.getFeature(ReactiveApi::class.java).rxSchedulersProvider,
+                    AddressSavedStateFacade(createSavedStateHandle()),
+                    features.getFeature(CoroutinesApi::class.java).dispatchersProvider
+                )
+            }
         }.build()
     }
 
@@ -45,19 +61,19 @@ class AddressViewModel(
         if (!savedState.isFirstCreate) return
 
         // Without a recipient extra, nothing is validated and the user enters the address by hand.
-        val address = savedState.handle.get<String>("EXTRA_RECIPIENT") ?: return
+        val address = savedState.savedState.get<String>("EXTRA_RECIPIENT") ?: return
 
         validateAddress(address)
     }
 
-    override fun onEvent(event: AddressEvent) {
+    override fun obtainEvent(event: AddressEvent) {
         when (event) {
             is AddressEvent.DismissKycDialog -> {
                 // The dialog's error replaces the current one, which may be null.
                 savedState.saveModel(
                     state.value.copy(
-                        error = event.error,
-                        kycDialog = null
+                        throwable = event.throwable,
+                        kycStatus = null
                     )
                 )
             }
@@ -75,7 +91,7 @@ class AddressViewModel(
                 savedState.saveModel(
                     state.value.copy(
                         recipientWalletAddress = state.value.recipientWalletAddress.copy(address = address),
-                        isContinueEnabled = address.isNotEmpty()
+                        isContinueButtonEnabled = address.isNotEmpty()
                     )
                 )
             }
@@ -93,7 +109,7 @@ class AddressViewModel(
             }
 
             AddressEvent.DismissErrorDialog -> {
-                savedState.saveModel(state.value.copy(error = null))
+                savedState.saveModel(state.value.copy(throwable = null))
             }
 
             AddressEvent.ClearRoute -> {
@@ -106,12 +122,12 @@ class AddressViewModel(
         launchHandled {
 
             // Lock the screen while the address is being checked
-            savedState.saveModel(state.value.copy(isContinueEnabled = false, isInputEnabled = false))
+            savedState.saveModel(state.value.copy(isContinueButtonEnabled = false, isInputEnabled = false))
             // CancellationException must be caught before Throwable. Otherwise cancellation would
             // be stored as a screen error instead of being rethrown.
             try {
                 val validationResult = withContext(dispatchers.ioScheduler) {
-                    brokerRepository.signUp(savedState.handle.get<String>("EXTRA_COIN_CODE"), address)
+                    brokerRepository.signUp(savedState.savedState.get<String>("EXTRA_COIN_CODE")!!, address).details
                 }
 
                 // For the KYC outcomes this only starts an async check. The lines below unlock
@@ -122,14 +138,14 @@ class AddressViewModel(
                 // the request.
                 savedState.saveModel(
                     state.value.copy(
-                        isContinueEnabled = state.value.recipientWalletAddress.address.isNotEmpty(),
+                        isContinueButtonEnabled = state.value.recipientWalletAddress.address.isNotEmpty(),
                         isInputEnabled = true
                     )
                 )
             } catch (e: CancellationException) {
                 savedState.saveModel(
                     state.value.copy(
-                        isContinueEnabled = state.value.recipientWalletAddress.address.isNotEmpty(),
+                        isContinueButtonEnabled = state.value.recipientWalletAddress.address.isNotEmpty(),
                         isInputEnabled = true
                     )
                 )
@@ -139,7 +155,7 @@ class AddressViewModel(
             } catch (signingReq: ContractSigningRequiredException) {
                 savedState.saveModel(
                     state.value.copy(
-                        isContinueEnabled = state.value.recipientWalletAddress.address.isNotEmpty(),
+                        isContinueButtonEnabled = state.value.recipientWalletAddress.address.isNotEmpty(),
                         isInputEnabled = true
                     )
                 )
@@ -150,8 +166,8 @@ class AddressViewModel(
 
                 savedState.saveModel(
                     state.value.copy(
-                        isContinueEnabled = state.value.recipientWalletAddress.address.isNotEmpty(),
-                        error = th,
+                        isContinueButtonEnabled = state.value.recipientWalletAddress.address.isNotEmpty(),
+                        throwable = th,
                         isInputEnabled = true
                     )
                 )
@@ -165,7 +181,7 @@ class AddressViewModel(
      * ignored. On failure, input is unlocked and the error is shown.
      */
     private fun runAfterKycCheck(actionAfterKyc: () -> Unit) {
-        val disposable: Disposable = kycInteractor.getKycStatusMapped()
+        val disposable: Disposable = kycInteractor.kycStatusMapped()
             .subscribeOn(schedulers.ioScheduler)
             .observeOn(schedulers.mainScheduler)
             .subscribe(
@@ -173,14 +189,14 @@ class AddressViewModel(
             ) { error ->
                 savedState.saveModel(
                     state.value.copy(
-                        isContinueEnabled = state.value.recipientWalletAddress.address.isNotEmpty(),
-                        error = error,
+                        isContinueButtonEnabled = state.value.recipientWalletAddress.address.isNotEmpty(),
+                        throwable = error,
                         isInputEnabled = true
                     )
                 )
             }
         // The subscription is kept in disposables so it can be disposed together with the others.
-        disposables.add(disposable)
+        addDisposable(disposable)
     }
 
     private fun applyValidation(
@@ -193,7 +209,7 @@ class AddressViewModel(
             ValidationDetails.INVALID -> {
                 savedState.saveModel(
                     state.value.copy(
-                        error = ResException(
+                        throwable = ResException(
                             R.string.wallet_send_address_invalid_address
                         )
                     )
@@ -206,7 +222,7 @@ class AddressViewModel(
             ValidationDetails.INTERNAL_ADDRESS_OWN -> {
                 savedState.saveModel(
                     state.value.copy(
-                        error = ResException(
+                        throwable = ResException(
                             R.string.wallet_send_address_own_address
                         )
                     )

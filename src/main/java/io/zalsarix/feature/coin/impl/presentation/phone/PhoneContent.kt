@@ -32,7 +32,7 @@ import io.zalsarix.feature.toggle.api.utils.isToggleEnabled
 import io.zalsarix.lib.common.kyc.permission.presentation.showKycDialog
 import io.zalsarix.lib.common.presentation.compose.ThrowableErrorDialog
 import io.zalsarix.lib.design.system.presentation.compose.NotificationItem
-import io.zalsarix.lib.design.system.presentation.compose.TextFieldComponent
+import io.zalsarix.lib.design.system.presentation.compose.ZalsarixTextField
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor13
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor5
 
@@ -63,20 +63,20 @@ internal fun PhoneContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        TextFieldComponent(
+        ZalsarixTextField(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(top = 20.dp, start = 16.dp, end = 16.dp),
-            textFieldState = phoneInput,
+            state = phoneInput,
             testTag = "phoneInput",
-            isValid = !phoneModel.value.isValidationInProgress,
+            enabled = !phoneModel.value.isValidationInProgress,
             focusRequester = focusRequester,
-            labelText = if (phoneInput.text.isBlank() || phoneModel.value.isValidPhone) {
+            supportingText = if (phoneInput.text.isBlank() || phoneModel.value.isValidPhone) {
                 stringResource(R.string.send_enter_recipient_phone)
             } else {
                 stringResource(R.string.error_phone_invalid_number)
             },
-            labelTextColor = if (phoneInput.text.isBlank() || phoneModel.value.isValidPhone) {
+            labelColor = if (phoneInput.text.isBlank() || phoneModel.value.isValidPhone) {
                 paletteColor5
             } else {
                 paletteColor13
@@ -84,7 +84,7 @@ internal fun PhoneContent(
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Phone,
             ),
-            prefix = "+",
+            placeholder = "+",
         )
         NotificationItem(
             modifier = Modifier.padding(
@@ -99,8 +99,7 @@ internal fun PhoneContent(
     phoneModel.value.throwable?.let { throwable ->
         ThrowableErrorDialog(
             throwable = throwable,
-            fireBaseLogger = null,
-            callback = { onEvent(PhoneEvent.DismissErrorDialog) }
+            onClose = { onEvent(PhoneEvent.DismissErrorDialog) }
         )
     }
 
@@ -137,9 +136,9 @@ internal fun PhoneContent(
     // the KYC dialog closes.
     phoneModel.value.kycStatus?.let { status ->
         showKycDialog(
-            kycStatus = status,
+            status = status,
             onDismiss = { onEvent(PhoneEvent.DismissKycDialog(null)) },
-            onContinue = { throwable -> onEvent(PhoneEvent.DismissKycDialog(throwable)) },
+            onError = { throwable -> onEvent(PhoneEvent.DismissKycDialog(throwable)) },
         )
     }
 

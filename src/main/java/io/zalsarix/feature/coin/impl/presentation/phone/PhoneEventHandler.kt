@@ -44,15 +44,15 @@ internal class PhoneEventHandler(
                         // The text is read and trimmed here, before the coroutine starts, so
                         // validation gets the input as it was at the click.
                         val phone = inputState.text.toString().trim()
-                        viewModelScope.launch(dispatchersProvider.io) {
+                        viewModelScope.launch(dispatchersProvider.ioScheduler) {
                             startValidation(phone = phone)
                         }
                     }
 
                     is PhoneEvent.OnErrorChange ->
-                        updateModel(currentModel().copy(throwable = phoneEvent.throwable))
+                        updateModel(getCurrentModel().copy(throwable = phoneEvent.throwable))
                     PhoneEvent.DismissErrorDialog ->
-                        updateModel(currentModel().copy(throwable = null))
+                        updateModel(getCurrentModel().copy(throwable = null))
                     is PhoneEvent.ReturnResult -> {
                         panic()
                     }
@@ -63,7 +63,7 @@ internal class PhoneEventHandler(
                     // or the result on the next recomposition.
                     PhoneEvent.ClearRoute -> {
                         updateModel(
-                            currentModel().copy(
+                            getCurrentModel().copy(
                                 transferArguments = null,
                                 recipientResult = null,
                             )
@@ -71,10 +71,10 @@ internal class PhoneEventHandler(
                     }
                     is PhoneEvent.DismissKycDialog ->
                         updateModel(
-                            currentModel().copy(throwable = phoneEvent.throwable, kycStatus = null)
+                            getCurrentModel().copy(throwable = phoneEvent.throwable, kycStatus = null)
                         )
                     PhoneEvent.DismissInviteDialog ->
-                        updateModel(currentModel().copy(unknownClient = null))
+                        updateModel(getCurrentModel().copy(unknownClient = null))
                 }
             }
         }

@@ -34,6 +34,7 @@ internal fun PhoneScreen(
         bottomBar = { PhoneBottomBar(uiModel, onEvent) }
     ) { contentPadding ->
         PhoneContent(
+            paddingValues = contentPadding,
             onEvent = onEvent,
             phoneInput = state,
             focusRequester = focusRequester,

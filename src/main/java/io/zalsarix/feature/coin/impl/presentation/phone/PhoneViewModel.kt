@@ -7,8 +7,15 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.createSavedStateHandle
+import io.zalsarix.feature.coin.api.di.CoinFeatureApi
+import io.zalsarix.feature.coin.impl.di.inner.CoinInnerApi
+import io.zalsarix.feature.coroutines.api.di.CoroutinesApi
+import io.zalsarix.lib.android.FeatureUtils
+import io.zalsarix.lib.core.di.FeatureContainer
+import io.michaelrocks.libphonenumber.android.metadata.source.AssetsMetadataLoader
 import androidx.lifecycle.viewmodel.viewModelFactory
 
 import io.zalsarix.feature.coin.impl.domain.contacts.ContactsInteractor
@@ -42,12 +49,11 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal class PhoneViewModel(
     private val contactsInteractor: ContactsInteractor,
-    private val dispatchersProvider: DispatchersProvider,
+    val dispatchersProvider: DispatchersProvider,
     private val phoneParser: PhoneParser,
     private val savedStateHandle: SavedStateHandle
 ) : AppViewModel(),
-    DefaultLifecycleObserver,
-    EventHandler<PhoneEvent> {
+    DefaultLifecycleObserver {
 
     /**
      * Restores the saved text with the cursor placed after it. For example, "7912" gives a
@@ -66,7 +72,7 @@ internal class PhoneViewModel(
     /**
      * Возвращает текущую модель (удобный геттер).
      */
-    private fun getCurrentModel(): PhoneModel {
+    fun getCurrentModel(): PhoneModel {
         return uiState.value
     }
 
@@ -101,7 +107,7 @@ internal class PhoneViewModel(
         }
     }
 
-    private fun updateModel(model: PhoneModel) {
+    fun updateModel(model: PhoneModel) {
         uiState.value = model
     }
 
@@ -110,7 +116,7 @@ internal class PhoneViewModel(
         // field before the collector in onCreate emits.
         uiState = MutableStateFlow(
             PhoneModel(
-                isValidationAllowed = isValidPhoneNumber(savedStateHandle.get<String>("KEY_INPUT").orEmpty()),
+                isValidPhone = isValidPhoneNumber(savedStateHandle.get<String>("KEY_INPUT").orEmpty()),
             )
         )
     }
@@ -137,23 +143,23 @@ internal class PhoneViewModel(
                     savedStateHandle["KEY_INPUT"] = filtered
                     val isValid: Boolean = isValidPhoneNumber(filtered)
                     val model: PhoneModel = getCurrentModel()
-                    updateModel(model.copy(isValidationAllowed = isValid))
+                    updateModel(model.copy(isValidPhone = isValid))
                 }
             }
         }
     }
 
-    private fun startValidation(
+    fun startValidation(
         phone: String
     ) {
         viewModelScope.launch {
             val model: PhoneModel = getCurrentModel()
             // Every branch below resets isLoading to false, both on success and on failure.
-            updateModel(model.copy(isLoading = true))
-            val result: Result<PhoneValidation> = withContext(dispatchersProvider.io) {
+            updateModel(model.copy(isValidationInProgress = true))
+            val result: Result<PhoneValidation> = withContext(dispatchersProvider.ioScheduler) {
                 runCatching {
                     contactsInteractor.validatePhone(
-                        coinCode = savedStateHandle.get<String>("EXTRA_COIN_CODE"),
+                        code = savedStateHandle.get<String>("EXTRA_COIN_CODE")!!,
                         phone = phone
                     )
                 }
@@ -169,16 +175,16 @@ internal class PhoneViewModel(
                             val recipientResult: RecipientResult? =
                                 if (returnResult) {
                                     RecipientResult(
-                                        Recipient.Phone(value = phone),
+                                        Recipient.Phone(phone = phone),
                                         TransferType.INTERNAL
                                     )
                                 } else null
                             val transferArgs: TransferArguments? =
                                 if (!returnResult) {
                                     TransferArguments(
-                                        savedStateHandle["EXTRA_COIN_CODE"],
-                                        savedStateHandle["EXTRA_COIN_NAME"],
-                                        Recipient.Phone(value = phone),
+                                        savedStateHandle["EXTRA_COIN_CODE"]!!,
+                                        savedStateHandle["EXTRA_COIN_NAME"]!!,
+                                        Recipient.Phone(phone = phone),
                                         null,
                                         TransferType.INTERNAL
                                     )
@@ -188,9 +194,9 @@ internal class PhoneViewModel(
                             // changed meanwhile.
                             updateModel(
                                 getCurrentModel().copy(
-                                    isLoading = false,
+                                    isValidationInProgress = false,
                                     transferArguments = transferArgs,
-                                    recipientArguments = recipientResult
+                                    recipientResult = recipientResult
                                 )
                             )
                         }
@@ -198,8 +204,8 @@ internal class PhoneViewModel(
                         is PhoneValidation.KycRequired -> {
                             updateModel(
                                 getCurrentModel().copy(
-                                    isLoading = false,
-                                    transferStatus = validation.status
+                                    isValidationInProgress = false,
+                                    kycStatus = validation.status
                                 )
                             )
                         }
@@ -207,8 +213,8 @@ internal class PhoneViewModel(
                         is PhoneValidation.UnknownClient -> {
                             updateModel(
                                 getCurrentModel().copy(
-                                    isLoading = false,
-                                    inviteArguments = validation
+                                    isValidationInProgress = false,
+                                    unknownClient = validation
                                 )
                             )
                         }
@@ -216,7 +222,7 @@ internal class PhoneViewModel(
                 },
                 onFailure = { throwable: Throwable ->
                     updateModel(
-                        getCurrentModel().copy(isLoading = false, error = throwable)
+                        getCurrentModel().copy(isValidationInProgress = false, throwable = throwable)
                     )
                 }
             )
@@ -224,8 +230,17 @@ internal class PhoneViewModel(
     }
 
     companion object {
-        val FACTORY: InitializerViewModelFactory = viewModelFactory {
-            initializer(::PhoneViewModel)
+        val Factory: ViewModelProvider.Factory = viewModelFactory {
+            initializer {
+                // The recipe of LambdaInitializer(0): a new PhoneNumberUtil over the app's assets.
+                val context = this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY]!!
+                PhoneViewModel(
+                    FeatureUtils.getFeatureChecked(context, CoinFeatureApi::class.java, CoinInnerApi::class.java).contactsInteractor,
+                    (context as FeatureContainer).getFeature(CoroutinesApi::class.java).dispatchersProvider,
+                    PhoneParser(PhoneNumberUtil.createInstance(AssetsMetadataLoader(context.assets))),
+                    createSavedStateHandle()
+                )
+            }
         }
     }
 }

@@ -22,10 +22,10 @@ internal fun UnknownPhoneDialog(
     onClose: () -> Unit,
 ) = ModalDialog(
     title = stringResource(R.string.common_attention_sign),
-    drawableIconRes = R.drawable.ic_phone_28,
-    description = "+$phone",
-    additionalInfo = stringResource(R.string.send_phone_unknown_phone_message),
-    confirmButton = DialogButton(stringResource(R.string.common_send), onSend),
-    dismissButton = DialogButton(stringResource(R.string.dialog_close_button), onClose),
-    onDismissRequest = onClose,
+    labelRes = R.drawable.ic_phone_28,
+    subtitle = "+$phone",
+    message = stringResource(R.string.send_phone_unknown_phone_message),
+    positiveButton = DialogButton(stringResource(R.string.common_send), onSend),
+    negativeButton = DialogButton(stringResource(R.string.dialog_close_button), onClose),
+    onDismiss = onClose,
 )

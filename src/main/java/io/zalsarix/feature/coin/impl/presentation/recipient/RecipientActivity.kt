@@ -10,6 +10,13 @@ import io.zalsarix.feature.coin.impl.databinding.ActivityRecipientBinding
 import io.zalsarix.lib.common.presentation.view.BaseActivity
 import io.zalsarix.lib.common.view.setSafeOnClickListener
 import kotlin.LazyThreadSafetyMode
+import io.zalsarix.feature.coin.impl.models.Recipient
+import io.zalsarix.feature.coin.impl.presentation.input.TransferInputActivity
+import io.zalsarix.feature.coin.impl.presentation.send.inner.view.InnerTransferActivity
+import io.zalsarix.feature.coin.impl.toggle.ComposeInnerTransferToggle
+import io.zalsarix.feature.kyc.api.di.KycFeatureApi
+import io.zalsarix.feature.toggle.api.utils.isToggleEnabled
+import io.zalsarix.lib.core.di.FeatureContainer
 
 class RecipientActivity : BaseActivity() {
 
@@ -28,53 +35,45 @@ class RecipientActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        applyNavigationBarPadding(this)
+        BaseActivity.applyNavigationBarPadding(this)
 
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
 
-        binding.recipientTextInputLayout.hint = getString(R.string.user_login_input_hint)
+        binding.addressInputLayout.hint = getString(R.string.user_login_input_hint)
 
         // Any edit clears the previous error, so a message from the last attempt does not stay
         // under new input.
-        binding.recipientTextInputEditText.doAfterTextChanged {
-            binding.recipientTextInputLayout.error = null
+        binding.addressEditText.doAfterTextChanged {
+            binding.addressInputLayout.error = null
         }
 
         binding.continueButton.setSafeOnClickListener {
             // The field's text can be null; an empty string is passed instead.
-            viewModel.onContinueClick(binding.recipientTextInputEditText.text?.toString().orEmpty())
+            viewModel.onRecipientSelected(Recipient.Address(binding.addressEditText.text?.toString().orEmpty()))
         }
 
         viewModel.errors.observe(this) {
-            binding.recipientTextInputLayout.error = it.message
+            binding.addressInputLayout.error = it.message
         }
 
         // The send screen class comes from the "coin" feature lookup; coin code, name and
         // recipient travel as intent extras.
         viewModel.transferArguments.observe(this) { transferArguments ->
-            val sendIntent = Intent(
-                applicationContext,
-                (findDependentFeature("coin") as CoinFeatureApi).getSendIntent()
-            ).apply {
-                putExtra(SendActivity.EXTRA_COIN_CODE, transferArguments.coinCode)
-                putExtra(SendActivity.EXTRA_COIN_NAME, transferArguments.coinName)
-                putExtra(SendActivity.EXTRA_RECIPIENT, transferArguments.recipientToString())
+            val sendIntent = if (isToggleEnabled(ComposeInnerTransferToggle)) {
+                TransferInputActivity.createIntent(this, transferArguments)
+            } else {
+                Intent(this, InnerTransferActivity::class.java).putExtra("EXTRA_ARGUMENTS", transferArguments)
             }
             startActivity(sendIntent)
         }
 
         // A status without its own message still shows the dialog, using the generic KYC title.
         viewModel.kycStatus.observe(this) { status ->
-            KycErrorDialog.show(
-                this,
-                supportFragmentManager,
-                "kyc_dialog",
-                status.message ?: getString(R.string.user_profile_kyc_status_title)
-            )
+            (application as FeatureContainer).getFeature(KycFeatureApi::class.java).launcher.launchWithStatus(this, status)
         }
 
         viewModel.loading.observe(this) {
-            binding.circularProgressIndicator.isVisible = it
+            binding.progressIndicator.isVisible = it
         }
 
         viewModel.titleEvent.observe(this) {

@@ -5,6 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.createSavedStateHandle
+import io.zalsarix.feature.coin.impl.models.TransferType
+import io.zalsarix.feature.kyc.api.di.KycFeatureApi
+import io.zalsarix.feature.kyc.api.domain.models.KycRequirements
+import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
+import io.zalsarix.lib.core.di.FeatureContainer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import io.zalsarix.feature.coin.impl.models.Recipient
 import io.zalsarix.feature.coin.impl.models.TransferArguments
@@ -31,11 +37,12 @@ class RecipientViewModel(
          */
         val factory: ViewModelProvider.Factory = viewModelFactory {
             initializer {
+                val features = this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as FeatureContainer
                 RecipientViewModel(
-                    brokerRepository = getService<BrokerFeatureApi>("remoteService")
-                        .provideRepository(),
-                    kycInteractor = getService<KycFeatureApi>("kyc").getKycInteractor(),
-                    schedulers = getFeature<ReactiveApi>("reactive").rxSchedulersProvider,
+                    brokerRepository = features.getFeature(RemoteServiceFeatureApi::class.java)
+                        .brokerRepository,
+                    kycInteractor = features.getFeature(KycFeatureApi::class.java).getKycInteractor(),
+                    schedulers = features.getFeature(ReactiveApi::class.java).rxSchedulersProvider,
                     handle = createSavedStateHandle()
                 )
             }
@@ -68,17 +75,20 @@ class RecipientViewModel(
      */
     fun onRecipientSelected(recipient: Recipient) {
         kycInteractor.kycStatusMapped()
-            .subscribeOn(schedulers.getIoScheduler())
-            .observeOn(schedulers.getMainScheduler())
+            .subscribeOn(schedulers.ioScheduler)
+            .observeOn(schedulers.mainScheduler)
             .doOnSubscribe { loading.value = true }
             .doFinally { loading.value = false }
             .subscribe({ status ->
                 if (status.isNotAllowed()) {
-                    kycStatus.value = status
+                    kycStatus.value = status.kycStatus
                 } else {
-                    transferArguments.value = TransferArguments(coinCode, coinName, recipient)
+                    transferArguments.value = TransferArguments(coinCode, coinName, recipient, null, TransferType.INTERNAL)
                 }
             }, { errors.value = it })
-            .let(disposables::add)
+            .let(::addDisposable)
     }
 }
+
+/** KYC stands in the way of a transfer when it is required and the user is not verified yet. */
+internal fun KycRequirements.isNotAllowed() = isKycRequired && kycStatus != KycStatus.USER_IS_VERIFIED

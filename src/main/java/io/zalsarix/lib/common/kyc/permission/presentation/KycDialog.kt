@@ -19,7 +19,7 @@ import androidx.compose.ui.window.DialogProperties
 
 import io.zalsarix.feature.kyc.api.domain.models.KycStatus
 import io.zalsarix.lib.common.kyc.permission.models.KycDialogContent
-import io.zalsarix.lib.design.system.presentation.theme.LocalCustomColorsPalette
+import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 
 @Composable
 fun showKycDialog(
@@ -82,7 +82,7 @@ fun showKycContent(
       .verticalScroll(rememberScrollState()),
     shape = RoundedCornerShape(20),
     colors = CardDefaults.cardColors(
-      containerColor = LocalCustomColorsPalette.current.dialogBackground
+      containerColor = localCustomColorsPalette.current.dialogBackground
     )
   ) {
     AnimatedKycContent(

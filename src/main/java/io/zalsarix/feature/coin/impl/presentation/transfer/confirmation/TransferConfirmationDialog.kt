@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import io.zalsarix.feature.coin.impl.models.ConfirmTransferModel
 import io.zalsarix.feature.twofa.api.di.TwoFAFeatureApi
-import io.zalsarix.lib.android.ServiceLocator
+import io.zalsarix.lib.core.di.FeatureContainer
 import io.zalsarix.lib.common.presentation.compose.ThrowableErrorDialog
 import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 
@@ -62,8 +62,8 @@ internal fun TransferConfirmationContent(
         // With a constant key the effect starts once each time this branch enters composition.
         LaunchedEffect(key1 = null) {
             val launcherIntent =
-                ServiceLocator.application.getFeature(TwoFAFeatureApi::class.java).provideLauncher()
-                    .createIntent(
+                (context.applicationContext as FeatureContainer).getFeature(TwoFAFeatureApi::class.java).provideLauncher()
+                    .createProtectionIntent(
                         context, loginType
                     )
             launcher.launch(launcherIntent)
@@ -72,7 +72,7 @@ internal fun TransferConfirmationContent(
 
     uiState.value.throwable?.let {
         // Dismissing clears the throwable, which removes the dialog on the next recomposition.
-        ThrowableErrorDialog(it, null) {
+        ThrowableErrorDialog(it) {
             state.value = state.value.copy(throwable = null)
         }
     }

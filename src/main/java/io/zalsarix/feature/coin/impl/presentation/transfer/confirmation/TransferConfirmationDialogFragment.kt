@@ -23,9 +23,9 @@ class TransferConfirmationDialogFragment : BottomDialogFragment() {
 
     override fun getTheme() = R.style.Theme_Zalsarix_BottomSheetDialog_EdgeToEdge
 
-    override fun getInitialState() = BottomSheetBehavior.STATE_EXPANDED
+    override val initialState = BottomSheetBehavior.STATE_EXPANDED
 
-    override fun onViewInflated(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContent(inflater: LayoutInflater, container: ViewGroup?): View {
         // If the dialog is not a BottomSheetDialog, no callback is added, but the content view is
         // still returned.
         with(dialog as? BottomSheetDialog) {
