@@ -45,9 +45,9 @@ import com.casheron.R
 import io.zalsarix.feature.format.api.CoinFormatUtils
 import io.zalsarix.feature.more.impl.models.AffiliateState
 import io.zalsarix.lib.design.system.presentation.buildThumbnailUrl
+import io.zalsarix.lib.design.system.presentation.theme.paletteColor11 as paletteApp
 import io.zalsarix.lib.design.system.presentation.compose.custom.CircleIconBox
 import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
-import io.zalsarix.lib.design.system.presentation.theme.paletteApp
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor4
 import io.zalsarix.lib.design.system.presentation.theme.placeholderIcon
 import io.zalsarix.lib.entity.models.parcelable.CoinFormat
@@ -114,11 +114,11 @@ fun AffiliateProgramContent(
                 // Nothing is listed until a model exists. The first load shows an empty screen,
                 // and a failed load with no earlier model stays empty.
                 state.value.model?.let { data ->
-                    data.rateModels?.let {
+                    (data.p2pAmountList + data.tradingAmountList).let {
                         // A non-null rate list replaces the generate button. An empty list shows
                         // neither rows nor the button.
                         itemsIndexed(items = it) { _, item ->
-                            CoinFormatItem(item.coinFormat, item.commission)
+                            CoinFormatItem(item.coinFormat, item.value)
                         }
                     } ?: run {
                         item {
@@ -126,22 +126,22 @@ fun AffiliateProgramContent(
                             // the shared loading flag.
                             ButtonGeneratePersonalReferral(
                                 onClick = onClick,
-                                showProgress = state.value.loading
+                                showProgress = state.value.isLoading
                             )
                         }
                     }
 
-                    data.complete?.let {
+                    data.referralUrl.takeIf { it.isNotEmpty() }?.let {
                         item {
                             LinkClickerComponent(
                                 modifier = Modifier
                                     .padding(horizontal = 16.dp, vertical = 16.dp),
-                                label = it.url
+                                label = it
                             ) {}
                         }
                     }
 
-                    data.share?.let { shareUrl ->
+                    data.referralUrl.takeIf { it.isNotEmpty() }?.let { shareUrl ->
                         item {
                             SimpleButton(
                                 modifier = Modifier
@@ -185,7 +185,7 @@ fun AffiliateProgramContent(
                     }
 
                     // A count of zero still renders as "0". Only a null count hides the row.
-                    data.count?.let { count ->
+                    data.referralsCount.let { count ->
                         item {
                             ReferralCountItem(
                                 modifier = Modifier,
@@ -216,7 +216,7 @@ fun CoinFormatItem(coinFormat: CoinFormat, commission: BigDecimal) {
         AsyncImage(
             model = ImageRequest
                 .Builder(context = LocalContext.current)
-                .data(data = coinFormat.code.buildThumbnailUrl())
+                .data(data = buildThumbnailUrl(coinFormat.code))
                 .crossfade(true)
                 .build(),
             modifier = Modifier.size(40.dp),
@@ -237,7 +237,7 @@ fun CoinFormatItem(coinFormat: CoinFormat, commission: BigDecimal) {
                 text = CoinFormatUtils.formatWithDisplayCode(
                     value = commission,
                     coinFormat = coinFormat,
-                    useThousandsSeparator = true
+                    allDigits = true
                 ),
                 color = localTextColorsPalette.current.primary,
                 fontWeight = FontWeight.Medium,
@@ -265,7 +265,7 @@ fun ReferralCountItem(modifier: Modifier, count: Int) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        CircleIconBox(iconId = R.drawable.ill_user_28)
+        CircleIconBox(iconRes = R.drawable.ill_user_28)
 
         Column(
             modifier = Modifier

@@ -52,16 +52,16 @@ import com.casheron.R
 import io.zalsarix.feature.more.impl.presentation.documents.UserDocumentsViewModel
 import io.zalsarix.feature.more.impl.presentation.documents.models.UserDocumentsModel
 import io.zalsarix.feature.more.impl.presentation.documents.support.UserDocumentsEvent
-import io.zalsarix.lib.common.presentation.sendFileIntent
+import io.zalsarix.lib.common.presentation.openFile
 import io.zalsarix.lib.common.presentation.compose.ThrowableErrorDialog
 import io.zalsarix.lib.design.system.presentation.compose.toolbar
 import io.zalsarix.lib.design.system.presentation.compose.custom.CircleIconBox
 import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
-import io.zalsarix.lib.design.system.presentation.theme.accentColor
-import io.zalsarix.lib.design.system.presentation.theme.gradientStartColor
-import io.zalsarix.lib.design.system.presentation.theme.iconTintColor
-import io.zalsarix.lib.design.system.presentation.theme.surfaceColor
-import io.zalsarix.lib.design.system.presentation.theme.textPrimaryColor
+import io.zalsarix.lib.design.system.presentation.theme.paletteColor8 as accentColor
+import io.zalsarix.lib.design.system.presentation.theme.paletteColor15 as gradientStartColor
+import io.zalsarix.lib.design.system.presentation.theme.paletteColor4 as iconTintColor
+import io.zalsarix.lib.design.system.presentation.theme.paletteColor6 as surfaceColor
+import io.zalsarix.lib.design.system.presentation.theme.paletteColor18 as textPrimaryColor
 
 private val headerHeight = 200.dp
 private val spacing = 16.dp
@@ -86,7 +86,7 @@ fun CleanUserDocumentsScreen() {
     // cleared would not restart this effect.
     LaunchedEffect(state.pdfUri) {
         val pdf = state.pdfUri ?: return@LaunchedEffect
-        sendFileIntent(context, pdf)
+        context.openFile(pdf)
         viewModel.obtainEvent(
             UserDocumentsEvent.OnPdfConsumed,
         )
@@ -214,7 +214,7 @@ private fun userDocumentsContent(
                                         name = it.name,
                                         isDownloading = model.isDownloading,
                                         onClick = {
-                                            onEvent(UserDocumentsEvent.OnDocumentClick(context = context, documentMetaDto = it))
+                                            onEvent(UserDocumentsEvent.OnDownloadDocument(context = context, document = it))
                                         }
                                     )
                                 }
@@ -231,8 +231,8 @@ private fun userDocumentsContent(
     // OnClearError.
     ThrowableErrorDialog(
         throwable = model.throwable,
-        onDismiss = {
-            onEvent(UserDocumentsEvent.OnClearError)
+        onClose = {
+            onEvent(UserDocumentsEvent.OnErrorChange())
         }
     )
 }
@@ -287,8 +287,8 @@ private fun documentItem(
             iconRes = R.drawable.ic_file_text_24,
             size = 36.dp,
             modifier = Modifier.align(Alignment.CenterVertically),
-            backgroundColor = localCustomColorsPalette.current.gray1,
-            contentColor = accentColor,
+            background = localCustomColorsPalette.current.gray1,
+            tint = accentColor,
         )
         Text(
             name,
