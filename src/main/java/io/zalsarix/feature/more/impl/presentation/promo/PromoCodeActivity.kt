@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import app.promo.lambdas.PromoCodeComposable
+import io.zalsarix.feature.more.impl.presentation.promo.compose.PromoCodeComposable
 import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
 import io.zalsarix.lib.entity.models.PromoCodeSource
 
@@ -41,7 +41,7 @@ class PromoCodeActivity: BaseComposeActivity() {
     setContent {
       // Passing finish lets the composable close the activity itself, while state and events go
       // through the view model that survives configuration changes.
-      PromoCodeComposable(viewModel.state, viewModel::onEvent, ::finish)
+      PromoCodeComposable(viewModel.state, viewModel::obtainEvent, ::finish)
     }
   }
 }

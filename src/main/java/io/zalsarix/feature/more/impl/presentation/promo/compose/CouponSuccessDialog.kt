@@ -20,11 +20,11 @@ fun CouponSuccessDialog(
   // space, then amount unchanged, for example prefix + " " + "10".
   ModalDialog(
     title = stringResource(R.string.common_success),
-    icon = R.drawable.ic_check_28,
-    tagDescription = stringResource(R.string.promo_coupon_activation_completed),
-    text = stringResource(R.string.promo_success_amount_prefix) + " " + amount,
-    button1 = DialogButton(
-      name = stringResource(R.string.common_great),
+    labelRes = R.drawable.ic_check_28,
+    subtitle = stringResource(R.string.promo_coupon_activation_completed),
+    message = stringResource(R.string.promo_success_amount_prefix) + " " + amount,
+    positiveButton = DialogButton(
+      text = stringResource(R.string.common_great),
       onClick = onDismiss),
     onDismiss = onDismiss,
   )

@@ -33,7 +33,7 @@ fun EnterPromoDialog(
   // onPositiveClick is wired to onCloseClick, so this sheet callback hides the sheet rather than
   // activating the code.
   ZalsarixBottomSheet(
-    onPositiveClick = onCloseClick,
+    onDismissRequest = onCloseClick,
     sheetState = sheetState,
   ) {
     // This is keyed on Unit, so focus is requested once each time the sheet content enters
@@ -42,11 +42,11 @@ fun EnterPromoDialog(
     LaunchedEffect(Unit) {
       focusRequester.requestFocus()
     }
-    PromoDialogContent(
+    PromoDialogContent2(
       promoCode = promoCode,
-      onCodeChanged = onCodeChanged,
+      onCodeChange = onCodeChanged,
       focusRequester = focusRequester,
-      onActivateClick = onActivateClick,
+      onConfirm = onActivateClick,
     )
   }
 }

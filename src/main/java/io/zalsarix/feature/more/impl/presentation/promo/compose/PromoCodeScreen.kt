@@ -23,7 +23,7 @@ import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun PromoCodeScreen(
+internal fun PromoCodeScreen(
   state: State<PromoCodeModel>,
   isLoading: State<Boolean>,
   onEvent: (PromoCodeEvent) -> Unit,
@@ -51,11 +51,11 @@ fun PromoCodeScreen(
       )
     },
     content = { paddingValues ->
-      PromoCodeContent(
+      PromoDialogContent2(
         paddingValues = paddingValues,
         state = executingState,
-        onEvent = onEvent,
-        launcher = launcher,
+        onPromoEvent = onEvent,
+        launcherQrCodeGalery = launcher,
         context = context,
       )
     },

@@ -1,7 +1,10 @@
 package io.zalsarix.feature.more.impl.presentation.promo.compose
 
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
+import androidx.activity.result.ActivityResult
+import io.zalsarix.feature.more.impl.presentation.promo.PromoCodeEvent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
@@ -42,17 +45,17 @@ internal fun PromoDialogContent2(
     onConfirm: () -> Unit,
 ) {
     HeaderRowLabel(
-        text = stringResource(R.string.promo_dialog_title)
+        title = stringResource(R.string.promo_dialog_title)
     )
 
     TextFieldWithTransformation(
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 28.dp, top = 28.dp, end = 28.dp),
-        value = promoCode,
+        text = promoCode,
         onValueChange = onCodeChange,
         focusRequester = focusRequester,
-        hint = stringResource(R.string.promo_dialog_hint)
+        label = stringResource(R.string.promo_dialog_hint)
     )
 
     // The button is disabled for empty or whitespace-only codes, so onConfirm never fires with
@@ -67,7 +70,7 @@ internal fun PromoDialogContent2(
             .imePadding(),
         text = stringResource(R.string.common_accept),
         enabled = promoCode.isNotBlank(),
-        myColorsButton = disabledButtonColors(),
+        colors = disabledButtonColors(),
         onClick = onConfirm
     )
 
@@ -79,13 +82,14 @@ internal fun PromoDialogContent2(
     }
 }
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
-fun PromoDialogContent2(
+internal fun PromoDialogContent2(
     paddingValues: PaddingValues,
     state: State<PromoCodeModel>,
-    launcherQrCodeGalery: ManagedActivityResultLauncher<PickVisualMediaRequest, Uri?>,
+    launcherQrCodeGalery: ManagedActivityResultLauncher<Intent, ActivityResult>,
     context: Context,
-    onPromoEvent: (PromoDialogEvent)->Unit,
+    onPromoEvent: (PromoCodeEvent)->Unit,
 ){
     // Padding placed before verticalScroll stays fixed around the viewport. The bottom padding
     // placed after it is part of the scrolled content, so it only appears at the end.
@@ -101,14 +105,13 @@ fun PromoDialogContent2(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 20.dp, start = 16.dp, end = 16.dp, bottom = 0.dp),
-            iconResource = R.drawable.ic_more_three_dots,
+            iconRes = R.drawable.ic_more_three_dots,
         )
 
         // ── Заголовок
         HeaderRowLabel(
-            text = stringResource(R.string.two_fa_choose_method),
+            title = stringResource(R.string.two_fa_choose_method),
             modifier = Modifier.padding(top = 20.dp, start = 0.dp, end = 0.dp, bottom = 0.dp),
-            textSize = 16.dp
         )
 
 
@@ -116,18 +119,11 @@ fun PromoDialogContent2(
 
         // Opens the system picker for images only. The result, a null Uri if nothing is picked,
         // goes to the callback the caller registered on launcherQrCodeGalery.
-        val onClickScan = {
-
-            launcherQrCodeGalery.launch(
-                PickVisualMediaRequest.Builder()
-                    .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly)
-                    .build()
-            )
-        }
+        val onClickScan = FeatureLaunchAction(launcherQrCodeGalery, context, 0)
 
 
         val onClickByHand: () -> Unit = {
-            onPromoEvent(PromoDialogEvent.ShowPromoEnterDialog(true))
+            onPromoEvent(PromoCodeEvent.ShowInputDialog(state.value.promoCode))
         }
 
 
@@ -136,8 +132,8 @@ fun PromoDialogContent2(
             modifier = Modifier
                 .padding(top = 20.dp, start = 0.dp, end = 0.dp, bottom = 0.dp)
                 .fillMaxWidth(),
-            onClick = onClickScan,
-            icon = R.drawable.ic_qr_code_24,
+            onClick = { onClickScan() },
+            iconRes = R.drawable.ic_qr_code_24, content = null,
         )
 
         FlowFieldRow(
@@ -146,7 +142,7 @@ fun PromoDialogContent2(
                 .padding(top = 4.dp, start = 0.dp, end = 0.dp, bottom = 0.dp)
                 .fillMaxWidth(),
             onClick = onClickByHand,
-            icon = R.drawable.ic_keyboard_24
+            iconRes = R.drawable.ic_keyboard_24, content = null
         )
     }
 
@@ -157,24 +153,24 @@ fun PromoDialogContent2(
 
         EnterPromoDialog(
             promoCode = state.value.promoCode,
-            onCodeChange = { code -> onPromoEvent(PromoDialogEvent.SetPromoCode(code)) },
-            onSubmit = { onPromoEvent(PromoDialogEvent.SubmitPromoCode) },
-            onDismiss = { onPromoEvent(PromoDialogEvent.ShowPromoEnterDialog(false)) }
+            onCodeChanged = { code -> onPromoEvent(PromoCodeEvent.OnPromoCodeChange(code)) },
+            onActivateClick = { onPromoEvent(PromoCodeEvent.OnApplyClick) },
+            onCloseClick = { onPromoEvent(PromoCodeEvent.HideInputDialog) }
         )
     }
 
     // Shown for as long as the model holds a coupon. Its only action raises
     // RequestRechargeActivity.
     state.value.coupon?.let { coupon ->
-        CouponSuccessDialog(coupon, { onPromoEvent(PromoDialogEvent.RequestRechargeActivity) })
+        CouponSuccessDialog(coupon, { onPromoEvent(PromoCodeEvent.HideSuccessDialog) })
     }
 
     // Shown while a throwable is held. Dismissing resets it, otherwise the dialog would reappear
     // on every recomposition.
     state.value.throwable?.run {
         ThrowableErrorDialog(
-            data = this,
-            onDismiss = { onPromoEvent(PromoDialogEvent.ResetThrowable) }
+            throwable = this,
+            onClose = { onPromoEvent(PromoCodeEvent.OnErrorChange()) }
         )
     }
 }

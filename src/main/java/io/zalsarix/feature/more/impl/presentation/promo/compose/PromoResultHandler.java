@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * Result handler shared by three flows, selected by kind. The two-argument constructor always
  * selects kind 1.
  */
-public final class PromoResultHandler implements Function1 {
+public final class PromoResultHandler implements Function1<Object, Unit> {
 
     public final int kind;
     public final Function1 callback;
@@ -32,7 +32,7 @@ public final class PromoResultHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
 
         switch (kind) {
             case 0: {
