@@ -1,6 +1,23 @@
 package io.zalsarix.feature.more.impl.presentation
 
 import android.os.Looper
+import io.zalsarix.feature.more.impl.domain.change.password.ChangePasswordRepository
+import io.zalsarix.feature.more.impl.domain.time.CountDownTimerProducer
+import io.zalsarix.feature.more.impl.domain.time.CoroutineTimer
+import io.zalsarix.feature.more.impl.models.ChangePasswordNavGraph
+import io.zalsarix.feature.more.impl.models.WorkerResult
+import io.zalsarix.feature.more.impl.presentation.change.password.code.CodeStepEvent
+import io.zalsarix.feature.more.impl.presentation.change.password.code.CodeStepViewModel
+import io.zalsarix.feature.more.impl.presentation.security.SecurityEvent
+import io.zalsarix.feature.more.impl.presentation.security.SecurityModel
+import io.zalsarix.feature.more.impl.presentation.security.SecurityViewModel
+import io.zalsarix.feature.token.api.data.TokenStorage
+import io.zalsarix.lib.android.TimeProvider
+import io.zalsarix.lib.entity.models.PasswordReset
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import io.reactivex.schedulers.Schedulers
@@ -43,17 +60,58 @@ class MoreScreensTest {
         override val ioScheduler = Schedulers.trampoline()
     }
 
+    private fun preferences(onSave: () -> Unit = {}) = object : PreferencesContainer {
+        override val applicationPreferences = ApplicationPreferences()
+        override val userPreferences = UserPreferences()
+        override val devicePreferences = DevicePreferences()
+        override fun savePreferences() = onSave()
+        override fun saveDevicePreferences() = Unit
+        override fun saveUserPreferences(clear: Boolean) = Unit
+    }
+
+    private val tokens = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TokenStorage::class.java)) { _, m, _ ->
+        if (m.name == "getLogin2") "ann@example.com" else null
+    } as TokenStorage
+
+    @Test
+    fun `security shows the pin protection on once the pin setup returns with a pin`() {
+        val prefs = preferences()
+        val viewModel = SecurityViewModel(prefs, tokens)
+        assertFalse(viewModel.securityState.value.isPinProtectionEnabled)
+        prefs.applicationPreferences.setLegacyPin("1234")
+        viewModel.obtainEvent(SecurityEvent.OnPinProtectionChanged(true))
+        assertEquals(SecurityModel("ann@example.com", true, com.casheron.R.string.security_pin_set_message), viewModel.securityState.value)
+    }
+
+    @Test
+    fun `a full code in the change-password code step is verified and leads to the new password step`() {
+        var verified: Pair<String, String>? = null
+        val id = UUID.randomUUID()
+        val repository = object : ChangePasswordRepository {
+            override fun startChange(email: String) = id
+            override fun createPasswordChange(currentPassword: String, newPassword: String) = id
+            override fun verifyPassword(newPassword: String, newPasswordAgain: String): UUID? { verified = newPassword to newPasswordAgain; return id }
+            override suspend fun fetchPasswordStatus(changeId: UUID) = WorkerResult.Success(PasswordReset("ann@example.com", "reset-1"))
+            override suspend fun resendPasswordCode(changeId: UUID) = WorkerResult.Success(Unit)
+            override suspend fun confirmPasswordChange(changeId: UUID) = WorkerResult.Success(Unit)
+            override fun cancelPasswordChange() = Unit
+            override fun clearPending() = Unit
+            override fun reset() = Unit
+        }
+        val viewModel = CodeStepViewModel(CountDownTimerProducer(CoroutineTimer(), TimeProvider()), repository, SavedStateHandle(), tokens)
+        val events = mutableListOf<Any>()
+        CoroutineScope(Dispatchers.Main).launch { viewModel.eventFlow.collect { events += it } }
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.obtainEvent(CodeStepEvent.OnCodeChanged("123456", 6))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("ann@example.com" to "123456", verified)
+        assertEquals(listOf<Any>(ChangePasswordNavGraph.Password("reset-1")), events)
+    }
+
     @Test
     fun `settings switch off marketing notifications and follow the base currency`() {
         var saves = 0
-        val prefs = object : PreferencesContainer {
-            override val applicationPreferences = ApplicationPreferences()
-            override val userPreferences = UserPreferences()
-            override val devicePreferences = DevicePreferences()
-            override fun savePreferences() { saves++ }
-            override fun saveDevicePreferences() = Unit
-            override fun saveUserPreferences(clear: Boolean) = Unit
-        }
+        val prefs = preferences { saves++ }
         val currency = CurrencyInteractorImpl(prefs)
         val viewModel = SettingsViewModel(currency, prefs)
         viewModel.obtain(SettingsEvent.OnMarketingNotificationsChanged(false))
