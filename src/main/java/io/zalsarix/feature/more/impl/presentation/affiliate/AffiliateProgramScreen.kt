@@ -38,6 +38,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat.startActivity
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalClipboard
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -110,6 +112,8 @@ fun AffiliateProgramContent(
         },
         content = { paddingValues ->
             val context = LocalContext.current
+            val clipboard = LocalClipboard.current
+            val scope = rememberCoroutineScope()
             LazyColumn(modifier = Modifier.padding(paddingValues)) {
                 // Nothing is listed until a model exists. The first load shows an empty screen,
                 // and a failed load with no earlier model stays empty.
@@ -137,7 +141,7 @@ fun AffiliateProgramContent(
                                 modifier = Modifier
                                     .padding(horizontal = 16.dp, vertical = 16.dp),
                                 label = it
-                            ) {}
+                            ) { ClipboardCopyAction(scope, clipboard, it, context, 0).invoke() }
                         }
                     }
 

@@ -36,11 +36,11 @@ public final class ClipboardCopyAction implements Function0 {
         switch (this.kind) {
             case 0:
                 // The copy is requested before the toast is shown, and both use the same text.
-                ClipboardUtils.copyToClipboardCompose(this.scope, this.clipboard, this.text);
+                ClipboardUtils.INSTANCE.copyToClipboardCompose(this.scope, this.clipboard, this.text);
                 ToastExtKt.showCopiedToast(this.context, this.text);
                 return Unit.INSTANCE;
             default:
-                ClipboardUtils.copyToClipboardCompose(this.scope, this.clipboard, this.text);
+                ClipboardUtils.INSTANCE.copyToClipboardCompose(this.scope, this.clipboard, this.text);
                 ToastExtKt.showCopiedToast(this.context, this.text);
                 return Unit.INSTANCE;
         }
