@@ -15,6 +15,6 @@ class BottomNavigationRouterImpl : BottomNavigationRouter {
     }
 
     override fun detachBottomNavigation(context: Context) {
-        FeatureUtils.getFeature(context, MoreFeatureApi::class.java).getLauncher().Launch()
+        FeatureUtils.getFeature(context, RootFeatureApi::class.java).launcher.launch(context,false)
     }
 }
