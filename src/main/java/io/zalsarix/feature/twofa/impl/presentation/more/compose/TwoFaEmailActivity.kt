@@ -1,5 +1,6 @@
 package io.zalsarix.feature.twofa.impl.presentation.more.compose
 
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -37,7 +38,7 @@ class TwoFaEmailActivity : BaseComposeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        setContent {
+        setContent { ZalsarixTheme {
             with(viewModel) {
                 // A code was sent for the change: the confirmation screen asks for it (type 2 = e-mail).
                 LaunchedEffect(modelState.value.needConfirmation) {
@@ -54,7 +55,7 @@ class TwoFaEmailActivity : BaseComposeActivity() {
                     onToggleTwoFa = ::onToggleTwoFa
                 )
             }
-        }
+        } }
         // The view model outlives configuration changes, so each new activity instance attaches it
         // again to its own lifecycle.
         lifecycle.addObserver(viewModel)

@@ -1,5 +1,6 @@
 package io.zalsarix.feature.twofa.impl.presentation.more.main
 
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -14,8 +15,8 @@ class MainTwoFaActivity : BaseComposeActivity(){
         // Must come before setContent so the Compose content is laid out under the system bars
         // from the first frame.
         enableEdgeToEdge()
-        setContent {
+        setContent { ZalsarixTheme {
             CleanMainTwoFaScreen()
-        }
+        } }
     }
 }

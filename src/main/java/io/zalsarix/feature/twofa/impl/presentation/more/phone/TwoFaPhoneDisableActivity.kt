@@ -1,5 +1,6 @@
 package io.zalsarix.feature.twofa.impl.presentation.more.phone
 
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -22,7 +23,7 @@ class TwoFaPhoneDisableActivity : BaseComposeActivity() {
         // Registering the view model as an observer runs its onCreate, which loads settings unless
         // a saved model exists. It also runs its onStop, which saves the model.
         lifecycle.addObserver(viewModel)
-        setContent {
+        setContent { ZalsarixTheme {
             // The code was sent by SMS: the confirmation screen takes it (type 1, switching off).
             LaunchedEffect(viewModel.modelState.value.needConfirmation) {
                 if (viewModel.modelState.value.needConfirmation) activityResultLauncher.launch(TwoFaSettingsConfirmationActivity.createIntent(this@TwoFaPhoneDisableActivity, 1, false, viewModel.modelState.value.phone, null))
@@ -44,7 +45,7 @@ class TwoFaPhoneDisableActivity : BaseComposeActivity() {
                 onCodeChanged = {
                 }
             )
-        }
+        } }
     }
 
     /**

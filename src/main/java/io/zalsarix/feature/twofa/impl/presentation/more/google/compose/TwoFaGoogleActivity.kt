@@ -1,5 +1,6 @@
 package io.zalsarix.feature.twofa.impl.presentation.more.google.compose
 
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -33,13 +34,13 @@ class TwoFaGoogleActivity : BaseComposeActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
 
-        setContent {
+        setContent { ZalsarixTheme {
             // Back, enable, disable, reload, ask for the code (type 3), copy a key.
             TwoFaGoogleScreen(viewModel.state, getLoadingState().collectAsState(), ::finish, { viewModel.setTwoFaEnabled(true) },
                 { viewModel.setTwoFaEnabled(false) }, viewModel::loadTwoFaSettings,
                 { googleLauncher.launch(TwoFaSettingsConfirmationActivity.createIntent(this, 3, it, null, null)) },
                 { ClipboardUtils.copyToClipboard(this, it) })
-        }
+        } }
 
         // Lets the view model observe this activity's lifecycle events.
         lifecycle.addObserver(viewModel)
