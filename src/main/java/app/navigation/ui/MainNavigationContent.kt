@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -20,6 +21,8 @@ import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import io.zalsarix.feature.more.impl.deeplink.DeeplinkRequest
+import io.zalsarix.feature.more.impl.deeplink.DeeplinkableScreen
 import io.zalsarix.feature.more.impl.presentation.main.support.BottomRouteNavigationLambda
 import io.zalsarix.feature.root.impl.presentation.GlobalNavigationActivity
 import io.zalsarix.lib.bottom.navigation.presentation.BottomNavigationViewModel
@@ -83,6 +86,15 @@ class MainNavigationContent(
                 localActivityState provides activity.getLoadingState().collectAsStateWithLifecycle().value,
             ) {
                 e(21, navController, activity).invoke(currentComposer, 0)
+            }
+
+            // A deeplink runner's request for the More tab opens it; Exchange and Bonus have no tab here.
+            val deeplinkRequest = DeeplinkRequest.pending.collectAsStateWithLifecycle().value
+            LaunchedEffect(deeplinkRequest) {
+                if (deeplinkRequest?.destination == DeeplinkableScreen.More) {
+                    DeeplinkRequest.pending.value = null
+                    navController.navigate(BottomScreenRoute.More)
+                }
             }
 
             // This is null until the graph has a back stack entry, so no bottom route matches and

@@ -6,7 +6,7 @@ import io.zalsarix.feature.deeplink.api.OnDeeplinkListener
 
 class PromoDeeplinkListener : OnDeeplinkListener {
     override fun resolveRunner(
-        params: Map<String, Any>,
+        params: Map<String, String>,
         fromPush: Boolean
     ): DeeplinkRunner? {
         // Handles only a push with deep_link_value "promo" and a deep_link_sub1 key present.

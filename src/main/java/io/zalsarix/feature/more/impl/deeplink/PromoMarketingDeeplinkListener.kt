@@ -7,7 +7,7 @@ import io.zalsarix.lib.core.notification.models.PushNotice
 
 class PromoMarketingDeeplinkListener : OnDeeplinkListener {
     override fun resolveRunner(
-        params: Map<String, Any>,
+        params: Map<String, String>,
         fromPush: Boolean
     ): DeeplinkRunner? {
         val isTargetNotice = PushNotice.isTargetNotice("marketing", params)
