@@ -63,10 +63,9 @@ class PinProtectionTest {
 
     @Test
     fun `a new PIN is typed twice and stored as its hash`() {
-        // A device without strong biometrics: only the hash is kept (no encrypted copy).
+        // The device has strong biometrics: the PIN is also kept encrypted with a key of the key store.
+        io.zalsarix.stub.keystore.AndroidKeyStoreStandIn.install()
         val app = ApplicationProvider.getApplicationContext<Application>()
-        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowBiometricManager>(
-            app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(false)
         val viewModel = PinSetupViewModel(dispatchers, BiometricAvailabilityCheck(app),
             prefs, SavedStateHandle(), session)
         type("1234", viewModel::obtainEvent)
@@ -74,6 +73,7 @@ class PinProtectionTest {
         type("1234", viewModel::obtainEvent)
         assertEquals("1234".hashPin(), prefs.applicationPreferences.legacyPin)
         assertTrue(viewModel.uiState.value.isFinish)
+        assertTrue(prefs.applicationPreferences.encryptedPin.isNotEmpty())
     }
 
     @Test
