@@ -50,9 +50,9 @@ public final class TransferResultCallback implements ActivityResultCallback {
             case 0:
 
                 // 交易接收人屏幕
-                if (activityResult.a == -1) {
+                if (activityResult.getResultCode() == -1) {
 
-                    Intent intent = activityResult.b;
+                    Intent intent = activityResult.getData();
 
                     RecipientResult recipientResult = null;
 
@@ -62,7 +62,7 @@ public final class TransferResultCallback implements ActivityResultCallback {
                         // versions use the untyped getParcelableExtra with the ADDRESS_RESULT key.
                         if (VersionUtils.isAndroid13OrLater()) {
 
-                            recipientResult = (RecipientResult) com.google.firebase.crashlytics.internal.a_2.p(intent);
+                            recipientResult = intent.getParcelableExtra("ADDRESS_RESULT", RecipientResult.class);
                         } else {
 
                             recipientResult = intent.getParcelableExtra("ADDRESS_RESULT");
@@ -76,7 +76,7 @@ public final class TransferResultCallback implements ActivityResultCallback {
                         throw new IllegalStateException("Required value was null.");
                     }
 
-                    this.router.presenter.invoke(new TransferInputEvent.OnRecipientChanged(recipientResult));
+                    this.router.getPresenter().invoke(new TransferInputEvent.OnRecipientChanged(recipientResult));
                     return;
                 }
 
@@ -85,9 +85,9 @@ public final class TransferResultCallback implements ActivityResultCallback {
             case 1:
 
                 // 交易联系人屏幕
-                if (activityResult.a == -1) {
+                if (activityResult.getResultCode() == -1) {
 
-                    Intent intent2 = activityResult.b;
+                    Intent intent2 = activityResult.getData();
 
                     RecipientResult recipientResult2 = null;
 
@@ -96,7 +96,7 @@ public final class TransferResultCallback implements ActivityResultCallback {
                         // The same rules as kind 0 apply, using the CONTACT_RESULT key.
                         if (VersionUtils.isAndroid13OrLater()) {
 
-                            recipientResult2 = (RecipientResult) com.google.firebase.crashlytics.internal.a_2.k(intent2);
+                            recipientResult2 = intent2.getParcelableExtra("CONTACT_RESULT", RecipientResult.class);
                         } else {
 
                             recipientResult2 = intent2.getParcelableExtra("CONTACT_RESULT");
@@ -108,7 +108,7 @@ public final class TransferResultCallback implements ActivityResultCallback {
                         throw new IllegalStateException("Required value was null.");
                     }
 
-                    this.router.presenter.invoke(new TransferInputEvent.OnRecipientChanged(recipientResult2));
+                    this.router.getPresenter().invoke(new TransferInputEvent.OnRecipientChanged(recipientResult2));
                     return;
                 }
 
@@ -117,16 +117,16 @@ public final class TransferResultCallback implements ActivityResultCallback {
             default:
 
                 // 双重验证代码（2FA 验证码）
-                if (activityResult.a == -1) {
+                if (activityResult.getResultCode() == -1) {
 
-                    Intent intent3 = activityResult.b;
+                    Intent intent3 = activityResult.getData();
 
                     // Unlike kinds 0 and 1, a missing intent is ignored without error. A missing
                     // PIN extra passes null into the Transfer event.
                     if (intent3 != null) {
 
                         String stringExtra = intent3.getStringExtra("TWO_FA_PIN_FEATURE_RESULT");
-                        this.router.presenter.invoke(new TransferInputEvent.Transfer(stringExtra));
+                        this.router.getPresenter().invoke(new TransferInputEvent.Transfer(stringExtra));
                         return;
                     }
 

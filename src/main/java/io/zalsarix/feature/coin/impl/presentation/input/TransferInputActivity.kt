@@ -24,7 +24,7 @@ class TransferInputActivity : BaseComposeActivity() {
         }
     }
 
-    private val viewModel: TransferInputViewModel by viewModels { TransferInputViewModel.Factory }
+    val viewModel: TransferInputViewModel by viewModels { TransferInputViewModel.Factory }
 
     /**
      * The handler and router hold this activity, so one pair exists per activity instance.
@@ -32,7 +32,7 @@ class TransferInputActivity : BaseComposeActivity() {
     private val navigationCallback = TransferInputEventHandler(activity = this)
 
     private val router = TransferRouter(
-        activity = this, decorator = navigationCallback
+        activity = this, presenter = navigationCallback
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

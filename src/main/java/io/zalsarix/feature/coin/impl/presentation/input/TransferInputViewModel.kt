@@ -8,6 +8,15 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import io.zalsarix.feature.coin.color.api.di.CoinColorFeatureApi
+import io.zalsarix.feature.coroutines.api.di.CoroutinesApi
+import io.zalsarix.feature.currency.api.di.CurrencyFeatureApi
+import io.zalsarix.feature.kyc.api.di.KycFeatureApi
+import io.zalsarix.feature.preferences.api.di.PreferencesApi
+import io.zalsarix.feature.reactive.api.di.ReactiveApi
+import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
+import io.zalsarix.lib.core.di.FeatureContainer
 import io.zalsarix.feature.coin.color.api.domain.CoinColorInteractor
 import io.zalsarix.feature.coin.impl.models.ExtraFee
 import io.zalsarix.feature.coin.impl.models.TransferInputData
@@ -318,17 +327,19 @@ internal class TransferInputViewModel(
 
     companion object {
 
-        val factory = viewModelFactory {
+        val Factory = viewModelFactory {
             initializer {
+                // The recipe of HistoryCreationDispatcher(27): every dependency from the app's features.
+                val f = this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as FeatureContainer
                 TransferInputViewModel(
-                    brokerRepository = getBrokerRepository(),
-                    coinColorInteractor = getCoinColorInteractor(),
-                    currencyInteractor = getCurrencyInteractor(),
-                    dispatchersProvider = getDispatchersProvider(),
-                    kycInteractor = getKycInteractor(),
-                    marketRepository = getMarketRepository(),
-                    preferencesContainer = getPreferencesContainer(),
-                    schedulersProvider = getRxSchedulersProvider(),
+                    brokerRepository = f.getFeature(RemoteServiceFeatureApi::class.java).brokerRepository,
+                    coinColorInteractor = f.getFeature(CoinColorFeatureApi::class.java).getCoinColorInteractor(),
+                    currencyInteractor = f.getFeature(CurrencyFeatureApi::class.java).interactor,
+                    dispatchersProvider = f.getFeature(CoroutinesApi::class.java).dispatchersProvider,
+                    kycInteractor = f.getFeature(KycFeatureApi::class.java).getKycInteractor(),
+                    marketRepository = f.getFeature(RemoteServiceFeatureApi::class.java).marketRepository,
+                    preferencesContainer = f.getFeature(PreferencesApi::class.java).getPreferencesContainer(),
+                    schedulersProvider = f.getFeature(ReactiveApi::class.java).rxSchedulersProvider,
                     savedStateFacade = TransferInputSavedStateFacade(createSavedStateHandle())
                 )
             }

@@ -14,13 +14,14 @@ import io.zalsarix.feature.twofa.api.di.TwoFAFeatureApi
 import io.zalsarix.lib.common.presentation.compose.router.ComposeRouter
 import io.zalsarix.lib.core.di.FeatureContainer
 import io.zalsarix.lib.entity.models.DetailsType
+import transfer.result.TransferResultCallback
 import io.zalsarix.lib.entity.models.parcelable.CoinFormat
 import java.io.Serializable
 import java.math.BigDecimal
 
 internal class TransferRouter(
   private val activity: TransferInputActivity,
-  private val presenter: TransferInputEventHandler
+  val presenter: TransferInputEventHandler
 ) : ComposeRouter {
 
   /**
@@ -29,20 +30,20 @@ internal class TransferRouter(
    */
   private val addressLauncher: ActivityResultLauncher<Intent> =
     activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-      activity.handleResultAddress(it.resultCode, it.data)
+      TransferResultCallback(this, 0).onActivityResult(it)
     }
 
   private val phoneLauncher: ActivityResultLauncher<Intent> =
     activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-      activity.handleResultPhone(it.resultCode, it.data)
+      TransferResultCallback(this, 1).onActivityResult(it)
     }
 
   private val twoFaLauncher: ActivityResultLauncher<Intent> =
     activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-      activity.handleResultTwoFa(it.resultCode, it.data)
+      TransferResultCallback(this, 2).onActivityResult(it)
     }
 
-  override fun navigate(destination: Any) {
+  override fun navigate(destination: Any?) {
     // This is an unchecked cast, so any destination that is not a Route throws ClassCastException.
     val route = destination as Route
     when (route) {
@@ -50,7 +51,7 @@ internal class TransferRouter(
         (activity.applicationContext as FeatureContainer)
           .getFeature(TwoFAFeatureApi::class.java)
           .provideLauncher()
-          .createIntent(activity, route.twoFaType)
+          .createProtectionIntent(activity, route.twoFaType)
           .let { intent -> twoFaLauncher.launch(intent) }
 
       is Route.LaunchPhoneRecipient -> {

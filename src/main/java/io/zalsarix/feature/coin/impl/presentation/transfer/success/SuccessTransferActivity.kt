@@ -1,5 +1,11 @@
 package io.zalsarix.feature.coin.impl.presentation.transfer.success
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import io.zalsarix.feature.coin.impl.models.Recipient
+import io.zalsarix.feature.coin.impl.models.TransferType
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
+import io.zalsarix.lib.entity.models.parcelable.CoinFormat
+import java.math.BigDecimal
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
@@ -8,6 +14,7 @@ import io.zalsarix.feature.deeplink.api.di.DeeplinkApi
 import io.zalsarix.lib.android.FeatureUtils
 import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
 
+@OptIn(ExperimentalMaterial3Api::class)
 class SuccessTransferActivity : BaseComposeActivity() {
 
     companion object {
@@ -22,7 +29,7 @@ class SuccessTransferActivity : BaseComposeActivity() {
                 FeatureUtils.getFeature<DeeplinkApi>(
                     this@SuccessTransferActivity,
                     DeeplinkApi::class.java
-                ).launcher.launch(
+                ).deeplinkCenter.launch(
                     this@SuccessTransferActivity,
                     "ErrorOrderCreationActivity"
                 )
@@ -32,6 +39,11 @@ class SuccessTransferActivity : BaseComposeActivity() {
         // system bars.
         enableEdgeToEdge()
         setContent {
+            // The recipe of SuccessTransferContent: the extras TransferRouter puts, inside the app theme.
+            ZalsarixTheme { SuccessTransferScreen(
+                intent.getSerializableExtra("EXTRA_AMOUNT") as BigDecimal, intent.getParcelableExtra<CoinFormat>("EXTRA_COIN_FORMAT")!!,
+                intent.getSerializableExtra("EXTRA_FEE") as BigDecimal, intent.getParcelableExtra<Recipient>("EXTRA_RECIPIENT")!!,
+                intent.getSerializableExtra("EXTRA_TRANSFER_TYPE") as TransferType, onBackPressedDispatcher::onBackPressed) }
         }
     }
 }

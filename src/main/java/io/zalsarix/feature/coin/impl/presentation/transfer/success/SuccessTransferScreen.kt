@@ -47,7 +47,7 @@ internal fun SuccessTransferScreen(
                 navigationIcon = {
                     IconButton(onClick = onBackClicked) {
                         Icon(
-                            painter = painterResource(id = io.zalsarix.lib.styled.R.drawable.ic_back_caret),
+                            painter = painterResource(id = com.casheron.R.drawable.ic_back_caret),
                             contentDescription = "Back",
                             tint = MaterialTheme.colorScheme.onSurface,
                         )
