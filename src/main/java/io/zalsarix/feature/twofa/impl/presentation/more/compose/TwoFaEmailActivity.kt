@@ -18,8 +18,8 @@ import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
 class TwoFaEmailActivity : BaseComposeActivity() {
 
     /**
-     * NewInstanceFactory builds the view model through a public no-argument constructor, so
-     * TwoFaEmailViewModel must keep one and receives no saved-state handle.
+     * FACTORY builds the view model with the feature's interactor, the schedulers and a
+     * saved-state handle from the creation extras.
      */
     val viewModel by viewModels<TwoFaEmailViewModel>(
         factoryProducer = { TwoFaEmailViewModel.FACTORY }

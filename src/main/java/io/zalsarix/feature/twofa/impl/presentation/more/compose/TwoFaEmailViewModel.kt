@@ -57,8 +57,8 @@ class TwoFaEmailViewModel(
     }
 
     private fun handleSettingsLoaded(settings: TwoFASettings) {
-        // A null email becomes empty. The button is enabled only when 2FA is reported as
-        // explicitly off; a null value also leaves it disabled.
+        // A null email becomes empty. E-mail 2FA counts as on only when it is enabled with
+        // type 2; the button waits for an address to be typed.
         modelState.value = modelState.value.copy(
             isLoading = false,
             throwable = null,
@@ -69,7 +69,7 @@ class TwoFaEmailViewModel(
 
     fun toggleTwoFa(isEnable: Boolean) {
         // Enabling sends the current email with no code, and disabling asks by a null code. The
-        // success value is ignored; only loading and error reach the model.
+        // success value is ignored; loading, the error or the sent code (160) reach the model.
         val enableSettingsSingle = if (isEnable) interactor.enableSettings(
             key = modelState.value.email,
             code = null

@@ -1,7 +1,7 @@
 package io.zalsarix.feature.twofa.impl.presentation.more.main
 
 /**
- * type stays null through every load; a non-null throwable means the last load failed.
+ * type is null until a load succeeds, then the active method (0 none); a non-null throwable means the last load failed.
  */
 data class MainTwoFaModel(
     @JvmField val type: Int?,

@@ -28,8 +28,8 @@ class TwoFaPhoneDisableActivity : BaseComposeActivity() {
             LaunchedEffect(viewModel.modelState.value.needConfirmation) {
                 if (viewModel.modelState.value.needConfirmation) activityResultLauncher.launch(TwoFaSettingsConfirmationActivity.createIntent(this@TwoFaPhoneDisableActivity, 1, false, viewModel.modelState.value.phone, null))
             }
-            // Disabling only sets needConfirmation, which switches the screen to the pin content.
-            // Confirming runs loadSettings again.
+            // Disabling asks for an SMS code (needConfirmation), which the confirmation screen takes.
+            // Confirming, or coming back from that screen, runs loadSettings again.
             TwoFaPhoneDisableScreen(
                 state = viewModel.modelState,
                 isJobInProgress = getLoadingState().collectAsState(),

@@ -20,7 +20,7 @@ class TwoFaGoogleActivity : BaseComposeActivity() {
 
     /**
      * Registered during property initialisation because registration must happen before the
-     * activity starts. The result is ignored.
+     * activity starts. Whatever the confirmation screen returns, the settings are read again.
      */
     val googleLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {

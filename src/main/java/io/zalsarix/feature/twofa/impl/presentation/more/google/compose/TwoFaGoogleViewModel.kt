@@ -62,10 +62,8 @@ class TwoFaGoogleViewModel(
     }
 
     private fun handleTwoFaSettings(settings:TwoFASettings){
-        // Confirmation is needed only when enabled is true and confirmed is false; a null in
-        // either counts as no. A missing enabled maps to false and a missing confirmation key to
-        // an empty string.
-        // With the authenticator on only switching it off is offered; otherwise new keys are fetched to set it up.
+        // With the authenticator on, only switching it off is offered and no confirmation is pending.
+        // Otherwise new keys are fetched to set it up; the secret and restore key come from them.
         if (settings.isEnabled && settings.type == 3) state.value = state.value.copy(isLoading = false, needConfirmation = false, isTwoFaEnabled = true)
         else addDisposable(interactor.loadGoogleKeys().subscribeOn(schedulers.ioScheduler).observeOn(schedulers.mainScheduler).subscribe({ keys ->
         state.value = state.value.copy(
