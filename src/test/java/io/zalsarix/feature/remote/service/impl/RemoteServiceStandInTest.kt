@@ -129,6 +129,7 @@ class RemoteServiceStandInTest {
         socket.startFetching(Flowable.just("USD").delay(300, TimeUnit.MILLISECONDS))
 
         prices.awaitCount(2, {}, TimeUnit.SECONDS.toMillis(10))
-        assertTrue(prices.values().any { it.code == "BTC" || it.code == "ETH" })
+        // By index: the socket thread may still be adding prices while the first two are read.
+        assertTrue((0 until 2).map { prices.values()[it] }.any { it.code == "BTC" || it.code == "ETH" })
     }
 }
