@@ -14,6 +14,7 @@ import io.zalsarix.feature.aml.impl.presentation.history.renderer.view.HistoryVe
 import io.zalsarix.feature.aml.impl.presentation.history.renderer.view.VerificationCostRendererView
 import io.zalsarix.feature.aml.impl.presentation.history.support.AmlHistoryConverter
 import io.zalsarix.feature.aml.api.di.AmlFeatureApi
+import io.zalsarix.feature.aml.impl.presentation.order.AmlOrderViewModel
 import io.zalsarix.feature.aml.impl.presentation.verification.SimpleAmlVerificationActivity
 import io.zalsarix.feature.coin.color.api.di.CoinColorFeatureApi
 import io.zalsarix.feature.coin.color.api.models.CoinColor
@@ -41,6 +42,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -105,5 +107,17 @@ class AmlStandInTest {
         val rows = items.filterIsInstance<AmlVerificationsListRendererView.Model>().single().innerModels!!
             .filterIsInstance<HistoryVerificationRendererView.Model>()
         assertEquals(standIn.server.store.amlChecks.keys.toList(), rows.map { it.verificationId })
+    }
+
+    @Test
+    fun `a check's result opens with its address and price`() {
+        runBlocking { aml.amlVerificationInteractor.submitVerification("BTC", address, "USDT") }
+        val id = standIn.server.store.amlChecks.keys.single()
+        val vm = AmlOrderViewModel(aml.amlRepository, rx, SavedStateHandle(mapOf("EXTRA_VERIFICATION_ID" to id)))
+        vm.onCreate(object : LifecycleOwner { override val lifecycle: Lifecycle get() = error("unused") })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(false, address), listOf(vm.state.value.isLoading, vm.state.value.address))
+        assertTrue(vm.state.value.cost!!.endsWith("USDT"))
     }
 }

@@ -3,6 +3,7 @@ package io.zalsarix.feature.aml.impl.presentation.order
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -22,6 +23,8 @@ import com.casheron.R
 import io.zalsarix.feature.aml.impl.models.AmlOrderModel
 import io.zalsarix.feature.aml.impl.models.RiskLevelType
 import io.zalsarix.feature.aml.impl.models.RiskModel
+import io.zalsarix.lib.common.presentation.compose.ThrowableErrorContent
+import io.zalsarix.lib.design.system.presentation.compose.progressContainer
 import io.zalsarix.lib.design.system.presentation.withTestId
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor4
 import io.zalsarix.lib.design.system.presentation.compose.custom.ExpandableHeaderWithDefaults
@@ -49,6 +52,17 @@ import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
                                 .padding(innerPadding),
                             verticalArrangement = Arrangement.SpaceBetween
                         ) {
+                            val model = state.value
+                            if (model.isLoading) progressContainer()
+                            model.throwable?.let { ThrowableErrorContent(it, onClose = { onEvent(AmlOrderEvent.OnRepeatClick) }) }
+                            // The check's facts, each on its card once the result has it.
+                            listOfNotNull(
+                                model.address?.let { R.string.aml_verification_address_title to it },
+                                model.cost?.let { R.string.aml_verification_price_title to it },
+                                model.isAddressClean?.let { R.string.aml_probability_of_blocking_title to stringResource(if (it) R.string.aml_probability_of_blocking_low else R.string.aml_probability_of_blocking_high) },
+                                model.riskPercent?.let { R.string.aml_risk_percent_title to "$it %" },
+                                model.date?.let { R.string.aml_verification_time_title to it },
+                            ).forEach { (title, value) -> InfoRow(stringResource(title), value, "amlInfo$title", Modifier.padding(start = 16.dp, end = 16.dp, top = 12.dp).fillMaxWidth()) }
                             // The header does not expand on its own; the toggle goes out as an
                             // event and shows only after the model's isExpanded changes.
                             state.value.riskList.list.forEach { riskModel -> RiskHeader(
@@ -138,5 +152,8 @@ import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
                 .padding(top = 20.dp)
                 .withTestId("amlRiskExpandableHeaderColumn"),
         ) {
+            model.signalModelList.list.forEach {
+                InfoRow(it.signalDescription, "${it.signalPercent} %", "amlSignalText", Modifier.padding(start = 16.dp, end = 16.dp, top = 8.dp).fillMaxWidth())
+            }
         }
     }
