@@ -1,5 +1,6 @@
 package io.zalsarix.feature.twofa.impl.presentation.more.compose
 
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -8,7 +9,10 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.lifecycle.ViewModelProvider
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import io.zalsarix.feature.twofa.impl.presentation.more.confirmation.TwoFaSettingsConfirmationActivity
 import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
 
 class TwoFaEmailActivity : BaseComposeActivity() {
@@ -18,7 +22,7 @@ class TwoFaEmailActivity : BaseComposeActivity() {
      * TwoFaEmailViewModel must keep one and receives no saved-state handle.
      */
     val viewModel by viewModels<TwoFaEmailViewModel>(
-        factoryProducer = { ViewModelProvider.NewInstanceFactory() }
+        factoryProducer = { TwoFaEmailViewModel.FACTORY }
     )
 
     /**
@@ -30,15 +34,20 @@ class TwoFaEmailActivity : BaseComposeActivity() {
         ::onResult
     )
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        setContent {
+        setContent { ZalsarixTheme {
             with(viewModel) {
+                // A code was sent for the change: the confirmation screen asks for it (type 2 = e-mail).
+                LaunchedEffect(modelState.value.needConfirmation) {
+                    if (modelState.value.needConfirmation) startActivity.launch(TwoFaSettingsConfirmationActivity.createIntent(this@TwoFaEmailActivity, 2, modelState.value.isTwoFaEnabled != true, null, modelState.value.email))
+                }
                 TwoFaEmailScreen(
-                    model = model,
-                    titleState = titleState,
-                    onBack = ::onBack,
+                    model = modelState,
+                    titleState = getLoadingState().collectAsState(),
+                    onBack = ::finish,
                     onSubmit = ::onSubmit,
                     onDismiss = ::onDismiss,
                     onEmailChange = ::onEmailChange,
@@ -46,7 +55,7 @@ class TwoFaEmailActivity : BaseComposeActivity() {
                     onToggleTwoFa = ::onToggleTwoFa
                 )
             }
-        }
+        } }
         // The view model outlives configuration changes, so each new activity instance attaches it
         // again to its own lifecycle.
         lifecycle.addObserver(viewModel)
