@@ -8,11 +8,10 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.zalsarix.feature.aml.impl.di.AmlFeatureHolder
 import io.zalsarix.feature.aml.impl.di.inner.AmlInnerApi
-import io.zalsarix.feature.aml.impl.presentation.history.AmlHistoryViewModel
+import io.zalsarix.feature.aml.impl.presentation.history.AmlHistoryActivity
 import io.zalsarix.feature.aml.impl.presentation.history.renderer.view.AmlVerificationsListRendererView
 import io.zalsarix.feature.aml.impl.presentation.history.renderer.view.HistoryVerificationRendererView
 import io.zalsarix.feature.aml.impl.presentation.history.renderer.view.VerificationCostRendererView
-import io.zalsarix.feature.aml.impl.presentation.history.support.AmlHistoryConverter
 import io.zalsarix.feature.aml.api.di.AmlFeatureApi
 import io.zalsarix.feature.aml.impl.presentation.order.AmlOrderViewModel
 import io.zalsarix.feature.aml.impl.presentation.verification.SimpleAmlVerificationActivity
@@ -34,8 +33,6 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.Rule
 import io.zalsarix.feature.coin.color.api.domain.CoinColorInteractor
 import io.zalsarix.feature.coin.impl.CoinStandIn
-import io.zalsarix.feature.push.api.PayloadSubscriber
-import io.zalsarix.feature.push.api.domain.PushInteractor
 import io.zalsarix.feature.reactive.api.schedulers.provider.RxSchedulersProvider
 import io.zalsarix.lib.core.di.FeatureContainer
 import kotlinx.coroutines.runBlocking
@@ -90,23 +87,25 @@ class AmlStandInTest {
     }
 
     @Test
-    fun `the history lists the user's checks after the cost row`() {
+    fun `the history screen lists the user's checks after the cost row`() {
         runBlocking { aml.amlVerificationInteractor.submitVerification("BTC", address, "USDT") }
-        val push = object : PushInteractor {
-            override fun subscribe(subscriber: PayloadSubscriber) = Unit
-            override fun unsubscribe(subscriber: PayloadSubscriber) = Unit
-            override fun dispatchMessage(context: android.content.Context, payload: Map<String, String>) = Unit
-            override fun clearNotifications(context: android.content.Context) = Unit
-        }
-        val vm = AmlHistoryViewModel(aml.amlHistoryInteractor, AmlHistoryConverter(), standIn.dispatchers, true, push, rx, SavedStateHandle())
-        vm.onCreate(object : LifecycleOwner { override val lifecycle: Lifecycle get() = error("unused") })
-        shadowOf(Looper.getMainLooper()).idle()
+        val app = ApplicationProvider.getApplicationContext<ExchangeTestApplication>()
+        app.features[AmlFeatureApi::class.java] = aml
+        app.features[ReactiveApi::class.java] = object : ReactiveApi { override val rxSchedulersProvider = rx }
+        app.features[CoroutinesApi::class.java] = object : CoroutinesApi { override val dispatchersProvider = standIn.dispatchers }
 
-        val items = vm.itemsLiveData.value!!
-        assertNotNull(items.filterIsInstance<VerificationCostRendererView.Model>().single().verificationCost)
-        val rows = items.filterIsInstance<AmlVerificationsListRendererView.Model>().single().innerModels!!
-            .filterIsInstance<HistoryVerificationRendererView.Model>()
-        assertEquals(standIn.server.store.amlChecks.keys.toList(), rows.map { it.verificationId })
+        ActivityScenario.launch(AmlHistoryActivity::class.java).use { scenario ->
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { activity ->
+                val items = activity.viewModel.itemsLiveData.value!!
+                assertNotNull(items.filterIsInstance<VerificationCostRendererView.Model>().single().verificationCost)
+                val rows = items.filterIsInstance<AmlVerificationsListRendererView.Model>().single().innerModels!!
+                    .filterIsInstance<HistoryVerificationRendererView.Model>()
+                assertEquals(standIn.server.store.amlChecks.keys.toList(), rows.map { it.verificationId })
+                val list = activity.binding.recyclerView.findViewHolderForAdapterPosition(2) as AmlVerificationsListRendererView.ViewHolder
+                assertEquals(2, list.binding.recyclerView.adapter!!.itemCount)
+            }
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.compose.runtime.collectAsState
 import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 
 class AmlOrderActivity : BaseComposeActivity() {
 
@@ -25,11 +26,11 @@ class AmlOrderActivity : BaseComposeActivity() {
         enableEdgeToEdge()
         // Observing the lifecycle runs the view model's onCreate, which decides whether to load.
         lifecycle.addObserver(viewModel)
-        setContent {
+        setContent { ZalsarixTheme {
             AmlOrderScreen(
                 state = viewModel.state.collectAsState(),
                 onEvent = { if (it == AmlOrderEvent.OnBackPressed) onBackPressedDispatcher.onBackPressed() else viewModel.obtainEvent(it) },
             )
-        }
+        } }
     }
 }
