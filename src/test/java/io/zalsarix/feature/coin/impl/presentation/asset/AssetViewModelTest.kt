@@ -15,6 +15,8 @@ import io.zalsarix.feature.coin.impl.presentation.asset.support.ActionsCalculato
 import io.zalsarix.feature.coin.impl.presentation.asset.support.AssetContentConverter
 import io.zalsarix.feature.coin.impl.presentation.asset.support.AssetSavedStateFacade
 import io.zalsarix.feature.coin.impl.presentation.asset.support.BuyCoin
+import io.zalsarix.feature.coin.impl.presentation.asset.support.OpenReferralOrder
+import io.zalsarix.stub.server.Order
 import io.zalsarix.feature.currency.api.domain.CurrencyInteractor
 import io.zalsarix.feature.preferences.api.data.PreferencesContainer
 import io.zalsarix.feature.preferences.api.models.ApplicationPreferences
@@ -79,6 +81,22 @@ class AssetViewModelTest {
 
         vm.handleAction(Action.Buy)
         assertEquals("BTC", (vm.routeEvent.value as BuyCoin).cryptoCurrency.coinFormat.code)
+    }
+
+    @Test
+    fun `a tapped history order opens its sheet and the wallet button gives the wallet's address`() {
+        val store = standIn.server.store
+        val wallet = store.wallet(standIn.account, "BTC", create = true)
+        store.addOrder(standIn.account, Order("7", 37, 30, "IN", wallet.coin, BigDecimal("0.1"), BigDecimal.ZERO, BigDecimal("0.1"), System.currentTimeMillis(), external = false))
+        val vm = viewModel()
+        vm.onResume(object : LifecycleOwner { override val lifecycle: Lifecycle get() = throw UnsupportedOperationException() })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        vm.openHistoryOrder("7")
+        assertEquals("7", (vm.routeEvent.value as OpenReferralOrder).order.orderNumber)
+        vm.openWalletAddress()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(wallet.address, vm.walletAddressEvent.value!!.address)
     }
 
     @Test
