@@ -4,8 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ResolveInfo
 
-import androidx.camera.core.internal.compat.workaround.a_2
-import androidx.compose.animation.core.c_2
 import androidx.compose.ui.text.TextRange
 
 import io.zalsarix.feature.dashboard.impl.models.DashboardSourceModel
@@ -13,8 +11,9 @@ import io.zalsarix.feature.dashboard.impl.presentation.DashboardViewModel
 import io.zalsarix.lib.entity.models.parcelable.DashboardAssets
 import io.zalsarix.lib.entity.models.parcelable.Wallet
 import io.zalsarix.lib.entity.models.parcelable.WalletSettings
-
-import kotlin.collections.CollectionsKt
+import io.zalsarix.lib.entity.models.parcelable.WalletCurrency
+import io.zalsarix.lib.entity.models.parcelable.affected.Crypto
+import io.zalsarix.feature.coin.color.api.models.CoinColor
 
 import kotlin.jvm.functions.Function5
 
@@ -51,7 +50,7 @@ class MultiFunctionAdapter : Function5<Any?, Any?, Any?, Any?, Any?, Any?> {
                 // Only the selected part of the content is sent, and the range must lie within the
                 // content or subSequence throws.
                 val selectedText =
-                    content.subSequence(TextRange.g(range.a), TextRange.f(range.a)).toString()
+                    content.subSequence(range.min, range.max).toString()
                 // setClassName makes the intent explicit, so it goes straight to the resolved
                 // activity with no chooser.
                 val intent = Intent()
@@ -66,14 +65,14 @@ class MultiFunctionAdapter : Function5<Any?, Any?, Any?, Any?, Any?, Any?> {
             }
             else -> {
                 val assets = first as DashboardAssets
-                val accountsInfo = second as List<*>
-                val tokensModel = third as List<*>
+                val accountsInfo = second as List<WalletCurrency>
+                val tokensModel = third as List<Crypto>
                 val assetsSettings = fourth as WalletSettings
-                val stateModels = fifth as Map<*, *>
+                val stateModels = fifth as Map<String, CoinColor>
                 val wallets = assets.wallets as Iterable<Wallet>
                 // wallets are rebuilt according to the wallet settings
-                val walletSelector = c_2(assetsSettings, 5)
-                val updatedAssets = assets.copy(CollectionsKt.Y(a_2(walletSelector, 2), wallets))
+                val walletSelector = { w: Wallet -> assetsSettings.walletOrder[w.cryptoCurrency.coinFormat.code] }
+                val updatedAssets = assets.copy(wallets.sortedWith(compareBy(walletSelector)))
                 // The tokens are copied into a new list, so later changes to the caller's list
                 // don't reach the model.
                 val tokens = ArrayList(tokensModel)

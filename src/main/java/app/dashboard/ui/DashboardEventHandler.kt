@@ -33,10 +33,10 @@ class DashboardEventHandler(
                     if (event.throwable == null) {
                         navigationModel.setError(null)
                     }
-                    dashboardModel.handleEvent(event)
+                    dashboardModel.obtainEvent(event)
                 }
                 else -> {
-                    dashboardModel.handleEvent(event)
+                    dashboardModel.obtainEvent(event)
                 }
             }
             else -> when {
@@ -47,10 +47,10 @@ class DashboardEventHandler(
                     if (event.throwable == null) {
                         navigationModel.setError(null)
                     }
-                    dashboardModel.handleEvent(event)
+                    dashboardModel.obtainEvent(event)
                 }
                 else -> {
-                    dashboardModel.handleEvent(event)
+                    dashboardModel.obtainEvent(event)
                 }
             }
         }

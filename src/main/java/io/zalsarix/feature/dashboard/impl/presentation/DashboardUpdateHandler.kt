@@ -42,8 +42,8 @@ class DashboardUpdateHandler(
                 // The value must be a Boolean. false changes nothing.
                 if (value as Boolean) {
                     // The refresh flag is stored in the state before the trigger fires.
-                    viewModel.updateModel(viewModel.modelState.copy(isRefreshRequired = true))
-                    viewModel.refreshTrigger.trigger()
+                    viewModel.updateModel(viewModel.getModelState().copy(pull2refresh = true))
+                    viewModel.loadDashboard()
                 }
             }
 
@@ -51,12 +51,12 @@ class DashboardUpdateHandler(
             // the rest of the state as is.
             1 -> {
                 val throwable = value as Throwable
-                viewModel.updateModel(viewModel.modelState.copy(error = throwable))
+                viewModel.updateModel(viewModel.getModelState().copy(throwable = throwable))
             }
 
             2 -> {
                 val throwable = value as Throwable
-                viewModel.updateModel(viewModel.modelState.copy(error = throwable))
+                viewModel.updateModel(viewModel.getModelState().copy(throwable = throwable))
             }
 
             3 -> {
@@ -100,19 +100,19 @@ class DashboardUpdateHandler(
                 linkedHashSet.addAll(
                     dashboardAssets.portfolio.assets.map { asset -> asset.cryptoCurrency.coinFormat.code }.toSet()
                 )
-                viewModel.socketDataSource.subscribe(linkedHashSet)
-                val modelState = viewModel.modelState
-                val currentWalletsModel = viewModel.modelState.walletsModel
+                viewModel.socketDataSource.setCoinIds(linkedHashSet)
+                val modelState = viewModel.getModelState()
+                val currentWalletsModel = viewModel.getModelState().walletsModel
                 val hasMultipleWallets = dashboardSourceModel.dashboardAssets.wallets.size > 1
                 // The drag flag is taken from the current state so a rebuild does not cancel an
                 // active drag.
-                val isDragActive = viewModel.modelState.walletsModel.isDragActive
+                val isDragActive = viewModel.getModelState().walletsModel.isDragActive
                 val hasNewWallets = dashboardSourceModel.availableNewWalletsList.isNotEmpty()
                 val walletModels = dashboardSourceModel.dashboardAssets.wallets.map { wallet ->
                     val crypto = dashboardSourceModel.cryptosList.firstOrNull { item ->
                         item.code == wallet.cryptoCurrency.coinFormat.code
                     }
-                    val balanceText = CoinFormatUtils.format(wallet.balance, wallet.cryptoCurrency.coinFormat, true)
+                    val balanceText = CoinFormatUtils.formatWithDisplayCode(wallet.balance, wallet.cryptoCurrency.coinFormat, true)
                     val fiatBalanceText = FiatFormat.format(wallet.fiatCode, wallet.currencyAvailableBalance)
                     // With no matching crypto in cryptosList, the rate text is empty.
                     val rateText = (if (crypto != null) viewModel.formatRate(crypto) else null) ?: ""
@@ -123,7 +123,7 @@ class DashboardUpdateHandler(
                         rateText,
                         wallet.cryptoCurrency.coinFormat.code,
                         wallet.cryptoCurrency.coinFormat.name,
-                        viewModel.modelState.walletsModel.isDragActive,
+                        viewModel.getModelState().walletsModel.isDragActive,
                         wallet.address,
                         CryptoCurrency.getDetailsType(wallet.cryptoCurrency),
                         wallet.scheme,
@@ -134,8 +134,8 @@ class DashboardUpdateHandler(
                 val walletsModel = currentWalletsModel.copy(
                     isLoading = false,
                     isDragActive = isDragActive,
-                    isDragEnabled = hasMultipleWallets,
-                    isAddWalletAvailable = hasNewWallets,
+                    isDragVisible = hasMultipleWallets,
+                    isAddWalletButtonVisible = hasNewWallets,
                     walletList = walletModels.toImmutableList()
                 )
 
@@ -183,10 +183,10 @@ class DashboardUpdateHandler(
                                 }
                             }
                             // Largest shares come first.
-                            diagramItems = items.sortedByDescending { item -> item.percent }
+                            diagramItems = items.sortedByDescending { item -> item.itemFraction }
                         }
                         val balanceText = FiatFormat.format(portfolio.conversionFiatCode, portfolio.availableBalance)
-                        val icon = if (DashboardModelsConverter.isBalanceGrowing(portfolio)) {
+                        val icon = if (DashboardModelsConverter.hasPositiveBalanceChange(portfolio)) {
                             R.drawable.ic_portfolio_up
                         } else {
                             R.drawable.ic_portfolio_down
@@ -194,8 +194,8 @@ class DashboardUpdateHandler(
                         // The change is shown as an absolute value; its direction comes from the
                         // sign, icon and colors, which all follow isBalanceGrowing.
                         val changeText = FiatFormat.format(portfolio.conversionFiatCode, portfolio.balanceChange.abs())
-                        var percent = DashboardModelsConverter.PERCENT_FACTOR
-                        val sign = if (DashboardModelsConverter.isBalanceGrowing(portfolio)) "+" else "-"
+                        var percent = DashboardModelsConverter.HUNDRED
+                        val sign = if (DashboardModelsConverter.hasPositiveBalanceChange(portfolio)) "+" else "-"
                         val previousBalance = portfolio.balance.subtract(portfolio.balanceChange)
                         // With a positive previous balance, the change ratio is rounded to 2
                         // decimals before scaling. A change of 10 on a balance of 110 gives 10 /
@@ -210,12 +210,12 @@ class DashboardUpdateHandler(
                             percent = BigDecimal.ZERO
                         }
                         val percentText = sign + NumberFormatUtils.formatDecimal(percent, true)
-                        val textColor = if (DashboardModelsConverter.isBalanceGrowing(portfolio)) {
+                        val textColor = if (DashboardModelsConverter.hasPositiveBalanceChange(portfolio)) {
                             portfolioUpColor
                         } else {
                             portfolioDownColor
                         }
-                        val backgroundColor = if (DashboardModelsConverter.isBalanceGrowing(portfolio)) {
+                        val backgroundColor = if (DashboardModelsConverter.hasPositiveBalanceChange(portfolio)) {
                             portfolioUpBackgroundColor
                         } else {
                             portfolioDownBackgroundColor
@@ -237,25 +237,25 @@ class DashboardUpdateHandler(
                 // The copy is based on the state read before the models were built.
                 viewModel.updateModel(
                     modelState.copy(
-                        isLoading = false,
+                        portfolioLoading = false,
                         portfolioModel = portfolioModel,
-                        isRefreshing = false,
+                        pull2refresh = false,
                         walletsModel = walletsModel,
-                        newWalletsList = newWallets.toImmutableList()
+                        walletCoinList = newWallets.toImmutableList()
                     )
                 )
             }
 
             4 -> {
                 val throwable = value as Throwable
-                viewModel.updateModel(viewModel.modelState.copy(error = throwable))
+                viewModel.updateModel(viewModel.getModelState().copy(throwable = throwable))
             }
 
             5 -> {
                 val crypto: Crypto = value as Crypto
                 // A quote is applied only to a coin shown as a wallet; other quotes leave
                 // decimalRates untouched.
-                val elementIndex = viewModel.modelState.walletsModel.walletList.indexOfFirst { wallet ->
+                val elementIndex = viewModel.getModelState().walletsModel.walletList.indexOfFirst { wallet ->
                     crypto.code == wallet.cryptoCode
                 }
                 if (elementIndex >= 0) {
@@ -268,17 +268,17 @@ class DashboardUpdateHandler(
                     // against it.
                     viewModel.decimalRates.put(crypto.code, marketPrice)
                     // The row is not rewritten during a drag.
-                    if (!viewModel.modelState.walletsModel.isDragActive && hasChange) {
+                    if (!viewModel.getModelState().walletsModel.isDragActive && hasChange) {
                         // The list is copied and a single row is replaced; other rows keep their
                         // current rate text.
-                        val walletList = ArrayList(viewModel.modelState.walletsModel.walletList)
+                        val walletList = ArrayList(viewModel.getModelState().walletsModel.walletList)
                         walletList.set(
                             elementIndex,
-                            walletList.get(elementIndex).copy(rate = viewModel.formatRate(crypto))
+                            walletList.get(elementIndex).copy(cryptoPrice = viewModel.formatRate(crypto))
                         )
                         viewModel.updateModel(
-                            viewModel.modelState.copy(
-                                walletsModel = viewModel.modelState.walletsModel.copy(
+                            viewModel.getModelState().copy(
+                                walletsModel = viewModel.getModelState().walletsModel.copy(
                                     walletList = walletList.toImmutableList()
                                 )
                             )
@@ -289,7 +289,7 @@ class DashboardUpdateHandler(
 
             else -> {
                 val throwable = value as Throwable
-                viewModel.updateModel(viewModel.modelState.copy(error = throwable))
+                viewModel.updateModel(viewModel.getModelState().copy(throwable = throwable))
             }
         }
     }

@@ -13,6 +13,9 @@ import io.zalsarix.feature.dashboard.impl.models.DashboardHistoryItem
 import io.zalsarix.feature.dashboard.impl.models.DashboardModel
 import io.zalsarix.feature.dashboard.impl.models.WalletsModel
 import io.zalsarix.feature.dashboard.impl.presentation.support.DashboardModelsConverter
+import io.zalsarix.feature.dashboard.impl.presentation.support.DashboardRoute
+import io.zalsarix.feature.dashboard.impl.models.DashboardSourceModel
+import app.dashboard.bridge.MultiFunctionAdapter
 import io.zalsarix.feature.format.api.CoinFormatUtils
 import io.zalsarix.feature.kyc.api.domain.KycInteractor
 import io.zalsarix.feature.kyc.api.domain.models.KycStatus
@@ -63,7 +66,7 @@ import java.util.Calendar
  * подписание контракта проверяются **до** действия.
  */
 @Suppress("TooManyFunctions", "LongParameterList")
-internal class DashboardViewModel(
+class DashboardViewModel(
     private val brokerRepository: BrokerRepository,
     private val coinColorInteractor: CoinColorInteractor,
     private val currencyInteractor: CurrencyInteractor,
@@ -71,9 +74,9 @@ internal class DashboardViewModel(
     private val dispatchersProvider: DispatchersProvider,
     private val kycInteractor: KycInteractor,
     private val marketRepository: MarketRepository,
-    private val preferencesContainer: PreferencesContainer,
+    val preferencesContainer: PreferencesContainer,
     private val schedulersProvider: RxSchedulersProvider,
-    private val socketDataSource: SocketDataSource,
+    val socketDataSource: SocketDataSource,
     private val twoFaProposalInteractor: TwoFaProposalInteractor
 ) : AppViewModel(),
     DefaultLifecycleObserver,
@@ -86,9 +89,9 @@ internal class DashboardViewModel(
     private val modelState =
         MutableStateFlow(
             DashboardModel(
-                fiatCode = currencyInteractor.getCurrencyState().value,
-                walletsModel = WalletsModel(count = preferencesContainer.getUserPreferences().walletsCount),
-                walletList = persistentListOf()
+                fiatCode = currencyInteractor.currencyState.value,
+                walletsModel = WalletsModel(preloadingWalletsCount = preferencesContainer.userPreferences.walletsCount),
+                walletCoinList = persistentListOf()
             )
         )
 
@@ -96,7 +99,7 @@ internal class DashboardViewModel(
 
     private var updateObserver: ConsumerSingleObserver<*>? = null
 
-    private var decimalRates = LinkedHashMap<String, BigDecimal>()
+    var decimalRates = LinkedHashMap<String, BigDecimal>()
     private val lifecycleDisposables = CompositeDisposable()
     private val socketDisposables = CompositeDisposable()
     private var startJob: Job? = null
@@ -106,26 +109,25 @@ internal class DashboardViewModel(
             Timber.e(throwable)
             // A failure in any coroutine launched with this handler is logged and stored in
             // pendingError.
-            updateModel(modelState.value.copy(pendingError = throwable))
+            updateModel(modelState.value.copy(throwable = throwable))
         }
 
     init {
         twoFaProposalInteractor
             .observeShowProposal()
-            .toFlowable()
             .observeOn(schedulersProvider.mainScheduler)
             .let { flowable ->
-                disposables.add(
+                addDisposable(
                     flowable.subscribe(
-                        { event -> updateModel(modelState.value.copy(proposal = event)) },
+                        { event -> updateModel(modelState.value.copy(showTwoFaSuggestionDialog = event)) },
                         { throwable ->
                             Timber.e(throwable)
                             // A failure of the proposal stream sets pendingError and hideSpinner,
                             // and stops further proposal updates.
                             updateModel(
                                 modelState.value.copy(
-                                    pendingError = throwable,
-                                    hideSpinner = true
+                                    throwable = throwable,
+                                    pull2refresh = false
                                 )
                             )
                         }
@@ -141,7 +143,7 @@ internal class DashboardViewModel(
             .subscribeOn(schedulersProvider.ioScheduler)
             .ignoreElement()
             .let { completable ->
-                disposables.add(completable.subscribe(RxUtils.onCompleteAction, RxUtils.retryHandler))
+                addDisposable(completable.subscribe(RxUtils.onCompleteAction, RxUtils.retryHandler))
             }
     }
 
@@ -154,24 +156,24 @@ internal class DashboardViewModel(
 
     fun getModelState(): DashboardModel = modelState.value
 
-    override fun handleEvent(event: DashboardEvent) {
+    override fun obtainEvent(event: DashboardEvent) {
         when (event) {
             is DashboardEvent.DismissKycDialog ->
-                updateModel(modelState.value.copy(pendingError = event.throwable, kycStatus = null))
+                updateModel(modelState.value.copy(throwable = event.throwable, kycStatus = null))
 
             DashboardEvent.ClearRoute -> updateModel(modelState.value.copy(route = null))
 
-            DashboardEvent.DismissPortfolioDialog -> updateModel(modelState.value.copy(portfolioAllocation = null))
+            DashboardEvent.DismissPortfolioDialog -> updateModel(modelState.value.copy(portfolioDialogDiagramList = null))
 
             DashboardEvent.DismissSuccessAddWalletDialog ->
-                updateModel(modelState.value.copy(newWalletCoinName = null))
+                updateModel(modelState.value.copy(addedWalletCoinName = null))
 
-            DashboardEvent.DismissAddWalletDialog -> updateModel(modelState.value.copy(walletPrompt = false))
+            DashboardEvent.DismissAddWalletDialog -> updateModel(modelState.value.copy(showAddWalletDialog = false))
 
             is DashboardEvent.ExpandCollapseWallets ->
                 updateModel(
                     modelState.value.copy(
-                        walletsModel = modelState.value.walletsModel.copy(expand = event.expand)
+                        walletsModel = modelState.value.walletsModel.copy(isExpanded = event.expand)
                     )
                 )
 
@@ -182,7 +184,7 @@ internal class DashboardViewModel(
                     ?.allocation
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { allocation ->
-                        updateModel(modelState.value.copy(portfolioAllocation = allocation))
+                        updateModel(modelState.value.copy(portfolioDialogDiagramList = allocation))
                     }
             }
 
@@ -190,7 +192,7 @@ internal class DashboardViewModel(
 
             DashboardEvent.OnAddWalletClick ->
                 executeForVerifiedUser {
-                    updateModel(modelState.value.copy(walletPrompt = true))
+                    updateModel(modelState.value.copy(showAddWalletDialog = true))
                 }
 
             DashboardEvent.OnDragWalletsClick ->
@@ -216,23 +218,23 @@ internal class DashboardViewModel(
                 val walletIdsMap =
                     modelState.value.walletsModel.walletList.mapIndexed { index, wallet -> wallet.cryptoCode to index }.toMap()
                 val walletSettings = WalletSettings(walletIdsMap)
-                disposables.add(
+                addDisposable(
                     brokerRepository
                         .saveWalletSettings(walletSettings)
                         .subscribeOn(schedulersProvider.ioScheduler)
                         .observeOn(schedulersProvider.mainScheduler)
                         .subscribe(RxUtils.onCompleteAction, { throwable ->
                             Timber.e(throwable)
-                            updateModel(modelState.value.copy(pendingError = throwable))
+                            updateModel(modelState.value.copy(throwable = throwable))
                         })
                 )
             }
 
-            is DashboardEvent.OnErrorChange -> updateModel(modelState.value.copy(pendingError = event.throwable))
+            is DashboardEvent.OnErrorChange -> updateModel(modelState.value.copy(throwable = event.throwable))
 
             DashboardEvent.Refresh -> {
                 // hideSpinner is set before reloading. The zip's error path also sets it.
-                updateModel(modelState.value.copy(hideSpinner = true))
+                updateModel(modelState.value.copy(pull2refresh = false))
                 loadDashboard()
             }
 
@@ -241,7 +243,7 @@ internal class DashboardViewModel(
                 val address = WalletAddress.createFrom(wallet.address)
                 updateModel(
                     modelState.value.copy(
-                        walletsAddressModel =
+                        walletAddressInfo =
                             WalletAddressInfo(
                                 cryptoCode = wallet.cryptoCode,
                                 cryptoName = wallet.cryptoName,
@@ -255,11 +257,11 @@ internal class DashboardViewModel(
             }
 
             DashboardEvent.DismissWalletAddressDialog -> {
-                updateModel(modelState.value.copy(walletsAddressModel = null))
+                updateModel(modelState.value.copy(walletAddressInfo = null))
             }
 
             DashboardEvent.DismissTwoFaSuggestionDialog -> {
-                updateModel(modelState.value.copy(proposal = false))
+                updateModel(modelState.value.copy(showTwoFaSuggestionDialog = false))
             }
 
             is DashboardEvent.OnWalletClick -> {
@@ -267,10 +269,10 @@ internal class DashboardViewModel(
                     updateModel(
                         modelState.value.copy(
                             route =
-                                DashboardRoute.WalletHistory(
-                                    cryptoCode = event.dashboardWalletModel.cryptoCode,
-                                    cryptoName = event.dashboardWalletModel.cryptoName,
-                                    cryptoType = event.dashboardWalletModel.cryptoType
+                                DashboardRoute.LaunchWallet(
+                                    currencyCode = event.cryptoCode,
+                                    currencyName = event.cryptoName,
+                                    isFiat = event.isFiat
                                 )
                         )
                     )
@@ -294,15 +296,15 @@ internal class DashboardViewModel(
         // replace the model after a later call.
         updateObserver?.dispose()
 
-        val fiatCode = currencyInteractor.getCurrencyState().value
+        val fiatCode = currencyInteractor.currencyState.value
         val walletDefaultRequest =
             brokerRepository
-                .getDefaultWallet(fiatCode)
+                .getCoinDetails(fiatCode)
                 .subscribeOn(schedulersProvider.ioScheduler)
 
         val walletRequest =
             brokerRepository
-                .fetchWallets()
+                .getAvailableCurrencies()
                 .subscribeOn(schedulersProvider.ioScheduler)
 
         val balanceRequest =
@@ -312,7 +314,7 @@ internal class DashboardViewModel(
 
         val balancesRequest =
             brokerRepository
-                .getBalances()
+                .fetchWallets().map { it.data ?: WalletSettings(emptyMap()) }
                 .subscribeOn(schedulersProvider.ioScheduler)
 
         val coinColorRequest = coinColorInteractor.loadCoinColors().subscribeOn(schedulersProvider.ioScheduler)
@@ -328,22 +330,21 @@ internal class DashboardViewModel(
                     balancesRequest,
                     coinColorRequest
                 ) { defaultWallet, wallets, marketSummary, balances, coinColors ->
-                    modelsConverter
-                        .mapToDashboardModel(
-                            objectArray = arrayOf(defaultWallet, wallets, marketSummary, balances, coinColors),
-                            userPreferences = preferencesContainer.getUserPreferences()
-                        )
+                    MultiFunctionAdapter(this)
+                        .invoke(
+                            defaultWallet, wallets, marketSummary, balances, coinColors
+                        ) as DashboardSourceModel
                 }.observeOn(schedulersProvider.mainScheduler)
-                .subscribe({ dashboardModel ->
-                    updateModel(dashboardModel)
+                .subscribe({ sourceModel ->
+                    DashboardUpdateHandler(this, 3).invoke(sourceModel)
                 }, { throwable ->
                     Timber.e(throwable)
                     // On failure, pendingError is stored and hideSpinner is set, so the rest of
                     // the model is kept.
-                    updateModel(modelState.value.copy(pendingError = throwable, hideSpinner = true))
+                    updateModel(modelState.value.copy(throwable = throwable, pull2refresh = false))
                 }) as ConsumerSingleObserver<*>
 
-        disposables.add(updateObserver)
+        addDisposable(updateObserver)
         // Kept so that the next loadDashboard call can dispose this subscription.
         this.updateObserver = updateObserver
         viewModelScope.launch(exceptionHandler) {
@@ -406,18 +407,18 @@ internal class DashboardViewModel(
                         // swap shows orderCost, formatted with toCryptoCurrency. The outgoing
                         // branch below mirrors this with fromCryptoCurrency.
                         order.orderType == 9 && order.direction == OrderDirection.IN ->
-                            CoinFormatUtils.format(
+                            CoinFormatUtils.formatWithDisplayCode(
                                 if (order.swapOrderType == SwapOrderType.BUY) order.amount else order.orderCost,
                                 order.toCryptoCurrency.coinFormat,
                                 false
                             )
                         order.orderType == 9 && order.direction == OrderDirection.OUT ->
-                            CoinFormatUtils.format(
+                            CoinFormatUtils.formatWithDisplayCode(
                                 if (order.swapOrderType == SwapOrderType.BUY) order.orderCost else order.amount,
                                 order.fromCryptoCurrency.coinFormat,
                                 false
                             )
-                        else -> CoinFormatUtils.format(order.amount, order.cryptoCurrency.coinFormat, false)
+                        else -> CoinFormatUtils.formatWithDisplayCode(order.amount, order.cryptoCurrency.coinFormat, false)
                     }
 
                 val amountText =
@@ -438,12 +439,12 @@ internal class DashboardViewModel(
                 )
             }
 
-            updateModel(dashboardModel.copy(history = history.toImmutableList()))
+            updateModel(dashboardModel.copy(lastOrdersList = history.toImmutableList()))
         }
     }
 
     private fun executeForVerifiedUser(action: () -> Unit) {
-        launchSafely(exceptionHandler) {
+        launchHandled(exceptionHandler) {
             // 1) KYC-политика
             val result = kycInteractor.refreshKycStatus()
             // The user is blocked only when KYC is required and the status is not verified. The
@@ -451,7 +452,7 @@ internal class DashboardViewModel(
             // check, so action does not run.
             if (result.isKycRequired && result.kycStatus != KycStatus.USER_IS_VERIFIED) {
                 updateModel(modelState.value.copy(kycStatus = result.kycStatus))
-                return@launchSafely
+                return@launchHandled
             }
 
             // 2) Контракт
@@ -471,16 +472,16 @@ internal class DashboardViewModel(
     }
 
     private fun createWallet(cryptoCode: String) {
-        launchSafely(exceptionHandler) {
+        launchHandled(exceptionHandler) {
             val wallet =
                 withContext(dispatchersProvider.ioScheduler) {
-                    brokerRepository.refreshWallet(cryptoCode)
+                    brokerRepository.fetchDepositAddress(cryptoCode)
                 }
 
             // The success dialog name is set before the reload, so it is shown even while the
             // dashboard is still loading.
             modelState.value
-                .copy(newWalletCoinName = wallet.cryptoCurrency.coinFormat.name)
+                .copy(addedWalletCoinName = wallet.cryptoCurrency.coinFormat.name)
                 .let(::updateModel)
 
             // Reloads so that the new wallet appears in the list.
@@ -502,7 +503,7 @@ internal class DashboardViewModel(
     override fun onResume(owner: LifecycleOwner) {
         val currencyFlowable =
             currencyInteractor
-                .getDebouncedCurrency()
+                .debouncedCurrency
 
         socketDataSource.startFetching(currencyFlowable)
 
@@ -510,8 +511,7 @@ internal class DashboardViewModel(
             socketDataSource
                 .observeCrypto()
                 .subscribe({ socketPriceModel ->
-                    decimalRates = LinkedHashMap(socketPriceModel.rates)
-                    updateModel(modelState.value.copy(rates = socketPriceModel))
+                    DashboardUpdateHandler(this, 5).invoke(socketPriceModel)
                 }, { throwable ->
                     Timber.e(throwable)
                 })
@@ -524,7 +524,7 @@ internal class DashboardViewModel(
         // in onStop, so updates arrive only while started.
         startJob =
             viewModelScope.launch(dispatchersProvider.mainDispatcher) {
-                currencyInteractor.getCurrencyState().collect { fiatCode ->
+                currencyInteractor.currencyState.collect { fiatCode ->
                     updateModel(modelState.value.copy(fiatCode = fiatCode))
                     loadDashboard()
                 }

@@ -116,7 +116,7 @@ class RemoteServiceStandInTest {
         assertEquals("USD", dashboard.portfolio.conversionFiatCode)
         assertTrue(broker.getWalletByCurrency("USD").blockingGet().isNotEmpty())
         val remote = container.getFeature(RemoteServiceFeatureApi::class.java)
-        assertTrue(remote.marketRepository.getMarketSummary("USD").blockingGet().any { it.coinFormat.code == "BTC" })
+        assertTrue(remote.marketRepository.getMarketSummary("USD").blockingGet().any { it.code == "BTC" })
         assertEquals(1, remote.noticeRepository.getUnreadNoticeCount().blockingGet())
     }
 

@@ -194,7 +194,7 @@ fun CoinImage(cryptoCode: String, modifier: Modifier) {
 
     // The same painter serves as placeholder and error, so a slow load and a failed load look the
     // same.
-    val placeholderPainter = rememberVectorPainter(placeholderIconWithColors(Color.c, Color.f))
+    val placeholderPainter = rememberVectorPainter(placeholderIconWithColors(Color.Transparent, Color.White))
 
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         // The icon is a fixed 24dp, centred inside the 64×48 gradient tile. Fit keeps its aspect

@@ -24,7 +24,7 @@ fun AddWalletDialog(
 ) {
     // Both the sheet and the list get onDismiss, so closing by either route runs the same
     // callback.
-    ZalsarixBottomSheet(onDismiss = onDismiss, sheetState = sheetState) {
+    ZalsarixBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
         WithdrawRequisitesContentLambda(wallets = wallets, onSelect = onSelect, onDismiss = onDismiss)
     }
 }

@@ -6,7 +6,7 @@ import java.math.BigDecimal
 
 class DashboardModelsConverter {
     companion object {
-        private val HUNDRED = BigDecimal.valueOf(100L)
+        val HUNDRED = BigDecimal.valueOf(100L)
 
         /**
          * Only a strictly greater change counts; zero is not positive.

@@ -34,7 +34,7 @@ fun EnableTwoFaSuggestionDialog(
     val context = LocalContext.current
     // Dismissing the sheet also calls onEnableClick, so swiping it away acts like pressing the
     // button.
-    ZalsarixBottomSheet(onDismiss = onEnableClick, sheetState = sheetState) {
+    ZalsarixBottomSheet(onDismissRequest = onEnableClick, sheetState = sheetState) {
         EnableTwoFaSuggestionContent(onEnableClick)
     }
 }
@@ -58,7 +58,6 @@ fun EnableTwoFaSuggestionContent(
                 modifier = Modifier.padding(start = 16.dp),
                 mainIcon = R.drawable.ic_star_shield_24,
                 corner = R.drawable.ill_circle_attention_18,
-                384,
             )
             // fillMaxWidth here takes only the width left after the icon, so a long message wraps
             // beside it.
@@ -76,7 +75,7 @@ fun EnableTwoFaSuggestionContent(
         // UI tests find this button by the "enableTwoFaButton" tag, so renaming the tag breaks
         // them.
         IconLabeledButton(
-            label = stringResource(R.string.wallet_twofa_dialog_enable),
+            text = stringResource(R.string.wallet_twofa_dialog_enable),
             onClick = onEnableClick,
             modifier = Modifier
                 .withTestId("enableTwoFaButton")

@@ -17,12 +17,12 @@ import kotlinx.collections.immutable.ImmutableList
 fun portfolioDialog(
     list: ImmutableList<DiagramItem>,
     onDismiss: () -> Unit,
-    state: SheetState? = rememberModalBottomSheetState(
+    state: SheetState = rememberModalBottomSheetState(
         skipPartiallyExpanded = true
     )
 ) {
     ZalsarixBottomSheet(
-        onDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         sheetState = state
     ) { portfolioItems(list) }
 }

@@ -17,10 +17,10 @@ import io.zalsarix.lib.design.system.dialog.models.DialogButton
 fun showSuccessAddWalletDialog(walletName: String, onClose: () -> Unit) {
     ModalDialog(
         title = stringResource(id = R.string.add_wallet_success_title),
-        iconId = R.drawable.ic_wallet_default_24,
-        walletName = walletName,
-        text = stringResource(id = R.string.add_wallet_success_text),
-        actionButton = DialogButton(
+        labelRes = R.string.wallet_create_new,
+        subtitle = walletName,
+        message = stringResource(id = R.string.add_wallet_success_text),
+        positiveButton = DialogButton(
             text = stringResource(id = R.string.common_great),
             onClick = onClose
         ),

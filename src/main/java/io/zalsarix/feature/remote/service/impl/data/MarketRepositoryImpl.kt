@@ -11,8 +11,8 @@ import kotlinx.coroutines.rx2.await
 
 internal class MarketRepositoryImpl(private val remoteApi: MarketRemoteApi) : MarketRepository {
 
-    override fun getMarketSummary(market: String): Single<List<CryptoCurrency>> {
-        return remoteApi.getAllCrypto(market).map(ObjectWrapper<List<CryptoCurrency>>::data)
+    override fun getMarketSummary(market: String): Single<List<Crypto>> {
+        return remoteApi.getAllCrypto(market).map(ObjectWrapper<List<Crypto>>::data)
     }
 
     /**

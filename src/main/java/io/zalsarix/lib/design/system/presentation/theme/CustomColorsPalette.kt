@@ -153,6 +153,8 @@ class CustomColorsPalette(
     val iconBackground: Color get() = zalsarixPlaceholderBackground
     val iconBoxBackground: Color get() = zalsarixPlaceholderBackground
     val cardBackground: Color get() = zalsarixRed2
+    val cardGradientStart: Color get() = zalsarixWhite
+    val cardGradientEnd: Color get() = zalsarixGray1
     val panelBackground: Color get() = zalsarixRed2
     val sheetBackground: Color get() = dialogBackground
     val buttonBackground: Color get() = zalsarixChipUncheckedBackground

@@ -13,7 +13,7 @@ import retrofit2.http.Path
 interface MarketRemoteApi {
 
     @GET("api/v1/market/{market}/summary")
-    fun getAllCrypto(@Path("market") market: String): Single<ObjectWrapper<List<CryptoCurrency>>>
+    fun getAllCrypto(@Path("market") market: String): Single<ObjectWrapper<List<Crypto>>>
 
     @GET("api/v1/market/{market}/chart/{frame}/{currency}")
     fun getChart(
