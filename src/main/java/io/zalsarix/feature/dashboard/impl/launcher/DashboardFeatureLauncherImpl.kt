@@ -3,7 +3,7 @@ package io.zalsarix.feature.dashboard.impl.launcher
 import androidx.compose.runtime.Composable
 import io.zalsarix.feature.dashboard.api.launcher.DashboardFeatureLauncher
 import io.zalsarix.feature.dashboard.impl.presentation.composable.CleanDashboardScreenRestyle
-import io.zalsarix.feature.dashboard.impl.presentation.support.DashboardScreen
+import io.zalsarix.feature.dashboard.impl.presentation.support.CleanDashboardScreen
 import io.zalsarix.feature.dashboard.impl.toggle.DashboardScreenRestyleToggle
 import io.zalsarix.feature.toggle.api.utils.isToggleEnabled
 
@@ -17,7 +17,7 @@ class DashboardFeatureLauncherImpl : DashboardFeatureLauncher {
         if (isToggleEnabled(DashboardScreenRestyleToggle)) {
             CleanDashboardScreenRestyle()
         } else {
-            DashboardScreen()
+            CleanDashboardScreen()
         }
 
 

@@ -26,6 +26,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import io.zalsarix.feature.dashboard.impl.models.DashboardModel
 import io.zalsarix.feature.dashboard.impl.presentation.DashboardEvent
 import io.zalsarix.feature.dashboard.impl.presentation.DashboardViewModel
+import app.dashboard.ui.DashboardEventHandler
 import io.zalsarix.feature.more.impl.presentation.main.composable.MoreScreenContent
 import io.zalsarix.feature.more.impl.presentation.main.support.MoreToolbarLambda
 import io.zalsarix.lib.android.ServiceLocator
@@ -47,11 +48,11 @@ fun CleanDashboardScreenRestyle() {
     val context = LocalContext.current
     // Null when there is no hosting activity, and the observer then receives null.
     val activity = LocalActivity.current as? Activity
-    val viewModel: DashboardViewModel = viewModel(factory = DashboardViewModel.Factory)
+    val viewModel: DashboardViewModel = viewModel(factory = DashboardViewModel.factory)
     val bottomNavViewModel: BottomNavigationViewModel = viewModel(factory = BottomNavigationViewModel.Factory)
     // Looked up once and kept for as long as this composable stays in the composition.
     val bottomNavigationRouter = remember {
-        ServiceLocator.application.getFeatureContainer(BottomNavigationApi::class.java).bottomNavigationRouter
+        ServiceLocator.application.getFeature(BottomNavigationApi::class.java).bottomNavigationRouter
     }
     val lifecycleOwner = LocalLifecycleOwner.current
     val observerDashboard =
@@ -61,10 +62,11 @@ fun CleanDashboardScreenRestyle() {
     // same handler survives recompositions.
     val eventHandler = remember(bottomNavigationRouter, context, bottomNavViewModel, viewModel) {
         DashboardEventHandler(
-            bottomNavigationRouter = bottomNavigationRouter,
+            router = bottomNavigationRouter,
             context = context,
-            bottomNavigationModel = bottomNavViewModel,
-            dashboardViewModel = viewModel
+            navigationModel = bottomNavViewModel,
+            dashboardModel = viewModel,
+            variant = 0
         )
     }
     // Reading .value during composition passes the latest handler to the scaffold.
@@ -133,8 +135,8 @@ fun DashboardScaffold(
     val rememberedBottomNavState = remember { bottomNavState }
     val selectedIndex = rememberSelectedIndex(bottomNavState)
     // Bottom navigation errors reach the dashboard only as OnErrorMessage events.
-    handleBottomNavigationError(bottomNavState = bottomNavState) { message ->
-        eventHandler.invoke(DashboardEvent.OnErrorMessage(message))
+    handleBottomNavigationError(state = bottomNavState) { message ->
+        eventHandler.invoke(DashboardEvent.OnErrorChange(message))
     }
 
     Box(modifier = Modifier.fillMaxSize()) {

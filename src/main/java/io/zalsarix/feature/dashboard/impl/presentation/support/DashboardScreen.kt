@@ -46,6 +46,7 @@ import io.zalsarix.feature.dashboard.impl.models.DashboardWalletModel
 import io.zalsarix.feature.dashboard.impl.models.PortfolioModel
 import io.zalsarix.feature.dashboard.impl.presentation.DashboardEvent
 import io.zalsarix.feature.dashboard.impl.presentation.DashboardViewModel
+import app.dashboard.ui.DashboardEventHandler
 import io.zalsarix.lib.android.ServiceLocator
 import io.zalsarix.lib.bottom.navigation.api.BottomNavigationApi
 import io.zalsarix.lib.bottom.navigation.models.BottomNavigationModel
@@ -73,7 +74,7 @@ internal fun CleanDashboardScreen() {
     val activity = LocalActivity.current
     val model = viewModel<DashboardViewModel>(factory = DashboardViewModel.factory)
     val bottomNavigationModel = viewModel<BottomNavigationViewModel>(
-        factory = BottomNavigationViewModel.viewModelFactory
+        factory = BottomNavigationViewModel.Factory
     )
     // The feature lookup runs once while this composable stays in the composition, not on every
     // recomposition.
@@ -99,9 +100,8 @@ internal fun CleanDashboardScreen() {
                     // Balance cancellation goes to the dashboard model, and the bottom-end click
                     // opens the bottom navigation router with a null argument. Every other event
                     // is handed to the bottom navigation model.
-                    DashboardEvent.CANCEL_BALANCE_REQUESTS -> model.setIntent(event)
-                    DashboardEvent.ClickDashboardBottomEnd -> router(context, null)
-                    else -> bottomNavigationModel.setIntent(event)
+                    DashboardEvent.LaunchMore -> router.detachBottomNavigation(context)
+                    else -> DashboardEventHandler(router, context, bottomNavigationModel, model, 0).invoke(event)
                 }
             }
         }
@@ -134,7 +134,7 @@ internal fun CleanDashboardScreen() {
     }
 
     // Collection pauses while the lifecycle is below STARTED and resumes when it returns.
-    val modelState = model.state.collectAsStateWithLifecycle()
+    val modelState = model.model.collectAsStateWithLifecycle()
     val bottomNavigationModelState = bottomNavigationModel.state.collectAsStateWithLifecycle()
     // State holders are passed instead of their values, so reads happen inside DashboardContent
     // and recomposition stays scoped there.
@@ -152,12 +152,12 @@ internal fun DashboardContent(
     val dashboardState = remember { uiState }
     val bottomNavigationState = remember { bottomNavigationUiState }
     val showPlaceholder = remember { mutableStateOf(false) }
-    rememberBottomItems(bottomNavigationUiState)
+    bottomNavigationUiState.rememberBottomItems()
     val selectedIndex = rememberSelectedIndex(bottomNavigationUiState)
 
     // Bottom navigation errors are reported back through the same listener as the screen's other
     // events.
-    handleBottomNavigationError(bottomNavigationUiState) { listener(it) }
+    handleBottomNavigationError(bottomNavigationUiState) { listener(DashboardEvent.OnErrorChange(it)) }
 
     Scaffold(
         topBar = {
