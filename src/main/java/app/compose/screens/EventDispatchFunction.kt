@@ -13,10 +13,12 @@ import io.zalsarix.feature.more.impl.presentation.main.support.MoreEvent
 import io.zalsarix.feature.more.impl.presentation.promo.PromoCodeEvent
 import io.zalsarix.feature.more.impl.presentation.security.SecurityEvent
 import io.zalsarix.feature.pin.protection.impl.models.PinSetupEvent
+/* Out of the build (see README): Intercom internals of kinds 20-23 (R8-merged SDK code).
 import io.intercom.android.sdk.survey.ui.questiontype.choice.SingleChoiceQuestionKt
 import io.intercom.android.sdk.survey.ui.questiontype.text.LongTextQuestionKt
 import io.intercom.android.sdk.survey.ui.questiontype.text.ShortTextQuestionKt
 import io.intercom.android.sdk.ui.component.MediaPickerButtonKt
+*/
 
 /**
  * i fixes how input is cast and wrapped before it reaches handler. Input of another type throws
@@ -75,11 +77,13 @@ class EventDispatchFunction(val handler: Function1<Any?, Any?>, private val i: I
             18 -> {input as Throwable; handler.invoke(input)}
             // Only the text reaches handler; selection and composition are dropped.
             19 -> {input as TextFieldValue; handler.invoke(input.text)}
+            /* Out of the build (see README): kinds 20-23 call Intercom internals (R8-merged SDK code).
             // Branches 20 to 23 return the delegate's result instead of Unit.
             20 -> {input as String; return SingleChoiceQuestionKt.b(input, handler)}
             21 -> {input as String; return LongTextQuestionKt.e(input, handler)}
             22 -> {input as String; return ShortTextQuestionKt.g(input, handler)}
             23 -> {input as List<*>; return MediaPickerButtonKt.f(input, handler)}
+            */
             // the recreated exception is kept only if it carries the original message
             24 -> {input as Throwable; return runCatching { (handler.invoke(input) as Throwable).takeIf { input.message == it.message || it.message == input.toString() } }.getOrNull()}
             25 -> {input as Throwable; handler.invoke(DashboardEvent.OnErrorChange(input))}

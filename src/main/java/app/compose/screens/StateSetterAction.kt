@@ -1,6 +1,8 @@
 package app.compose.screens
 
+/* Out of the build (see README): Compose-internal class of kind 1 (R8-merged library code).
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridIntervalContent
+*/
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -18,14 +20,16 @@ class StateSetterAction(val state: MutableState<*>, private val i: Int) : () -> 
     override fun invoke(): Any? {
         when (i) {
             0 -> {state as MutableState<TwoFaEmailModel> ; state.value = state.value.copy(throwable = null) }
+            /* Out of the build (see README): kind 1 builds a Compose-internal class (R8-merged library code).
             1 -> {state as MutableState<LazyStaggeredGridScope.() -> Unit> ; return LazyStaggeredGridIntervalContent(state.value) }
+            */
             // Throws IllegalStateException if invoked before the coordinates are stored.
             2 -> {state as MutableState<LayoutCoordinates?> ; return checkNotNull(state.value) }
             3 -> {state as MutableState<Throwable?>; state.value = null}
             4 -> {state as MutableState<Boolean>; state.value = false}
             5 -> {state as MutableState<String?>; state.value = null}
             6 -> {state as MutableState<Boolean>; state.value = false}
-            7 -> {state as MutableState<ConfirmTransferModel>; state.value = state.value.copy(remoteError = null)}
+            7 -> {state as MutableState<ConfirmTransferModel>; state.value = state.value.copy(throwable = null)}
             8 -> {state as MutableState<Throwable?>; state.value = null}
             // A null or empty toggle list becomes Empty rather than a Success with no items. The
             // result of apply is discarded.

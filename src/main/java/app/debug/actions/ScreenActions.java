@@ -8,11 +8,17 @@ import androidx.compose.foundation.shape.RoundedCornerShape;
 import com.lokalise.sdk.LokaliseResources;
 
 import io.zalsarix.feature.aml.api.di.AmlFeatureApi;
+/* Out of the build (see README): named only by the kinds kept in comments.
 import io.zalsarix.feature.contractsigning.impl.presentation.signing.composable.ContractSigningScreenKt;
+*/
 import io.zalsarix.feature.debug.impl.presentation.TestNotificationWorker;
 import io.zalsarix.feature.deeplink.api.test.DeeplinkExamplesKt;
+/* Out of the build (see README): named only by the kinds kept in comments.
 import io.zalsarix.feature.more.impl.presentation.help.ComposableSingletons$HelpActivityKt;
+*/
+/* Out of the build (see README): named only by the kinds kept in comments.
 import io.zalsarix.feature.more.impl.presentation.help.HelpActivity;
+*/
 import io.zalsarix.feature.more.impl.presentation.main.composable.MoreScreenContentRestyleKt;
 import io.zalsarix.feature.more.impl.presentation.promo.PromoCodeActivity;
 import io.zalsarix.feature.support.api.di.SupportFeatureApi;
@@ -20,13 +26,19 @@ import io.zalsarix.feature.system.message.api.di.SystemMessageFeatureApi;
 import io.zalsarix.feature.twofa.api.di.TwoFAFeatureApi;
 import io.zalsarix.feature.twofa.impl.presentation.more.phone.TwoFaPhoneDisableActivity;
 import io.zalsarix.lib.android.FeatureUtils;
+/* Out of the build (see README): named only by the kinds kept in comments.
 import io.zalsarix.lib.android.ServiceLocator;
+*/
 import io.zalsarix.lib.common.presentation.BrowserExtKt;
 import io.zalsarix.lib.design.system.presentation.custom.view.CircleIconView;
 import io.zalsarix.lib.design.system.presentation.custom.view.NotificationView;
 import io.zalsarix.lib.entity.models.PromoCodeSource;
+/* Out of the build (see README): named only by the kinds kept in comments.
 import io.zalsarix.wallet.WalletApplication;
+*/
+/* Out of the build (see README): named only by the kinds kept in comments.
 import io.intercom.android.sdk.m5.helpcenter.ui.components.BrowseAllHelpTopicsComponentKt;
+*/
 
 import java.util.Map;
 
@@ -69,6 +81,7 @@ public final class ScreenActions implements Function0<Object> {
         // callers must know which kind they built.
         switch (i) {
 
+            /* Out of the build (see README): kinds 0-16, debug and feature actions whose parts are not in the build yet (More uses 17 and 18).
             case 0:
 
                 // 打开客服支持
@@ -209,6 +222,7 @@ public final class ScreenActions implements Function0<Object> {
                 // reaches the same feature through FeatureUtils and the context.
                 walletApplication0.getFeature(SystemMessageFeatureApi.class).launcher().launch(context);
                 return Unit.a;
+            */
             case 17:
 
                 // 打开促销码页面
@@ -218,7 +232,8 @@ public final class ScreenActions implements Function0<Object> {
 
                 Intent createIntent2 = PromoCodeActivity.Companion.createIntent(context, null, promoCodeSource2);
                 context.startActivity(createIntent2);
-                return Unit.a;
+                return Unit.INSTANCE;
+            /* Out of the build (see README): kinds 18-27 and the default branch; 18 opens HelpActivity, which is not in the build yet (its HelpContent is missing).
             case 18:
 
                 // 打开帮助页面
@@ -299,6 +314,9 @@ public final class ScreenActions implements Function0<Object> {
                 AmlFeatureApi launcher = FeatureUtils.getFeature(context, AmlFeatureApi.class);
                 launcher.getLauncher().launch(context);
                 return Unit.a;
+            */
+            default:
+                return Unit.INSTANCE;
         }
     }
 }

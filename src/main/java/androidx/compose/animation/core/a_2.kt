@@ -1,91 +1,15 @@
 package androidx.compose.animation.core
 
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.compose.composable
 import android.app.Activity
 import android.content.Context
-import android.os.Bundle
-import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.activity.result.ActivityResult
-import androidx.appcompat.app.AppCompatDelegate
-import androidx.camera.core.CameraSelector
-import androidx.camera.core.ImageAnalysis
-import androidx.camera.core.Preview
-import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.camera.view.PreviewView
-import androidx.compose.foundation.contextmenu.ContextMenuScope
-import androidx.compose.foundation.contextmenu.ContextMenuState
-import androidx.compose.foundation.gestures.MouseWheelScrollableKt
-import androidx.compose.foundation.gestures.MouseWheelScrollingLogic
-import androidx.compose.foundation.gestures.NestedScrollScope
-import androidx.compose.foundation.gestures.k
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.layout.`LazyLayoutKt$LazyLayout$2$invoke$lambda$5$lambda$4$$inlined$onDispose$1`
-import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
-import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
-import androidx.compose.foundation.lazy.layout.PrefetchHandleProvider
-import androidx.compose.foundation.lazy.layout.PrefetchScheduler
-import androidx.compose.foundation.text.`CoreTextFieldKt$CoreTextField$lambda$36$lambda$35$$inlined$onDispose$1`
-import androidx.compose.foundation.text.KeyboardActionScope
-import androidx.compose.foundation.text.LegacyTextFieldState
-import androidx.compose.foundation.text.MenuItemsAvailability
-import androidx.compose.foundation.text.TextContextMenuItems
-import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
-import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
-import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState_androidKt
-import androidx.compose.foundation.text.input.internal.selection.TextToolbarState
-import androidx.compose.foundation.text.q0_2
-import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaImpl
-import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.layout.SubcomposeLayoutState
-import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.compose.ui.text.input.ImeOptions
-import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.text.input.TextInputService
-import androidx.compose.ui.text.input.TextInputSession
-import androidx.core.content.ContextCompat
-import androidx.core.os.LocaleListCompat
-import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.LifecycleOwner
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavDestination
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavGraphBuilderKt
-import androidx.navigation.internal.NavControllerImpl
-import com.google.common.util.concurrent.ListenableFuture
-import io.zalsarix.feature.currency.impl.launcher.CurrencyDialogDismiss1
-import io.zalsarix.feature.currency.impl.launcher.CurrencyDialogDismiss2
-import io.zalsarix.feature.currency.impl.presentation.dialog.CurrencyDialogViewModel
-import io.zalsarix.feature.language.impl.presentation.LanguageDialogDismiss1
-import io.zalsarix.feature.language.impl.presentation.LanguageDialogDismiss2
-import io.zalsarix.feature.language.impl.presentation.LanguageViewModel
 import io.zalsarix.feature.more.impl.models.ChangePasswordNavGraph
-import io.zalsarix.feature.more.impl.presentation.main.MoreViewModel
-import io.zalsarix.feature.more.impl.presentation.main.support.MoreScreenDisposeEffect
 import io.zalsarix.feature.more.impl.presentation.main.support.PasswordStepComposable
 import io.zalsarix.feature.more.impl.presentation.main.support.PasswordStepLambda
-import io.zalsarix.feature.scanner.impl.presentation.BarcodeAnalyzer
-import io.zalsarix.feature.splash.impl.presentation.language.TeldaTixItems1
-import io.zalsarix.feature.splash.impl.presentation.language.TeldaTixItems3
-import io.zalsarix.feature.splash.impl.presentation.language.TeldaTixItems4
-import io.zalsarix.lib.bottom.navigation.presentation.BottomNavigationViewModel
-import io.zalsarix.lib.design.system.models.ButtonColorScheme
-import io.zalsarix.lib.entity.models.LanguageModel
-import io.intercom.android.sdk.m5.conversation.ui.components.composer.CameraInputButtonKt
-import io.intercom.android.sdk.m5.helpcenter.HelpCenterViewModel
-import io.intercom.android.sdk.m5.helpcenter.ui.HelpCenterScreenKt
-import io.intercom.android.sdk.survey.QuestionState
-import io.intercom.android.sdk.survey.ui.components.QuestionComponentKt
-import io.intercom.android.sdk.survey.ui.questiontype.choice.SingleChoiceQuestionKt
-import io.intercom.android.sdk.ui.component.MediaPickerButtonCTAStyle
-import io.intercom.android.sdk.ui.component.MediaPickerButtonKt
-import kotlin.jvm.internal.Ref
-import kotlinx.collections.immutable.ImmutableList
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.JobSupport
-import kotlinx.coroutines.launch
 
 // Runs one of several lambda bodies, chosen by [a], on the captured values b, c, d and e.
 class a_2(val b: Any?, val c: Any?, val d: Any?, val e: Any?, val a: Int) : Function1<Any?, Any?> {
@@ -101,10 +25,12 @@ class a_2(val b: Any?, val c: Any?, val d: Any?, val e: Any?, val a: Int) : Func
      */
     constructor(d: Function1<*, *>, b: Any?, c: Any?, e: Any?, a: Int) : this(b, c, d, e, a)
 
+    /* Out of the build (see README): the constructor of kind 7 takes a navigation-internal class (R8-merged library code).
     /**
      * Fixes a to 7, the navigation branch.
      */
     constructor(e: Ref.BooleanRef, b: NavControllerImpl, c: NavDestination, d: Bundle) : this(b, c, d, e, 7)
+    */
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(input: Any?): Any? {
@@ -112,6 +38,7 @@ class a_2(val b: Any?, val c: Any?, val d: Any?, val e: Any?, val a: Int) : Func
         // captured values fails with ClassCastException. Any a outside 0 to 17 runs the last
         // branch.
         when (a) {
+            /* Out of the build (see README): kinds 0-9, R8-merged library internals and project branches whose parts are not in the build yet.
             0 -> {
                 val animatable = b as Animatable<Any?, AnimationVector>
                 val initialValueWithDefault = c as AnimationState<Any?, AnimationVector>
@@ -352,38 +279,22 @@ class a_2(val b: Any?, val c: Any?, val d: Any?, val e: Any?, val a: Int) : Func
                     bottomNavigationViewModel
                 )
             }
+            */
             10 -> {
                 val navController = b as NavHostController
                 val state = c as MutableState<Any?>
                 val context = d as Context
-                val activity = e as Activity
+                val activity = e as Activity?
                 val navGraphBuilder = input as NavGraphBuilder
                 // One empty deep-link list is shared by all three destinations, which are
                 // registered in the order Start, Code, Password.
-                val deepLinks = emptyList<Any?>()
-                NavGraphBuilderKt.a(
-                    navGraphBuilder,
-                    ChangePasswordNavGraph.Start::class,
-                    emptyMap<Any?, Any?>(),
-                    deepLinks,
-                    ComposableLambdaImpl(true, -1573099212, PasswordStepLambda(navController, state, 0))
-                )
-                NavGraphBuilderKt.a(
-                    navGraphBuilder,
-                    ChangePasswordNavGraph.Code::class,
-                    emptyMap<Any?, Any?>(),
-                    deepLinks,
-                    ComposableLambdaImpl(true, -623582499, PasswordStepLambda(navController, state, 1))
-                )
-                NavGraphBuilderKt.a(
-                    navGraphBuilder,
-                    ChangePasswordNavGraph.Password::class,
-                    emptyMap<Any?, Any?>(),
-                    deepLinks,
-                    ComposableLambdaImpl(true, 670836348, PasswordStepComposable(navController, context, activity))
-                )
+                val deepLinks = emptyList<androidx.navigation.NavDeepLink>()
+                navGraphBuilder.composable<ChangePasswordNavGraph.Start>(deepLinks = deepLinks) { PasswordStepLambda(navController, state, 0)(this, it, currentComposer, 0) }
+                navGraphBuilder.composable<ChangePasswordNavGraph.Code>(deepLinks = deepLinks) { PasswordStepLambda(navController, state, 1)(this, it, currentComposer, 0) }
+                navGraphBuilder.composable<ChangePasswordNavGraph.Password>(deepLinks = deepLinks) { PasswordStepComposable(navController, context, activity)(this, it, currentComposer, 0) }
                 return Unit
             }
+            /* Out of the build (see README): kinds 11-17 and the last branch, R8-merged library internals and project branches whose parts are not in the build yet.
             11 -> {
                 // Arguments follow the callee's order, not field order.
                 return CameraInputButtonKt.g(
@@ -498,6 +409,8 @@ class a_2(val b: Any?, val c: Any?, val d: Any?, val e: Any?, val a: Int) : Func
                 (job as JobSupport).V(LanguageDialogDismiss2(sheetState, onHide))
                 return Unit
             }
+            */
+            else -> return Unit
         }
     }
 }

@@ -11,7 +11,7 @@ import com.valentinilk.shimmer.ShimmerModifierKt;
 
 import io.zalsarix.feature.more.impl.presentation.affiliate.AffiliateProgramScreenKt;
 import io.zalsarix.feature.more.impl.presentation.documents.composable.UserDocumentsScreenKt;
-import io.zalsarix.feature.more.impl.presentation.main.support.ComposableSingletons$MoreScreenKt;
+import io.zalsarix.feature.more.impl.presentation.main.support.ComposableSingletons;
 import io.zalsarix.feature.more.impl.presentation.settings.SettingsScreenKt;
 import io.zalsarix.lib.design.system.presentation.compose.custom.WalletComponentKt;
 
@@ -32,6 +32,7 @@ public final class MoreScreenNavLambda implements Function4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.type) {
+            /* Out of the build (see README): type 0 is the coin wallet selector's placeholder item (its singletons are not in the build yet).
             case 0:
                 // Arguments arrive as a lazy item scope, an Integer, the composer and the changed
                 // flags, in that order.
@@ -47,33 +48,34 @@ public final class MoreScreenNavLambda implements Function4 {
                 } else {
                     composer.H();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
+            */
             case 1:
                 AnimatedContentScope animatedContentScope = (AnimatedContentScope) obj;
                 NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj2;
                 Composer composer2 = (Composer) obj3;
                 ((Integer) obj4).intValue();
-                ComposableSingletons$MoreScreenKt moreScreenSingletons = ComposableSingletons$MoreScreenKt.INSTANCE;
+                ComposableSingletons moreScreenSingletons = ComposableSingletons.INSTANCE;
                 // Only the composer reaches SettingsScreen, with flags 0. The scope and entry are
                 // not passed on.
                 SettingsScreenKt.SettingsScreen(composer2, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 AnimatedContentScope animatedContentScope2 = (AnimatedContentScope) obj;
                 NavBackStackEntry navBackStackEntry2 = (NavBackStackEntry) obj2;
                 Composer composer3 = (Composer) obj3;
                 ((Integer) obj4).intValue();
-                ComposableSingletons$MoreScreenKt moreScreenSingletons2 = ComposableSingletons$MoreScreenKt.INSTANCE;
-                AffiliateProgramScreenKt.AffiliateProgramScreen(composer3, 0);
-                return Unit.a;
+                ComposableSingletons moreScreenSingletons2 = ComposableSingletons.INSTANCE;
+                AffiliateProgramScreenKt.CleanAffiliateProgramScreen(composer3, 0);
+                return Unit.INSTANCE;
             default:
                 AnimatedContentScope animatedContentScope3 = (AnimatedContentScope) obj;
                 NavBackStackEntry navBackStackEntry3 = (NavBackStackEntry) obj2;
                 Composer composer4 = (Composer) obj3;
                 ((Integer) obj4).intValue();
-                ComposableSingletons$MoreScreenKt moreScreenSingletons3 = ComposableSingletons$MoreScreenKt.INSTANCE;
-                UserDocumentsScreenKt.UserDocumentsScreen(composer4, 0);
-                return Unit.a;
+                ComposableSingletons moreScreenSingletons3 = ComposableSingletons.INSTANCE;
+                UserDocumentsScreenKt.CleanUserDocumentsScreen(composer4, 0);
+                return Unit.INSTANCE;
         }
     }
 }

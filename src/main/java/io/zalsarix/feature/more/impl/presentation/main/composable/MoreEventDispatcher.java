@@ -108,22 +108,22 @@ public final class MoreEventDispatcher implements Function0<Unit> {
                 function1.invoke(DebugRoute.INSTANCE);
                 return Unit.INSTANCE;
             case 18:
-                function1.invoke(new PromoCodeEvent.OnErrorChange(0));
+                function1.invoke(new PromoCodeEvent.OnErrorChange(null));
                 return Unit.INSTANCE;
             case 19:
-                function1.invoke(PromoCodeEvent.OnBackPressed.instance);
+                function1.invoke(PromoCodeEvent.OnBackPressed.INSTANCE);
                 return Unit.INSTANCE;
             case 20:
                 function1.invoke(new PromoCodeEvent.ShowInputDialog(""));
                 return Unit.INSTANCE;
             case 21:
-                function1.invoke(PromoCodeEvent.OnApplyClick.instance);
+                function1.invoke(PromoCodeEvent.OnApplyClick.INSTANCE);
                 return Unit.INSTANCE;
             case 22:
-                function1.invoke(PromoCodeEvent.HideInputDialog.instance);
+                function1.invoke(PromoCodeEvent.HideInputDialog.INSTANCE);
                 return Unit.INSTANCE;
             case 23:
-                function1.invoke(PromoCodeEvent.HideSuccessDialog.instance);
+                function1.invoke(PromoCodeEvent.HideSuccessDialog.INSTANCE);
                 return Unit.INSTANCE;
             case 24:
                 function1.invoke(ChangePasswordFlowRoute.INSTANCE);
@@ -143,7 +143,7 @@ public final class MoreEventDispatcher implements Function0<Unit> {
             // Every variant not listed, negative values included, sends
             // MainTwoFaEvent.OnRepeatClick.
             default:
-                function1.invoke(MainTwoFaEvent.OnRepeatClick.instance);
+                function1.invoke(MainTwoFaEvent.OnRepeatClick.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

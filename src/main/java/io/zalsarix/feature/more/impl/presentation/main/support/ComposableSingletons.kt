@@ -2,7 +2,6 @@ package io.zalsarix.feature.more.impl.presentation.main.support
 
 import androidx.compose.runtime.internal.composableLambdaInstance
 import io.zalsarix.feature.coin.impl.presentation.input.MoreScreenNavLambda
-import io.zalsarix.feature.more.impl.presentation.documents.composable.DocumentsComposableSwitchLambda
 
 internal object ComposableSingletons {
     /**
@@ -12,6 +11,4 @@ internal object ComposableSingletons {
     val coinInputLambda1 = composableLambdaInstance(1979056897, false, MoreScreenNavLambda(1))
     val coinInputLambda2 = composableLambdaInstance(-2030774496, false, MoreScreenNavLambda(2))
     val coinInputLambda3 = composableLambdaInstance(-1745638593, false, MoreScreenNavLambda(3))
-    val documentsComposableSwitchLambda =
-        composableLambdaInstance(13549916, false, DocumentsComposableSwitchLambda(4))
 }

@@ -197,7 +197,7 @@ internal class MoreScreenContentRenderer(
                 // same for this renderer's lifetime.
                 StatusFieldCard(
                     stringResource(R.string.more_main_sessions),
-                    remember { StateSetterAction(sessionsDialogVisible, 18) },
+                    remember { StateSetterAction(sessionsDialogVisible, 18) as () -> Unit },
                     { },
                     Modifier
                         .withTestId("sessionsStatusView")
@@ -225,7 +225,7 @@ internal class MoreScreenContentRenderer(
                 Modifier
                     .withTestId("promoFlowFieldView")
                     .fillMaxWidth(),
-                rememberFunctionWithRef(remember(context) { ScreenActions(context, 17) }),
+                rememberFunctionWithRef(remember(context) { ScreenActions(context, 17) as () -> Unit }),
                 R.drawable.ill_promo_28,
             )
 
@@ -243,7 +243,7 @@ internal class MoreScreenContentRenderer(
                 Modifier
                     .withTestId("helpFlowFieldView")
                     .fillMaxWidth(),
-                rememberFunctionWithRef(remember(context) { ScreenActions(context, 18) }),
+                rememberFunctionWithRef(remember(context) { ScreenActions(context, 18) as () -> Unit }),
                 R.drawable.ill_advice_28,
             )
 
@@ -252,7 +252,7 @@ internal class MoreScreenContentRenderer(
                 Modifier
                     .withTestId("logoutFlowFieldView")
                     .fillMaxWidth(),
-                rememberFunctionWithRef(remember { StateSetterAction(logoutDialogVisible, 19) }),
+                rememberFunctionWithRef(remember { StateSetterAction(logoutDialogVisible, 19) as () -> Unit }),
                 R.drawable.ill_logout_28,
             )
             Spacer(modifier = Modifier.height(20.dp))
@@ -263,24 +263,23 @@ internal class MoreScreenContentRenderer(
         moreModel.dialogSpecification?.let {
             InformationDialog(
                 it,
-                remember(onEvent) { EventDispatchFunction(onEvent, 13) },
+                remember(onEvent) { EventDispatchFunction(onEvent as (Any?) -> Any?, 13) as (Int) -> Unit },
                 remember(onEvent) { MoreEventDispatcher(onEvent, 10) },
-                null,
             )
         }
 
         moreModel.throwable?.let {
             ThrowableErrorDialog(
                 throwable = it,
-                onDismiss = remember(onEvent) { MoreEventDispatcher(onEvent, 11) },
+                onClose = remember(onEvent) { MoreEventDispatcher(onEvent, 11) },
             )
         }
 
         moreModel.kycStatus?.let {
             showKycDialog(
-                kycStatus = it,
-                onShowKyc = remember(onEvent) { MoreEventDispatcher(onEvent, 12) },
-                onDismissKycRequest = remember(onEvent) { EventDispatchFunction(onEvent, 12) },
+                status = it,
+                onDismiss = remember(onEvent) { MoreEventDispatcher(onEvent, 12) },
+                onError = remember(onEvent) { EventDispatchFunction(onEvent as (Any?) -> Any?, 12) as (Throwable) -> Unit },
             )
         }
 
@@ -288,12 +287,12 @@ internal class MoreScreenContentRenderer(
         // row and cleared through the dialog's own actions.
         if (logoutDialogVisible.value) {
             LogoutDialog(
-                remember(onEvent) { AccountInputCallbackAction(onEvent, logoutDialogVisible, 3) },
+                remember(onEvent) { AccountInputCallbackAction(onEvent, logoutDialogVisible, 3) as () -> Unit },
                 remember {
                     StateSetterAction(
                         logoutDialogVisible,
                         16
-                    )
+                    ) as () -> Unit
                 }
             )
         }

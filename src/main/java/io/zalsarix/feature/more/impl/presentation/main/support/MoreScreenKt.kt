@@ -1,3 +1,5 @@
+@file:JvmName("MoreScreenKt")
+
 package io.zalsarix.feature.more.impl.presentation.main.support
 
 import androidx.activity.compose.LocalActivity

@@ -69,7 +69,7 @@ public final class PasswordStepComposable
         // Context and activity share one condition, so the callback is rebuilt whenever either one
         // is flagged. It never pairs an old context with a new activity.
         if (inputsChanged || rememberedCallback == Composer.Companion.getEmpty()) {
-            rememberedCallback = new androidx.compose.foundation.contextmenu.a_2(29, context, activity);
+            rememberedCallback = new PasswordChangedAction(context, activity);
             composer2.updateRememberedValue(rememberedCallback);
         }
         function1 = (Function1) rememberedCallback;

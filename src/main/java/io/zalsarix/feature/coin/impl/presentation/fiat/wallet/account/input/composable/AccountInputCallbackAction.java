@@ -6,7 +6,9 @@ import androidx.compose.runtime.MutableState;
 import io.zalsarix.feature.debug.impl.presentation.DebugEvent;
 import io.zalsarix.feature.more.impl.presentation.main.composable.MoreScreenContentRestyleKt;
 import io.zalsarix.feature.more.impl.presentation.main.support.MoreEvent;
+/* Out of the build (see README): Intercom internal of the default branch (R8-merged SDK code).
 import io.intercom.android.sdk.survey.ui.questiontype.choice.SingleChoiceQuestionKt;
+*/
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,32 +46,36 @@ public final class AccountInputCallbackAction implements Function0 {
         Function1 function1 = this.onEvent;
         switch (id) {
             case 0:
-                RoundedCornerShape roundedCornerShape = FieldInputDialogKt.dialogShape;
+                RoundedCornerShape roundedCornerShape = FieldInputDialogKt.getDialogShape();
                 // The value is cast to String, so a non-String value throws ClassCastException
                 // here. A null value passes through to the callback unchanged.
                 function1.invoke((String) mutableState.getValue());
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 break;
             case 1:
                 // The flag is set to false before the event is sent, so the state is already
                 // hidden when the callback runs.
                 mutableState.setValue(Boolean.FALSE);
                 function1.invoke(DebugEvent.Finish.INSTANCE);
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 break;
             case 2:
                 RoundedCornerShape restyleShape = MoreScreenContentRestyleKt.roundedShape;
                 mutableState.setValue(Boolean.FALSE);
                 function1.invoke(MoreEvent.Logout.INSTANCE);
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 break;
             case 3:
                 mutableState.setValue(Boolean.FALSE);
                 function1.invoke(MoreEvent.Logout.INSTANCE);
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 break;
+            /* Out of the build (see README): the default branch calls an Intercom internal (R8-merged SDK code).
             default:
                 return SingleChoiceQuestionKt.a(mutableState, function1);
+            */
+            default:
+                return Unit.INSTANCE;
         }
         return unit;
     }
