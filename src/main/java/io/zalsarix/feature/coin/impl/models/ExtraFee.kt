@@ -7,7 +7,7 @@ import io.zalsarix.lib.entity.models.temp.FeeType
 /**
  * Pairs the raw Fee with both the optimal and priority display options.
  */
-internal data class ExtraFee(
+data class ExtraFee(
     val feeType: FeeType,
     val fee: Fee,
     val optimalFee: FeeModel,

@@ -36,7 +36,7 @@ internal fun RowScope.FiatCodeRowContent(
     // percent = 50 gives fully rounded ends. Clipping with the same shape before clickable keeps
     // the ripple inside the border. Padding comes after clickable, so the touch area includes it.
     Box(
-        modifier = withTestId(Modifier, "fiatCodeButton")
+        modifier = Modifier.withTestId("fiatCodeButton")
             .border(1.dp, paletteColor8, RoundedCornerShape(percent = 50))
             .clip(RoundedCornerShape(percent = 50))
             .clickable(onClick = remember { { fiatDialogState.value = true } })
@@ -44,7 +44,7 @@ internal fun RowScope.FiatCodeRowContent(
     ) {
         Text(
             modelState.value.fiatCode,
-            modifier = withTestId(Modifier, "fiatCodeText"),
+            modifier = Modifier.withTestId("fiatCodeText"),
             color = paletteColor8,
             fontSize = 12.sp,
             fontWeight = FontWeight.W500,

@@ -31,7 +31,7 @@ fun TransferConfirmationDialog(
 ) {
     // The sheet only wires onDismiss; onAccept goes to the content, so closing after acceptance is
     // left to the caller.
-    ZalsarixBottomSheet(onDismiss = onDismiss, sheetState = sheetState) {
+    ZalsarixBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
         TransferConfirmationContent(
             onAccept = onAccept,
             enabled = enabled,

@@ -73,7 +73,7 @@ internal class TransferInputViewModel(
     private val state: MutableState<TransferInputModel> = mutableStateOf(
         TransferInputModel(
             isLoading = true,
-            transferType = savedStateFacade.transferArguments.transferType
+            transferType = savedStateFacade.getTransferArguments().transferType
         )
     )
 
@@ -101,7 +101,7 @@ internal class TransferInputViewModel(
         // Both requests must succeed. A failure in either one goes to onErrorLoading, and neither
         // partial result is applied.
         Single.zip(
-            brokerRepository.getTransferHistory(savedStateFacade.transferArguments.coinCode, fiatCode)
+            brokerRepository.getTransferHistory(savedStateFacade.getTransferArguments().coinCode, fiatCode)
                 .flatMap { transferHistory ->
                     preferencesContainer.preferencesStorage.observeIsSecurityTransferWalletsEnabled()
                         .map { isSecurityTransferWalletsEnabled ->
@@ -116,7 +116,7 @@ internal class TransferInputViewModel(
                         }
                 },
             marketRepository.getOrderBook(
-                coinCode = savedStateFacade.transferArguments.coinCode,
+                coinCode = savedStateFacade.getTransferArguments().coinCode,
                 fiatCode = fiatCode,
             )
         ) { transferHistory, marketOrderBook -> transferHistory to marketOrderBook }
@@ -146,20 +146,20 @@ internal class TransferInputViewModel(
                                 state.value = model.copy(kycStatus = info.kycStatus)
                             }
                         }.onFailure { error ->
-                            state.value = model.copy(error = error)
+                            state.value = model.copy(throwable = error)
                         }
                     }
                 },
                 this::onErrorLoading
             )
-            .let { compositeDisposable.add(it) }
+            .let { addDisposable(it) }
     }
 
     /**
      * Clears any error left by an earlier failed load.
      */
     private fun onDataLoaded(data: TransferInputData) {
-        state.value = model.copy(isLoading = false, error = null, data = data)
+        state.value = model.copy(isLoading = false, throwable = null, data = data)
     }
 
     private fun updateData(data: TransferInputData) {
@@ -167,7 +167,7 @@ internal class TransferInputViewModel(
     }
 
     private fun onErrorLoading(error: Throwable) {
-        state.value = model.copy(isLoading = false, error = error)
+        state.value = model.copy(isLoading = false, throwable = error)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -193,25 +193,25 @@ internal class TransferInputViewModel(
                         // typed input value is kept as coinInput.
                         withContext(dispatchersProvider.ioScheduler) {
                             runCatching {
-                                marketRepository.fetchMarketTicker(
-                                    coinCode = savedStateFacade.transferArguments.coinCode,
-                                    currencyTo = fiatCode
-                                )
+                                marketRepository.fetchCrypto(
+                                    asset = savedStateFacade.getTransferArguments().coinCode,
+                                    market = fiatCode
+                                )!!
                             }
                         }.onSuccess { marketTicker ->
                             updateData(
                                 data.copy(
                                     fiatCode = marketTicker.conversionCurrency,
-                                    inputAmountState = if (data.isCoinInput) InputAmountStateFactory.createCoinToFiat(
+                                    inputAmountState = if (data.isCoinInput()) InputAmountStateFactory.createCoinToFiat(
                                         coinCode = data.coinFormat.code,
                                         fiatCode = marketTicker.conversionCurrency,
-                                        conversionMultiplier = marketTicker.marketPrice,
-                                        coinInput = data.inputAmountState.inputCurrency.input
+                                        conversionPrice = marketTicker.marketPrice,
+                                        input = data.inputAmountState.inputCurrency.input
                                     ) else InputAmountStateFactory.createFiatToCoin(
                                         coinCode = data.coinFormat.code,
                                         fiatCode = marketTicker.conversionCurrency,
-                                        conversionMultiplier = marketTicker.marketPrice,
-                                        coinInput = data.inputAmountState.inputCurrency.input
+                                        conversionPrice = marketTicker.marketPrice,
+                                        input = data.inputAmountState.inputCurrency.input
                                     )
                                 )
                             )
@@ -220,7 +220,7 @@ internal class TransferInputViewModel(
                             // equals data.fiatCode, so the filter above drops it and no new fetch
                             // starts.
                             currencyInteractor.setCurrency(data.fiatCode)
-                            setModel(model.copy(error = it))
+                            setModel(model.copy(throwable = it))
                         }
                     }
                 }

@@ -46,17 +46,17 @@ fun TransferWalletSelectorDialog(
             // Keys must be unique within the LazyColumn, so two items with the same cryptoCode
             // make Compose throw. A stable key also keeps each row's state attached to its wallet
             // when the list changes.
-            items(model.items, key = { it.cryptoCode }) { item ->
+            items((model as? WalletSelectorModel.Success)?.walletList.orEmpty(), key = { it.cryptoCode }) { item ->
                 val code = item.cryptoCode
                 val name = item.cryptoName
                 val color = item.coinColor
-                val balance_ = CoinFormatUtils.formatByCode(item.balance, item.cryptoCode, onlyGrouped = true, withCode = true)
+                val balance_ = CoinFormatUtils.formatByCode(item.balance, item.cryptoCode, withDisplayCode = true)
 
                 WalletItem(
-                    cryptoCode = code,
-                    cryptoName = name,
-                    coinColor = color,
-                    balance = balance_,
+                    name = code,
+                    title = name,
+                    backgroundColor = color,
+                    subtitle = balance_,
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickable(
