@@ -15,6 +15,7 @@ import io.zalsarix.feature.coin.impl.presentation.send.outer.OuterTransferSavedS
 import io.zalsarix.feature.coin.impl.presentation.send.outer.OuterTransferSavedStateFacade.Companion.KEY_MAXIMUM_TRANSFER_VALUE
 import io.zalsarix.feature.coin.impl.presentation.send.outer.OuterTransferSavedStateFacade.Companion.KEY_MINIMUM_TRANSFER_VALUE
 import io.zalsarix.feature.coin.impl.presentation.send.outer.OuterTransferViewModel.AutoCorrect
+import io.zalsarix.feature.coin.impl.presentation.send.outer.OuterTransferViewModel.Companion.viewModelFactory
 import io.zalsarix.lib.common.presentation.view.BaseActivity
 import io.zalsarix.lib.common.view.setSafeOnClickListener
 import io.zalsarix.lib.entity.models.temp.FeeType
@@ -84,7 +85,7 @@ internal class OuterTransferActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        applyNavigationBarPadding()
+        applyNavigationBarPadding(this)
 
         findViewById<Toolbar>(R.id.toolbar).apply {
             (context.resources as LokaliseResources).translateToolbarMenuItems(this)
@@ -173,10 +174,10 @@ internal class OuterTransferActivity : BaseActivity() {
         // view model's disposables.
         if (savedInstanceState == null) {
             with(viewModel) {
-                disposables.add(
+                addDisposable(
                     scamInteractor.getAllScams()
-                        .subscribeOn(schedulers.io())
-                        .observeOn(schedulers.main())
+                        .subscribeOn(schedulers.ioScheduler)
+                        .observeOn(schedulers.mainScheduler)
                         .subscribe({ onScamsLoaded(it) }, { onScamsLoadFailed(it) })
                 )
             }
