@@ -107,40 +107,40 @@ public final class MoreScreenContent implements Function3 {
                 RoundedCornerShape roundedCornerShape = MoreScreenContentRestyleKt.roundedShape;
                 // The body runs unless flags & 17 equals 16. For example, 16 skips it, while 0, 1
                 // and 17 compose.
-                if (composer.r(flags & 1, (flags & 17) != 16)) {
-                    boolean contextChanged = composer.B(context);
-                    Object onMessagesClick = composer.z();
+                if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
+                    boolean contextChanged = composer.changedInstance(context);
+                    Object onMessagesClick = composer.rememberedValue();
                     // The ScreenActions handler is built only when the context check is true or
                     // the value read back equals Composer.Companion.b. Otherwise the object read
                     // from composer.z() is passed to the button as is.
-                    if (contextChanged || onMessagesClick == Composer.Companion.b) {
+                    if (contextChanged || onMessagesClick == Composer.Companion.getEmpty()) {
                         onMessagesClick = new ScreenActions(context, 16);
-                        composer.s(onMessagesClick);
+                        composer.updateRememberedValue(onMessagesClick);
                     }
                     Function0 function0 = (Function0) onMessagesClick;
-                    IconButtonKt.b(1572864, 60, null, composer, ComposeToolsKt.withTestId(SizeKt.p(BackgroundKt.b(Modifier.Companion, ((CustomColorsPalette) composer.l(ThemeKt.localCustomColorsPalette)).getButtonSecondaryBackground(), RoundedCornerShapeKt.a), 36), "systemMessagesButton"), null, function0, ComposableLambdaKt.c(332201916, composer, new MoreComposableLambda(state2, 0, (byte) 0)), false);
+                    IconButtonKt.b(1572864, 60, null, composer, ComposeToolsKt.withTestId(SizeKt.p(BackgroundKt.b(Modifier.Companion, ((CustomColorsPalette) composer.consume(ThemeKt.localCustomColorsPalette)).getButtonSecondaryBackground(), RoundedCornerShapeKt.a), 36), "systemMessagesButton"), null, function0, ComposableLambdaKt.c(332201916, composer, new MoreComposableLambda(state2, 0, (byte) 0)), false);
                     // secondaryState must hold a MoreModel here, or the cast throws
                     // ClassCastException. The debug button and its 8-unit spacer appear only while
                     // isDebugMode is set.
-                    if (((MoreModel) state.getValue()).isDebugMode) {
-                        composer.P(1650450871);
+                    if (((MoreModel) state.getValue()).isDebugMode()) {
+                        composer.startReplaceGroup(1650450871);
                         SpacerKt.a(composer, SizeKt.p(Modifier.Companion, 8));
-                        boolean eventChanged = composer.O(function1);
-                        Object onDebugClick = composer.z();
-                        if (eventChanged || onDebugClick == Composer.Companion.b) {
+                        boolean eventChanged = composer.changed(function1);
+                        Object onDebugClick = composer.rememberedValue();
+                        if (eventChanged || onDebugClick == Composer.Companion.getEmpty()) {
                             // Variant 4 of MoreEventDispatcher sends DebugRoute through onEvent.
                             onDebugClick = new MoreEventDispatcher(function1, 4);
-                            composer.s(onDebugClick);
+                            composer.updateRememberedValue(onDebugClick);
                         }
                         IconButtonComponentKt.IconButton(com.casheron.R.drawable.ill_debug_28, (Function0) onDebugClick, null, 0L, false, composer, 0, 28);
                     } else {
-                        composer.P(1641652420);
+                        composer.startReplaceGroup(1641652420);
                     }
-                    composer.J();
+                    composer.endReplaceGroup();
                     // This 16-unit spacer is added whether or not the debug button is shown.
                     SpacerKt.a(composer, SizeKt.p(Modifier.Companion, 16));
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
