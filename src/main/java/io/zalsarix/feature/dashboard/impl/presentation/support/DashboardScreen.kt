@@ -56,9 +56,8 @@ import io.zalsarix.lib.bottom.navigation.presentation.composable.rememberBottomI
 import io.zalsarix.lib.bottom.navigation.presentation.composable.rememberSelectedIndex
 import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
 import io.zalsarix.lib.design.system.presentation.withTestId
-import io.zalsarix.lib.design.system.presentation.compose.custom.BannerClickListener
+import io.zalsarix.lib.design.system.models.BannerClick
 import io.zalsarix.lib.design.system.presentation.compose.custom.BannerList
-import io.zalsarix.lib.design.system.presentation.compose.custom.BannerModel
 import io.zalsarix.lib.design.system.presentation.compose.custom.CircleIconBox
 import io.zalsarix.lib.design.system.presentation.compose.custom.WalletItem
 import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
@@ -362,7 +361,7 @@ internal fun WalletRow(
     ) {
         // Uses the same 16dp start and 8dp top inset as the leading box in WalletPlaceholder, so a
         // loaded row lines up with its skeleton.
-        WalletItem(model.cryptoCode, model.coinColor, Modifier.padding(start = 16.dp, top = 8.dp))
+        WalletItem(model.cryptoCode, model.cryptoName, model.coinColor, model.cryptoCode, Modifier.padding(start = 16.dp, top = 8.dp))
         Column(
             modifier = Modifier
                 .padding(horizontal = 12.dp, vertical = 8.dp)
@@ -455,27 +454,27 @@ internal fun PortfolioSection(
 
 @Composable
 internal fun DashboardBannerList(
-    bannerList: ImmutableList<BannerModel>,
+    bannerList: ImmutableList<Any>,
     onClick: (id: String) -> Unit,
     onClose: (id: String) -> Unit,
     modifier: Modifier
 ) {
     val context = LocalContext.current
     val onListener = remember {
-        { listener: BannerClickListener ->
+        { listener: BannerClick ->
             when (listener) {
-                is BannerClickListener.Click -> {
-                    onClick(listener.id)
+                is BannerClick.OpenUrl -> {
+                    onClick(listener.bannerId.toString())
                 }
-                is BannerClickListener.Close -> {
-                    onClose(listener.id)
+                else -> {
+                    Unit // only OpenUrl carries a banner id; the rest has none to report
                 }
             }
         }
     }
     BannerList(
-        bannerList = bannerList,
-        onListener = onListener,
+        list = bannerList,
+        onBannerClick = onListener,
         modifier = modifier
     )
 }
