@@ -12,6 +12,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
@@ -99,6 +100,7 @@ fun CleanDashboardScreenRestyle() {
         }
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Suppress("ktlint:standard:max-line-length")
     DashboardScaffold(
         viewModel.model.collectAsStateWithLifecycle(),
@@ -169,19 +171,18 @@ fun DashboardScaffold(
         Scaffold(
             topBar = {
                 MoreToolbarLambda(
-                    context = context,
-                    selectedIndex = selectedIndex
-                )
+                    context,
+                    selectedIndex, 1
+                ).invoke(currentComposer, 0)
             },
             containerColor = Color.Transparent,
             content = { paddingValues ->
                 MoreScreenContent(
-                    bottomNavigationBarLambda = eventHandler,
-                    dashboardModel = rememberedState,
-                    context = context,
-                    bottomNavState = rememberedBottomNavState,
-                    contentPadding = paddingValues
-                )
+                    eventHandler,
+                    rememberedState,
+                    context,
+                    rememberedBottomNavState, 1
+                ).invoke(paddingValues, currentComposer, 0)
             }
         )
     }
