@@ -35,6 +35,7 @@ import io.zalsarix.lib.environment.BuildConfigUtils
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseComposeActivity() {
@@ -95,10 +96,13 @@ class SplashActivity : BaseComposeActivity() {
         setContent {
             val status = viewModel.status.collectAsState()
 
+            // In the app theme, as the screen's compiled twin applies it (the palette locals come from it).
+            ZalsarixTheme {
             SplashScreen(
                 state = status,
                 onEvent = viewModel::obtainEvent
             )
+            }
         }
 
         // Runs on every onCreate, including recreation.
