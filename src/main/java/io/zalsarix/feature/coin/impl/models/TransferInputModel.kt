@@ -6,7 +6,7 @@ import io.zalsarix.feature.kyc.api.domain.models.KycStatus
 /**
  * Only isLoading and transferType are required; every other field defaults to null until set.
  */
-data class TransferInputModel(
+internal data class TransferInputModel(
     val isLoading: Boolean,
     val transferType: TransferType,
     val throwable: Throwable? = null,

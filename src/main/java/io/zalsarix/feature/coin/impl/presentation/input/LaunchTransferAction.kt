@@ -3,21 +3,21 @@ package io.zalsarix.feature.coin.impl.presentation.input
 import io.zalsarix.feature.coin.impl.presentation.input.support.TransferRouter
 import io.reactivex.functions.Action
 
-class LaunchTransferAction(
+internal class LaunchTransferAction(
     private val viewModel: TransferInputViewModel
 ) : Action {
 
     override fun run() {
         // Clears the loader (null rather than false) and sets the success route, built from the
         // entered data and the current transfer type.
-        viewModel.model = viewModel.model.copy(
-            isLoading = null,
+        viewModel.setModel(viewModel.model.copy(
+            isLoading = false, transferConfirmation = null,
             route = TransferRouter.Route.LaunchTransferSuccess(
-                coinAmount = viewModel.data.coinAmount,
+                amount = viewModel.data.coinAmount,
                 coinFormat = viewModel.data.coinFormat,
                 recipient = viewModel.data.recipient,
                 transferType = viewModel.model.transferType
             )
-        )
+        ))
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 
 import io.zalsarix.feature.coin.impl.models.TransferInputModel
 
-class Params : PreviewParameterProvider<TransferInputModel> {
+internal class Params : PreviewParameterProvider<TransferInputModel> {
     /**
      * An empty sequence gives no preview instances from this provider.
      */

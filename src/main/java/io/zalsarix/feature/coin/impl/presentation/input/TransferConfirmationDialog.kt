@@ -17,7 +17,7 @@ import java.math.BigDecimal
  */
 @ExperimentalMaterial3Api
 @Composable
-fun TransferConfirmationDialog(
+internal fun TransferConfirmationDialog(
     type: TransferType,
     coinFormat: CoinFormat,
     recipient: Recipient,

@@ -11,7 +11,10 @@ import androidx.activity.viewModels
 import io.zalsarix.feature.coin.impl.models.TransferArguments
 import io.zalsarix.feature.coin.impl.presentation.input.support.TransferRouter
 import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
+import androidx.compose.runtime.collectAsState
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class TransferInputActivity : BaseComposeActivity() {
     companion object {
         fun createIntent(
@@ -24,12 +27,12 @@ class TransferInputActivity : BaseComposeActivity() {
         }
     }
 
-    val viewModel: TransferInputViewModel by viewModels { TransferInputViewModel.Factory }
+    internal val viewModel: TransferInputViewModel by viewModels { TransferInputViewModel.Factory }
 
     /**
      * The handler and router hold this activity, so one pair exists per activity instance.
      */
-    private val navigationCallback = TransferInputEventHandler(activity = this)
+    private val navigationCallback = TransferInputEventHandler { viewModel }
 
     private val router = TransferRouter(
         activity = this, presenter = navigationCallback
@@ -45,6 +48,6 @@ class TransferInputActivity : BaseComposeActivity() {
         // Called before setContent so the content is laid out edge to edge.
         enableEdgeToEdge()
 
-        setContent(content = { TransferInputContent(viewModel = viewModel, router = router) })
+        setContent(content = { ZalsarixTheme { TransferInputScreen(viewModel.state, getLoadingState().collectAsState(), navigationCallback, router) } })
     }
 }

@@ -1,7 +1,6 @@
 package io.zalsarix.feature.coin.impl.presentation.input
 
 import com.casheron.R
-import io.zalsarix.feature.aml.impl.presentation.history.HistoryCreationDispatcher
 import io.zalsarix.feature.coin.impl.models.Recipient
 import io.zalsarix.feature.coin.impl.models.WalletSelectorModel
 import io.zalsarix.feature.coin.impl.presentation.input.TransferInputEvent.ClearRoute
@@ -34,33 +33,38 @@ import io.zalsarix.lib.entity.models.parcelable.Wallet
 import io.zalsarix.lib.entity.models.temp.Fee
 import io.zalsarix.lib.entity.models.temp.FeeType
 import io.reactivex.Single
+import io.reactivex.functions.Function3
+import io.zalsarix.feature.coin.color.api.models.CoinColor
+import io.zalsarix.feature.coin.impl.models.TransferWalletPrice
+import io.zalsarix.lib.entity.models.parcelable.affected.Crypto
+import kotlinx.collections.immutable.ImmutableList
 import java.math.BigDecimal
 
 /** Applies the events of the transfer input screen to its view model. */
 internal class TransferInputEventHandler(
-    private val activity: TransferInputActivity
+    private val activity: () -> TransferInputViewModel
 ) : (TransferInputEvent) -> Unit {
 
     /**
-     * Every branch reads viewModel.currentData and currentModel when the event arrives, so it sees
+     * Every branch reads viewModel.data and currentModel when the event arrives, so it sees
      * changes made by earlier events.
      */
     override fun invoke(event: TransferInputEvent) {
-        val viewModel = activity.viewModel
+        val viewModel = activity()
         when (event) {
             is OnInputAmountStateChanged -> {
                 // The amount is parsed from the new input state with the coin's code. It drives
                 // both the minimum limit and the fee recomputed below.
-                val newAmount = getValue(event.state, viewModel.currentData.coinFormat.code)
-                val internalData = viewModel.currentData
+                val newAmount = event.state.getValue(viewModel.data.coinFormat.code)
+                val internalData = viewModel.data
                 // The minimum sendable amount is twice the fee for the entered amount
-                val updateLimit = viewModel.currentData.extraFee?.let { extraFee ->
+                val updateLimit = viewModel.data.extraFee?.let { extraFee ->
                     val fee = when (extraFee.feeType) {
                         FeeType.OPTIMAL -> {
                             TransferInputViewModel.findFee(newAmount, extraFee.fee.optimalRanges)
                         }
 
-                        FeeType.PRIORITY -> {
+                        else -> {
                             TransferInputViewModel.findFee(newAmount, extraFee.fee.priorityRanges)
                         }
                     }
@@ -69,9 +73,7 @@ internal class TransferInputEventHandler(
                     LimitFactory.createMinimum(
                         CoinFormatUtils.formatByCode(
                             fee * BigDecimal.valueOf(2L),
-                            viewModel.currentData.coinFormat.code,
-                            withoutGrouping = true,
-                            hasChevron = true
+                            viewModel.data.coinFormat.code
                         )
                     )
                 }
@@ -80,15 +82,15 @@ internal class TransferInputEventHandler(
                 viewModel.updateData(
                     internalData.copy(
                         inputAmountState = event.state,
-                        limit = updateLimit,
-                        extraFee = viewModel.currentData.extraFee?.let {
+                        minLimit = updateLimit,
+                        extraFee = viewModel.data.extraFee?.let {
                             // The fee is recomputed for the new amount under the current fee type,
                             // so the shown fee follows what is typed.
                             TransferInputViewModel.computeExtraFee(
                                 newAmount,
                                 extraFee = it.fee,
                                 feeType = it.feeType,
-                                price = viewModel.currentData.price
+                                price = viewModel.data.price
                             )
                         }
                     )
@@ -98,8 +100,8 @@ internal class TransferInputEventHandler(
             is OnErrorChange -> {
                 // This assigns viewState.value directly rather than going through updateModel.
                 // Only the error changes.
-                viewModel.viewState.value = viewModel.currentModel.copy(
-                    error = event.throwable
+                viewModel.state.value = viewModel.model.copy(
+                    throwable = event.throwable
                 )
             }
 
@@ -107,29 +109,28 @@ internal class TransferInputEventHandler(
             // and doubling it matches the minimum rule above. For example, a zero-amount fee of
             // 0.0002 sets the amount to 0.0004.
             OnSendMinimumClick -> {
-                val extraFee = viewModel.currentData.extraFee
+                val extraFee = viewModel.data.extraFee
                 if (extraFee != null) {
-                    val internalData = viewModel.currentData
+                    val internalData = viewModel.data
                     updateAmount@ run {
                         viewModel.updateData(
                             internalData.copy(
-                                inputAmountState = change(
-                                    viewModel.currentData.inputAmountState,
-                                    newAmount = when (extraFee.feeType) {
+                                inputAmountState = viewModel.data.inputAmountState.change(
+                                    value = when (extraFee.feeType) {
                                         FeeType.OPTIMAL -> TransferInputViewModel
                                             .findFee(
                                                 BigDecimal.ZERO,
                                                 extraFee.fee.optimalRanges
                                             )
                                             .multiply(BigDecimal.valueOf(2L))
-                                        FeeType.PRIORITY -> TransferInputViewModel
+                                        else -> TransferInputViewModel
                                             .findFee(
                                                 BigDecimal.ZERO,
                                                 extraFee.fee.priorityRanges
                                             )
                                             .multiply(BigDecimal.valueOf(2L))
                                     },
-                                    viewModel.currentData.coinFormat.code
+                                    viewModel.data.coinFormat.code
                                 )
                             )
                         )
@@ -140,21 +141,20 @@ internal class TransferInputEventHandler(
             // The fee is looked up for the whole balance, not for the resulting amount. For
             // example, a balance of 1.0 with a fee of 0.001 sends 0.999.
             OnSendAllClick -> {
-                val internalData = viewModel.currentData
-                val extraFee = viewModel.currentData.extraFee
+                val internalData = viewModel.data
+                val extraFee = viewModel.data.extraFee
                 viewModel.updateData(
                     internalData.copy(
-                        inputAmountState = change(
-                            viewModel.currentData.inputAmountState,
-                            newAmount = if (extraFee != null) {
-                                var value = viewModel.currentData.balance - when (extraFee.feeType) {
+                        inputAmountState = viewModel.data.inputAmountState.change(
+                            value = if (extraFee != null) {
+                                var value = viewModel.data.balance - when (extraFee.feeType) {
                                     FeeType.OPTIMAL -> TransferInputViewModel.findFee(
-                                        viewModel.currentData.balance,
+                                        viewModel.data.balance,
                                         extraFee.fee.optimalRanges
                                     )
 
-                                    FeeType.PRIORITY -> TransferInputViewModel.findFee(
-                                        viewModel.currentData.balance,
+                                    else -> TransferInputViewModel.findFee(
+                                        viewModel.data.balance,
                                         extraFee.fee.priorityRanges
                                     )
                                 }
@@ -164,9 +164,9 @@ internal class TransferInputEventHandler(
                                 value
                             } else {
                                 // Without an extra fee, the full balance is sent.
-                                viewModel.currentData.balance
+                                viewModel.data.balance
                             },
-                            viewModel.currentData.coinFormat.code
+                            viewModel.data.coinFormat.code
                         )
                     )
                 )
@@ -175,16 +175,16 @@ internal class TransferInputEventHandler(
             is DismissKycDialog -> {
                 // Closing the KYC dialog also sets the error from the event, which may replace any
                 // earlier error.
-                viewModel.updateModel(
-                    viewModel.currentModel.copy(error = event.throwable, kycDialog = null)
+                viewModel.setModel(
+                    viewModel.model.copy(throwable = event.throwable, kycStatus = null)
                 )
             }
 
             is OnWalletChanged -> panic()
 
             is OnRecipientChanged -> {
-                val model = viewModel.currentModel
-                val internalData = viewModel.currentData
+                val model = viewModel.model
+                val internalData = viewModel.data
                 // The when covers every Recipient kind without an else. A new kind needs its own
                 // icon branch here, and another route below.
                 val icon = when (event.recipientResult.recipient) {
@@ -193,17 +193,17 @@ internal class TransferInputEventHandler(
                 }
                 // The top slice is kept and only the bottom slice shows the recipient.
                 // transferType and data change in one model update.
-                viewModel.updateModel(
+                viewModel.setModel(
                     model.copy(
                         transferType = event.recipientResult.transferType,
                         data = internalData.copy(
                             sandwichModel = SandwichModel(
-                                topSlice = viewModel.currentData.sandwichModel.topSlice,
+                                topSlice = viewModel.data.sandwichModel.topSlice,
                                 bottomSlice = SandwichSliceModel(
                                     icon = CoinImage.Resource(icon),
-                                    mainText = UniText.Value(event.recipientResult.recipient.value),
-                                    subText = UniText.Resource(R.string.send_recipient),
-                                    showPrefix = true
+                                    topText = UniText.Value(event.recipientResult.recipient.value),
+                                    bottomText = UniText.Resource(R.string.send_recipient),
+                                    showChevron = true
                                 )
                             ),
                             recipient = event.recipientResult.recipient
@@ -215,15 +215,15 @@ internal class TransferInputEventHandler(
             is OnFeeTypeChanged -> {
                 // This is ignored when no extraFee exists. The fee is recomputed from coinAmount,
                 // not re-parsed from the input state.
-                val extraFee = viewModel.currentData.extraFee
+                val extraFee = viewModel.data.extraFee
                 if (extraFee != null) {
                     viewModel.updateData(
-                        viewModel.currentData.copy(
+                        viewModel.data.copy(
                             extraFee = TransferInputViewModel.computeExtraFee(
-                                coin = viewModel.currentData.coinAmount,
+                                coin = viewModel.data.coinAmount,
                                 extraFee = extraFee.fee,
                                 feeType = event.feeType,
-                                price = viewModel.currentData.price
+                                price = viewModel.data.price
                             )
                         )
                     )
@@ -233,37 +233,30 @@ internal class TransferInputEventHandler(
             is Transfer -> {
                 // The subscription is kept in viewModel.disposables, so it is disposed together
                 // with the view model's other work.
-                viewModel.disposables.add(
-                    viewModel.brokerRepository.transfer(
-                        currencyCode = viewModel.currentData.coinFormat.code,
-                        recipient = viewModel.currentData.recipient.value,
-                        amount = viewModel.currentData.coinAmount,
-                        extraFee = null,
-                        code2Fa = event.code2Fa
+                viewModel.addDisposable(
+                    viewModel.brokerRepository.createWithdrawal(
+                        viewModel.data.coinFormat.code,
+                        viewModel.data.recipient.value,
+                        viewModel.data.coinAmount,
+                        null,
+                        event.twoFaCode
                     )
                         .subscribeOn(viewModel.schedulersProvider.ioScheduler)
                         .observeOn(viewModel.schedulersProvider.mainScheduler)
                         .doOnSubscribe {
                             // subscribeOn delivers onSubscribe on the subscribing thread, so
                             // loading is shown before the request runs.
-                            viewModel.updateModel(viewModel.currentModel.copy(loading = true))
+                            viewModel.setModel(viewModel.model.copy(isLoading = true))
                         }
                         .subscribe(
-                            {
-                                // On success, showConfirmation becomes false, the same as
-                                // OnContinueClick, not null.
-                                viewModel.updateModel(
-                                    viewModel.currentModel.copy(
-                                        loading = false,
-                                        showConfirmation = false
-                                    )
-                                )
-                            },
+                            // On success the confirmation closes and the success screen opens
+                            // with what was sent.
+                            LaunchTransferAction(viewModel),
                             {
                                 // On failure, only loading and error change, and showConfirmation
                                 // keeps its value.
-                                viewModel.updateModel(
-                                    viewModel.currentModel.copy(loading = false, error = it)
+                                viewModel.setModel(
+                                    viewModel.model.copy(isLoading = false, throwable = it)
                                 )
                             }
                         )
@@ -273,64 +266,64 @@ internal class TransferInputEventHandler(
             // showConfirmation has distinct false and null values. Continue sets false, and
             // dismissal sets null.
             OnContinueClick -> {
-                viewModel.updateModel(viewModel.currentModel.copy(showConfirmation = false))
+                viewModel.setModel(viewModel.model.copy(transferConfirmation = false))
             }
 
             DismissConfirmationDialog -> {
-                viewModel.updateModel(viewModel.currentModel.copy(showConfirmation = null))
+                viewModel.setModel(viewModel.model.copy(transferConfirmation = null))
             }
 
             ClearRoute -> {
                 // This writes viewState directly to drop the route, so later states carry no
                 // route.
-                viewModel.viewState.value = viewModel.currentModel.copy(route = null)
+                viewModel.state.value = viewModel.model.copy(route = null)
             }
 
             DismissWalletListDialog -> {
-                viewModel.updateModel(viewModel.currentModel.copy(walletSelector = null))
+                viewModel.setModel(viewModel.model.copy(walletSelectorModel = null))
             }
 
             OnCoinChevronClick -> {
                 // Prices already held in walletPrices are reused and nothing is loaded.
-                if (!viewModel.walletPrices.isEmpty()) {
-                    viewModel.updateModel(
-                        viewModel.currentModel.copy(
-                            walletSelector = WalletSelectorModel.Success(viewModel.walletPrices)
+                if (!viewModel.transferWalletPrices.isEmpty()) {
+                    viewModel.setModel(
+                        viewModel.model.copy(
+                            walletSelectorModel = WalletSelectorModel.Success(viewModel.transferWalletPrices)
                         )
                     )
                 } else {
                     // Wallets, prices and coin colors load in parallel on the io scheduler and are
                     // combined by WalletPriceMapper. If any source fails, the whole zip fails and
                     // goes to the error branch.
-                    viewModel.disposables.add(
+                    viewModel.addDisposable(
                         Single.zip(
-                            viewModel.brokerRepository.getWallets(viewModel.currentData.fiatCode)
+                            viewModel.brokerRepository.getWalletByCurrency(viewModel.data.fiatCode)
                                 .subscribeOn(viewModel.schedulersProvider.ioScheduler),
-                            viewModel.marketRepository.getPrices(viewModel.currentData.fiatCode)
-                                .map(HistoryCreationDispatcher(28))
+                            viewModel.marketRepository.getMarketSummary(viewModel.data.fiatCode)
+                                .map { prices -> prices.associateBy { it.code } }
                                 .subscribeOn(viewModel.schedulersProvider.ioScheduler),
-                            viewModel.coinColorInteractor.getCoinColors()
+                            viewModel.coinColorInteractor.loadCoinColors()
                                 .subscribeOn(viewModel.schedulersProvider.ioScheduler),
-                            WalletPriceMapper(viewModel)
+                            Function3 { wallets: List<Wallet>, prices: Map<String, Crypto>, colors: Map<String, CoinColor> -> WalletPriceMapper(viewModel).invoke(wallets, prices, colors) as ImmutableList<TransferWalletPrice> }
                         )
                             .doOnSubscribe {
                                 // No subscribeOn applies to the zip itself, so this runs on the
                                 // thread that calls subscribe.
-                                viewModel.updateModel(viewModel.currentModel.copy(loading = true))
+                                viewModel.setModel(viewModel.model.copy(isLoading = true))
                             }
                             .observeOn(viewModel.schedulersProvider.mainScheduler)
                             .subscribe(
                                 {
-                                    viewModel.updateModel(
-                                        viewModel.currentModel.copy(
-                                            loading = false,
-                                            walletSelector = WalletSelectorModel.Success(it)
+                                    viewModel.setModel(
+                                        viewModel.model.copy(
+                                            isLoading = false,
+                                            walletSelectorModel = WalletSelectorModel.Success(it)
                                         )
                                     )
                                 },
                                 {
-                                    viewModel.updateModel(
-                                        viewModel.currentModel.copy(loading = false, error = it)
+                                    viewModel.setModel(
+                                        viewModel.model.copy(isLoading = false, throwable = it)
                                     )
                                 }
                             )
@@ -339,27 +332,27 @@ internal class TransferInputEventHandler(
             }
 
             OnRecipientChevronClick -> {
-                val model = viewModel.currentModel
+                val model = viewModel.model
                 // The route follows the current recipient kind. Only the address route carries
                 // detailsType.
-                val route = when (viewModel.currentData.recipient) {
+                val route = when (viewModel.data.recipient) {
                     is Recipient.Address -> TransferRouter.Route.LaunchAddressRecipient(
-                        code = viewModel.currentData.coinFormat.code,
-                        coinCodeName = viewModel.currentData.coinFormat.name,
-                        detailsType = viewModel.currentData.detailsType
+                        coinCode = viewModel.data.coinFormat.code,
+                        coinName = viewModel.data.coinFormat.name,
+                        detailsType = viewModel.data.detailsType
                     )
                     is Recipient.Phone -> TransferRouter.Route.LaunchPhoneRecipient(
-                        code = viewModel.currentData.coinFormat.code,
-                        coinCodeName = viewModel.currentData.coinFormat.name
+                        coinCode = viewModel.data.coinFormat.code,
+                        coinName = viewModel.data.coinFormat.name
                     )
                 }
-                viewModel.updateModel(model.copy(route = route))
+                viewModel.setModel(model.copy(route = route))
             }
 
             // Loading is turned on and the error cleared before loadData, so the error view goes
             // away at once.
             OnRepeatClick -> {
-                viewModel.updateModel(viewModel.currentModel.copy(loading = true, error = null))
+                viewModel.setModel(viewModel.model.copy(isLoading = true, throwable = null))
                 viewModel.loadData()
             }
         }

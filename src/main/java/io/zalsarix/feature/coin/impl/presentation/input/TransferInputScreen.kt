@@ -47,30 +47,29 @@ import io.zalsarix.feature.coin.impl.presentation.input.support.TransferRouter
 import io.zalsarix.feature.currency.api.di.CurrencyFeatureApi
 import io.zalsarix.feature.currency.api.models.CurrencyDestiny
 import io.zalsarix.feature.format.api.CoinFormatUtils
-import io.zalsarix.lib.android.ServiceLocator
-import io.zalsarix.lib.common.kyc.permission.presentation.KycDialog
-import io.zalsarix.lib.common.presentation.compose.ErrorDialog
-import io.zalsarix.lib.common.presentation.compose.ErrorScreen
+import androidx.compose.ui.platform.LocalContext
+import io.zalsarix.lib.common.kyc.permission.presentation.showKycDialog
+import io.zalsarix.lib.common.presentation.compose.ThrowableErrorDialog
+import io.zalsarix.lib.design.system.presentation.compose.custom.ErrorState
 import io.zalsarix.lib.common.presentation.compose.router.ComposeRouter
 import io.zalsarix.lib.design.system.models.InputAmountState
 import io.zalsarix.lib.design.system.models.SandwichModel
 import io.zalsarix.lib.design.system.presentation.withTestTag
 import io.zalsarix.lib.design.system.presentation.compose.ButtonComponent
-import io.zalsarix.lib.design.system.presentation.compose.ProgressComponent
+import io.zalsarix.lib.design.system.presentation.compose.progressContainer
 import io.zalsarix.lib.design.system.presentation.compose.SandwichComponent
-import io.zalsarix.lib.design.system.presentation.compose.ToolbarComponent
+import io.zalsarix.lib.design.system.presentation.compose.titledTopAppBar
 import io.zalsarix.lib.design.system.presentation.compose.custom.AmountTextField
-import io.zalsarix.lib.design.system.presentation.compose.custom.HeaderRowComponent
-import io.zalsarix.lib.design.system.presentation.compose.custom.LimitsRowComponent
-import io.zalsarix.lib.design.system.presentation.compose.custom.WarningComponent
-import io.zalsarix.lib.design.system.presentation.theme.AccentColor
-import io.zalsarix.lib.design.system.presentation.theme.ErrorTextColor
+import io.zalsarix.lib.design.system.presentation.compose.custom.HeaderRowLabel
+import io.zalsarix.lib.design.system.presentation.compose.custom.LimitsRow
+import io.zalsarix.lib.design.system.presentation.compose.custom.WarningBannerNoAction
+import io.zalsarix.lib.design.system.presentation.theme.Accent
 import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.SecondaryTextColor
 import io.zalsarix.lib.entity.models.temp.FeeType
 import io.zalsarix.lib.format.FiatFormat
-import io.zalsarix.wallet.WalletApplication
+import io.zalsarix.lib.core.di.FeatureContainer
 
 import java.math.BigDecimal
 
@@ -79,11 +78,11 @@ import java.math.BigDecimal
  */
 @ExperimentalMaterial3Api
 @Composable
-public fun TransferInputScreen(
+internal fun TransferInputScreen(
     state: State<TransferInputModel>,
     isOnline: State<Boolean>,
     onEvent: (TransferInputEvent) -> Unit,
-    router: ComposeRouter<TransferRouter.Route>
+    router: ComposeRouter
 ) {
     val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
 
@@ -112,11 +111,10 @@ public fun TransferInputScreen(
             .background(MaterialTheme.colorScheme.background),
         verticalArrangement = Arrangement.Top
     ) {
-        ToolbarComponent(
+        titledTopAppBar(
             title = stringResource(R.string.common_send),
             onBackClick = { backDispatcher?.onBackPressed() },
-            isOnline = isOnline,
-            rightContent = {
+            actions = {
                 FiatCodeRowContent(state, isDialogOpen)
             }
         )
@@ -126,15 +124,14 @@ public fun TransferInputScreen(
         // dialog over the form instead.
         when {
             model.isLoading -> {
-                ProgressComponent()
+                progressContainer()
             }
 
             model.data == null && model.throwable != null -> {
                 // The branch condition guarantees throwable is non-null here.
-                ErrorScreen(
-                    requireNotNull(model.throwable),
-                    { onEvent(TransferInputEvent.Retry) },
-                    null
+                ErrorState(
+                    { onEvent(TransferInputEvent.OnRepeatClick) },
+                    Modifier
                 )
             }
 
@@ -152,12 +149,12 @@ public fun TransferInputScreen(
                 // Remembered with balance and inputAmountState as keys. The flag is re-read from
                 // data only when one of those two values changes, not on every new data instance.
                 val isBalanceWarningVisible = remember(balance, inputAmountState) {
-                    mutableStateOf(data.isBalanceWarningVisible)
+                    mutableStateOf(data.isBalanceWarningVisible())
                 }
                 // Same keying as the warning flag: the button's enabled state follows data only
                 // when balance or inputAmountState changes.
                 val isContinueEnabled = remember(balance, inputAmountState) {
-                    mutableStateOf(data.isContinueEnabled)
+                    mutableStateOf(data.isContinueEnabled())
                 }
 
                 Column(
@@ -175,8 +172,8 @@ public fun TransferInputScreen(
                         SandwichComponent(
                             model = sandwichModel,
                             modifier = Modifier.padding(start = 16.dp, top = 20.dp, end = 16.dp),
-                            onClick = { onEvent(TransferInputEvent.SandwichClick) },
-                            onInfoClick = { onEvent(TransferInputEvent.SandwichInfoClick) }
+                            onTopClick = { onEvent(TransferInputEvent.OnCoinChevronClick) },
+                            onBottomClick = { onEvent(TransferInputEvent.OnRecipientChevronClick) }
                         )
 
                         // External transfers get plain spacing here. Internal transfers show a fee
@@ -249,8 +246,8 @@ public fun TransferInputScreen(
                             val optimalCoinAmount = remember(extraFee.optimalFee) {
                                 mutableStateOf(
                                     CoinFormatUtils.formatWithDisplayCode(
-                                        coinAmount = extraFee.optimalFee.coinFeeAmount,
-                                        coinFormat = data.coinFormat,
+                                        extraFee.optimalFee.coinFeeAmount,
+                                        data.coinFormat,
                                         false
                                     )
                                 )
@@ -258,16 +255,16 @@ public fun TransferInputScreen(
                             val optimalFiatAmount = remember(extraFee.optimalFee) {
                                 mutableStateOf(
                                     FiatFormat.formatFiat(
-                                        fiatCode = data.fiatCode,
-                                        amount = extraFee.optimalFee.fiatFeeAmount
+                                        data.fiatCode,
+                                        extraFee.optimalFee.fiatFeeAmount
                                     )
                                 )
                             }
                             val priorityCoinAmount = remember(extraFee.priorityFee) {
                                 mutableStateOf(
                                     CoinFormatUtils.formatWithDisplayCode(
-                                        coinAmount = extraFee.priorityFee.coinFeeAmount,
-                                        coinFormat = data.coinFormat,
+                                        extraFee.priorityFee.coinFeeAmount,
+                                        data.coinFormat,
                                         false
                                     )
                                 )
@@ -275,16 +272,16 @@ public fun TransferInputScreen(
                             val priorityFiatAmount = remember(extraFee.priorityFee) {
                                 mutableStateOf(
                                     FiatFormat.formatFiat(
-                                        fiatCode = data.fiatCode,
-                                        amount = extraFee.priorityFee.fiatFeeAmount
+                                        data.fiatCode,
+                                        extraFee.priorityFee.fiatFeeAmount
                                     )
                                 )
                             }
 
                             // Header and cards appear only together, and only when extraFee is
                             // present.
-                            HeaderRowComponent(
-                                text = stringResource(R.string.outer_transfer_fee),
+                            HeaderRowLabel(
+                                title = stringResource(R.string.outer_transfer_fee),
                                 modifier = Modifier.padding(top = 20.dp)
                             )
                             Row(
@@ -302,7 +299,7 @@ public fun TransferInputScreen(
                                     coinAmount = optimalCoinAmount.value,
                                     fiatAmount = optimalFiatAmount.value,
                                     selected = extraFee.feeType == FeeType.OPTIMAL,
-                                    onClick = { onEvent(TransferInputEvent.FeeTypeChange(feeType = FeeType.OPTIMAL)) },
+                                    onClick = { onEvent(TransferInputEvent.OnFeeTypeChanged(feeType = FeeType.OPTIMAL)) },
                                     modifier = Modifier.weight(weight = 1F)
                                 )
                                 Spacer(modifier = Modifier.width(width = 16.dp))
@@ -311,19 +308,19 @@ public fun TransferInputScreen(
                                     coinAmount = priorityCoinAmount.value,
                                     fiatAmount = priorityFiatAmount.value,
                                     selected = extraFee.feeType == FeeType.PRIORITY,
-                                    onClick = { onEvent(TransferInputEvent.FeeTypeChange(feeType = FeeType.PRIORITY)) },
+                                    onClick = { onEvent(TransferInputEvent.OnFeeTypeChanged(feeType = FeeType.PRIORITY)) },
                                     modifier = Modifier.weight(weight = 1F)
                                 )
                             }
                         }
 
-                        WarningComponent(
+                        WarningBannerNoAction(
                             modifier = Modifier
                                 .withTestTag("topWarning")
                                 .fillMaxWidth()
                                 .padding(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 16.dp),
                             title = stringResource(R.string.common_attention_sign),
-                            description = stringResource(R.string.wallet_outer_transfer_description)
+                            message = stringResource(R.string.wallet_outer_transfer_description)
                         )
                     }
 
@@ -355,7 +352,7 @@ public fun TransferInputScreen(
                                 Text(
                                     text = stringResource(R.string.error_wallet_insufficient_funds),
                                     modifier = Modifier,
-                                    color = ErrorTextColor,
+                                    color = localCustomColorsPalette.current.statusViewNegative,
                                     fontSize = 12.sp,
                                     fontWeight = FontWeight.Normal
                                 )
@@ -375,23 +372,23 @@ public fun TransferInputScreen(
                                 state = inputAmountState,
                                 modifier = Modifier
                                     .weight(weight = 1F),
-                                onEvent = { value -> onEvent(TransferInputEvent.AmountChanged(value)) },
+                                onValueChange = { value -> onEvent(TransferInputEvent.OnInputAmountStateChanged(value)) },
                                 focusRequester = focusRequester
                             )
-                            ButtonComponent(
-                                onClick = { onEvent(TransferInputEvent.ContinueClick) },
+                            ButtonComponent(stringResource(R.string.common_continue),
+                                onClick = { onEvent(TransferInputEvent.OnContinueClick) },
                                 modifier = Modifier
                                     .padding(start = 16.dp),
-                                enable = isContinueEnabled.value
+                                enabled = isContinueEnabled.value
                             )
                         }
-                        LimitsRowComponent(
-                            minimum = data.minLimit,
-                            maximum = data.maxLimit,
+                        LimitsRow(
+                            limit = data.minLimit,
+                            secondLimit = data.maxLimit,
                             modifier = Modifier.fillMaxWidth(),
-                            minExplained = { onEvent(TransferInputEvent.MinLimitExplained) },
-                            maxExplained = { onEvent(TransferInputEvent.MaxLimitExplained) },
-                            hideBalance = false
+                            onFirstClick = { onEvent(TransferInputEvent.OnSendMinimumClick) },
+                            onSecondClick = { onEvent(TransferInputEvent.OnSendAllClick) },
+                            clickable = true
                         )
                     }
                 }
@@ -400,13 +397,13 @@ public fun TransferInputScreen(
                     // The launcher is looked up on each recomposition while the dialog is open.
                     // The cast throws ClassCastException if ServiceLocator.instance() is not a
                     // WalletApplication.
-                    val launcher = (ServiceLocator.instance() as WalletApplication)
+                    val launcher = (LocalContext.current.applicationContext as FeatureContainer)
                         .getFeature(CurrencyFeatureApi::class.java)
-                        .launcher()
-                    launcher.presentCurrenciesDialog(
-                        currencyDestiny = CurrencyDestiny.CLASSIC,
+                        .launcher
+                    launcher.CurrencyDialog(
+                        destiny = CurrencyDestiny.CLASSIC,
                         onDismiss = { isDialogOpen.value = false },
-                        onResult = { result -> onEvent(TransferInputEvent.CurrencySelected(result)) }
+                        onError = { result -> onEvent(TransferInputEvent.OnErrorChange(result)) }
                     )
                 }
 
@@ -415,16 +412,16 @@ public fun TransferInputScreen(
                 model.walletSelectorModel?.let { walletSelectorModel ->
                     TransferWalletSelectorDialog(
                         model = walletSelectorModel,
-                        onResultEvent = { result -> onEvent(TransferInputEvent.WalletSelected(result)) },
-                        onCurrentWalletExplainButtonClick = { onEvent(TransferInputEvent.CurrentWalletExplainButtonClick) }
+                        onSelect = { result -> onEvent(TransferInputEvent.OnWalletChanged(result)) },
+                        onDismiss = { onEvent(TransferInputEvent.DismissWalletListDialog) }
                     )
                 }
 
                 model.kycStatus?.let { kycStatus ->
-                    KycDialog(
-                        kycStatus = kycStatus,
-                        onDismiss = { onEvent(TransferInputEvent.KycDialogDismiss) },
-                        onKycEvent = { kycEvent -> onEvent(TransferInputEvent.OnKycAction(kycAction = kycEvent)) }
+                    showKycDialog(
+                        status = kycStatus,
+                        onDismiss = { onEvent(TransferInputEvent.DismissKycDialog()) },
+                        onError = { kycEvent -> onEvent(TransferInputEvent.DismissKycDialog(kycEvent)) }
                     )
                 }
 
@@ -434,34 +431,34 @@ public fun TransferInputScreen(
                 // amount is always passed as zero.
                 model.transferConfirmation?.let { transferConfirmation ->
                     TransferConfirmationDialog(
-                        transferType = model.transferType,
+                        type = model.transferType,
                         coinFormat = data.coinFormat,
                         recipient = data.recipient,
-                        coinAmount = data.coinAmount,
-                        fiatAmount = BigDecimal.ZERO,
-                        balance = data.balance,
-                        hideBalance = !transferConfirmation,
-                        onConfirm = { onEvent(TransferInputEvent.TransferConfirmationDialogEvent.Confirm) },
-                        onResultEvent = {
-                            onEvent(TransferInputEvent.TransferConfirmationDialogEvent.HideBalance(isHide = transferConfirmation))
+                        amount = data.coinAmount,
+                        fee = data.extraFee?.let { if (it.feeType == FeeType.OPTIMAL) it.optimalFee else it.priorityFee }?.coinFeeAmount ?: BigDecimal.ZERO,
+                        sourceAmount = data.balance,
+                        enabled = !transferConfirmation,
+                        onAccept = { onEvent(TransferInputEvent.Transfer(null)) },
+                        onDismiss = {
+                            onEvent(TransferInputEvent.DismissConfirmationDialog)
                         },
-                        modalState = sheetState
+                        sheetState = sheetState
                     )
                 }
 
                 // Here the error is shown over the form, because this branch has data.
                 // ErrorDismiss is the only exit.
                 model.throwable?.let { error ->
-                    ErrorDialog(
+                    ThrowableErrorDialog(
                         throwable = error,
-                        onDismiss = { onEvent(TransferInputEvent.ErrorDismiss) }
+                        onClose = { onEvent(TransferInputEvent.OnErrorChange()) }
                     )
                 }
 
                 // Navigation runs during composition. ClearRoute follows right away so the same
                 // route is not navigated again on the next recomposition.
                 if (model.route != null) {
-                    router.navigate(route = requireNotNull(value = model.route))
+                    router.navigate(requireNotNull(value = model.route))
                     onEvent(TransferInputEvent.ClearRoute)
                 }
 
@@ -496,7 +493,7 @@ public fun feeOptionCard(
             if (selected) {
                 modifier.border(
                     width = 1.dp,
-                    color = AccentColor,
+                    color = Accent,
                     shape = shape
                 )
             } else {

@@ -22,6 +22,19 @@ import io.zalsarix.feature.coin.impl.models.ExtraFee
 import io.zalsarix.feature.coin.impl.models.TransferInputData
 import io.zalsarix.feature.coin.impl.models.TransferInputModel
 import io.zalsarix.feature.coin.impl.models.TransferWalletPrice
+import io.zalsarix.feature.coin.impl.models.Recipient
+import io.zalsarix.feature.coin.impl.models.TransferType
+import io.zalsarix.feature.format.api.CoinFormatUtils
+import io.zalsarix.lib.common.view.UniText
+import io.zalsarix.lib.design.system.models.CoinImage
+import io.zalsarix.lib.design.system.models.LimitFactory
+import io.zalsarix.lib.design.system.models.SandwichModel
+import io.zalsarix.lib.design.system.models.SandwichSliceModel
+import io.zalsarix.lib.design.system.utils.CoinImageUtils
+import io.zalsarix.lib.entity.models.parcelable.CryptoCurrency
+import io.zalsarix.lib.entity.models.parcelable.Wallet
+import io.zalsarix.lib.entity.models.parcelable.affected.Crypto
+import com.casheron.R
 import io.zalsarix.feature.coin.impl.presentation.input.support.TransferInputSavedStateFacade
 import io.zalsarix.feature.coroutines.api.provider.DispatchersProvider
 import io.zalsarix.feature.currency.api.domain.CurrencyInteractor
@@ -55,14 +68,14 @@ import kotlinx.coroutines.flow.filter
  * the input whenever the selected fiat currency changes.
  */
 internal class TransferInputViewModel(
-    private val brokerRepository: BrokerRepository,
-    private val coinColorInteractor: CoinColorInteractor,
+    internal val brokerRepository: BrokerRepository,
+    internal val coinColorInteractor: CoinColorInteractor,
     private val currencyInteractor: CurrencyInteractor,
     private val dispatchersProvider: DispatchersProvider,
     private val kycInteractor: KycInteractor,
-    private val marketRepository: MarketRepository,
+    internal val marketRepository: MarketRepository,
     private val preferencesContainer: PreferencesContainer,
-    private val schedulersProvider: RxSchedulersProvider,
+    internal val schedulersProvider: RxSchedulersProvider,
     private val savedStateFacade: TransferInputSavedStateFacade,
 ) : AppViewModel(), DefaultLifecycleObserver, EventHandler<TransferInputEvent> {
 
@@ -70,14 +83,14 @@ internal class TransferInputViewModel(
      * Starts in the loading state, so the screen shows progress until the first load succeeds or
      * fails.
      */
-    private val state: MutableState<TransferInputModel> = mutableStateOf(
+    internal val state: MutableState<TransferInputModel> = mutableStateOf(
         TransferInputModel(
             isLoading = true,
             transferType = savedStateFacade.getTransferArguments().transferType
         )
     )
 
-    private val model: TransferInputModel
+    internal val model: TransferInputModel
         get() = state.value
 
     private var resumeJob: Job? = null
@@ -90,47 +103,33 @@ internal class TransferInputViewModel(
         get() = model.data!!
 
     /**
-     * Replaced on every makeTransferData call and also copied into
-     * TransferInputData.transferWalletPrices.
+     * The wallet selector's rows, kept once loaded so the selector reopens without loading.
      */
-    private var transferWalletPrices: ImmutableList<TransferWalletPrice> = persistentListOf()
+    internal var transferWalletPrices: ImmutableList<TransferWalletPrice> = persistentListOf()
 
-    private fun loadData() {
+    internal fun loadData() {
         val fiatCode = currencyInteractor.currencyState.value
+        val arguments = savedStateFacade.getTransferArguments()
 
-        // Both requests must succeed. A failure in either one goes to onErrorLoading, and neither
-        // partial result is applied.
+        // The wallet and its fee (none for internal transfers) and the coin's market price must all
+        // succeed. A failure in any goes to onErrorLoading, and no partial result is applied.
         Single.zip(
-            brokerRepository.getTransferHistory(savedStateFacade.getTransferArguments().coinCode, fiatCode)
-                .flatMap { transferHistory ->
-                    preferencesContainer.preferencesStorage.observeIsSecurityTransferWalletsEnabled()
-                        .map { isSecurityTransferWalletsEnabled ->
-                            if (isSecurityTransferWalletsEnabled.not()) {
-                                // With the setting off, AML wallets are dropped here. They then
-                                // appear neither in amlTransferWallets nor in the wallet price
-                                // list.
-                                transferHistory.copy(amlTransferWallets = emptyList())
-                            } else {
-                                transferHistory
-                            }
-                        }
+            brokerRepository.fetchPaymentDetails(arguments.coinCode, fiatCode)
+                .flatMap { wallet ->
+                    if (model.transferType == TransferType.INTERNAL) Single.just(wallet to null)
+                    else brokerRepository.calculateCommission(arguments.coinCode, arguments.recipient.value, wallet.balance)
+                        .map<Pair<Wallet, Fee?>> { fee -> wallet to fee }
                 },
             marketRepository.getOrderBook(
-                coinCode = savedStateFacade.getTransferArguments().coinCode,
-                fiatCode = fiatCode,
+                fiatCode,
+                arguments.coinCode,
             )
-        ) { transferHistory, marketOrderBook -> transferHistory to marketOrderBook }
+        ) { (wallet, fee), crypto -> makeTransferData(wallet, fee, crypto) }
             .subscribeOn(schedulersProvider.ioScheduler)
             .observeOn(schedulersProvider.mainScheduler)
             .subscribe(
-                { (transferHistory, marketOrderBook) ->
-                    onDataLoaded(
-                        makeTransferData(
-                            transferHistory = transferHistory,
-                            orderBook = marketOrderBook,
-                            fiatCode = fiatCode
-                        )
-                    )
+                { data ->
+                    onDataLoaded(data)
                     // The KYC refresh runs only after the data is shown. A failure records the
                     // error but keeps the loaded data and isLoading false.
                     viewModelScope.launch(dispatchersProvider.mainDispatcher) {
@@ -139,11 +138,12 @@ internal class TransferInputViewModel(
                                 kycInteractor.refreshKycStatus()
                             }
                         }.onSuccess { info ->
+                            val kycStatus = info.kycStatus
                             // The KYC status is only shown to users who are not verified
-                            if (info.kycStatus != KycStatus.USER_IS_VERIFIED) {
+                            if (kycStatus != KycStatus.USER_IS_VERIFIED) {
                                 // A verified status is never written, so kycStatus keeps whatever
                                 // value it already had.
-                                state.value = model.copy(kycStatus = info.kycStatus)
+                                state.value = model.copy(kycStatus = kycStatus)
                             }
                         }.onFailure { error ->
                             state.value = model.copy(throwable = error)
@@ -155,6 +155,7 @@ internal class TransferInputViewModel(
             .let { addDisposable(it) }
     }
 
+
     /**
      * Clears any error left by an earlier failed load.
      */
@@ -162,7 +163,7 @@ internal class TransferInputViewModel(
         state.value = model.copy(isLoading = false, throwable = null, data = data)
     }
 
-    private fun updateData(data: TransferInputData) {
+    internal fun updateData(data: TransferInputData) {
         setModel(model.copy(data = data))
     }
 
@@ -227,88 +228,62 @@ internal class TransferInputViewModel(
         }
     }
 
+    /**
+     * The recipe of TransferInputCallback(0): the coin's balance on top, the recipient below, the
+     * amount typed in the coin, the minimum twice the fee of a zero amount and the send-all amount
+     * the balance less the fee for sending all of it.
+     */
     private fun makeTransferData(
-        transferHistory: TransferHistory,
-        orderBook: MarketOrderBook,
-        fiatCode: String,
+        wallet: Wallet,
+        feeSize: Fee?,
+        crypto: Crypto,
     ): TransferInputData {
-        val isPartnerTransferAvailable = transferHistory.partnerTransferWallets
-            .isNotEmpty()
-        val spendingLimits = transferHistory.spendingLimits
-        // Highest balance first. The default selection below therefore picks the richest account
-        // wallet, or the richest transfer wallet if there are no account wallets.
-        val transferWallets = transferHistory.transferWallets
-            .sortedWith(WalletBalanceComparator())
-        val accountWallets = transferHistory.accountWallets
-            .sortedWith(WalletBalanceComparator())
-
-        // Keyed by currency code, so wallets sharing a code produce one price entry. Entry order
-        // follows first appearance across AML, account, then transfer wallets.
-        transferWalletPrices = (transferHistory.amlTransferWallets + accountWallets + transferWallets).associate { wallet ->
-            wallet.currencyCode to coinColorInteractor.getCoinColors(wallet.currencyCode.currencyCode)
-        }.map { (coinCode, coinColors) ->
-            TransferWalletPrice(
-                coinCode = coinCode,
-                coinColor = coinColors.lightColor,
-                walletPrice = orderBook.getWalletPrices(coinCode, fiatCode)
-            )
-        }.toPersistentList()
-
-        // Limits are clamped so none is negative. Partner and non-partner fees are looked up at
-        // the minimum coin limit, and the AML fee at zero.
+        val arguments = savedStateFacade.getTransferArguments()
+        val code = wallet.cryptoCurrency.coinFormat.code
+        val balance = CoinFormatUtils.formatByCode(wallet.balance, code)
+        val feeInfo = computeExtraFee(BigDecimal.ZERO, feeSize, FeeType.PRIORITY, crypto.marketPrice)
         return TransferInputData(
-            transferWallets = transferWallets,
-            accountWallets = accountWallets,
-            amlTransferWallets = transferHistory.amlTransferWallets,
-            selectedWallet = accountWallets.firstOrNull() ?: transferWallets.firstOrNull(),
-            fiatCode = fiatCode,
-            isTransferWithPartnerAvailable = transferHistory.isTransferWithPartnerAvailable &&
-                    transferWallets.any { it.isBalanceEnough },
-            coinInput = BigDecimal.ZERO,
-            isCoinInput = true,
-            onAmountChanged = this::onAmountChanged,
-            coinFormat = transferHistory.coinFormat,
+            fiatCode = wallet.fiatCode,
+            sandwichModel = SandwichModel(
+                topSlice = SandwichSliceModel(
+                    icon = CoinImage.Remote(CoinImageUtils.buildImageUrl(code, "%s/static/img/thumb?file=%s.png&w=%d")),
+                    topText = UniText.Value(balance),
+                    bottomText = UniText.Value(wallet.cryptoCurrency.coinFormat.name),
+                    showChevron = true
+                ),
+                bottomSlice = SandwichSliceModel(
+                    icon = CoinImage.Resource(if (arguments.recipient is Recipient.Phone) R.drawable.ill_phone_28 else R.drawable.ill_wallet_28),
+                    topText = UniText.Value(arguments.recipient.value),
+                    bottomText = UniText.Resource(R.string.send_recipient),
+                    showChevron = true
+                ),
+            ),
             inputAmountState = InputAmountStateFactory.createCoinToFiat(
-                coinCode = transferHistory.coinFormat.code,
-                fiatCode = fiatCode,
-                conversionMultiplier =
-                orderBook.getWalletPrices(transferHistory.coinFormat.code, fiatCode)
-                    .currencyRate,
+                coinCode = code,
+                fiatCode = wallet.fiatCode,
+                conversionPrice = crypto.marketPrice,
+                input = arguments.amount?.toPlainString().orEmpty()
             ),
-            regulatorySummary = transferHistory.regulatorySummary,
-            partnerTransferSpendingLimits = SpendingLimits(
-                maxValueInCoin = spendingLimits.maxValueInCoin.coerceAtLeast(BigDecimal.ZERO),
-                maxValueInFiat = spendingLimits.maxValueInFiat.coerceAtLeast(BigDecimal.ZERO),
-                minValueInCoin = spendingLimits.minValueInCoin.coerceAtLeast(BigDecimal.ZERO),
-                minValueInFiat = spendingLimits.minValueInFiat.coerceAtLeast(BigDecimal.ZERO),
-            ),
-            transferWithPartnerExtraFee = computeExtraFee(
-                withdraw = spendingLimits.minValueInCoin,
-                fee = transferHistory.partnerWalletExtraFee,
-                type = FeeType.TRANSFER_WITH_PARTNER,
-                currentPrice = orderBook.getWalletPrices(transferHistory.coinFormat.code, fiatCode).currencyRate
-            ),
-            transferNoPartnerExtraFee = computeExtraFee(
-                withdraw = spendingLimits.minValueInCoin,
-                fee = transferHistory.walletExtraFee,
-                type = FeeType.TRANSFER_NO_PARTNER,
-                currentPrice = orderBook.getWalletPrices(transferHistory.coinFormat.code, fiatCode).currencyRate
-            ),
-            amlExtraFee = computeExtraFee(
-                withdraw = BigDecimal.ZERO,
-                fee = transferHistory.amlWalletExtraFee,
-                type = FeeType.TRANSFER_NOW,
-                currentPrice = orderBook.getWalletPrices(transferHistory.coinFormat.code, fiatCode).currencyRate,
-            ),
-            transferType = TransferType.TRANSFER,
-            isPartnerTransferAvailable = isPartnerTransferAvailable,
-            whitelist = transferHistory.whitelist,
-            aml = transferHistory.aml,
-            amlWallets = transferHistory.amlWallets,
-            partnerTransferAbilityText = transferHistory.partnerTransferAbilityText,
-            transferWalletPrices = transferWalletPrices.toImmutableList(),
+            recipient = arguments.recipient,
+            // The minimum is twice the fee charged for a zero amount: 0.001 gives 0.002.
+            minLimit = feeInfo?.let { LimitFactory.createMinimum(CoinFormatUtils.formatByCode(findFee(BigDecimal.ZERO, it.fee.priorityRanges).multiply(BigDecimal.valueOf(2L)), code)) },
+            // Balance 1.0 with fee 0.01 gives 0.99, a fee above the balance gives 0; with no fee the
+            // whole balance is offered.
+            maxLimit = feeInfo?.let {
+                LimitFactory.createSendAll(CoinFormatUtils.formatByCode((wallet.balance - findFee(wallet.balance, it.fee.priorityRanges)).max(BigDecimal.ZERO), code))
+            } ?: LimitFactory.createSendAll(balance),
+            coinFormat = wallet.cryptoCurrency.coinFormat,
+            balance = wallet.balance,
+            price = crypto.marketPrice,
+            detailsType = CryptoCurrency.getDetailsType(wallet.cryptoCurrency),
+            extraFee = feeInfo,
         )
     }
+
+    override fun obtainEvent(event: TransferInputEvent) {
+        TransferInputEventHandler { this }(event)
+    }
+
 
     /**
      * The input mode follows the type of the new state, so switching direction in the field also
@@ -318,8 +293,7 @@ internal class TransferInputViewModel(
         setModel(
             model.copy(
                 data = data.copy(
-                    inputAmountState = newInputAmountState,
-                    isCoinInput = newInputAmountState is InputAmountState.CoinInputAmountState
+                    inputAmountState = newInputAmountState
                 )
             )
         )
@@ -347,28 +321,28 @@ internal class TransferInputViewModel(
 
         /**
          * Returns null when no fee is configured. The fiat amounts are the coin fees times
-         * currentPrice, e.g. 0.002 coin at 30000 gives 60.
+         * price, e.g. 0.002 coin at 30000 gives 60.
          */
-        private fun computeExtraFee(
-            withdraw: BigDecimal,
-            fee: Fee?,
-            type: FeeType,
-            currentPrice: BigDecimal
+        internal fun computeExtraFee(
+            coin: BigDecimal,
+            extraFee: Fee?,
+            feeType: FeeType,
+            price: BigDecimal
         ): ExtraFee? {
-            val resultFee = fee?.let {
-                val findOptimalFee = findFee(withdraw, fee.optimalRanges)
-                val findPriorFee = findFee(withdraw, fee.priorityRanges)
+            val resultFee = extraFee?.let {
+                val findOptimalFee = findFee(coin, extraFee.optimalRanges)
+                val findPriorFee = findFee(coin, extraFee.priorityRanges)
 
                 return ExtraFee(
-                    feeType = type,
-                    originFee = fee,
+                    feeType = feeType,
+                    fee = extraFee,
                     optimalFee = FeeModel(
-                        coinFee = findOptimalFee,
-                        fiatFee = findOptimalFee.multiply(currentPrice)
+                        coinFeeAmount = findOptimalFee,
+                        fiatFeeAmount = findOptimalFee.multiply(price)
                     ),
-                    priorFee = FeeModel(
-                        coinFee = findPriorFee,
-                        fiatFee = findPriorFee.multiply(currentPrice)
+                    priorityFee = FeeModel(
+                        coinFeeAmount = findPriorFee,
+                        fiatFeeAmount = findPriorFee.multiply(price)
                     )
                 )
             }
@@ -378,29 +352,17 @@ internal class TransferInputViewModel(
         /**
          * Ranges are half-open, [from, to). A withdraw matching no range gets the last range's
          * fee. For example, with [0,1)→0.001 and [1,10)→0.002, a withdraw of 10 gives 0.002. An
-         * empty list throws NoSuchElementException from last().
+         * empty list gives no fee.
          */
-        private fun findFee(withdraw: BigDecimal, withdrawRanges: List<FeeRange>): BigDecimal {
+        internal fun findFee(withdraw: BigDecimal, withdrawRanges: List<FeeRange>): BigDecimal {
             return withdrawRanges.firstNotNullOfOrNull { range: FeeRange ->
                 if (withdraw >= range.from && withdraw < range.to) range.fee else null
-            } ?: withdrawRanges.last().fee
+            } ?: withdrawRanges.lastOrNull()?.fee ?: BigDecimal.ZERO
         }
-
-        /**
-         * Prices exactly one unit, so the result works as a per-unit rate.
-         */
-        private fun MarketOrderBook.getWalletPrices(
-            walletCode: WalletCode,
-            fiatCode: String,
-        ): TransferWalletNativePrice =
-            priceWallet(
-                amount = BigDecimal.ONE,
-                walletCode = walletCode,
-                fiatCode = fiatCode
-            )
     }
 
-    private fun setModel(model: TransferInputModel) {
+
+    internal fun setModel(model: TransferInputModel) {
         state.value = model
     }
 }

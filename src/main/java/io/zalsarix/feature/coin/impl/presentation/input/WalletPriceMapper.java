@@ -38,7 +38,7 @@ public final class WalletPriceMapper implements Function3 {
         List wallets = (List) walletsArg;
         Map cryptoRates = (Map) cryptoRatesArg;
         Map colors = (Map) colorsArg;
-        TransferInputViewModel.Companion companion = TransferInputViewModel.companion;
+        TransferInputViewModel.Companion companion = TransferInputViewModel.Companion;
 
         // Only wallets with a positive balance and a positive available balance are offered
         ArrayList positiveWallets = new ArrayList<>();
@@ -52,9 +52,9 @@ public final class WalletPriceMapper implements Function3 {
                 positiveWallets.add(item);
             }
         }
-        Iterable<Wallet> iterable = (Iterable<Wallet>) CollectionsKt.Y(
-                new TransferInputViewModel$obtainEvent$lambda$5$$inlined$sortedByDescending$1<>(), positiveWallets);
-        ArrayList arrayList = new ArrayList(CollectionsKt.n(iterable, 10));
+        Iterable<Wallet> iterable = (Iterable<Wallet>) CollectionsKt.sortedWith(
+                positiveWallets, new WalletBalanceComparator());
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
         for (Wallet wallet : iterable) {
             // Every offered wallet's coin code needs a rate entry: a missing one throws here
@@ -71,9 +71,9 @@ public final class WalletPriceMapper implements Function3 {
             arrayList.add(new TransferWalletPrice(wallet.getCryptoCurrency().getCoinFormat().getCode(),
                     wallet.getCryptoCurrency().getCoinFormat().getName(), wallet.getBalance(), marketPrice,
                     CryptoCurrency.Companion.getDetailsType(wallet.getCryptoCurrency()),
-                    mainColor != null ? ColorParserKt.parseColor(mainColor) : null));
+                    mainColor != null ? ColorParserKt.parseColorOrNull(mainColor) : null));
         }
 
-        return ExtensionsKt.b(arrayList);
+        return ExtensionsKt.toImmutableList(arrayList);
     }
 }
