@@ -27,6 +27,8 @@ import io.zalsarix.feature.user.impl.domain.WelcomeInteractorImpl
 import io.zalsarix.feature.user.impl.presentation.activation.ActivationViewModel
 import io.zalsarix.feature.user.impl.presentation.login.SignInViewModel
 import io.zalsarix.feature.user.impl.presentation.recovery.RecoveryPasswordViewModel
+import io.zalsarix.feature.user.impl.presentation.reset.ResetPasswordViewModel
+import io.zalsarix.feature.user.impl.presentation.welcome.WelcomeViewModel
 import io.zalsarix.lib.common.presentation.ErrorUtils
 import io.zalsarix.lib.core.di.FeatureContainer
 import io.zalsarix.lib.core.di.FeatureHolder
@@ -39,7 +41,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.annotation.Config
 
 /** Sign-in through the app's own interactors and repository against the backend stand-in. */
@@ -146,5 +150,31 @@ class UserStandInTest {
         viewModel.confirm(server.lastCode("ann@example.com")!!)
         repeat(100) { if (savedLogin.isEmpty()) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals("ann@example.com", savedLogin)
+    }
+
+    @Test
+    fun `a cancelled Apple sign-in leaves the welcome screen without an error`() {
+        val viewModel = WelcomeViewModel(preferences, fake(), SavedStateHandle(), fake(), fake(), UserInteractor(fake(), preferences, fake()), fake())
+        val activity = Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get()
+        viewModel.onCreate(activity)
+        viewModel.signInWithApple(activity)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, viewModel.stateFlow.value.error)
+    }
+
+    @Test
+    fun `a new password set with the reset token is the one that signs in`() {
+        signUp()
+        broker.deleteWallet("ann@example.com").blockingAwait()
+        val token = broker.signIn("ann@example.com", server.lastCode("ann@example.com")!!).blockingGet().resetToken
+        val viewModel = ResetPasswordViewModel(broker, preferences, container.getFeature(ReactiveApi::class.java).rxSchedulersProvider,
+            SavedStateHandle(mapOf("EXTRA_LOGIN" to "ann@example.com", "EXTRA_RESET_TOKEN" to token)), storage, fake())
+        viewModel.resetPassword("Newpass123")
+        repeat(100) { if (viewModel.messageEvent.value == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals("ann@example.com", viewModel.messageEvent.value)
+        val interactor = AuthenticationInteractorImpl(fake<AppsFlyerUIDProvider>("af"), broker, fake(), preferences, fake(), fake(),
+            storage, fake<UserAnalyticsPlugin>())
+        assertEquals("ann@example.com", runBlocking { interactor.login("ann@example.com", "Newpass123", null) }.login)
     }
 }

@@ -22,8 +22,8 @@ public final class PreloginFinishAction implements Action {
         switch (kind) {
             case 0: {
                 Timber.Forest forest = Timber.Forest;
-                forest.k("sys_901");
-                forest.f("sendPreloginFinish OK");
+                forest.tag("sys_901");
+                forest.d("sendPreloginFinish OK");
                 return;
             }
             default:

@@ -29,7 +29,7 @@ internal class UserInteractor(
             schedulers.mainScheduler
         ).subscribe(
             {
-
+                PreloginFinishAction(0).run()
             },
             {
 

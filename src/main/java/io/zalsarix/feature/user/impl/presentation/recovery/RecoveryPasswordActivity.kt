@@ -12,6 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.core.widget.doAfterTextChanged
 import com.casheron.R
+import io.zalsarix.feature.support.api.di.SupportFeatureApi
+import io.zalsarix.feature.user.impl.presentation.activation.ActivationActivity
+import io.zalsarix.lib.android.FeatureUtils
 import io.zalsarix.feature.user.impl.databinding.ActivityRecoveryPasswordBinding
 import io.zalsarix.lib.common.presentation.view.BaseActivity
 import io.zalsarix.lib.design.system.presentation.compose.custom.WarningMessage
@@ -94,7 +97,7 @@ class RecoveryPasswordActivity: BaseActivity() {
     }
 
     private fun navigateToHelp() {
-
+        FeatureUtils.getFeature(this, SupportFeatureApi::class.java).supportFeatureLauncher.launch()
     }
 
     /** IME action handler for the login field. */
@@ -108,7 +111,7 @@ class RecoveryPasswordActivity: BaseActivity() {
 
     private fun onMessageReceived(message: String) {
         showMessageDialog(message) {
-
+            ActivationActivity.start(this, message, null)
         }
     }
 

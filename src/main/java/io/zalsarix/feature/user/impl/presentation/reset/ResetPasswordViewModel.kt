@@ -39,6 +39,29 @@ class ResetPasswordViewModel(
     val errorEvent = SingleLiveEvent<Throwable>()
     val progressEvent = SingleLiveEvent<Boolean>()
 
+    /**
+     * Sets the new password with the reset token (merged from the compiled twin's ResetPasswordHandler and
+     * ResetCleanupAction). On success both PIN forms and the session are cleared and the login is posted, so the
+     * screen can hand it to sign-in; progress is shown while the request runs.
+     */
+    fun resetPassword(password: String) {
+        addDisposable(
+            brokerRepository.updatePassword(password, resetToken)
+                .subscribeOn(rxSchedulersProvider.ioScheduler)
+                .observeOn(rxSchedulersProvider.mainScheduler)
+                .doOnSubscribe { progressEvent.value = true }
+                .doFinally { progressEvent.value = false }
+                .subscribe({
+                    preferencesContainer.applicationPreferences.setLegacyPin(null)
+                    preferencesContainer.applicationPreferences.setEncryptedPin(null)
+                    preferencesContainer.savePreferences()
+                    tokenStorage.clear()
+                    userAnalyticsPlugin.trackSetNewPassword()
+                    messageEvent.value = login
+                }, { errorEvent.value = it })
+        )
+    }
+
     companion object {
 
         val factory = viewModelFactory {

@@ -45,7 +45,7 @@ class WelcomeResultHandler<T> constructor(
      */
     override fun onFailure(ex: Exception) {
         val viewModel = (target as WelcomeViewModel)
-        val stateFlow = viewModel.state
+        val stateFlow = viewModel.stateFlow
         val savedStateHandler = viewModel.savedState
         if (ex is FirebaseAuthWebException) {
             with(WelcomeViewModel.Companion) {

@@ -127,7 +127,7 @@ internal class WelcomeViewModel(
 				handleAuthResult(authResult)
 			}
 			.addOnFailureListener { exception ->
-				handleError(exception)
+				WelcomeResultHandler(this, 1).onFailure(exception)
 			}
 	}
 
