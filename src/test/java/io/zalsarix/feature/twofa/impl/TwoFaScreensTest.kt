@@ -13,11 +13,14 @@ import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
 import io.zalsarix.feature.twofa.api.di.TwoFAFeatureApi
 import io.zalsarix.feature.twofa.impl.di.TwoFAFeatureHolder
 import io.zalsarix.feature.twofa.impl.presentation.legacy.confirmation.view.TwoFaProtectionActivity
+import io.zalsarix.feature.twofa.impl.presentation.more.confirmation.TwoFaSettingsConfirmationActivity
+import io.zalsarix.feature.twofa.impl.presentation.more.google.compose.TwoFaGoogleActivity
 import io.zalsarix.feature.twofa.impl.presentation.more.google.view.TwoFADisableGAActivity
 import io.zalsarix.lib.core.di.FeatureContainer
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -77,6 +80,20 @@ class TwoFaScreensTest {
                 }
                 repeat(100) { if (standIn.account.tfaEnabled) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
                 assertFalse(standIn.account.tfaEnabled)
+            }
+        }
+    }
+
+    @Test
+    fun `the authenticator screen closes when its confirmation turns to the restore-key reset`() {
+        CoinStandIn("ann@example.com").use { standIn ->
+            app.remote = standIn.remote
+            ActivityScenario.launch<TwoFaGoogleActivity>(Intent(app, TwoFaGoogleActivity::class.java)).use { scenario ->
+                scenario.onActivity {
+                    it.googleLauncher.launch(TwoFaSettingsConfirmationActivity.createIntent(it, 3, true, null, null))
+                    shadowOf(it).receiveResult(shadowOf(it).nextStartedActivityForResult.intent, 10, null)
+                    assertTrue(it.isFinishing)
+                }
             }
         }
     }

@@ -20,11 +20,12 @@ class TwoFaGoogleActivity : BaseComposeActivity() {
 
     /**
      * Registered during property initialisation because registration must happen before the
-     * activity starts. Whatever the confirmation screen returns, the settings are read again.
+     * activity starts. A confirmed change reads the settings again; 10 (the user turned to the reset by restore key)
+     * closes this screen, as the compiled twin (MultiTargetCallback type 7) does.
      */
     val googleLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            viewModel.loadTwoFaSettings()
+            if (it.resultCode == RESULT_OK) viewModel.loadTwoFaSettings() else if (it.resultCode == 10) finish()
         }
 
     companion object
