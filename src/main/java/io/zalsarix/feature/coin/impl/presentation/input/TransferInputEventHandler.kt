@@ -46,7 +46,7 @@ internal class TransferInputEventHandler(
 ) : (TransferInputEvent) -> Unit {
 
     /**
-     * Every branch reads viewModel.data and currentModel when the event arrives, so it sees
+     * Every branch reads viewModel.data and model when the event arrives, so it sees
      * changes made by earlier events.
      */
     override fun invoke(event: TransferInputEvent) {

@@ -395,8 +395,8 @@ internal fun TransferInputScreen(
 
                 if (isDialogOpen.value) {
                     // The launcher is looked up on each recomposition while the dialog is open.
-                    // The cast throws ClassCastException if ServiceLocator.instance() is not a
-                    // WalletApplication.
+                    // The cast throws ClassCastException if the application is not the app's
+                    // FeatureContainer.
                     val launcher = (LocalContext.current.applicationContext as FeatureContainer)
                         .getFeature(CurrencyFeatureApi::class.java)
                         .launcher

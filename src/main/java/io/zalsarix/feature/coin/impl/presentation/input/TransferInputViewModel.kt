@@ -138,12 +138,11 @@ internal class TransferInputViewModel(
                                 kycInteractor.refreshKycStatus()
                             }
                         }.onSuccess { info ->
-                            val kycStatus = info.kycStatus
                             // The KYC status is only shown to users who are not verified
-                            if (kycStatus != KycStatus.USER_IS_VERIFIED) {
+                            if (info.kycStatus != KycStatus.USER_IS_VERIFIED) {
                                 // A verified status is never written, so kycStatus keeps whatever
                                 // value it already had.
-                                state.value = model.copy(kycStatus = kycStatus)
+                                state.value = model.copy(kycStatus = info.kycStatus)
                             }
                         }.onFailure { error ->
                             state.value = model.copy(throwable = error)
@@ -154,7 +153,6 @@ internal class TransferInputViewModel(
             )
             .let { addDisposable(it) }
     }
-
 
     /**
      * Clears any error left by an earlier failed load.
