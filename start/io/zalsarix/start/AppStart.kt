@@ -54,6 +54,7 @@ class AppStart {
     fun start() {
         out.mkdirs()
         out.listFiles()?.forEach { it.delete() }
+        io.zalsarix.stub.keystore.AndroidKeyStoreStandIn.install()
         val backend = startBackend()
         try {
             val app = ApplicationProvider.getApplicationContext<Application>()

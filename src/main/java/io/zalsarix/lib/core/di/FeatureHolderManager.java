@@ -7,7 +7,7 @@ import javax.inject.Inject;
 
 public final class FeatureHolderManager {
 
-    public final HashMap holders;
+    public final HashMap<Class<?>, FeatureHolder> holders;
 
     @Inject
     public FeatureHolderManager(Map<Class<?>, FeatureHolder> holders) {
