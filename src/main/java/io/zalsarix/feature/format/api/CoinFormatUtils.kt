@@ -9,7 +9,7 @@ import java.util.Locale
 
 object CoinFormatUtils {
 
-    val supportedCodes = listOf("USDT", "USDC", "XRP", "TRX", "TRX_USDT")
+    @JvmField val supportedCodes = listOf("USDT", "USDC", "XRP", "TRX", "TRX_USDT")
 
 
     /**
@@ -86,5 +86,10 @@ object CoinFormatUtils {
             formattedString
         }
     }
+
+    /**
+     * The amount as the user would type it: plain digits, no grouping, no trailing zeros.
+     */
+    fun toInputText(value: BigDecimal): String = value.stripTrailingZeros().toPlainString()
 
 }

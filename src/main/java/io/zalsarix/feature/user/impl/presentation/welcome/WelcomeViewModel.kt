@@ -33,6 +33,12 @@ import io.zalsarix.feature.support.api.domain.SupportInteractor
 import io.zalsarix.feature.user.impl.domain.UserInteractor
 import io.zalsarix.feature.user.impl.domain.WelcomeInteractor
 import io.zalsarix.feature.user.impl.models.WelcomeModel
+import io.zalsarix.feature.user.impl.presentation.getPreferencesContainer
+import io.zalsarix.feature.user.impl.presentation.getRxSchedulersProvider
+import io.zalsarix.feature.user.impl.presentation.getSessionInteractor
+import io.zalsarix.feature.user.impl.presentation.getSupportInteractor
+import io.zalsarix.feature.user.impl.presentation.getUserInteractor
+import io.zalsarix.feature.user.impl.presentation.getWelcomeInteractor
 import io.zalsarix.lib.analytics.Analytics
 import io.zalsarix.lib.common.presentation.ResException
 import io.zalsarix.lib.common.presentation.compose.EventHandler
@@ -44,7 +50,7 @@ import kotlinx.coroutines.launch
 internal class WelcomeViewModel(
 	private val preferences: PreferencesContainer,
 	private val schedulers: RxSchedulersProvider,
-	private val savedState: SavedStateHandle,
+	val savedState: SavedStateHandle,
 	private val sessionInteractor: SessionInteractor,
 	private val supportInteractor: SupportInteractor,
 	private val userInteractor: UserInteractor,
@@ -55,7 +61,7 @@ internal class WelcomeViewModel(
 	 * State lives in the SavedStateHandle under KEY_STATE so it survives process death; every
 	 * update writes a copy back through savedState, which is what makes this flow emit.
 	 */
-	private val stateFlow = savedState.getStateFlow(KEY_STATE, WelcomeModel())
+	val stateFlow = savedState.getStateFlow(KEY_STATE, WelcomeModel())
 
 	/**
 	 * Assigned in onCreate; calling onStart or signInWithApple before that throws
@@ -86,7 +92,7 @@ internal class WelcomeViewModel(
 	}
 
 	// Navigation and sign-in events are handled by the activity; only error dismissal reaches here.
-	override fun onEvent(event: WelcomeEvent) {
+	override fun obtainEvent(event: WelcomeEvent) {
 		when (event) {
 			WelcomeEvent.OnAppleSingInClick,
 			WelcomeEvent.OnEmailSingInClick,
@@ -172,7 +178,7 @@ internal class WelcomeViewModel(
 									sessionInteractor
 										.sendDtdToken(authenticationResponse.login)
 
-									preferences.saveUserPreferences2(false)
+									preferences.saveUserPreferences(false)
 
 									authenticate(authenticationResponse.login)
 
@@ -189,7 +195,7 @@ internal class WelcomeViewModel(
 
 						// Tied to the view model's disposables so the request is dropped with the
 						// view model.
-						disposables.add(singIn)
+						addDisposable(singIn)
 					} catch (e: GoogleIdTokenParsingException) {
 						Analytics.recordError(e)
 
@@ -278,7 +284,7 @@ internal class WelcomeViewModel(
 						authenticationResponse.intercomHash,
 					)
 					sessionInteractor.sendDtdToken(authenticationResponse.login)
-					preferences.saveUserPreferences2(false)
+					preferences.saveUserPreferences(false)
 
 					authenticate(authenticationResponse.login)
 
@@ -293,7 +299,7 @@ internal class WelcomeViewModel(
 				}
 			)
 
-		disposables.add(singIn)
+		addDisposable(singIn)
 	}
 
 	private fun authenticate(login: String) {
