@@ -7,6 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import io.zalsarix.feature.splash.impl.presentation.language.TeldaTixActivity;
 import io.zalsarix.feature.splash.impl.presentation.language.TeldaTixScreenKt;
 import io.zalsarix.feature.splash.impl.presentation.language.TeldaTixViewModel;
+import io.zalsarix.lib.design.system.presentation.compose.DispatchingAction;
 import io.zalsarix.lib.design.system.presentation.theme.ThemeKt;
 
 import kotlin.Unit;
@@ -75,7 +76,7 @@ public final class TeldaTixContent implements Function2 {
                     boolean activityChanged2 = composer.changedInstance(this$0);
                     Object rememberedAction = composer.rememberedValue();
                     if (activityChanged2 || rememberedAction == empty) {
-                        rememberedAction = (Function0<Unit>) () -> { this$0.continueWithLanguage(); return Unit.INSTANCE; };
+                        rememberedAction = new DispatchingAction(this$0, 19);
                         composer.updateRememberedValue(rememberedAction);
                     }
                     TeldaTixScreenKt.TeldaTixScreen(immutableList, function1, (Function0) rememberedAction, composer, 0);
