@@ -5,7 +5,11 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.startup.AppInitializer
 import io.zalsarix.feature.coroutines.api.di.CoroutinesApi
 import io.zalsarix.feature.coroutines.api.provider.DispatchersProvider
+import io.zalsarix.feature.format.impl.data.LocalCoinFormatRepository
+import io.zalsarix.feature.format.impl.data.RemoteCoinFormatRepository
+import io.zalsarix.feature.format.impl.domain.CoinFormatInteractor
 import io.zalsarix.feature.preferences.api.di.PreferencesApi
+import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
 import io.zalsarix.feature.toggle.api.di.ToggleApi
 import io.zalsarix.feature.toggle.api.utils.FeatureToggleHolder
 import io.zalsarix.lib.analytics.Analytics
@@ -88,6 +92,10 @@ class WalletApplication : Application(), FeatureContainer {
         super.onCreate()
         registerActivityLifecycleCallbacks(ActivityWalletLifecycle(DispatchingAction(this, 2)))
         initFeatureToggles()
+        // Fills CoinFormatLibrary (local cache first, then the server) for every amount the screens format.
+        val dispatchers = dispatchersLazy.value
+        CoinFormatInteractor(appScope, dispatchers, LocalCoinFormatRepository(dispatchers),
+            RemoteCoinFormatRepository(getFeature(RemoteServiceFeatureApi::class.java).brokerRepository, dispatchers)).initialize(this)
     }
 
     companion object {
