@@ -26,6 +26,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.test.core.app.ApplicationProvider
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,11 +51,15 @@ class AppStart {
     private val controllers = ArrayList<ActivityController<out Activity>>()
     private var answered: Any? = null
 
+    companion object {
+        // The Application opens the key store in onCreate, which Robolectric runs before the test body.
+        @JvmStatic @BeforeClass fun keyStore() = io.zalsarix.stub.keystore.AndroidKeyStoreStandIn.install()
+    }
+
     @Test
     fun start() {
         out.mkdirs()
         out.listFiles()?.forEach { it.delete() }
-        io.zalsarix.stub.keystore.AndroidKeyStoreStandIn.install()
         val backend = startBackend()
         try {
             val app = ApplicationProvider.getApplicationContext<Application>()

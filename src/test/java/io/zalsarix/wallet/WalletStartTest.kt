@@ -6,8 +6,10 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import io.zalsarix.feature.splash.impl.presentation.language.TeldaTixActivity
+import io.zalsarix.stub.keystore.AndroidKeyStoreStandIn
 import io.zalsarix.stub.server.BackendStandIn
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +18,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WalletStartTest {
+
+    companion object {
+        // The application opens the key store in onCreate, before a test body runs.
+        @JvmStatic @BeforeClass fun keyStore() = AndroidKeyStoreStandIn.install()
+    }
 
     @Test
     fun freshStartLeadsAGuestToTheLanguagePick() {
