@@ -64,6 +64,11 @@ class AppStart {
         try {
             val app = ApplicationProvider.getApplicationContext<Application>()
             println("[start] application ${app.javaClass.name}")
+            // The host starts the manifest's providers (Firebase, Picasso, androidx.startup); Robolectric leaves them out.
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.sortedByDescending { it.initOrder }?.forEach {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>).create(it)
+            }
             val launch = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) { "no LAUNCHER activity" }
             println("[start] first start")
             run(launch)

@@ -3,6 +3,7 @@ package io.zalsarix.wallet
 import android.Manifest
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import io.zalsarix.feature.splash.impl.presentation.language.TeldaTixActivity
@@ -31,6 +32,11 @@ class WalletStartTest {
             val app = ApplicationProvider.getApplicationContext<Application>()
             assertEquals(WalletApplication::class.java, app.javaClass)
             shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            // The manifest's providers (Firebase, Picasso, ...), as the host starts them.
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.sortedByDescending { it.initOrder }?.forEach {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>).create(it)
+            }
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<android.app.Activity>, launch).setup()
