@@ -8,6 +8,15 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import io.zalsarix.feature.coin.color.api.di.CoinColorFeatureApi
+import io.zalsarix.feature.coroutines.api.di.CoroutinesApi
+import io.zalsarix.feature.currency.api.di.CurrencyFeatureApi
+import io.zalsarix.feature.kyc.api.di.KycFeatureApi
+import io.zalsarix.feature.preferences.api.di.PreferencesApi
+import io.zalsarix.feature.reactive.api.di.ReactiveApi
+import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
+import io.zalsarix.lib.core.di.FeatureContainer
 import io.zalsarix.feature.coin.color.api.domain.CoinColorInteractor
 import io.zalsarix.feature.coin.impl.models.ExtraFee
 import io.zalsarix.feature.coin.impl.models.TransferInputData
@@ -64,7 +73,7 @@ internal class TransferInputViewModel(
     private val state: MutableState<TransferInputModel> = mutableStateOf(
         TransferInputModel(
             isLoading = true,
-            transferType = savedStateFacade.transferArguments.transferType
+            transferType = savedStateFacade.getTransferArguments().transferType
         )
     )
 
@@ -92,7 +101,7 @@ internal class TransferInputViewModel(
         // Both requests must succeed. A failure in either one goes to onErrorLoading, and neither
         // partial result is applied.
         Single.zip(
-            brokerRepository.getTransferHistory(savedStateFacade.transferArguments.coinCode, fiatCode)
+            brokerRepository.getTransferHistory(savedStateFacade.getTransferArguments().coinCode, fiatCode)
                 .flatMap { transferHistory ->
                     preferencesContainer.preferencesStorage.observeIsSecurityTransferWalletsEnabled()
                         .map { isSecurityTransferWalletsEnabled ->
@@ -107,7 +116,7 @@ internal class TransferInputViewModel(
                         }
                 },
             marketRepository.getOrderBook(
-                coinCode = savedStateFacade.transferArguments.coinCode,
+                coinCode = savedStateFacade.getTransferArguments().coinCode,
                 fiatCode = fiatCode,
             )
         ) { transferHistory, marketOrderBook -> transferHistory to marketOrderBook }
@@ -137,20 +146,20 @@ internal class TransferInputViewModel(
                                 state.value = model.copy(kycStatus = info.kycStatus)
                             }
                         }.onFailure { error ->
-                            state.value = model.copy(error = error)
+                            state.value = model.copy(throwable = error)
                         }
                     }
                 },
                 this::onErrorLoading
             )
-            .let { compositeDisposable.add(it) }
+            .let { addDisposable(it) }
     }
 
     /**
      * Clears any error left by an earlier failed load.
      */
     private fun onDataLoaded(data: TransferInputData) {
-        state.value = model.copy(isLoading = false, error = null, data = data)
+        state.value = model.copy(isLoading = false, throwable = null, data = data)
     }
 
     private fun updateData(data: TransferInputData) {
@@ -158,7 +167,7 @@ internal class TransferInputViewModel(
     }
 
     private fun onErrorLoading(error: Throwable) {
-        state.value = model.copy(isLoading = false, error = error)
+        state.value = model.copy(isLoading = false, throwable = error)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -184,25 +193,25 @@ internal class TransferInputViewModel(
                         // typed input value is kept as coinInput.
                         withContext(dispatchersProvider.ioScheduler) {
                             runCatching {
-                                marketRepository.fetchMarketTicker(
-                                    coinCode = savedStateFacade.transferArguments.coinCode,
-                                    currencyTo = fiatCode
-                                )
+                                marketRepository.fetchCrypto(
+                                    asset = savedStateFacade.getTransferArguments().coinCode,
+                                    market = fiatCode
+                                )!!
                             }
                         }.onSuccess { marketTicker ->
                             updateData(
                                 data.copy(
                                     fiatCode = marketTicker.conversionCurrency,
-                                    inputAmountState = if (data.isCoinInput) InputAmountStateFactory.createCoinToFiat(
+                                    inputAmountState = if (data.isCoinInput()) InputAmountStateFactory.createCoinToFiat(
                                         coinCode = data.coinFormat.code,
                                         fiatCode = marketTicker.conversionCurrency,
-                                        conversionMultiplier = marketTicker.marketPrice,
-                                        coinInput = data.inputAmountState.inputCurrency.input
+                                        conversionPrice = marketTicker.marketPrice,
+                                        input = data.inputAmountState.inputCurrency.input
                                     ) else InputAmountStateFactory.createFiatToCoin(
                                         coinCode = data.coinFormat.code,
                                         fiatCode = marketTicker.conversionCurrency,
-                                        conversionMultiplier = marketTicker.marketPrice,
-                                        coinInput = data.inputAmountState.inputCurrency.input
+                                        conversionPrice = marketTicker.marketPrice,
+                                        input = data.inputAmountState.inputCurrency.input
                                     )
                                 )
                             )
@@ -211,7 +220,7 @@ internal class TransferInputViewModel(
                             // equals data.fiatCode, so the filter above drops it and no new fetch
                             // starts.
                             currencyInteractor.setCurrency(data.fiatCode)
-                            setModel(model.copy(error = it))
+                            setModel(model.copy(throwable = it))
                         }
                     }
                 }
@@ -318,17 +327,19 @@ internal class TransferInputViewModel(
 
     companion object {
 
-        val factory = viewModelFactory {
+        val Factory = viewModelFactory {
             initializer {
+                // The recipe of HistoryCreationDispatcher(27): every dependency from the app's features.
+                val f = this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as FeatureContainer
                 TransferInputViewModel(
-                    brokerRepository = getBrokerRepository(),
-                    coinColorInteractor = getCoinColorInteractor(),
-                    currencyInteractor = getCurrencyInteractor(),
-                    dispatchersProvider = getDispatchersProvider(),
-                    kycInteractor = getKycInteractor(),
-                    marketRepository = getMarketRepository(),
-                    preferencesContainer = getPreferencesContainer(),
-                    schedulersProvider = getRxSchedulersProvider(),
+                    brokerRepository = f.getFeature(RemoteServiceFeatureApi::class.java).brokerRepository,
+                    coinColorInteractor = f.getFeature(CoinColorFeatureApi::class.java).getCoinColorInteractor(),
+                    currencyInteractor = f.getFeature(CurrencyFeatureApi::class.java).interactor,
+                    dispatchersProvider = f.getFeature(CoroutinesApi::class.java).dispatchersProvider,
+                    kycInteractor = f.getFeature(KycFeatureApi::class.java).getKycInteractor(),
+                    marketRepository = f.getFeature(RemoteServiceFeatureApi::class.java).marketRepository,
+                    preferencesContainer = f.getFeature(PreferencesApi::class.java).getPreferencesContainer(),
+                    schedulersProvider = f.getFeature(ReactiveApi::class.java).rxSchedulersProvider,
                     savedStateFacade = TransferInputSavedStateFacade(createSavedStateHandle())
                 )
             }
