@@ -6,9 +6,7 @@ import io.zalsarix.feature.coin.impl.presentation.asset.support.AssetRoute;
 import io.zalsarix.feature.coin.impl.presentation.asset.support.AssetRouter;
 import io.zalsarix.lib.common.presentation.ErrorUtils;
 import io.zalsarix.lib.design.system.dialog.utils.DialogUtils;
-import io.zalsarix.lib.dialog.wallet.address.presentation.WalletAddressDialogFragment;
-import androidx.core.os.BundleKt;
-import kotlin.Pair;
+import io.zalsarix.lib.design.system.presentation.compose.DispatchingAction;
 import io.zalsarix.lib.entity.models.parcelable.WalletAddressInfo;
 
 import kotlin.Unit;
@@ -47,7 +45,7 @@ public final class AssetRestyleCallback implements Function1 {
                 AssetActivityRestyle.Companion companion1 = AssetActivityRestyle.Companion;
                 FragmentManager supportFragmentManager = restyle.getSupportFragmentManager();
                 // The tag string is the only thing naming this dialog in the fragment manager.
-                DialogUtils.showSingleDialog2(supportFragmentManager, "WalletAddressDialogFragment", () -> { WalletAddressDialogFragment f = new WalletAddressDialogFragment(); f.setArguments(BundleKt.bundleOf(new Pair<>("ARG_ADDRESS_INFO", walletAddressInfo))); return f; });
+                DialogUtils.showSingleDialog2(supportFragmentManager, "WalletAddressDialogFragment", new DispatchingAction(walletAddressInfo,16));
                 unit1 = Unit.INSTANCE;
                 return unit1;
             default:
