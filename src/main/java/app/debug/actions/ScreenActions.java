@@ -26,16 +26,12 @@ import io.zalsarix.feature.system.message.api.di.SystemMessageFeatureApi;
 import io.zalsarix.feature.twofa.api.di.TwoFAFeatureApi;
 import io.zalsarix.feature.twofa.impl.presentation.more.phone.TwoFaPhoneDisableActivity;
 import io.zalsarix.lib.android.FeatureUtils;
-/* Out of the build (see README): named only by the kinds kept in comments.
 import io.zalsarix.lib.android.ServiceLocator;
-*/
 import io.zalsarix.lib.common.presentation.BrowserExtKt;
 import io.zalsarix.lib.design.system.presentation.custom.view.CircleIconView;
 import io.zalsarix.lib.design.system.presentation.custom.view.NotificationView;
 import io.zalsarix.lib.entity.models.PromoCodeSource;
-/* Out of the build (see README): named only by the kinds kept in comments.
 import io.zalsarix.wallet.WalletApplication;
-*/
 /* Out of the build (see README): named only by the kinds kept in comments.
 import io.intercom.android.sdk.m5.helpcenter.ui.components.BrowseAllHelpTopicsComponentKt;
 */
@@ -81,7 +77,7 @@ public final class ScreenActions implements Function0<Object> {
         // callers must know which kind they built.
         switch (i) {
 
-            /* Out of the build (see README): kinds 0-16, debug and feature actions whose parts are not in the build yet (More uses 17 and 18).
+            /* Out of the build (see README): kinds 0-15, debug and feature actions whose parts are not in the build yet (More uses 16-19 and 27).
             case 0:
 
                 // 打开客服支持
@@ -204,6 +200,7 @@ public final class ScreenActions implements Function0<Object> {
                 Intent createIntent = PromoCodeActivity.Companion.createIntent(context, null, promoCodeSource);
                 context.startActivity(createIntent);
                 return Unit.a;
+            */
             case 16:
 
                 // System messages
@@ -221,8 +218,7 @@ public final class ScreenActions implements Function0<Object> {
                 // Cases 16, 26 and 27 launch system messages through the application. Case 19
                 // reaches the same feature through FeatureUtils and the context.
                 walletApplication0.getFeature(SystemMessageFeatureApi.class).launcher().launch(context);
-                return Unit.a;
-            */
+                return Unit.INSTANCE;
             case 17:
 
                 // 打开促销码页面
@@ -233,7 +229,7 @@ public final class ScreenActions implements Function0<Object> {
                 Intent createIntent2 = PromoCodeActivity.Companion.createIntent(context, null, promoCodeSource2);
                 context.startActivity(createIntent2);
                 return Unit.INSTANCE;
-            /* Out of the build (see README): kinds 18-27 and the default branch; 18 opens HelpActivity, which is not in the build yet (its HelpContent is missing).
+            /* Out of the build (see README): kind 18: it opens HelpActivity, which is not in the build yet (its HelpContent is missing).
             case 18:
 
                 // 打开帮助页面
@@ -243,11 +239,13 @@ public final class ScreenActions implements Function0<Object> {
                 Intent intent2 = new Intent(context, HelpActivity.class);
                 context.startActivity(intent2);
                 return Unit.a;
+            */
             case 19:
 
                 // 【更多】系统消息
                 FeatureUtils.getFeature(context, SystemMessageFeatureApi.class).launcher().launch(context);
-                return Unit.a;
+                return Unit.INSTANCE;
+            /* Out of the build (see README): kinds 20-26, debug and feature actions whose parts are not in the build yet.
             case 20:
 
                 // 启动 2FA 功能
@@ -296,6 +294,7 @@ public final class ScreenActions implements Function0<Object> {
 
                 walletApplication.getFeature(SystemMessageFeatureApi.class).launcher().launch(context);
                 return Unit.a;
+            */
             case 27:
 
                 // 【更多】系统消息
@@ -306,7 +305,8 @@ public final class ScreenActions implements Function0<Object> {
                 }
 
                 walletApplication2.getFeature(SystemMessageFeatureApi.class).launcher().launch(context);
-                return Unit.a;
+                return Unit.INSTANCE;
+            /* Out of the build (see README): the default branch launches the AML flow (its launcher through FeatureUtils).
             default:
 
                 // Any unknown kind also lands here, so a mistyped kind launches the AML flow

@@ -1,10 +1,16 @@
 package io.zalsarix.feature.more.impl.presentation.main.composable
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.unit.dp
+import io.zalsarix.lib.design.system.presentation.compose.IconButton
 import io.zalsarix.lib.design.system.presentation.theme.IconCheck
 
 /** Untinted vector icon for the Java toolbar lambdas (Java can't call Compose's Icon, whose tint is an inline Color). */
@@ -14,3 +20,12 @@ fun moreIcon(resId: Int) = Icon(ImageVector.vectorResource(resId), null, tint = 
 /** The design system's check mark with its default tint, for the same Java lambdas. */
 @Composable
 fun moreCheck() = IconCheck()
+
+/** Compose's size and background for the same Java lambdas (their Dp and Color parameters are inline classes Java can't pass). */
+fun moreSize(modifier: Modifier, size: Float) = modifier.size(size.dp)
+
+fun moreBackground(modifier: Modifier, color: Long, shape: Shape) = modifier.background(Color(color.toULong()), shape)
+
+/** The design system's icon button with its default tint (its tint is an inline Color). */
+@Composable
+fun moreIconButton(iconRes: Int, onClick: () -> Unit) = IconButton(iconRes, onClick)

@@ -27,7 +27,7 @@ import io.zalsarix.feature.dashboard.impl.models.DashboardModel;
 import io.zalsarix.feature.dashboard.impl.models.DiagramItem;
 import io.zalsarix.feature.dashboard.impl.models.WalletCoin;
 import io.zalsarix.feature.dashboard.impl.presentation.DashboardEvent;
-import io.zalsarix.feature.dashboard.impl.presentation.support.AddWalletDialogKt;
+/* import io.zalsarix.feature.dashboard.impl.presentation.support.AddWalletDialogKt; (variant 2, see below) */
 import io.zalsarix.feature.dashboard.impl.presentation.support.DashboardRoute;
 import io.zalsarix.feature.dashboard.impl.presentation.support.EnableTwoFaSuggestionDialogKt;
 import io.zalsarix.feature.dashboard.impl.presentation.support.PortfolioDialogKt;
@@ -47,7 +47,9 @@ import io.zalsarix.lib.design.system.presentation.theme.CustomColorsPalette;
 import io.zalsarix.lib.design.system.presentation.theme.ThemeKt;
 import io.zalsarix.wallet.WalletApplication;
 
+/* Out of the build with variants 1-2 (the dashboard body, see below):
 import app.dashboard.ui.WalletListContent;
+*/
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -118,13 +120,13 @@ public final class MoreScreenContent implements Function3 {
                         composer.updateRememberedValue(onMessagesClick);
                     }
                     Function0 function0 = (Function0) onMessagesClick;
-                    IconButtonKt.b(1572864, 60, null, composer, ComposeToolsKt.withTestId(SizeKt.p(BackgroundKt.b(Modifier.Companion, ((CustomColorsPalette) composer.consume(ThemeKt.localCustomColorsPalette)).getButtonSecondaryBackground(), RoundedCornerShapeKt.a), 36), "systemMessagesButton"), null, function0, ComposableLambdaKt.c(332201916, composer, new MoreComposableLambda(state2, 0, (byte) 0)), false);
+                    IconButtonKt.IconButton(function0, ComposeToolsKt.withTestId(MoreIconKt.moreSize(MoreIconKt.moreBackground(Modifier.Companion, ((CustomColorsPalette) composer.consume(ThemeKt.localCustomColorsPalette)).getButtonSecondaryBackground(), RoundedCornerShapeKt.getCircleShape()), 36), "systemMessagesButton"), false, null, null, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(332201916, true, new MoreComposableLambda(state2, 0, (byte) 0), composer, 54), composer, 1572864, 60);
                     // secondaryState must hold a MoreModel here, or the cast throws
                     // ClassCastException. The debug button and its 8-unit spacer appear only while
                     // isDebugMode is set.
                     if (((MoreModel) state.getValue()).isDebugMode()) {
                         composer.startReplaceGroup(1650450871);
-                        SpacerKt.a(composer, SizeKt.p(Modifier.Companion, 8));
+                        SpacerKt.Spacer(MoreIconKt.moreSize(Modifier.Companion, 8), composer, 0);
                         boolean eventChanged = composer.changed(function1);
                         Object onDebugClick = composer.rememberedValue();
                         if (eventChanged || onDebugClick == Composer.Companion.getEmpty()) {
@@ -132,17 +134,19 @@ public final class MoreScreenContent implements Function3 {
                             onDebugClick = new MoreEventDispatcher(function1, 4);
                             composer.updateRememberedValue(onDebugClick);
                         }
-                        IconButtonComponentKt.IconButton(com.casheron.R.drawable.ill_debug_28, (Function0) onDebugClick, null, 0L, false, composer, 0, 28);
+                        MoreIconKt.moreIconButton(com.casheron.R.drawable.ill_debug_28, (Function0) onDebugClick, composer, 0);
                     } else {
                         composer.startReplaceGroup(1641652420);
                     }
                     composer.endReplaceGroup();
                     // This 16-unit spacer is added whether or not the debug button is shown.
-                    SpacerKt.a(composer, SizeKt.p(Modifier.Companion, 16));
+                    SpacerKt.Spacer(MoreIconKt.moreSize(Modifier.Companion, 16), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
+            /* Out of the build: variants 1 and 2 are the dashboard's restyled body (DashboardScreenRestyle builds variant 1);
+               they come back with the dashboard's WalletListContent and AddWalletDialog.
             case 1:
                 PaddingValues paddingValues = (PaddingValues) obj;
                 Composer composer2 = (Composer) obj2;
@@ -310,6 +314,9 @@ public final class MoreScreenContent implements Function3 {
                 } else {
                     composer3.H();
                 }
+                return Unit.INSTANCE;
+            */
+            default:
                 return Unit.INSTANCE;
         }
     }

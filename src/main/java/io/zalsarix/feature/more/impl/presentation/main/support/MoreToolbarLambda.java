@@ -62,7 +62,7 @@ public MoreToolbarLambda(Context context,State composable,int index) {
 			   }
 			   // Index 1 of MoreComposableLambda reads the state as a Number, so the state must
 			   // hold an int here.
-			   IconButtonKt.IconButton((Function0)onClick, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(533737446, true, new MoreComposableLambda(this.state, 1, (byte) 0), composer, 54), composer, 1572864, 62);
+			   IconButtonKt.IconButton((Function0)onClick, null, false, null, null, null, (Function2)ComposableLambdaKt.rememberComposableLambda(533737446, true, new MoreComposableLambda(this.state, 1, (byte) 0), composer, 54), composer, 1572864, 62);
 		   } else {
 			   composer.skipToGroupEnd();
 		   }
@@ -76,7 +76,9 @@ public MoreToolbarLambda(Context context,State composable,int index) {
 			   Color.Companion.getClass();
 			   // The toolbar sits on a Color.l background with a rectangle shape, after the
 			   // WindowInsetsPadding_androidKt.c modifier.
+			   /* Out of the build: its actions are an R8-merged library class (material3.carousel.a_2 kind 9) not in the tree.
 			   ToolbarComponentKt.toolbar(modifier, null, null, (Function3)ComposableLambdaKt.rememberComposableLambda(-1089976591, true, new androidx.compose.material3.carousel.a_2(9, this.context, this.state), composer, 54), false, composer, 3072, 22);
+			   */
 		   } else {
 			   composer.skipToGroupEnd();
 		   }
@@ -104,7 +106,7 @@ public MoreToolbarLambda(Context context,State composable,int index) {
 			   Function0 action = (Function0)onClick;
 			   // Index 9 falls to MoreComposableLambda's default case, which also needs an int in
 			   // the state. The test id "systemMessagesButton" is the key for this button.
-			   IconButtonKt.IconButton(action, ComposeToolsKt.withTestId(Modifier.Companion, "systemMessagesButton"), false, null, null, null, ComposableLambdaKt.rememberComposableLambda(1122114722, true, new MoreComposableLambda(this.state, 9, (byte) 0), composer, 54), composer, 1572912, 60);
+			   IconButtonKt.IconButton(action, ComposeToolsKt.withTestId(Modifier.Companion, "systemMessagesButton"), false, null, null, null, (Function2)ComposableLambdaKt.rememberComposableLambda(1122114722, true, new MoreComposableLambda(this.state, 9, (byte) 0), composer, 54), composer, 1572912, 60);
 		   } else {
 			   composer.skipToGroupEnd();
 		   }
