@@ -45,7 +45,7 @@ public final class AssetRestyleCallback implements Function1 {
                 AssetActivityRestyle.Companion companion1 = AssetActivityRestyle.Companion;
                 FragmentManager supportFragmentManager = restyle.getSupportFragmentManager();
                 // The tag string is the only thing naming this dialog in the fragment manager.
-                DialogUtils.showSingleDialog2(supportFragmentManager, "WalletAddressDialogFragment", new DispatchingAction(walletAddressInfo,16));
+                DialogUtils.showSingleDialog2(supportFragmentManager, "WalletAddressDialogFragment", (kotlin.jvm.functions.Function0) new DispatchingAction(walletAddressInfo,16));
                 unit1 = Unit.INSTANCE;
                 return unit1;
             default:
