@@ -1,8 +1,10 @@
 package io.zalsarix.wallet
 
 import android.app.Application
+import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.startup.AppInitializer
+import io.zalsarix.feature.aml.api.di.AmlFeatureApi
 import io.zalsarix.feature.coroutines.api.di.CoroutinesApi
 import io.zalsarix.feature.coroutines.api.provider.DispatchersProvider
 import io.zalsarix.feature.format.impl.data.LocalCoinFormatRepository
@@ -100,5 +102,10 @@ class WalletApplication : Application(), FeatureContainer {
 
     companion object {
         const val initFlag :Int = 0
+
+        /** Starts the AML check (the dashboard's AML panel) through the AML feature's launcher. */
+        fun startAmlFlow(context: Context) {
+            ServiceLocator.application.getFeature(AmlFeatureApi::class.java).launcher.launchFromContext(context)
+        }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
 import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.withdraw.main.composable.WithdrawRequisitesContentLambda
 import io.zalsarix.feature.dashboard.impl.models.WalletCoin
@@ -25,6 +26,6 @@ fun AddWalletDialog(
     // Both the sheet and the list get onDismiss, so closing by either route runs the same
     // callback.
     ZalsarixBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
-        WithdrawRequisitesContentLambda(wallets = wallets, onSelect = onSelect, onDismiss = onDismiss)
+        WithdrawRequisitesContentLambda(wallets, onSelect, onDismiss, 1).invoke(this, currentComposer, 0)
     }
 }

@@ -38,7 +38,7 @@ import io.zalsarix.lib.design.system.presentation.theme.secondaryText
 private val roundedShape = RoundedCornerShape(16.dp)
 
 @Composable
-private fun newRequisitesButton(onClick: () -> Unit) {
+internal fun newRequisitesButton(onClick: () -> Unit) {
     // Modifier order matters here. The outer 28dp/8dp padding comes before clip and clickable, so
     // the ripple and tap area form an inset rounded card. The 16dp padding after clickable sits
     // inside that card. The card is 56dp tall, so with 8dp above and below the row takes 72dp.
@@ -69,7 +69,7 @@ private fun newRequisitesButton(onClick: () -> Unit) {
 }
 
 @Composable
-private fun withdrawalMethodItem(
+internal fun withdrawalMethodItem(
     method: WithdrawalMethod,
     onClick: () -> Unit,
 ) {

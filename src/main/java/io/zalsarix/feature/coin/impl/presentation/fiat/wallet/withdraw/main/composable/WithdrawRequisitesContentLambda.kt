@@ -37,13 +37,13 @@ import com.casheron.R
 import io.zalsarix.feature.coin.impl.models.WithdrawalMethod
 import io.zalsarix.feature.dashboard.impl.models.DashboardWalletModel
 import io.zalsarix.feature.dashboard.impl.models.WalletCoin
-import io.zalsarix.feature.dashboard.impl.presentation.support.DashboardScreen
+import io.zalsarix.feature.dashboard.impl.presentation.support.WalletRow
 import io.zalsarix.feature.system.message.impl.models.NoticeModel
-import io.zalsarix.lib.common.presentation.compose.ErrorCard
+import io.zalsarix.lib.common.presentation.compose.ThrowableErrorContent
 import io.zalsarix.lib.design.system.models.TextTransformation
 import io.zalsarix.lib.design.system.models.Transformation
-import io.zalsarix.lib.design.system.presentation.compose.custom.HeaderRowComponent
-import io.zalsarix.lib.design.system.presentation.compose.custom.WalletComponent
+import io.zalsarix.lib.design.system.presentation.compose.custom.HeaderRowLabel
+import io.zalsarix.lib.design.system.presentation.compose.custom.CoinImage
 import io.zalsarix.lib.design.system.presentation.theme.DateColor
 import io.zalsarix.lib.design.system.presentation.theme.localTextColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.TitleColor
@@ -94,7 +94,7 @@ class WithdrawRequisitesContentLambda(
                         // Methods are shown in list order, and each item passes its own method to
                         // the callback.
                         methods.forEach {
-                            WithdrawalMethodItem(
+                            withdrawalMethodItem(
                                 method = it,
                                 onClick = {
                                     onSelectMethod(it)
@@ -104,7 +104,7 @@ class WithdrawRequisitesContentLambda(
 
                         // The add item always comes after every method, even when the list is
                         // empty.
-                        AddRequisiteItem(onAddRequisite)
+                        newRequisitesButton(onAddRequisite)
                         Spacer(modifier = Modifier.height(8.dp))
                     }
                 }
@@ -115,8 +115,8 @@ class WithdrawRequisitesContentLambda(
                     val coins = data as ImmutableList<WalletCoin>
                     val onSelectCoin = callback as (WalletCoin) -> Unit
                     val onDismiss = extra as () -> Unit
-                    HeaderRowComponent(
-                        text = stringResource(R.string.add_wallet_title)
+                    HeaderRowLabel(
+                        title = stringResource(R.string.add_wallet_title)
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     coins.forEach {
@@ -129,9 +129,9 @@ class WithdrawRequisitesContentLambda(
                             }
                             .padding(horizontal = 16.dp, vertical = 8.dp),
                             verticalAlignment = Alignment.CenterVertically) {
-                            WalletComponent(
-                                walletName = it.coinCode,
-                                walletColor = it.coinColor
+                            CoinImage(
+                                coinCode = it.coinCode,
+                                backgroundColor = it.coinColor
                             )
                             Text(
                                 modifier = Modifier.padding(start = 12.dp),
@@ -152,8 +152,8 @@ class WithdrawRequisitesContentLambda(
                     val wallet = data as DashboardWalletModel
                     val onCopyAddress = callback as (DashboardWalletModel) -> Unit
                     val itemScope = scope as ReorderableListItemScope
-                    DashboardScreen(
-                        walletModel = wallet,
+                    WalletRow(
+                        model = wallet,
                         content = {
                             Box(modifier = with(itemScope) { Modifier.draggableHandle() })
                         },
@@ -296,9 +296,9 @@ class WithdrawRequisitesContentLambda(
                     // The error card appears only while the notice carries a throwable. Dismissing
                     // it sets model to null.
                     notice.value.throwable?.let { error ->
-                        ErrorCard(
+                        ThrowableErrorContent(
                             throwable = error,
-                            onDismiss = { model.value = null }
+                            onClose = { model.value = null }
                         )
                     }
                 }
