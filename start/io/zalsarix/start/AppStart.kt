@@ -64,6 +64,8 @@ class AppStart {
         try {
             val app = ApplicationProvider.getApplicationContext<Application>()
             println("[start] application ${app.javaClass.name}")
+            // A device has an ANDROID_ID (the tracking header sends it); Robolectric leaves it unset.
+            android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5e77c0de0a1d0001")
             // The host starts the manifest's providers (Firebase, Picasso, androidx.startup); Robolectric leaves them out.
             app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.sortedByDescending { it.initOrder }?.forEach {
                 @Suppress("UNCHECKED_CAST")
@@ -134,7 +136,8 @@ class AppStart {
         val end = System.currentTimeMillis() + settleMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            app.nextStartedActivity?.let { return it }
+            // The permission dialog (no component) is answered below, not followed.
+            app.nextStartedActivity?.takeIf { it.component != null }?.let { return it }
             shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered }?.let { request ->
                 answered = request
                 println("[start] allow ${request.requestedPermissions.joinToString()}")

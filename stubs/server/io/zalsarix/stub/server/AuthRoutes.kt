@@ -270,11 +270,12 @@ fun authRoutes(s: BackendStandIn) {
 
     // --- user config (server-side key/value) and push
     fun configJson(a: Account) = obj("updateDate" to a.configUpdated, "login" to a.login, "data" to a.config)
-    s.route("GET", "api/v1/auth/user/config") { r -> ok(configJson(r.user)) }
+    // The config travels unwrapped: the app reads updateDate/login/data at the top of the body.
+    s.route("GET", "api/v1/auth/user/config") { r -> configJson(r.user) }
     s.route("POST", "api/v1/auth/user/config") { r ->
         val src = r.json.get("data")?.takeIf { it.isJsonObject }?.asJsonObject ?: r.json
         src.entrySet().forEach { (k, v) -> if (v.isJsonNull) r.user.config.remove(k) else r.user.config[k] = if (v.isJsonPrimitive) v.asString else v.toString() }
-        r.user.configUpdated = System.currentTimeMillis(); ok(configJson(r.user))
+        r.user.configUpdated = System.currentTimeMillis(); configJson(r.user)
     }
     s.route("POST", "api/v1/push/token") { r ->
         r.user.pushToken = r.str("pushToken", "token") ?: ""; obj("pushToken" to r.user.pushToken)

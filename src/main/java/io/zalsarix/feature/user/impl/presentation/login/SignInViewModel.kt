@@ -76,7 +76,7 @@ internal class SignInViewModel(
 
     val twoFaTypeEvent = SingleLiveEvent<Int>()
     val openEvent = SingleLiveEvent<Any>()
-    val loginSuccessEvent = SingleLiveEvent<Any>()
+    val loginSuccessEvent = SingleLiveEvent<Any?>()
     val errorEvent = SingleLiveEvent<Throwable>()
     val loadingEvent = SingleLiveEvent<Boolean>()
     val loginEvent = SingleLiveEvent<String>()
