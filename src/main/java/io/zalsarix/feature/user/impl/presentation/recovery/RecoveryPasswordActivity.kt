@@ -1,5 +1,8 @@
 package io.zalsarix.feature.user.impl.presentation.recovery
 
+import io.zalsarix.feature.support.api.di.SupportFeatureApi
+import io.zalsarix.feature.user.impl.presentation.activation.ActivationActivity
+import io.zalsarix.lib.android.FeatureUtils
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -94,7 +97,7 @@ class RecoveryPasswordActivity: BaseActivity() {
     }
 
     private fun navigateToHelp() {
-
+        FeatureUtils.getFeature(this, SupportFeatureApi::class.java).supportFeatureLauncher.launch()
     }
 
     /** IME action handler for the login field. */
@@ -107,8 +110,9 @@ class RecoveryPasswordActivity: BaseActivity() {
     }
 
     private fun onMessageReceived(message: String) {
+        // The message is the login the reset code went to: enter the code next.
         showMessageDialog(message) {
-
+            ActivationActivity.start(this, message, null)
         }
     }
 

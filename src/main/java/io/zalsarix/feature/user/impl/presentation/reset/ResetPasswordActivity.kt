@@ -1,5 +1,6 @@
 package io.zalsarix.feature.user.impl.presentation.reset
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.ViewCompat
@@ -9,7 +10,10 @@ import androidx.core.view.updatePadding
 import androidx.core.widget.doAfterTextChanged
 import com.casheron.R as resR
 import com.google.android.material.snackbar.Snackbar
+import io.zalsarix.feature.support.api.di.SupportFeatureApi
 import io.zalsarix.feature.user.impl.databinding.ActivityResetPasswordBinding
+import io.zalsarix.feature.user.impl.presentation.login.SignInActivity
+import io.zalsarix.lib.android.FeatureUtils
 import io.zalsarix.lib.common.presentation.view.BaseActivity
 import io.zalsarix.lib.common.presentation.view.models.EdgeBottomPadding
 import io.zalsarix.lib.common.view.InputUtils
@@ -48,9 +52,9 @@ class ResetPasswordActivity : BaseActivity() {
 
         with(binding) {
             backButton.setOnClickListener { this@ResetPasswordActivity.finish() }
-            helpButton.setSafeOnClickListener {}
+            helpButton.setSafeOnClickListener { FeatureUtils.getFeature(this@ResetPasswordActivity, SupportFeatureApi::class.java).supportFeatureLauncher.launch() }
             passwordTextInputLayout.setHint(resR.string.auth_password)
-            changePasswordButton.setSafeOnClickListener {}
+            changePasswordButton.setSafeOnClickListener { viewModel.resetPassword(InputUtils.toTrimmedString(passwordTextInputEditText.text)) }
             // Validation is rebuilt from the trimmed text on every change.
             passwordTextInputEditText.doAfterTextChanged {
                 viewModel.passwordValidation.value =
@@ -62,8 +66,9 @@ class ResetPasswordActivity : BaseActivity() {
             binding.changePasswordButton.isEnabled = validation.isValid
         }
 
+        // The message is the login of a finished reset: sign in again with it.
         viewModel.messageEvent.observe(this) { message ->
-            Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show()
+            startActivity(Intent(this, SignInActivity::class.java).putExtra("EXTRA_LOGIN", message))
         }
 
         // The throwable is ignored: any error shows the short-password message on the field.

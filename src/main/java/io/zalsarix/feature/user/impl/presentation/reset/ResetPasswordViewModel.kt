@@ -39,6 +39,26 @@ class ResetPasswordViewModel(
     val errorEvent = SingleLiveEvent<Throwable>()
     val progressEvent = SingleLiveEvent<Boolean>()
 
+    /**
+     * Sets the new password with the reset token. On success the stored PINs and tokens are
+     * cleared and the login is emitted last, on messageEvent.
+     */
+    fun resetPassword(password: String) {
+        addDisposable(
+            brokerRepository.updatePassword(password, resetToken)
+                .subscribeOn(rxSchedulersProvider.ioScheduler).observeOn(rxSchedulersProvider.mainScheduler)
+                .doOnSubscribe { progressEvent.value = true }
+                .doFinally { progressEvent.value = false }
+                .subscribe({
+                    preferencesContainer.applicationPreferences.setLegacyPin(null)
+                    preferencesContainer.applicationPreferences.setEncryptedPin(null)
+                    preferencesContainer.savePreferences()
+                    tokenStorage.clear()
+                    messageEvent.value = login
+                }, { errorEvent.value = it })
+        )
+    }
+
     companion object {
 
         val factory = viewModelFactory {
