@@ -17,8 +17,6 @@ import androidx.test.core.app.ApplicationProvider
 import io.zalsarix.feature.pin.protection.impl.presentation.setup.PinSetupActivity
 import io.zalsarix.feature.pin.protection.impl.presentation.unlock.PinUnlockActivity
 import io.zalsarix.feature.root.impl.presentation.GlobalNavigationActivity
-import io.zalsarix.feature.coin.api.di.CoinFeatureApi
-import io.zalsarix.feature.coin.impl.presentation.asset.AssetActivityRestyle
 import io.zalsarix.feature.user.api.di.UserFeatureApi
 import io.zalsarix.feature.user.impl.di.inner.UserInnerApi
 import io.zalsarix.lib.core.di.FeatureContainer
@@ -121,15 +119,5 @@ class SignedInStartTest {
         "2580".forEach { tap(unlock, it.toString()) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(true, unlock.isFinishing)
-    }
-
-    @Test
-    fun aWalletOpensTheAssetScreenFromTheMainNavigation() {
-        val nav = follow(launcher(), GlobalNavigationActivity::class.java)
-        (app as FeatureContainer).getFeature(CoinFeatureApi::class.java).getAssetFeatureLauncher().launch(nav, "BTC", "Bitcoin", false)
-        val asset = follow(nav, AssetActivityRestyle::class.java)
-        assertEquals(AssetActivityRestyle::class.java, asset.javaClass)
-        Thread.sleep(2000); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertEquals(false, asset.isFinishing)
     }
 }

@@ -55,7 +55,8 @@ class WalletStartTest {
         // The manifest's providers (Firebase, Picasso, ...), as the host starts them.
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.sortedByDescending { it.initOrder }?.forEach {
             @Suppress("UNCHECKED_CAST")
-            Robolectric.buildContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>).create(it)
+            // ML Kit's static context outlives an earlier test's application in this JVM: its provider refuses a second start.
+            runCatching { Robolectric.buildContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>).create(it) }
         }
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         return next()
