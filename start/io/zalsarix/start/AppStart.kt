@@ -26,6 +26,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.test.core.app.ApplicationProvider
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,15 +51,26 @@ class AppStart {
     private val controllers = ArrayList<ActivityController<out Activity>>()
     private var answered: Any? = null
 
+    companion object {
+        // The Application opens the key store in onCreate, which Robolectric runs before the test body.
+        @JvmStatic @BeforeClass fun keyStore() = io.zalsarix.stub.keystore.AndroidKeyStoreStandIn.install()
+    }
+
     @Test
     fun start() {
         out.mkdirs()
         out.listFiles()?.forEach { it.delete() }
-        io.zalsarix.stub.keystore.AndroidKeyStoreStandIn.install()
         val backend = startBackend()
         try {
             val app = ApplicationProvider.getApplicationContext<Application>()
             println("[start] application ${app.javaClass.name}")
+            // A device has an ANDROID_ID (the tracking header sends it); Robolectric leaves it unset.
+            android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5e77c0de0a1d0001")
+            // The host starts the manifest's providers (Firebase, Picasso, androidx.startup); Robolectric leaves them out.
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.sortedByDescending { it.initOrder }?.forEach {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.buildContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>).create(it)
+            }
             val launch = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) { "no LAUNCHER activity" }
             println("[start] first start")
             run(launch)
@@ -124,7 +136,8 @@ class AppStart {
         val end = System.currentTimeMillis() + settleMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            app.nextStartedActivity?.let { return it }
+            // The permission dialog (no component) is answered below, not followed.
+            app.nextStartedActivity?.takeIf { it.component != null }?.let { return it }
             shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered }?.let { request ->
                 answered = request
                 println("[start] allow ${request.requestedPermissions.joinToString()}")
