@@ -51,6 +51,8 @@ public final class ScreenCallbacks implements Function2 {
         int kind = this.kind;
         Function1 onEvent = this.onEvent;
         switch (kind) {
+            /* Out of the build: cases 0-2 name EventDispatchAction (not in the build) and ToolbarComponentKt's
+               backButton/titledTopAppBar, whose compiled names (backButton-iJQMabo) Java cannot call.
             case 0: { // date picker toolbar back button
                 Composer composer = (Composer) a;
                 int flags = (Integer) b;
@@ -113,9 +115,10 @@ public final class ScreenCallbacks implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
+            */
             case 3: { // security screen content
                 Composer composer = (Composer) a;
-                SecurityScreenKt.SecurityScreen(onEvent, composer, RecomposeScopeImplKt.a(1));
+                SecurityScreenKt.SecurityScreen(onEvent, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             // Cases 4 and 5 build the same OnWalletClick from (code, name) and differ only in the
@@ -139,6 +142,7 @@ public final class ScreenCallbacks implements Function2 {
                 onEvent.invoke(new DashboardEvent.OnReorder(fromIndex, toIndex));
                 return Unit.INSTANCE;
             }
+            /* Out of the build: the AML order toolbar (its back button is the default case below).
             case 7: { // AML order toolbar
                 Composer composer = (Composer) a;
                 int flags = (Integer) b;
@@ -155,12 +159,14 @@ public final class ScreenCallbacks implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
+            */
             case 8: {
                 RiskLevelType riskLevelType = (RiskLevelType) a;
                 boolean isExpanded = (Boolean) b;
                 onEvent.invoke(new AmlOrderEvent.OnExpandCollapseChange(riskLevelType, isExpanded));
                 return Unit.INSTANCE;
             }
+            /* Out of the build: ToolbarComponentKt.backButton is compiled as backButton-iJQMabo, which Java cannot call.
             default: { // back button that dispatches through EventSenderAction
                 Composer composer = (Composer) a;
                 int flags = (Integer) b;
@@ -180,6 +186,9 @@ public final class ScreenCallbacks implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
+            */
+            default:
+                return Unit.INSTANCE;
         }
     }
 

@@ -29,17 +29,16 @@ import com.casheron.R
 import io.zalsarix.feature.dashboard.impl.models.DashboardModel
 import io.zalsarix.feature.dashboard.impl.presentation.DashboardEvent
 import io.zalsarix.feature.dashboard.impl.presentation.composable.DashboardFiatWalletRow
-import io.zalsarix.feature.dashboard.impl.presentation.composable.DashboardLastOperations
+import io.zalsarix.feature.dashboard.impl.presentation.composable.showLastOperations
 import io.zalsarix.feature.dashboard.impl.presentation.composable.WalletRow
 import io.zalsarix.feature.dashboard.impl.presentation.composable.WalletRowPlaceholder
 import io.zalsarix.feature.dashboard.impl.presentation.composable.PortfolioSummary
 import io.zalsarix.feature.dashboard.impl.presentation.composable.PortfolioSummaryShimmer
-import io.zalsarix.lib.design.system.presentation.addSemantics
-import io.zalsarix.lib.design.system.presentation.compose.ActionButton
-import io.zalsarix.lib.design.system.presentation.compose.getDefaultButtonColorScheme
-import io.zalsarix.lib.design.system.presentation.theme.BlackColor
+import io.zalsarix.lib.design.system.presentation.withTestId
+import io.zalsarix.lib.design.system.presentation.compose.IconLabeledButton
+import io.zalsarix.lib.design.system.presentation.compose.disabledButtonColors
+import io.zalsarix.lib.design.system.presentation.theme.paletteColor26
 import io.zalsarix.lib.design.system.presentation.theme.BottomSettingsButtonHeight
-import io.zalsarix.lib.design.system.presentation.theme.ColorBlack
 import io.zalsarix.lib.design.system.presentation.theme.localCustomColorsPalette
 import io.zalsarix.lib.design.system.presentation.theme.PaddingLarge
 import io.zalsarix.feature.twofa.impl.presentation.more.main.EventSenderAction
@@ -70,7 +69,7 @@ fun BoxScope.WalletListContent(
             // remember(onAction) keeps the same action object while onAction is unchanged, and
             // rebuilds it when onAction changes. The other remembered callbacks below follow the
             // same rule.
-            PortfolioSummary(it, remember(onAction) { EventSenderAction(onAction, 5) })
+            PortfolioSummary(it, remember(onAction) { EventSenderAction(onAction, 5) as () -> Unit })
         }
 
         // The shimmer shows only while loading with no model yet. Once portfolioModel is set the
@@ -96,7 +95,7 @@ fun BoxScope.WalletListContent(
                     .padding(top = 20.dp)
                     .padding(horizontal = 16.dp),
                 text = stringResource(id = R.string.wallet_list_title),
-                color = ColorBlack,
+                color = paletteColor26,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold
             )
@@ -112,31 +111,31 @@ fun BoxScope.WalletListContent(
                 // placeholders instead.
                 if (state.walletsModel.walletList.isNotEmpty()) {
                     state.walletsModel.walletList.forEach { wallet ->
-                        if (wallet.isFiatWallet()) {
+                        if (wallet.isFiatWallet) {
                             DashboardFiatWalletRow(
                                 wallet, remember(onAction) {
-                                    ScreenCallbacks(onAction, 4, 0)
+                                    ScreenCallbacks(onAction, 4, 0) as (String, String) -> Unit
                                 }, modifier = Modifier.fillMaxWidth()
                             )
                         } else {
                             WalletRow(
                                 wallet, remember(onAction) {
-                                    ScreenCallbacks(onAction, 5, 0)
+                                    ScreenCallbacks(onAction, 5, 0) as (String, String) -> Unit
                                 }, modifier = Modifier.fillMaxWidth()
                             )
 
                         }
                     }
                     if (state.walletsModel.isAddWalletButtonVisible) {
-                        ActionButton(title = stringResource(R.string.wallet_create_new),
-                            actionListener = remember(onAction) {
-                                EventSenderAction(onAction, 6)
+                        IconLabeledButton(text = stringResource(R.string.wallet_create_new),
+                            onClick = remember(onAction) {
+                                EventSenderAction(onAction, 6) as () -> Unit
                             },
-                            modifier = Modifier.addSemantics("addWalletButton").fillMaxWidth()
+                            modifier = Modifier.withTestId("addWalletButton").fillMaxWidth()
                                 .padding(top = 8.dp),
-                            buttonColorScheme = getDefaultButtonColorScheme(),
-                            imageFunction = R.drawable.ic_plus_28,
-                            colorText = BlackColor
+                            colors = disabledButtonColors(),
+                            iconRes = R.drawable.ic_plus_28,
+                            iconTint = paletteColor26
                         )
                     }
                 } else {
@@ -144,7 +143,7 @@ fun BoxScope.WalletListContent(
                     // rows, while zero or a negative count gives none, because `0 until n` is then
                     // empty.
                     for (index in 0 until state.walletsModel.preloadingWalletsCount) {
-                        WalletRowPlaceholder(null)
+                        WalletRowPlaceholder(Modifier)
                     }
                 }
             }
@@ -152,9 +151,9 @@ fun BoxScope.WalletListContent(
             // The section and its leading spacer are both skipped when there are no orders.
             if (state.lastOrdersList.isNotEmpty()) {
                 Spacer(modifier = Modifier.height(20.dp))
-                DashboardLastOperations(
+                showLastOperations(
                     dashboardLastOrdersModelList = state.lastOrdersList,
-                    remember(onAction) { EventDispatchFunction(onAction, 28) },
+                    remember(onAction) { EventDispatchFunction(onAction as (Any?) -> Any?, 28) },
                     Modifier.padding(horizontal = 16.dp)
                 )
             }
