@@ -1,15 +1,21 @@
 package io.zalsarix.feature.more.impl.presentation.main.composable
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
+import app.dashboard.ui.WalletListContent
+import io.zalsarix.feature.dashboard.impl.models.DashboardModel
+import io.zalsarix.feature.dashboard.impl.presentation.DashboardEvent
 import io.zalsarix.lib.design.system.presentation.compose.IconButton
 import io.zalsarix.lib.design.system.presentation.theme.IconCheck
 
@@ -29,3 +35,10 @@ fun moreBackground(modifier: Modifier, color: Long, shape: Shape) = modifier.bac
 /** The design system's icon button with its default tint (its tint is an inline Color). */
 @Composable
 fun moreIconButton(iconRes: Int, onClick: () -> Unit) = IconButton(iconRes, onClick)
+
+/** The box's max height in dp, for the dashboard body (BoxWithConstraintsScope.maxHeight is an inline Dp). */
+fun moreMaxHeight(scope: BoxWithConstraintsScope) = scope.maxHeight.value
+
+/** The dashboard's wallet list as the pull-to-refresh content (WalletListContent takes an inline Dp, so Java can't call it). */
+fun moreWalletList(height: Float, state: State<DashboardModel>, onEvent: (DashboardEvent) -> Unit): @Composable BoxScope.() -> Unit =
+    { WalletListContent(height.dp, state, onEvent) }

@@ -16,7 +16,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.material3.pulltorefresh.PullToRefreshKt;
-import androidx.compose.material3.pulltorefresh.PullToRefreshStateImpl;
+import androidx.compose.material3.pulltorefresh.PullToRefreshState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -27,7 +27,7 @@ import io.zalsarix.feature.dashboard.impl.models.DashboardModel;
 import io.zalsarix.feature.dashboard.impl.models.DiagramItem;
 import io.zalsarix.feature.dashboard.impl.models.WalletCoin;
 import io.zalsarix.feature.dashboard.impl.presentation.DashboardEvent;
-/* import io.zalsarix.feature.dashboard.impl.presentation.support.AddWalletDialogKt; (variant 2, see below) */
+import io.zalsarix.feature.dashboard.impl.presentation.support.AddWalletDialogKt;
 import io.zalsarix.feature.dashboard.impl.presentation.support.DashboardRoute;
 import io.zalsarix.feature.dashboard.impl.presentation.support.EnableTwoFaSuggestionDialogKt;
 import io.zalsarix.feature.dashboard.impl.presentation.support.PortfolioDialogKt;
@@ -46,10 +46,6 @@ import io.zalsarix.lib.design.system.presentation.compose.IconButtonComponentKt;
 import io.zalsarix.lib.design.system.presentation.theme.CustomColorsPalette;
 import io.zalsarix.lib.design.system.presentation.theme.ThemeKt;
 import io.zalsarix.wallet.WalletApplication;
-
-/* Out of the build with variants 1-2 (the dashboard body, see below):
-import app.dashboard.ui.WalletListContent;
-*/
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -113,8 +109,8 @@ public final class MoreScreenContent implements Function3 {
                     boolean contextChanged = composer.changedInstance(context);
                     Object onMessagesClick = composer.rememberedValue();
                     // The ScreenActions handler is built only when the context check is true or
-                    // the value read back equals Composer.Companion.b. Otherwise the object read
-                    // from composer.z() is passed to the button as is.
+                    // the value read back equals Composer.Companion.getEmpty(). Otherwise the object read
+                    // from composer.rememberedValue() is passed to the button as is.
                     if (contextChanged || onMessagesClick == Composer.Companion.getEmpty()) {
                         onMessagesClick = new ScreenActions(context, 16);
                         composer.updateRememberedValue(onMessagesClick);
@@ -145,8 +141,6 @@ public final class MoreScreenContent implements Function3 {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
-            /* Out of the build: variants 1 and 2 are the dashboard's restyled body (DashboardScreenRestyle builds variant 1);
-               they come back with the dashboard's WalletListContent and AddWalletDialog.
             case 1:
                 PaddingValues paddingValues = (PaddingValues) obj;
                 Composer composer2 = (Composer) obj2;
@@ -155,14 +149,14 @@ public final class MoreScreenContent implements Function3 {
                 // true, 2 otherwise. For example, flags 0 becomes 4 or 2. Neither gives 18 under
                 // the mask 19, so the body runs.
                 if ((flags2 & 6) == 0) {
-                    flags2 |= composer2.O(paddingValues) ? 4 : 2;
+                    flags2 |= composer2.changed(paddingValues) ? 4 : 2;
                 }
-                if (composer2.r(flags2 & 1, (flags2 & 19) != 18)) {
+                if (composer2.shouldExecute((flags2 & 19) != 18, flags2 & 1)) {
                     // primaryState and secondaryState are passed on in the same slots to variant
                     // 2.
-                    BoxWithConstraintsKt.a(SizeKt.e(PaddingKt.e(Modifier.Companion, paddingValues), 1.0f), null, false, ComposableLambdaKt.c(-1474729201, composer2, new MoreScreenContent(function1, state2, context, state, 2)), composer2, 3072, 6);
+                    BoxWithConstraintsKt.BoxWithConstraints(SizeKt.fillMaxSize(PaddingKt.padding(Modifier.Companion, paddingValues), 1.0f), null, false, (Function3) ComposableLambdaKt.rememberComposableLambda(-1474729201, true, new MoreScreenContent(function1, state2, context, state, 2), composer2, 54), composer2, 3072, 6);
                 } else {
-                    composer2.H();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
@@ -170,61 +164,61 @@ public final class MoreScreenContent implements Function3 {
                 Composer composer3 = (Composer) obj2;
                 int flags3 = ((Integer) obj3).intValue();
                 if ((flags3 & 6) == 0) {
-                    flags3 |= composer3.O(boxWithConstraintsScope) ? 4 : 2;
+                    flags3 |= composer3.changed(boxWithConstraintsScope) ? 4 : 2;
                 }
-                if (composer3.r(flags3 & 1, (flags3 & 19) != 18)) {
-                    float height = boxWithConstraintsScope.h();
-                    Modifier fillModifier = SizeKt.e(Modifier.Companion, 1.0f);
-                    PullToRefreshStateImpl pullToRefreshState = PullToRefreshKt.d(composer3);
+                if (composer3.shouldExecute((flags3 & 19) != 18, flags3 & 1)) {
+                    float height = MoreIconKt.moreMaxHeight(boxWithConstraintsScope);
+                    Modifier fillModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+                    PullToRefreshState pullToRefreshState = PullToRefreshKt.rememberPullToRefreshState(composer3, 0);
                     // From here on, primaryState must hold a DashboardModel and secondaryState a
                     // BottomNavigationModel, or the casts throw ClassCastException.
                     boolean pull2refresh = ((DashboardModel) state2.getValue()).getPull2refresh();
-                    boolean refreshChanged = composer3.O(function1);
-                    Object onRefresh = composer3.z();
-                    if (refreshChanged || onRefresh == Composer.Companion.b) {
+                    boolean refreshChanged = composer3.changed(function1);
+                    Object onRefresh = composer3.rememberedValue();
+                    if (refreshChanged || onRefresh == Composer.Companion.getEmpty()) {
                         onRefresh = new EventSenderAction(function1, 7);
-                        composer3.s(onRefresh);
+                        composer3.updateRememberedValue(onRefresh);
                     }
-                    PullToRefreshKt.b(pull2refresh, (Function0) onRefresh, fillModifier, pullToRefreshState, null, null, ComposableLambdaKt.c(-1228460299, composer3, new WalletListContent(height, state2, function1)), composer3, 1573248);
+                    PullToRefreshKt.PullToRefreshBox(pull2refresh, (Function0) onRefresh, fillModifier, pullToRefreshState, null, null, MoreIconKt.moreWalletList(height, state2, function1), composer3, 1573248, 48);
                     ImmutableList<DiagramItem> portfolioDialogDiagramList = ((DashboardModel) state2.getValue()).getPortfolioDialogDiagramList();
                     // Each optional dialog below is shown only when its model field is non-null or
                     // its flag is true. Each branch passes its own key to composer.P, and both
                     // paths reach the following composer.J, so any added branch needs the same
                     // pairing.
                     if (portfolioDialogDiagramList == null) {
-                        composer3.P(-430094003);
+                        composer3.startReplaceGroup(-430094003);
                     } else {
-                        composer3.P(-430094002);
-                        boolean changed = composer3.O(function1);
-                        Object onPortfolioDismiss = composer3.z();
-                        if (changed || onPortfolioDismiss == Composer.Companion.b) {
+                        composer3.startReplaceGroup(-430094002);
+                        boolean changed = composer3.changed(function1);
+                        Object onPortfolioDismiss = composer3.rememberedValue();
+                        if (changed || onPortfolioDismiss == Composer.Companion.getEmpty()) {
                             onPortfolioDismiss = new EventSenderAction(function1, 8);
-                            composer3.s(onPortfolioDismiss);
+                            composer3.updateRememberedValue(onPortfolioDismiss);
                         }
                         PortfolioDialogKt.portfolioDialog(portfolioDialogDiagramList, (Function0) onPortfolioDismiss, null, composer3, 0, 4);
                     }
-                    composer3.J();
+                    composer3.endReplaceGroup();
                     KycStatus kycStatus = ((DashboardModel) state2.getValue()).getKycStatus();
                     if (kycStatus == null) {
-                        composer3.P(-429795101);
+                        composer3.startReplaceGroup(-429795101);
                     } else {
-                        composer3.P(-429795100);
-                        boolean dismissChanged = composer3.O(function1);
-                        Object onKycDismiss = composer3.z();
-                        if (dismissChanged || onKycDismiss == Composer.Companion.b) {
+                        composer3.startReplaceGroup(-429795100);
+                        boolean dismissChanged = composer3.changed(function1);
+                        Object onKycDismiss = composer3.rememberedValue();
+                        if (dismissChanged || onKycDismiss == Composer.Companion.getEmpty()) {
                             onKycDismiss = new EventSenderAction(function1, 9);
-                            composer3.s(onKycDismiss);
+                            composer3.updateRememberedValue(onKycDismiss);
                         }
                         Function0 function02 = (Function0) onKycDismiss;
-                        boolean actionChanged = composer3.O(function1);
-                        Object onKycAction = composer3.z();
-                        if (actionChanged || onKycAction == Composer.Companion.b) {
+                        boolean actionChanged = composer3.changed(function1);
+                        Object onKycAction = composer3.rememberedValue();
+                        if (actionChanged || onKycAction == Composer.Companion.getEmpty()) {
                             onKycAction = new EventDispatchFunction(function1, 26);
-                            composer3.s(onKycAction);
+                            composer3.updateRememberedValue(onKycAction);
                         }
                         KycDialogKt.showKycDialog(kycStatus, function02, (Function1) onKycAction, composer3, 0);
                     }
-                    composer3.J();
+                    composer3.endReplaceGroup();
                     DashboardRoute route = ((DashboardModel) state2.getValue()).getRoute();
                     // A non-null route of any type other than DashboardRoute.LaunchWallet throws
                     // NoWhenBranchMatchedException, so a new route type needs its own branch here.
@@ -236,87 +230,84 @@ public final class MoreScreenContent implements Function3 {
                         // after. Until the state reflects the cleared route, any pass that still
                         // reads the same route launches the wallet again.
                         WalletApplication walletApplication = ServiceLocator.application;
-                        walletApplication.getFeature(CoinFeatureApi.class).getAssetFeatureLauncher().launch(context, ((DashboardRoute.LaunchWallet) route).currencyCode, ((DashboardRoute.LaunchWallet) route).currencyName, ((DashboardRoute.LaunchWallet) route).isFiat);
+                        walletApplication.getFeature(CoinFeatureApi.class).getAssetFeatureLauncher().launch(context, ((DashboardRoute.LaunchWallet) route).getCurrencyCode(), ((DashboardRoute.LaunchWallet) route).getCurrencyName(), ((DashboardRoute.LaunchWallet) route).isFiat());
                         function1.invoke(DashboardEvent.ClearRoute.INSTANCE);
                     }
                     if (((DashboardModel) state2.getValue()).getShowAddWalletDialog()) {
-                        composer3.P(-428721911);
+                        composer3.startReplaceGroup(-428721911);
                         ImmutableList<WalletCoin> walletCoinList = ((DashboardModel) state2.getValue()).getWalletCoinList();
-                        boolean selectChanged = composer3.O(function1);
-                        Object onWalletSelected = composer3.z();
-                        if (selectChanged || onWalletSelected == Composer.Companion.b) {
+                        boolean selectChanged = composer3.changed(function1);
+                        Object onWalletSelected = composer3.rememberedValue();
+                        if (selectChanged || onWalletSelected == Composer.Companion.getEmpty()) {
                             onWalletSelected = new EventDispatchFunction(function1, 27);
-                            composer3.s(onWalletSelected);
+                            composer3.updateRememberedValue(onWalletSelected);
                         }
                         Function1 function12 = (Function1) onWalletSelected;
-                        boolean dismissChanged = composer3.O(function1);
-                        Object onAddWalletDismiss = composer3.z();
-                        if (dismissChanged || onAddWalletDismiss == Composer.Companion.b) {
+                        boolean dismissChanged = composer3.changed(function1);
+                        Object onAddWalletDismiss = composer3.rememberedValue();
+                        if (dismissChanged || onAddWalletDismiss == Composer.Companion.getEmpty()) {
                             onAddWalletDismiss = new EventSenderAction(function1, 1);
-                            composer3.s(onAddWalletDismiss);
+                            composer3.updateRememberedValue(onAddWalletDismiss);
                         }
                         AddWalletDialogKt.AddWalletDialog(walletCoinList, function12, (Function0) onAddWalletDismiss, null, composer3, 0, 8);
                     } else {
-                        composer3.P(-449252653);
+                        composer3.startReplaceGroup(-449252653);
                     }
-                    composer3.J();
+                    composer3.endReplaceGroup();
                     String addedWalletCoinName = ((DashboardModel) state2.getValue()).getAddedWalletCoinName();
                     if (addedWalletCoinName == null) {
-                        composer3.P(-428227710);
+                        composer3.startReplaceGroup(-428227710);
                     } else {
-                        composer3.P(-428227709);
-                        boolean changed = composer3.O(function1);
-                        Object onSuccessDismiss = composer3.z();
-                        if (changed || onSuccessDismiss == Composer.Companion.b) {
+                        composer3.startReplaceGroup(-428227709);
+                        boolean changed = composer3.changed(function1);
+                        Object onSuccessDismiss = composer3.rememberedValue();
+                        if (changed || onSuccessDismiss == Composer.Companion.getEmpty()) {
                             onSuccessDismiss = new EventSenderAction(function1, 2);
-                            composer3.s(onSuccessDismiss);
+                            composer3.updateRememberedValue(onSuccessDismiss);
                         }
                         SuccessAddWalletDialogKt.showSuccessAddWalletDialog(addedWalletCoinName, (Function0) onSuccessDismiss, composer3, 0);
                     }
-                    composer3.J();
+                    composer3.endReplaceGroup();
                     Throwable throwable = ((DashboardModel) state2.getValue()).getThrowable();
                     if (throwable == null) {
-                        composer3.P(-427897901);
+                        composer3.startReplaceGroup(-427897901);
                     } else {
-                        composer3.P(124744174);
-                        boolean changed = composer3.O(function1);
-                        Object onErrorDismiss = composer3.z();
-                        if (changed || onErrorDismiss == Composer.Companion.b) {
+                        composer3.startReplaceGroup(124744174);
+                        boolean changed = composer3.changed(function1);
+                        Object onErrorDismiss = composer3.rememberedValue();
+                        if (changed || onErrorDismiss == Composer.Companion.getEmpty()) {
                             onErrorDismiss = new EventSenderAction(function1, 3);
-                            composer3.s(onErrorDismiss);
+                            composer3.updateRememberedValue(onErrorDismiss);
                         }
                         ComposeUtilsKt.ThrowableErrorDialog(throwable, null, (Function0) onErrorDismiss, composer3, 0, 1);
                     }
-                    composer3.J();
+                    composer3.endReplaceGroup();
                     if (((DashboardModel) state2.getValue()).getShowTwoFaSuggestionDialog()) {
-                        composer3.P(-427744388);
-                        boolean changed = composer3.O(function1);
-                        Object onTwoFaDismiss = composer3.z();
-                        if (changed || onTwoFaDismiss == Composer.Companion.b) {
+                        composer3.startReplaceGroup(-427744388);
+                        boolean changed = composer3.changed(function1);
+                        Object onTwoFaDismiss = composer3.rememberedValue();
+                        if (changed || onTwoFaDismiss == Composer.Companion.getEmpty()) {
                             onTwoFaDismiss = new EventSenderAction(function1, 4);
-                            composer3.s(onTwoFaDismiss);
+                            composer3.updateRememberedValue(onTwoFaDismiss);
                         }
                         EnableTwoFaSuggestionDialogKt.EnableTwoFaSuggestionDialog((Function0) onTwoFaDismiss, null, composer3, 0, 2);
                     } else {
-                        composer3.P(-449252653);
+                        composer3.startReplaceGroup(-449252653);
                     }
-                    composer3.J();
+                    composer3.endReplaceGroup();
                     // The update dialog is driven by secondaryState rather than the dashboard
                     // model, and no dismiss handler is passed from here.
                     UpdateDialog updateDialog = ((BottomNavigationModel) state.getValue()).getUpdateDialog();
                     if (updateDialog == null) {
-                        composer3.P(-427463002);
+                        composer3.startReplaceGroup(-427463002);
                     } else {
-                        composer3.P(124758203);
+                        composer3.startReplaceGroup(124758203);
                         ShowUpdateDialogKt.showUpdateDialog(updateDialog, composer3, 0);
                     }
-                    composer3.J();
+                    composer3.endReplaceGroup();
                 } else {
-                    composer3.H();
+                    composer3.skipToGroupEnd();
                 }
-                return Unit.INSTANCE;
-            */
-            default:
                 return Unit.INSTANCE;
         }
     }
