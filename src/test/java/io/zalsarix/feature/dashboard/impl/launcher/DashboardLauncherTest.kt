@@ -1,0 +1,65 @@
+package io.zalsarix.feature.dashboard.impl.launcher
+
+import android.app.Application
+import android.content.pm.PackageManager
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ApplicationProvider
+import io.zalsarix.feature.dashboard.api.di.DashboardFeatureApi
+import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
+import io.zalsarix.feature.token.api.di.TokenApi
+import io.zalsarix.lib.android.ServiceLocator
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixThemeWithNullableFlag
+import io.zalsarix.stub.keystore.AndroidKeyStoreStandIn
+import io.zalsarix.stub.server.BackendStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The main screen (the dashboard launcher's content) lists the signed-in user's wallets. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardLauncherTest {
+
+    companion object {
+        private lateinit var server: BackendStandIn
+
+        // The application opens the key store and its network client in onCreate, before a test body runs.
+        @JvmStatic @BeforeClass fun setUp() {
+            AndroidKeyStoreStandIn.install()
+            server = BackendStandIn.start(0)
+            System.setProperty("wallet.host", server.baseUrl)
+        }
+
+        @JvmStatic @AfterClass fun stop() = server.close()
+    }
+
+    @get:Rule
+    val compose = createComposeRule()
+
+    @Test
+    fun `the dashboard lists the wallets`() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5e77c0de0a1d0002")
+        // The manifest's providers (Firebase, ...), as the host starts them.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.sortedByDescending { it.initOrder }?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>).create(it)
+        }
+        val broker = ServiceLocator.application.getFeature(RemoteServiceFeatureApi::class.java).brokerRepository
+        val auth = runBlocking {
+            broker.fetchOrders("eve@mail.test", "Secret123", "push", "en").blockingGet()
+            broker.submitDetails("eve@mail.test", "Secret123", server.lastCode("eve@mail.test")!!, "push", null, "af")
+        }
+        ServiceLocator.application.getFeature(TokenApi::class.java).getTokenStorage().saveSession(auth.login, auth.authToken, auth.sessionToken)
+
+        val launcher = ServiceLocator.application.getFeature(DashboardFeatureApi::class.java).launcher
+        compose.setContent { ZalsarixThemeWithNullableFlag { launcher.Content() } }
+        // A wallet row shows its balance with the coin code (the stand-in gives the new user a BTC wallet).
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(" BTC", substring = true).fetchSemanticsNodes().isNotEmpty() }
+    }
+}
