@@ -2,7 +2,13 @@ package io.zalsarix.feature.dashboard.impl.launcher
 
 import android.app.Application
 import android.content.pm.PackageManager
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import io.zalsarix.feature.coin.impl.presentation.asset.AssetActivityRestyle
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
 import io.zalsarix.feature.dashboard.api.di.DashboardFeatureApi
@@ -21,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The main screen (the dashboard launcher's content) lists the signed-in user's wallets. */
+/** The main screen (the dashboard launcher's content) lists the signed-in user's wallets; a tap opens the wallet's asset screen. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardLauncherTest {
 
@@ -39,10 +45,10 @@ class DashboardLauncherTest {
     }
 
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createAndroidComposeRule<ComponentActivity>()
 
     @Test
-    fun `the dashboard lists the wallets`() {
+    fun `the dashboard lists the wallets and opens the tapped one`() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5e77c0de0a1d0002")
         // The manifest's providers (Firebase, ...), as the host starts them.
@@ -56,10 +62,17 @@ class DashboardLauncherTest {
             broker.submitDetails("eve@mail.test", "Secret123", server.lastCode("eve@mail.test")!!, "push", null, "af")
         }
         ServiceLocator.application.getFeature(TokenApi::class.java).getTokenStorage().saveSession(auth.login, auth.authToken, auth.sessionToken)
+        // A verified user with a signed contract: the dashboard opens a wallet only for such a user.
+        server.store.accounts.values.single().apply { kycStatus = "PASS"; contractSigned = true }
 
         val launcher = ServiceLocator.application.getFeature(DashboardFeatureApi::class.java).launcher
         compose.setContent { ZalsarixThemeWithNullableFlag { launcher.Content() } }
         // A wallet row shows its balance with the coin code (the stand-in gives the new user a BTC wallet).
         compose.waitUntil(20_000) { compose.onAllNodesWithText(" BTC", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText(" BTC", substring = true).onFirst().performClick()
+        // The tap checks KYC and the contract on the backend first; the screen then opens the wallet from its activity.
+        var started: android.content.Intent? = null
+        compose.waitUntil(10_000) { started = shadowOf(compose.activity).nextStartedActivity; started != null }
+        assertEquals(AssetActivityRestyle::class.java.name, started?.component?.className)
     }
 }
