@@ -74,5 +74,6 @@ class DashboardLauncherTest {
         var started: android.content.Intent? = null
         compose.waitUntil(10_000) { started = shadowOf(compose.activity).nextStartedActivity; started != null }
         assertEquals(AssetActivityRestyle::class.java.name, started?.component?.className)
+        assertEquals("Bitcoin", started?.getStringExtra("EXTRA_ASSET_NAME"))
     }
 }

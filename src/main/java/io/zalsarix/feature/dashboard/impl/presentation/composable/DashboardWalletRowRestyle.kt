@@ -67,7 +67,7 @@ fun WalletRow(
             .fillMaxWidth()
             .clip(largeCornerShape)
             .background(paletteColor6, largeCornerShape)
-            .clickable(onClick = { onSelect(model.cryptoCode, model.cryptoBalance) })
+            .clickable(onClick = { onSelect(model.cryptoCode, model.cryptoName) })
             .padding(16.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
