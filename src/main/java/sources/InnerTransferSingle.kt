@@ -20,7 +20,7 @@ class InnerTransferSingle(
         val load: Single<out Any> = if (variant == 0) {
             interactor.brokerRepository.fetchPaymentDetails(coinCode, fiatCode).doOnSuccess(interactor.walletProcessor::onNext)
         } else {
-            interactor.marketRepository.getOrderBook(coinCode, fiatCode).doOnSuccess(interactor.cryptoProcessor::onNext)
+            interactor.marketRepository.getOrderBook(fiatCode, coinCode).doOnSuccess(interactor.cryptoProcessor::onNext)
         }
         load.subscribeOn(interactor.schedulersProvider.ioScheduler).subscribe(observer)
     }

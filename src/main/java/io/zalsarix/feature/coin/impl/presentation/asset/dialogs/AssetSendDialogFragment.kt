@@ -12,6 +12,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.casheron.R
 import io.zalsarix.feature.coin.impl.presentation.asset.AssetViewModel
 import io.zalsarix.lib.design.system.dialog.BottomDialogFragment
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 
 class AssetSendDialogFragment : BottomDialogFragment() {
 
@@ -26,7 +27,7 @@ class AssetSendDialogFragment : BottomDialogFragment() {
             // with the host screen. It is read inside setContent, after the fragment is attached.
             val sharedModel = activityViewModels<AssetViewModel>()
 
-            setContent {
+            setContent { ZalsarixTheme {
                 // A false initial value keeps each optional row hidden until its flow emits.
                 val sendViaEmailEnabled by sharedModel.value.getSendViaEmail()
                     .collectAsStateWithLifecycle(false)
@@ -41,7 +42,7 @@ class AssetSendDialogFragment : BottomDialogFragment() {
                     amlAvailable = isAmlServiceAvailable,
                     onAction = { sharedModel.value.obtainEvent(it); dismiss() }
                 )
-            }
+            } }
         }
 
     override fun getTitle(): String = getString(R.string.asset_send_title)

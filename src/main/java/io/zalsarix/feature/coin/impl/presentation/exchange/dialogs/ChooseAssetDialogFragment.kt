@@ -30,6 +30,8 @@ class ChooseAssetDialogFragment : BottomDialogFragment() {
       if (isPay) {
         rendererAdapter.registerRenderer(AssetRendererView { asset ->
           fromAsset.postValue(asset)
+          // The twin ChooseAssetCallback's step: the pair's limits load once both sides are chosen.
+          toAsset.value?.let { obtainLimits(it.cryptoCurrency.coinFormat.code, asset.cryptoCurrency.coinFormat.code) }
           // Allows dismissal even if the host state was already saved.
           dismissAllowingStateLoss()
         })
@@ -38,6 +40,7 @@ class ChooseAssetDialogFragment : BottomDialogFragment() {
       } else {
         rendererAdapter.registerRenderer(AssetRendererView { asset ->
           toAsset.postValue(asset)
+          fromAsset.value?.let { obtainLimits(asset.cryptoCurrency.coinFormat.code, it.cryptoCurrency.coinFormat.code) }
           dismissAllowingStateLoss()
         })
         buyableAssets.observe(viewLifecycleOwner) { rendererAdapter.items = it }

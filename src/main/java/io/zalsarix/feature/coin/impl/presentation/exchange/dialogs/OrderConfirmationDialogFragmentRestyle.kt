@@ -8,6 +8,7 @@ import io.zalsarix.feature.coin.impl.presentation.exchange.CoinsExchangeViewMode
 import io.zalsarix.feature.coin.impl.presentation.exchange.models.NewOrder
 import io.zalsarix.lib.android.VersionUtils
 import io.zalsarix.lib.design.system.dialog.ComposeMigrationBottomDialogFragment
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 
 class OrderConfirmationDialogFragmentRestyle: ComposeMigrationBottomDialogFragment() {
 
@@ -36,12 +37,12 @@ class OrderConfirmationDialogFragmentRestyle: ComposeMigrationBottomDialogFragme
         return ComposeView(requireContext()).apply {
             // Keeps the composition alive until the view tree's lifecycle is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {
+            setContent { ZalsarixTheme {
                 OrderConfirmationContent(
                     order = newOrder,
                     onAccept = { viewModel.run { onOrderConfirmationClicked(newOrder.fromExchangeAsset, newOrder.toExchangeAsset, newOrder.orderAmount, newOrder.isBuyOrder, newOrder.rateId) }; dismiss() }
                 )
-            }
+            } }
         }
     }
 

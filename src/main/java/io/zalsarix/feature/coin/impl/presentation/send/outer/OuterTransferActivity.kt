@@ -113,6 +113,7 @@ internal class OuterTransferActivity : BaseActivity() {
         binding.acceptButton.setSafeOnClickListener {
             viewModel.onSendClick()
         }
+        binding.coinSwitcherView.onValueChanged = viewModel::onAmountChanged
 
 
         viewModel.coinName.observe(this) { textValue ->

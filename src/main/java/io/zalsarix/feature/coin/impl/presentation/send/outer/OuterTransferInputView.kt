@@ -5,6 +5,8 @@ import android.util.AttributeSet
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
+import java.math.BigDecimal
 
 /**
  * The outer transfer screen's amount block: the balance line, the amount input with the coin's
@@ -16,7 +18,11 @@ class OuterTransferInputView(context: Context, attrs: AttributeSet?) : LinearLay
     private val symbolTextView = TextView(context)
     private val amountTextView = TextView(context)
 
+    /** Gets each amount the user types (zero while the text is no number). */
+    var onValueChanged: ((BigDecimal) -> Unit)? = null
+
     init {
+        inputEditText.doAfterTextChanged { onValueChanged?.invoke(it?.toString()?.toBigDecimalOrNull() ?: BigDecimal.ZERO) }
         orientation = VERTICAL
         addView(balanceTextView)
         addView(LinearLayout(context).apply {

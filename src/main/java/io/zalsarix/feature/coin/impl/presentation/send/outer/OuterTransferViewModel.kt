@@ -136,6 +136,14 @@ internal class OuterTransferViewModel(
         isMinimumEnabled.value = maximum > BigDecimal.ZERO && minimum <= maximum
     }
 
+    /** The typed amount (the twin CoinSwitcherAmountListener's step): a negative one counts as zero; limits, fee and checks follow. */
+    fun onAmountChanged(value: BigDecimal) {
+        savedStateFacade.savedState[KEY_COIN_INPUT_VALUE] = value.max(BigDecimal.ZERO)
+        updateAmount()
+        updateFeeResult()
+        updateTransferData()
+    }
+
     /** The fee of the range holding the amount, for the fee type. */
     fun updateFeeResult() {
         val model = savedStateFacade.getSourceModel() ?: return

@@ -11,6 +11,8 @@ import com.casheron.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
+import android.content.Intent
+import io.zalsarix.feature.coin.impl.presentation.transfer.success.SuccessTransferActivity
 import io.zalsarix.lib.design.system.dialog.BottomDialogFragment
 
 class TransferConfirmationDialogFragment : BottomDialogFragment() {
@@ -52,7 +54,8 @@ class TransferConfirmationDialogFragment : BottomDialogFragment() {
             setContent{
                 ZalsarixTheme {
                     TransferConfirmationContent(viewModel.state, TransferConfirmationCallback(this@TransferConfirmationDialogFragment, 0) as (Boolean) -> Unit,
-                        { dismiss() }, TransferConfirmationCallback(this@TransferConfirmationDialogFragment, 1) as (String) -> Unit)
+                        { viewModel.arguments.run { startActivity(Intent(requireContext(), SuccessTransferActivity::class.java).putExtra("EXTRA_AMOUNT", amount).putExtra("EXTRA_COIN_FORMAT", cryptoCurrency.coinFormat)
+                            .putExtra("EXTRA_FEE", fee).putExtra("EXTRA_RECIPIENT", recipient).putExtra("EXTRA_TRANSFER_TYPE", transferType)) }; dismiss() }, TransferConfirmationCallback(this@TransferConfirmationDialogFragment, 1) as (String) -> Unit)
                 }
             }
         }

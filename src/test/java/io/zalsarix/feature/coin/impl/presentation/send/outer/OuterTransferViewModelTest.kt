@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Sending from the outer transfer screen debits the amount and its fee and records the withdrawal to the address. */
+/** Sending a typed amount from the outer transfer screen debits the amount and its fee and records the withdrawal to the address. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class OuterTransferViewModelTest {
@@ -49,12 +49,14 @@ class OuterTransferViewModelTest {
         val ranges = listOf(FeeRange(BigDecimal("0.001"), BigDecimal("10"), BigDecimal("0.00005")))
         val source = OuterTransferSourceModel(BigDecimal("1"), Fee(ranges, ranges), BlockchainPayload(null), "USD",
             CryptoCurrency("BTC", CoinFormat("BTC", "BTC", "BTC", 8), 0L, 0L, false, "", CurrencyType.CRYPTO), BigDecimal("100"))
-        val state = SavedStateHandle(mapOf("EXTRA_OUTER_RECIPIENT" to Recipient.Address(address), "EXTRA_OUTER_AMOUNT" to BigDecimal("0.1"),
+        val state = SavedStateHandle(mapOf("EXTRA_OUTER_RECIPIENT" to Recipient.Address(address),
             "EXTRA_OUTER_COIN_CODE" to "BTC", "EXTRA_OUTER_COIN_NAME" to "Bitcoin", "KEY_SOURCE_MODEL" to source))
         val viewModel = OuterTransferViewModel(unused<OuterTransferInteractor>(), stand.remote.brokerRepository, unused<CurrencyInteractor>(),
             ScamInteractorImpl(), RxSchedulersProviderImpl(), ApplicationProvider.getApplicationContext<android.app.Application>().resources, state)
 
         viewModel.applySourceModel(source)
+        // The amount the user types on the screen.
+        viewModel.onAmountChanged(BigDecimal("0.1"))
         viewModel.onSendClick()
         repeat(300) { if (stand.account.history.isEmpty() || viewModel.isProgress.value == true) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
 

@@ -7,7 +7,12 @@ import com.lokalise.sdk.LokaliseResources
 import io.zalsarix.feature.coin.api.di.CoinFeatureApi
 import io.zalsarix.feature.coin.impl.databinding.ActivityInnerTransferBinding
 import io.zalsarix.feature.coin.impl.di.inner.CoinInnerApi
+import androidx.core.os.bundleOf
+import io.zalsarix.feature.coin.impl.models.ConfirmTransferArguments
 import io.zalsarix.feature.coin.impl.models.TransferArguments
+import io.zalsarix.feature.coin.impl.models.TransferType
+import io.zalsarix.feature.coin.impl.presentation.transfer.confirmation.TransferConfirmationDialogFragment
+import io.zalsarix.lib.design.system.dialog.utils.DialogUtils
 import io.zalsarix.feature.coin.impl.presentation.send.inner.InnerTransferContract
 import io.zalsarix.lib.android.FeatureUtils
 import io.zalsarix.lib.android.VersionUtils
@@ -94,7 +99,10 @@ class InnerTransferActivity : BaseActivity(), InnerTransferContract.View {
         // Enabled only once the switcher reports a non-null value through setAmount.
         binding.acceptButton.isEnabled = false
         binding.acceptButton.setSafeOnClickListener {
-            binding.coinSwitcherView.getCoinValue()?.let { presenter.setAmount(it) }
+            binding.coinSwitcherView.getCoinValue()?.let { presenter.setAmount(it)
+                // The twin's step (CallbackRouter 22): the amount goes to the confirmation sheet, fee zero, the balance as the bound.
+                val confirm = ConfirmTransferArguments(currency!!, arguments.coinName, arguments.recipient, it, BigDecimal.ZERO, TransferType.INTERNAL, maximumAmount!!)
+                DialogUtils.showSingleDialog2(supportFragmentManager, "TransferConfirmationDialogFragment") { TransferConfirmationDialogFragment().apply { setArguments(bundleOf("KEY_TRANSFER_CONFIRMATION_ARGUMENTS" to confirm)) } } }
         }
 
         val transferPresenter = FeatureUtils.getFeatureChecked(
