@@ -1,7 +1,5 @@
 package io.zalsarix.feature.dashboard.impl.launcher
 
-import android.app.Application
-import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
@@ -10,21 +8,18 @@ import io.zalsarix.feature.coin.impl.presentation.asset.AssetActivityRestyle
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.test.core.app.ApplicationProvider
 import io.zalsarix.feature.dashboard.api.di.DashboardFeatureApi
 import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
 import io.zalsarix.feature.token.api.di.TokenApi
 import io.zalsarix.lib.android.ServiceLocator
 import io.zalsarix.lib.design.system.presentation.theme.ZalsarixThemeWithNullableFlag
-import io.zalsarix.stub.keystore.AndroidKeyStoreStandIn
-import io.zalsarix.stub.server.BackendStandIn
+import io.zalsarix.wallet.AppRun
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The main screen (the dashboard launcher's content) lists the signed-in user's wallets; a tap opens the wallet's asset screen. */
@@ -32,16 +27,9 @@ import org.robolectric.RobolectricTestRunner
 class DashboardLauncherTest {
 
     companion object {
-        private lateinit var server: BackendStandIn
+        @JvmStatic @BeforeClass fun setUp() { AppRun.startServer() }
 
-        // The application opens the key store and its network client in onCreate, before a test body runs.
-        @JvmStatic @BeforeClass fun setUp() {
-            AndroidKeyStoreStandIn.install()
-            server = BackendStandIn.start(0)
-            System.setProperty("wallet.host", server.baseUrl)
-        }
-
-        @JvmStatic @AfterClass fun stop() = server.close()
+        @JvmStatic @AfterClass fun stop() = AppRun.server.close()
     }
 
     @get:Rule
@@ -49,21 +37,15 @@ class DashboardLauncherTest {
 
     @Test
     fun `the dashboard lists the wallets and opens the tapped one`() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5e77c0de0a1d0002")
-        // The manifest's providers (Firebase, ...), as the host starts them.
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.sortedByDescending { it.initOrder }?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>).create(it)
-        }
+        AppRun.prepareDevice()
         val broker = ServiceLocator.application.getFeature(RemoteServiceFeatureApi::class.java).brokerRepository
         val auth = runBlocking {
             broker.fetchOrders("eve@mail.test", "Secret123", "push", "en").blockingGet()
-            broker.submitDetails("eve@mail.test", "Secret123", server.lastCode("eve@mail.test")!!, "push", null, "af")
+            broker.submitDetails("eve@mail.test", "Secret123", AppRun.server.lastCode("eve@mail.test")!!, "push", null, "af")
         }
         ServiceLocator.application.getFeature(TokenApi::class.java).getTokenStorage().saveSession(auth.login, auth.authToken, auth.sessionToken)
         // A verified user with a signed contract: the dashboard opens a wallet only for such a user.
-        server.store.accounts.values.single().apply { kycStatus = "PASS"; contractSigned = true }
+        AppRun.server.store.accounts.values.single().apply { kycStatus = "PASS"; contractSigned = true }
 
         val launcher = ServiceLocator.application.getFeature(DashboardFeatureApi::class.java).launcher
         compose.setContent { ZalsarixThemeWithNullableFlag { launcher.Content() } }

@@ -1,0 +1,84 @@
+package io.zalsarix.wallet
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.test.core.app.ApplicationProvider
+import io.zalsarix.stub.keystore.AndroidKeyStoreStandIn
+import io.zalsarix.stub.server.BackendStandIn
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The app as its host runs it, for the app-level tests: key store, backend stand-in, device, providers, started activities. */
+object AppRun {
+
+    lateinit var server: BackendStandIn
+
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    /** Call from @BeforeClass: the application opens the key store and its network client in onCreate, before a test body runs. */
+    fun startServer(): BackendStandIn {
+        AndroidKeyStoreStandIn.install()
+        server = BackendStandIn.start(0)
+        System.setProperty("wallet.host", server.baseUrl)
+        return server
+    }
+
+    /** The device as an install sees it, and the manifest's providers (Firebase, Picasso, ...) as the host starts them. */
+    fun prepareDevice() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // A device has an ANDROID_ID (sent in the tracking header); Robolectric leaves it unset.
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5e77c0de0a1d0001")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.sortedByDescending { it.initOrder }?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            // ML Kit's static context outlives an earlier test's application in this JVM: its provider refuses a second start.
+            runCatching { Robolectric.buildContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>).create(it) }
+        }
+    }
+
+    /** Starts the manifest's launcher and returns the next activity the app starts. */
+    fun launch(): Intent? {
+        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        return next()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun open(intent: Intent?): Activity =
+        Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<Activity>, intent).setup().get()
+
+    /** Runs the main looper (advancing the clock, so Compose frames come) until [done] gives a value, up to [millis]. */
+    fun <T> await(millis: Long = 20_000, done: () -> T?): T? {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            done()?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    /** The next activity the app starts. */
+    fun next(): Intent? = await { shadowOf(app).nextStartedActivity }
+
+    /** Clicks the Compose element labelled [text] (the lowest clickable one when null) [times] times, then waits for the next activity. */
+    fun click(activity: Activity, text: String? = null, times: Int = 1): Intent? {
+        fun root(v: View): RootForTest? = v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        repeat(times) {
+            root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true)
+                .filter { SemanticsActions.OnClick in it.config && (text == null || it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == text }) }
+                .maxBy { it.boundsInWindow.bottom }.config[SemanticsActions.OnClick].action!!()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        return next()
+    }
+}
