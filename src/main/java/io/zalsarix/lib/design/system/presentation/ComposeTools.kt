@@ -7,10 +7,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 
@@ -26,11 +23,6 @@ fun Modifier.withAutotestId(id: String?): Modifier = withTestId(id)
 /** Same as the Compose painterResource: vector and bitmap drawables alike. */
 @Composable
 fun painterResource(@DrawableRes id: Int): Painter = androidx.compose.ui.res.painterResource(id)
-
-/** Painter of a vector drawable resource. */
-@Composable
-fun vectorPainterResource(@DrawableRes id: Int): Painter =
-    rememberVectorPainter(ImageVector.vectorResource(id))
 
 /** The colour of an ARGB int; null gives Color.Unspecified. */
 @Composable

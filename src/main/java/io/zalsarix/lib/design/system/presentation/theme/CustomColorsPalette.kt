@@ -174,7 +174,6 @@ class CustomColorsPalette(
     val backgroundWhite: Color get() = zalsarixWhite
     val surfaceWhite: Color get() = zalsarixWhite
     val palette25White: Color get() = zalsarixWhite
-    val colorOnPrimary: Color get() = zalsarixWhite
     val badgeTextColor: Color get() = zalsarixWhite
     val primaryWhiteAlpha50: Color get() = zalsarixWhiteAlpha50
 
