@@ -6,6 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import io.zalsarix.feature.coin.impl.presentation.asset.history.AssetHistoryActivity
 import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.deposit.FiatWalletDepositActivity
 import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.details.composable.FiatWalletDetailsContent
 import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.details.support.FiatWalletDetailsEvent
@@ -22,7 +23,6 @@ class FiatWalletDetailsActivity: BaseComposeActivity() {
     companion object {
         const val EXTRA_FIAT_NAME = "EXTRA_FIAT_NAME"
         const val EXTRA_FIAT_CODE = "EXTRA_FIAT_CODE"
-        private const val ASSET_HISTORY = "io.zalsarix.feature.coin.impl.presentation.asset.history.AssetHistoryActivity"
     }
 
     private val viewModel: FiatWalletDetailsViewModel by viewModels { FiatWalletDetailsViewModel.factory }
@@ -52,8 +52,7 @@ class FiatWalletDetailsActivity: BaseComposeActivity() {
                 .putExtra("EXTRA_FIAT_CODE", event.currencyCode)
                 .putExtra("EXTRA_WALLET_DESCRIPTION", event.walletDescription)
                 .putExtra("EXTRA_WALLET_BALANCE", event.balance))
-            // AssetHistoryActivity (asset part) is named by class name until it is in the build.
-            is FiatWalletDetailsEvent.OnShowAllOperationsClick -> startActivity(Intent().setClassName(this, ASSET_HISTORY)
+            is FiatWalletDetailsEvent.OnShowAllOperationsClick -> startActivity(Intent(this, AssetHistoryActivity::class.java)
                 .putExtra("EXTRA_ASSET_GUID", event.assetGuid)
                 .putExtra("EXTRA_CRYPTO_NAME", event.coinName))
             is FiatWalletDetailsEvent.OnErrorChange -> viewModel.obtainEvent(event)
