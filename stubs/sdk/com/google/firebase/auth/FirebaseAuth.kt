@@ -12,9 +12,6 @@ import com.google.android.gms.tasks.TaskCompletionSource
 
 class FirebaseAuth private constructor() {
 
-    var currentUser: FirebaseUser? = null
-        private set
-
     /** The sign-in dialog belongs to its activity, so no sign-in outlives an activity restart. */
     val pendingAuthResult: Task<AuthResult>?
         get() = null
@@ -27,9 +24,7 @@ class FirebaseAuth private constructor() {
             .setView(input)
             .setPositiveButton(android.R.string.ok) { _, _ ->
                 val email = input.text.toString().trim()
-                val user = FirebaseUser(email.lowercase(), email, provider.providerId)
-                currentUser = user
-                source.trySetResult(AuthResult(user))
+                source.trySetResult(AuthResult(FirebaseUser(email.lowercase(), email, provider.providerId)))
             }
             .setNegativeButton(android.R.string.cancel) { _, _ ->
                 source.trySetException(FirebaseAuthWebException("ERROR_WEB_CONTEXT_CANCELED", "The sign-in was cancelled by the user."))
@@ -42,7 +37,6 @@ class FirebaseAuth private constructor() {
     }
 
     fun signOut() {
-        currentUser = null
     }
 
     companion object {

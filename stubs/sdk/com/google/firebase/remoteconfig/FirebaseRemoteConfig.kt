@@ -12,13 +12,7 @@ import org.xmlpull.v1.XmlPullParser
 class FirebaseRemoteConfig internal constructor(private val context: Context) {
 
     private val defaults = linkedMapOf<String, String>()
-    var settings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
-        private set
-
-    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
-        this.settings = settings
-        return Tasks.forResult(null)
-    }
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> = Tasks.forResult(null)
 
     /** Reads a `<defaultsMap><entry><key/><value/></entry></defaultsMap>` XML resource. */
     fun setDefaultsAsync(resourceId: Int): Task<Void?> {

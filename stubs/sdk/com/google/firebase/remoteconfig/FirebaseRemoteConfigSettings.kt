@@ -1,13 +1,12 @@
-// Stand-in for Firebase Remote Config (not served by any registry here): fetch settings.
+// Stand-in for Firebase Remote Config (not served by any registry here): fetch settings. There is no
+// config server, so the fetch interval changes nothing.
 package com.google.firebase.remoteconfig
 
-class FirebaseRemoteConfigSettings private constructor(val minimumFetchIntervalInSeconds: Long) {
+class FirebaseRemoteConfigSettings private constructor() {
 
     class Builder {
-        private var minimumFetchIntervalInSeconds: Long = 12 * 60 * 60
+        fun setMinimumFetchIntervalInSeconds(seconds: Long) = apply { }
 
-        fun setMinimumFetchIntervalInSeconds(seconds: Long) = apply { minimumFetchIntervalInSeconds = seconds }
-
-        fun build() = FirebaseRemoteConfigSettings(minimumFetchIntervalInSeconds)
+        fun build() = FirebaseRemoteConfigSettings()
     }
 }

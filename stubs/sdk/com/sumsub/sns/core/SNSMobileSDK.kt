@@ -1,7 +1,7 @@
 // Stand-in for the Sumsub identity-check SDK (not served by any registry here). It shows no
 // verification screens: launch() checks that it has an access token (asking the expiration handler
 // for one when it has none), reports the SDK's start to the event handler, or the missing token to
-// the error handler, and remembers what it was told.
+// the error handler.
 package com.sumsub.sns.core
 
 import android.app.Activity
@@ -11,30 +11,23 @@ import com.sumsub.sns.core.data.listener.TokenExpirationHandler
 import java.util.Locale
 
 class SNSMobileSDK private constructor(
-    val activity: Activity,
-    val accessToken: String?,
+    private val accessToken: String?,
     private val tokenExpirationHandler: TokenExpirationHandler?,
-    val locale: Locale,
     private val onError: ((Throwable) -> Unit)?,
     private val eventHandler: SNSEventHandler?
 ) {
-    var launched = false
-        private set
-
     fun launch() {
         val token = accessToken?.takeIf { it.isNotBlank() } ?: tokenExpirationHandler?.onTokenExpired()
         if (token.isNullOrBlank()) {
             onError?.invoke(IllegalStateException("No access token"))
             return
         }
-        launched = true
         eventHandler?.onEvent(SNSEvent.SNSEventAnalytics(mapOf("eventName" to "msdk:init")))
     }
 
-    class Builder(private val activity: Activity) {
+    class Builder(activity: Activity) {
         private var accessToken: String? = null
         private var tokenExpirationHandler: TokenExpirationHandler? = null
-        private var locale: Locale = Locale.getDefault()
         private var onError: ((Throwable) -> Unit)? = null
         private var eventHandler: SNSEventHandler? = null
 
@@ -43,12 +36,13 @@ class SNSMobileSDK private constructor(
             this.tokenExpirationHandler = onTokenExpiration
         }
 
-        fun withLocale(locale: Locale) = apply { this.locale = locale }
+        /** The stand-in shows no screens, so the locale changes nothing. */
+        fun withLocale(locale: Locale) = apply { }
 
         fun withHandlers(onError: ((Throwable) -> Unit)? = null) = apply { this.onError = onError }
 
         fun withEventHandler(eventHandler: SNSEventHandler) = apply { this.eventHandler = eventHandler }
 
-        fun build() = SNSMobileSDK(activity, accessToken, tokenExpirationHandler, locale, onError, eventHandler)
+        fun build() = SNSMobileSDK(accessToken, tokenExpirationHandler, onError, eventHandler)
     }
 }

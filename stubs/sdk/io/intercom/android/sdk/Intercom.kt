@@ -8,21 +8,17 @@ import io.intercom.android.sdk.identity.Registration
 class Intercom private constructor() {
     var registration: Registration? = null
         private set
-    var unidentified = false
-        private set
     var userHash: String? = null
         private set
     val attributes = linkedMapOf<String, String?>()
 
     fun loginIdentifiedUser(registration: Registration) {
         this.registration = registration
-        unidentified = false
         registration.attributes?.let { attributes.putAll(it.attributes) }
     }
 
     fun loginUnidentifiedUser() {
         registration = null
-        unidentified = true
     }
 
     fun setUserHash(hash: String) {
@@ -33,17 +29,12 @@ class Intercom private constructor() {
         attributes.putAll(userAttributes.attributes)
     }
 
-    /** Opening the messenger is only recorded: there is no chat behind this stand-in. */
-    var presented = false
-        private set
-
+    /** There is no chat behind this stand-in: the messenger does not open. */
     fun present() {
-        presented = true
     }
 
     fun logout() {
         registration = null
-        unidentified = false
         userHash = null
         attributes.clear()
     }

@@ -1,5 +1,5 @@
 // Stand-in for the analytics SDK's public API (not served by any registry here). It sends nothing
-// anywhere: it records what the app tells it (events, tutorial steps, user id) and logs it.
+// anywhere: it records the events the app tells it and logs what it is told.
 package com.eltenix.analytics.external.analytics
 
 import android.content.Context
@@ -12,19 +12,12 @@ object DTDAnalytics {
     private const val PREFS = "dtd_analytics"
     private const val KEY_DEVICE_ID = "device_id"
 
-    var appKey: String? = null
-        private set
-    var configuration: DTDAnalyticsConfiguration? = null
-        private set
-    var userId: String? = null
-        private set
+    private var configuration: DTDAnalyticsConfiguration? = null
     val events: MutableList<Pair<String, Map<String, String>>> = java.util.concurrent.CopyOnWriteArrayList()
-    val tutorialSteps: MutableList<Int> = mutableListOf()
 
     private var deviceId: String? = null
 
     fun initialize(appKey: String, configuration: DTDAnalyticsConfiguration, context: Context) {
-        this.appKey = appKey
         this.configuration = configuration
         // The device id is made once per installation and kept in the app's preferences.
         val prefs = context.applicationContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
@@ -40,12 +33,10 @@ object DTDAnalytics {
     }
 
     fun tutorial(step: Int) {
-        tutorialSteps.add(step)
         log("tutorial($step)")
     }
 
     fun setUserId(userId: String) {
-        this.userId = userId
         log("setUserId($userId)")
     }
 
