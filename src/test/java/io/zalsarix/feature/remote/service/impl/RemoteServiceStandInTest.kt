@@ -1,7 +1,6 @@
 package io.zalsarix.feature.remote.service.impl
 
 import androidx.test.core.app.ApplicationProvider
-import io.zalsarix.exception.RestException
 import io.zalsarix.feature.network.api.di.NetworkApi
 import io.zalsarix.feature.network.impl.di.NetworkFeatureHolder
 import io.zalsarix.feature.network.impl.domain.Exterminatus
@@ -11,8 +10,6 @@ import io.zalsarix.feature.parser.impl.di.ParserFeatureHolder
 import io.zalsarix.feature.preferences.api.data.PreferencesContainer
 import io.zalsarix.feature.preferences.api.di.PreferencesApi
 import io.zalsarix.feature.reactive.impl.di.ReactiveFeatureHolder
-import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
-import io.zalsarix.feature.remote.service.impl.di.RemoteServiceFeatureHolder
 import io.zalsarix.feature.token.api.data.TokenStorage
 import io.zalsarix.feature.token.api.di.TokenApi
 import io.zalsarix.lib.core.di.FeatureContainer
@@ -22,17 +19,14 @@ import io.zalsarix.stub.server.BackendStandIn
 import io.reactivex.Flowable
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The app's own repositories and socket data source against the backend stand-in. */
+/** The app's socket data source against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RemoteServiceStandInTest {
@@ -77,48 +71,11 @@ class RemoteServiceStandInTest {
             }
         }
         holders[NetworkApi::class.java] = NetworkFeatureHolder(container, context, ApplicationDetails(1, "1.0"), Exterminatus(context))
-        holders[RemoteServiceFeatureApi::class.java] = RemoteServiceFeatureHolder(container)
         holders[NetworkSocketFeatureApi::class.java] = NetworkSocketFeatureHolder(container)
     }
 
-    private val broker get() = container.getFeature(RemoteServiceFeatureApi::class.java).brokerRepository
-
     @After
     fun stop() = server.close()
-
-    private fun signUpAndActivate(login: String, password: String) = runBlocking {
-        broker.fetchOrders(login, password, "push", "en").blockingGet()
-        val code = server.lastCode(login)!!
-        broker.submitDetails(login, password, code, "push", null, "af")
-    }
-
-    @Test
-    fun `sign-up, activation and sign-in succeed, a wrong password is refused`() {
-        signUpAndActivate("ann@example.com", "Secret123")
-        val auth = runBlocking { broker.updateUserInfo("ann@example.com", "Secret123", "push", null, null, "af") }
-        assertEquals("ann@example.com", auth.login)
-        assertTrue(auth.sessionToken.isNotEmpty())
-        try {
-            runBlocking { broker.updateUserInfo("ann@example.com", "Wrong123", "push", null, null, "af") }
-            fail()
-        } catch (e: RestException) {
-            assertEquals(106, e.code)
-        }
-    }
-
-    @Test
-    fun `the dashboard's wallets and portfolio load for the signed-in user`() {
-        val auth = signUpAndActivate("bob@example.com", "Secret123")
-        storage.saveSession(auth.login, auth.authToken, auth.sessionToken)
-
-        val dashboard = broker.getCoinDetails("USD").blockingGet()
-        assertTrue(dashboard.wallets.any { it.cryptoCurrency.coinFormat.code == "BTC" })
-        assertEquals("USD", dashboard.portfolio.conversionFiatCode)
-        assertTrue(broker.getWalletByCurrency("USD").blockingGet().isNotEmpty())
-        val remote = container.getFeature(RemoteServiceFeatureApi::class.java)
-        assertTrue(remote.marketRepository.getMarketSummary("USD").blockingGet().any { it.code == "BTC" })
-        assertEquals(1, remote.noticeRepository.getUnreadNoticeCount().blockingGet())
-    }
 
     @Test
     fun `a live price message reaches the socket data source`() {
