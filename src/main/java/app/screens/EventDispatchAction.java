@@ -48,7 +48,7 @@ public final class EventDispatchAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                AccountDetailsInputEvent.OnDismissDialog onDismissDialog = AccountDetailsInputEvent.OnDismissDialog.instance;
+                AccountDetailsInputEvent.OnDismissDialog onDismissDialog = AccountDetailsInputEvent.OnDismissDialog.INSTANCE;
                 onEvent.invoke(onDismissDialog);
                 return Unit.INSTANCE;
             }
@@ -59,61 +59,61 @@ public final class EventDispatchAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                AccountDetailsInputEvent.OnBackPressed onBackPressed = AccountDetailsInputEvent.OnBackPressed.instance;
+                AccountDetailsInputEvent.OnBackPressed onBackPressed = AccountDetailsInputEvent.OnBackPressed.INSTANCE;
                 onEvent.invoke(onBackPressed);
                 return Unit.INSTANCE;
             }
             case 4: {
-                AccountDetailsInputEvent.OnConfirmClick onConfirmClick = AccountDetailsInputEvent.OnConfirmClick.instance;
+                AccountDetailsInputEvent.OnConfirmClick onConfirmClick = AccountDetailsInputEvent.OnConfirmClick.INSTANCE;
                 onEvent.invoke(onConfirmClick);
                 return Unit.INSTANCE;
             }
             case 5: {
-                onEvent.invoke(new FiatWalletDetailsEvent.OnErrorChange(0));
+                onEvent.invoke(new FiatWalletDetailsEvent.OnErrorChange());
                 return Unit.INSTANCE;
             }
             case 6: {
-                FiatWalletDetailsEvent.OnBackPressed onBackPressed = FiatWalletDetailsEvent.OnBackPressed.instance;
+                FiatWalletDetailsEvent.OnBackPressed onBackPressed = FiatWalletDetailsEvent.OnBackPressed.INSTANCE;
                 onEvent.invoke(onBackPressed);
                 return Unit.INSTANCE;
             }
             case 7: {
-                FiatWalletWithdrawEvent.OnBackPressed onBackPressed = FiatWalletWithdrawEvent.OnBackPressed.instance;
+                FiatWalletWithdrawEvent.OnBackPressed onBackPressed = FiatWalletWithdrawEvent.OnBackPressed.INSTANCE;
                 onEvent.invoke(onBackPressed);
                 return Unit.INSTANCE;
             }
             case 8: {
-                FiatWalletWithdrawEvent.OnSelectRecipientClick onSelectRecipientClick = FiatWalletWithdrawEvent.OnSelectRecipientClick.instance;
+                FiatWalletWithdrawEvent.OnSelectRecipientClick onSelectRecipientClick = FiatWalletWithdrawEvent.OnSelectRecipientClick.INSTANCE;
                 onEvent.invoke(onSelectRecipientClick);
                 return Unit.INSTANCE;
             }
             case 9: {
-                FiatWalletWithdrawEvent.OnConfirmClick onConfirmClick = FiatWalletWithdrawEvent.OnConfirmClick.instance;
+                FiatWalletWithdrawEvent.OnConfirmClick onConfirmClick = FiatWalletWithdrawEvent.OnConfirmClick.INSTANCE;
                 onEvent.invoke(onConfirmClick);
                 return Unit.INSTANCE;
             }
             case 10: {
-                FiatWalletWithdrawEvent.OnMinAmountClick onMinAmountClick = FiatWalletWithdrawEvent.OnMinAmountClick.instance;
+                FiatWalletWithdrawEvent.OnMinAmountClick onMinAmountClick = FiatWalletWithdrawEvent.OnMinAmountClick.INSTANCE;
                 onEvent.invoke(onMinAmountClick);
                 return Unit.INSTANCE;
             }
             case 11: {
-                FiatWalletWithdrawEvent.OnMaxAmountClick onMaxAmountClick = FiatWalletWithdrawEvent.OnMaxAmountClick.instance;
+                FiatWalletWithdrawEvent.OnMaxAmountClick onMaxAmountClick = FiatWalletWithdrawEvent.OnMaxAmountClick.INSTANCE;
                 onEvent.invoke(onMaxAmountClick);
                 return Unit.INSTANCE;
             }
             case 12: {
-                FiatWalletWithdrawEvent.OnWithdrawConfirmed onWithdrawConfirmed = FiatWalletWithdrawEvent.OnWithdrawConfirmed.instance;
+                FiatWalletWithdrawEvent.OnWithdrawConfirmed onWithdrawConfirmed = FiatWalletWithdrawEvent.OnWithdrawConfirmed.INSTANCE;
                 onEvent.invoke(onWithdrawConfirmed);
                 return Unit.INSTANCE;
             }
             case 13: {
-                FiatWalletWithdrawEvent.OnWithdrawConfirmationDismissed onWithdrawConfirmationDismissed = FiatWalletWithdrawEvent.OnWithdrawConfirmationDismissed.instance;
+                FiatWalletWithdrawEvent.OnWithdrawConfirmationDismissed onWithdrawConfirmationDismissed = FiatWalletWithdrawEvent.OnWithdrawConfirmationDismissed.INSTANCE;
                 onEvent.invoke(onWithdrawConfirmationDismissed);
                 return Unit.INSTANCE;
             }
             case 14: {
-                onEvent.invoke(new FiatWalletWithdrawEvent.OnErrorChange(0));
+                onEvent.invoke(new FiatWalletWithdrawEvent.OnErrorChange());
                 return Unit.INSTANCE;
             }
             case 15: {
@@ -122,17 +122,17 @@ public final class EventDispatchAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 16: {
-                ContractSigningEvent.OnToggleAgreement onToggleAgreement = ContractSigningEvent.OnToggleAgreement.instance;
+                ContractSigningEvent.OnToggleAgreement onToggleAgreement = ContractSigningEvent.OnToggleAgreement.INSTANCE;
                 onEvent.invoke(onToggleAgreement);
                 return Unit.INSTANCE;
             }
             case 17: {
-                ContractSigningEvent.OnSignClick onSignClick = ContractSigningEvent.OnSignClick.instance;
+                ContractSigningEvent.OnSignClick onSignClick = ContractSigningEvent.OnSignClick.INSTANCE;
                 onEvent.invoke(onSignClick);
                 return Unit.INSTANCE;
             }
             case 18: {
-                onEvent.invoke(new ContractSigningEvent.OnErrorChange(0));
+                onEvent.invoke(new ContractSigningEvent.OnErrorChange());
                 return Unit.INSTANCE;
             }
             case 19: {
@@ -153,27 +153,27 @@ public final class EventDispatchAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 22: {
-                CodeStepEvent.OnErrorChange onErrorChange = new CodeStepEvent.OnErrorChange(0);
+                CodeStepEvent.OnErrorChange onErrorChange = new CodeStepEvent.OnErrorChange();
                 onEvent.invoke(onErrorChange);
                 return Unit.INSTANCE;
             }
             case 23: {
-                CodeStepEvent.SendCodeClick sendCodeClick = CodeStepEvent.SendCodeClick.instance;
+                CodeStepEvent.SendCodeClick sendCodeClick = CodeStepEvent.SendCodeClick.INSTANCE;
                 onEvent.invoke(sendCodeClick);
                 return Unit.INSTANCE;
             }
             case 24: {
-                PasswordStepEvent.OnErrorChange onErrorChange = new PasswordStepEvent.OnErrorChange(0);
+                PasswordStepEvent.OnErrorChange onErrorChange = new PasswordStepEvent.OnErrorChange();
                 onEvent.invoke(onErrorChange);
                 return Unit.INSTANCE;
             }
             case 25: {
-                PasswordStepEvent.OnSaveClick onSaveClick = PasswordStepEvent.OnSaveClick.instance;
+                PasswordStepEvent.OnSaveClick onSaveClick = PasswordStepEvent.OnSaveClick.INSTANCE;
                 onEvent.invoke(onSaveClick);
                 return Unit.INSTANCE;
             }
             case 26: {
-                StartStepEvent.OnErrorChange onErrorChange = new StartStepEvent.OnErrorChange(0);
+                StartStepEvent.OnErrorChange onErrorChange = new StartStepEvent.OnErrorChange();
                 onEvent.invoke(onErrorChange);
                 return Unit.INSTANCE;
             }
@@ -185,7 +185,7 @@ public final class EventDispatchAction implements Function0 {
             // Catches 28 and every value without a case, including negatives. An unknown kind
             // still sends a UserDocumentsEvent instead of failing.
             default: {
-                onEvent.invoke(new UserDocumentsEvent.OnErrorChange(0));
+                onEvent.invoke(new UserDocumentsEvent.OnErrorChange());
                 return Unit.INSTANCE;
             }
         }

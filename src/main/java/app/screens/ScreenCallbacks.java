@@ -51,71 +51,68 @@ public final class ScreenCallbacks implements Function2 {
         int kind = this.kind;
         Function1 onEvent = this.onEvent;
         switch (kind) {
-            /* Out of the build: cases 0-2 name EventDispatchAction (not in the build) and ToolbarComponentKt's
-               backButton/titledTopAppBar, whose compiled names (backButton-iJQMabo) Java cannot call.
             case 0: { // date picker toolbar back button
                 Composer composer = (Composer) a;
                 int flags = (Integer) b;
                 // The second argument is false only when the low two bits of flags equal 2, e.g.
                 // flags 2 or 6; flags 3 gives true. When r returns false, no toolbar is emitted
                 // and H runs instead.
-                if (composer.r(flags & 1, (flags & 3) != 2)) {
-                    boolean changed = composer.O(onEvent);
-                    Object onBackClick = composer.z();
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    boolean changed = composer.changed(onEvent);
+                    Object onBackClick = composer.rememberedValue();
                     // A new action is made and handed to s only when O(onEvent) is true or z()
                     // returned Composer.Companion.b. Otherwise the object from z() is passed on,
                     // so the back button keeps its callback while onEvent is unchanged.
                     if (changed
-                            || onBackClick == Composer.Companion.b) {
+                            || onBackClick == Composer.Companion.getEmpty()) {
                         // EventDispatchAction kind 0 sends DatePickerEvent.OnBackPressed.
                         onBackClick = new EventDispatchAction(onEvent, 0);
-                        composer.s(onBackClick);
+                        composer.updateRememberedValue(onBackClick);
                     }
                     ToolbarComponentKt.backButton((Function0) onBackClick, 0L, composer, 0, 2);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: { // account details input toolbar with title
                 Composer composer = (Composer) a;
                 int flags = (Integer) b;
-                if (composer.r(flags & 1, (flags & 3) != 2)) {
-                    String title = StringResources_androidKt.b(composer, com.casheron.R.string.fiat_account_input_title);
-                    boolean changed = composer.O(onEvent);
-                    Object onBackClick = composer.z();
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    String title = StringResources_androidKt.stringResource(com.casheron.R.string.fiat_account_input_title, composer, 0);
+                    boolean changed = composer.changed(onEvent);
+                    Object onBackClick = composer.rememberedValue();
                     if (changed
-                            || onBackClick == Composer.Companion.b) {
+                            || onBackClick == Composer.Companion.getEmpty()) {
                         // Kind 3 sends AccountDetailsInputEvent.OnBackPressed. The reuse rule is
                         // the same as in case 0.
                         onBackClick = new EventDispatchAction(onEvent, 3);
-                        composer.s(onBackClick);
+                        composer.updateRememberedValue(onBackClick);
                     }
                     ToolbarComponentKt.titledTopAppBar(title, (Function0) onBackClick, null, null, null, null, 0L, composer, 0, 124);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: { // fiat withdraw toolbar back button
                 Composer composer = (Composer) a;
                 int flags = (Integer) b;
-                if (composer.r(flags & 1, (flags & 3) != 2)) {
-                    boolean changed = composer.O(onEvent);
-                    Object onBackClick = composer.z();
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    boolean changed = composer.changed(onEvent);
+                    Object onBackClick = composer.rememberedValue();
                     if (changed
-                            || onBackClick == Composer.Companion.b) {
+                            || onBackClick == Composer.Companion.getEmpty()) {
                         // Kind 7 sends FiatWalletWithdrawEvent.OnBackPressed.
                         onBackClick = new EventDispatchAction(onEvent, 7);
-                        composer.s(onBackClick);
+                        composer.updateRememberedValue(onBackClick);
                     }
                     ToolbarComponentKt.backButton((Function0) onBackClick, 0L, composer, 0, 2);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
-            */
             case 3: { // security screen content
                 Composer composer = (Composer) a;
                 SecurityScreenKt.SecurityScreen(onEvent, composer, RecomposeScopeImplKt.updateChangedFlags(1));
@@ -166,29 +163,25 @@ public final class ScreenCallbacks implements Function2 {
                 onEvent.invoke(new AmlOrderEvent.OnExpandCollapseChange(riskLevelType, isExpanded));
                 return Unit.INSTANCE;
             }
-            /* Out of the build: ToolbarComponentKt.backButton is compiled as backButton-iJQMabo, which Java cannot call.
             default: { // back button that dispatches through EventSenderAction
                 Composer composer = (Composer) a;
                 int flags = (Integer) b;
-                if (composer.r(flags & 1, (flags & 3) != 2)) {
-                    boolean changed = composer.O(onEvent);
-                    Object onBackClick = composer.z();
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
+                    boolean changed = composer.changed(onEvent);
+                    Object onBackClick = composer.rememberedValue();
                     if (changed
-                            || onBackClick == Composer.Companion.b) {
+                            || onBackClick == Composer.Companion.getEmpty()) {
                         // Here 22 is a kind of EventSenderAction and is unrelated to
                         // EventDispatchAction case 22.
                         onBackClick = new EventSenderAction(onEvent, 22);
-                        composer.s(onBackClick);
+                        composer.updateRememberedValue(onBackClick);
                     }
                     ToolbarComponentKt.backButton((Function0) onBackClick, 0L, composer, 0, 2);
                 } else {
-                    composer.H();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
-            */
-            default:
-                return Unit.INSTANCE;
         }
     }
 

@@ -39,6 +39,7 @@ import io.zalsarix.lib.design.system.presentation.theme.paletteColor18
 import io.zalsarix.lib.design.system.presentation.theme.paletteColor2
 
 @Composable
+@JvmName("backButton")
 fun backButton(onClick: () -> Unit, tint: Color = paletteColor18) = IconButton(
     R.drawable.ic_back_24,
     onClick,
@@ -110,6 +111,7 @@ fun toolbar(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("titledTopAppBar")
 fun titledTopAppBar(
     title: String,
     onBackClick: () -> Unit,

@@ -76,9 +76,7 @@ public MoreToolbarLambda(Context context,State composable,int index) {
 			   Color.Companion.getClass();
 			   // The toolbar sits on a Color.l background with a rectangle shape, after the
 			   // WindowInsetsPadding_androidKt.c modifier.
-			   /* Out of the build: its actions are an R8-merged library class (material3.carousel.a_2 kind 9) not in the tree.
-			   ToolbarComponentKt.toolbar(modifier, null, null, (Function3)ComposableLambdaKt.rememberComposableLambda(-1089976591, true, new androidx.compose.material3.carousel.a_2(9, this.context, this.state), composer, 54), false, composer, 3072, 22);
-			   */
+			   ToolbarComponentKt.toolbar(modifier, null, null, (Function3)ComposableLambdaKt.rememberComposableLambda(-1089976591, true, new MoreToolbarActions(this.context, this.state), composer, 54), false, composer, 3072, 22);
 		   } else {
 			   composer.skipToGroupEnd();
 		   }

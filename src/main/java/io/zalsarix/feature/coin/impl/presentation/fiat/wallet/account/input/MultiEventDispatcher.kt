@@ -15,7 +15,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.navigation.ui.GlobalNavigationContent
 import com.google.mlkit.vision.barcode.common.Barcode
-/* Out of the build (see README): imports of kinds 0-7 and 16, whose screens are not in the build yet.
+/* Out of the build (see README): imports of kinds 0-7 and 16, lambdas nothing built constructs.
 import io.zalsarix.feature.aml.impl.models.RiskModel
 import io.zalsarix.feature.aml.impl.presentation.history.renderer.view.AmlVerificationsListRendererView
 import io.zalsarix.feature.aml.impl.presentation.order.AmlOrderActivity
@@ -102,7 +102,7 @@ class MultiEventDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) 
 
     override fun invoke(input: Any?): Any? {
         return when (kind) {
-            /* Out of the build (see README): kinds 0-7, project branches whose screens are not in the build yet.
+            /* Out of the build (see README): kinds 0-7, twins of the built screens' own event handling (nothing builds these kinds).
             0 -> {
                 val activity = target as AccountDetailsInputActivity
                 val event = input as AccountDetailsInputEvent
@@ -276,7 +276,7 @@ class MultiEventDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) 
                 }
                 Unit
             }
-            /* Out of the build (see README): kinds 9-27; 9-13, 16 and 25-27 are project branches whose parts are not in the build yet, 14, 15 and 17-24 R8-merged library internals.
+            /* Out of the build (see README): kinds 9-27; 9-13, 16 and 25-27 are project lambdas nothing built constructs (twins of the built screens or other versions), 14, 15 and 17-24 R8-merged library internals.
             9 -> {
                 val activity = target as TwoFaPhoneDisableActivity
                 val payload = input as String
