@@ -1,21 +1,17 @@
 package io.zalsarix.feature.dashboard.impl.launcher
 
-import android.app.Application
-import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import io.zalsarix.feature.dashboard.api.di.DashboardFeatureApi
 import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
 import io.zalsarix.feature.system.message.impl.presentation.list.SystemMessageListActivity
 import io.zalsarix.feature.token.api.di.TokenApi
 import io.zalsarix.lib.android.ServiceLocator
 import io.zalsarix.lib.design.system.presentation.theme.ZalsarixThemeWithNullableFlag
-import io.zalsarix.stub.keystore.AndroidKeyStoreStandIn
-import io.zalsarix.stub.server.BackendStandIn
+import io.zalsarix.wallet.AppRun
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -23,7 +19,6 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -32,15 +27,9 @@ import org.robolectric.Shadows.shadowOf
 class DashboardTopBarTest {
 
     companion object {
-        private lateinit var server: BackendStandIn
+        @JvmStatic @BeforeClass fun setUp() { AppRun.startServer() }
 
-        @JvmStatic @BeforeClass fun setUp() {
-            AndroidKeyStoreStandIn.install()
-            server = BackendStandIn.start(0)
-            System.setProperty("wallet.host", server.baseUrl)
-        }
-
-        @JvmStatic @AfterClass fun stop() = server.close()
+        @JvmStatic @AfterClass fun stop() = AppRun.server.close()
     }
 
     @get:Rule
@@ -48,16 +37,11 @@ class DashboardTopBarTest {
 
     @Test
     fun `the top bar bell opens the system messages`() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5e77c0de0a1d0003")
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.sortedByDescending { it.initOrder }?.forEach {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>).create(it)
-        }
+        AppRun.prepareDevice()
         val broker = ServiceLocator.application.getFeature(RemoteServiceFeatureApi::class.java).brokerRepository
         val auth = runBlocking {
             broker.fetchOrders("fay@mail.test", "Secret123", "push", "en").blockingGet()
-            broker.submitDetails("fay@mail.test", "Secret123", server.lastCode("fay@mail.test")!!, "push", null, "af")
+            broker.submitDetails("fay@mail.test", "Secret123", AppRun.server.lastCode("fay@mail.test")!!, "push", null, "af")
         }
         ServiceLocator.application.getFeature(TokenApi::class.java).getTokenStorage().saveSession(auth.login, auth.authToken, auth.sessionToken)
 
