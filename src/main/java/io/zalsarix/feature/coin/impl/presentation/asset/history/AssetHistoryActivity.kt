@@ -31,8 +31,8 @@ class AssetHistoryActivity : BaseActivity(), FilterChoiceDialogFragment.FilterCh
     val diffCallback = SimpleDiffCallback()
     /**
      * The launcher is registered in a property initializer because registration must happen before
-     * the activity starts. The result is ignored: any return from the launched screen triggers a
-     * refresh.
+     * the activity starts. The result is the date picker's range, applied as the custom period
+     * filter.
      */
     internal val router = AssetHistoryRouter(registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
