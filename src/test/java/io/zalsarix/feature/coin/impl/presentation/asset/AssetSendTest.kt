@@ -2,6 +2,10 @@ package io.zalsarix.feature.coin.impl.presentation.asset
 
 import android.content.Intent
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -36,6 +40,13 @@ class AssetSendTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    /** The next activity the app starts, waited for through Compose's clock (the address screen navigates from a recomposition). */
+    private fun next(): Intent? {
+        var started: Intent? = null
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); started = shadowOf(AppRun.app).nextStartedActivity; started != null }
+        return started
+    }
+
     @Test
     fun `a coin sent from the asset screen reaches another user`() {
         AppRun.prepareDevice()
@@ -56,12 +67,13 @@ class AssetSendTest {
         compose.onNodeWithText("Send").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Send via address").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Send via address").performClick()
-        AppRun.open(AppRun.next())
+        AppRun.open(next())
         compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput(to)
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Continue") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Continue").performClick()
         // Another user's address: the inner transfer screen; the user takes the whole balance and confirms.
-        val transfer = AppRun.open(AppRun.next())
+        val transfer = AppRun.open(next())
         val max = transfer.findViewById<android.view.View>(com.casheron.R.id.enterMaximumButton)
         val accept = transfer.findViewById<android.view.View>(com.casheron.R.id.acceptButton)
         AppRun.await { max.isEnabled.takeIf { it } }
@@ -71,7 +83,7 @@ class AssetSendTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Confirm").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Confirm").performClick()
 
-        assertEquals(SuccessTransferActivity::class.java.name, AppRun.next()?.component?.className)
+        assertEquals(SuccessTransferActivity::class.java.name, next()?.component?.className)
         assertEquals(0, BigDecimal("0.01").compareTo(server.store.wallet(bob, "BTC").balance))
     }
 }
