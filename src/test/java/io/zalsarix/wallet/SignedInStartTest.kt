@@ -1,0 +1,139 @@
+package io.zalsarix.wallet
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.platform.app.InstrumentationRegistry
+import io.zalsarix.feature.coin.api.di.CoinFeatureApi
+import io.zalsarix.feature.coin.impl.presentation.asset.AssetActivityRestyle
+import io.zalsarix.feature.pin.protection.impl.presentation.setup.PinSetupActivity
+import io.zalsarix.feature.pin.protection.impl.presentation.unlock.PinUnlockActivity
+import io.zalsarix.feature.push.impl.presentation.PushClickActivity
+import io.zalsarix.feature.root.impl.presentation.GlobalNavigationActivity
+import io.zalsarix.feature.system.message.impl.presentation.item.NoticeActivity
+import io.zalsarix.feature.user.api.di.UserFeatureApi
+import io.zalsarix.feature.user.impl.di.inner.UserInnerApi
+import io.zalsarix.lib.core.di.FeatureContainer
+import io.zalsarix.lib.core.notification.models.PUSH_KEY_NOTICE
+import io.zalsarix.lib.core.notification.models.PushNotice
+import io.zalsarix.wallet.AppRun.app
+import androidx.startup.AppInitializer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The app's jobs after sign-in, from the second start of a signed-in user through the app's own navigation. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class SignedInStartTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun setUp() { AppRun.startServer() }
+
+        @JvmStatic @AfterClass fun stop() = AppRun.server.close()
+    }
+
+    @Before fun signIn() {
+        // A finger puts a phone in touch mode. Robolectric starts in keyboard mode, where the dashboard's 2FA suggestion
+        // sheet focuses its drag handle, which then shows its tooltip: a popup that asks for a frame forever.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        AppRun.prepareDevice()
+        // Signed in the way the app saves it: the user feature's Google sign-in against the stand-in.
+        val user = (app as FeatureContainer).getFeature(UserFeatureApi::class.java) as UserInnerApi
+        user.welcomeInteractor.signInWithGoogle("tester@users.test").blockingGet()
+    }
+
+    // androidx.startup keeps the first application's components (the DI graph) in a static: a process has one
+    // application, this JVM one per test.
+    @After fun forgetApp() = AppInitializer::class.java.getDeclaredField("sInstance").run { isAccessible = true; set(null, null) }
+
+    private val opened = ArrayList<ActivityController<Activity>>()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun open(intent: Intent) = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+        .also { opened += it }.setup().get()
+
+    /** Opens the activities the app starts after [from], the latest first as the system shows it, until one of [until] is on top. */
+    private fun follow(from: Activity, vararg until: Class<*>): Activity {
+        var top = from
+        AppRun.await { top.takeIf { it.javaClass in until } ?: shadowOf(app).nextStartedActivity?.let { top = open(it); null } }
+        return top
+    }
+
+    private fun start(vararg until: Class<*>) = follow(open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!), *until)
+
+    /** Closes every screen opened so far, as leaving the app does. */
+    private fun leave() {
+        opened.forEach { runCatching { it.pause().stop().destroy() } }
+        opened.clear()
+        Thread.sleep(300)
+    }
+
+    /** Taps the Compose node showing [text] on [activity]. */
+    private fun tap(activity: Activity, text: String) {
+        fun nodes(v: View): List<androidx.compose.ui.semantics.SemanticsNode> = (if (v is RootForTest) v.semanticsOwner.getAllSemanticsNodes(true) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { nodes(g.getChildAt(it)) } } ?: emptyList())
+        nodes(activity.window.decorView).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun setPin(pin: String) {
+        val setup = open(Intent(app, PinSetupActivity::class.java))
+        repeat(2) { pin.forEach { tap(setup, it.toString()) }; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+        leave()
+    }
+
+    @Test
+    fun secondStartAsksForThePinAndOpensTheMainNavigation() {
+        setPin("2580")
+        val unlock = start(PinUnlockActivity::class.java)
+        assertEquals(PinUnlockActivity::class.java, unlock.javaClass)
+        "2580".forEach { tap(unlock, it.toString()) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(true, unlock.isFinishing)
+    }
+
+    @Test
+    fun aWalletOpensTheAssetScreenFromTheMainNavigation() {
+        val nav = start(GlobalNavigationActivity::class.java)
+        (app as FeatureContainer).getFeature(CoinFeatureApi::class.java).getAssetFeatureLauncher().launch(nav, "BTC", "Bitcoin", false)
+        val asset = follow(nav, AssetActivityRestyle::class.java)
+        assertEquals(AssetActivityRestyle::class.java, asset.javaClass)
+        Thread.sleep(2000); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(false, asset.isFinishing)
+    }
+
+    @Test
+    fun aTappedPushAsksForThePinFirstAndThenOpensItsScreen() {
+        setPin("2580")
+        // The notification's tap intent, as the push feature builds it for a notice.
+        val push = PushClickActivity.createIntent(app, mapOf(PUSH_KEY_NOTICE to PushNotice.NOTICE, "guid" to "n-1", "title" to "Fees", "text" to "New fees"))
+        // It finishes in onCreate, so the system never starts it.
+        @Suppress("UNCHECKED_CAST")
+        val click = Robolectric.buildActivity(PushClickActivity::class.java, push).also { opened += it as ActivityController<Activity> }.create().get()
+        val unlock = follow(click, PinUnlockActivity::class.java)
+        assertEquals(PinUnlockActivity::class.java, unlock.javaClass)
+        val notice = opened.map { it.get() }.single { it is NoticeActivity }
+        "2580".forEach { tap(unlock, it.toString()) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(true to false, unlock.isFinishing to notice.isFinishing)
+    }
+}
