@@ -217,7 +217,6 @@ internal class ActivationViewModel(
                 .doOnSubscribe { updateState(ActivationState.LOADING) }
                 .doFinally { restartCountdown() }
                 .subscribe({
-                    messageEvent.value = "" to ActivationMessageStyle.INFO
                     stateData.value = ActivationViewState.ActivationRequestResult(++attemptCounter, secondsLeft)
                 }, { errorEvent.value = it })
         )

@@ -18,7 +18,7 @@ val ButtonContainerColor = paletteColor18
 val ButtonTextColor = paletteColor3
 val ButtonDisabledContainerColor = paletteColor7
 val ButtonDisabledTextColor = paletteColor5
-val PrimaryButtonTextColor = paletteColor3
+val PrimaryButtonTextColor = paletteColor18
 val GhostButtonTextColor = paletteColor18
 val DefaultRippleAlpha = rippleAlpha
 @get:JvmName("getPlaceholderShimmerColor")
