@@ -10,11 +10,14 @@ import io.zalsarix.feature.aml.impl.databinding.ActivityAmlHistoryBinding
 import io.zalsarix.feature.aml.impl.presentation.history.renderer.view.AmlVerificationsListRendererView
 import io.zalsarix.feature.aml.impl.presentation.history.renderer.view.GoToVerificationRendererView
 import io.zalsarix.feature.aml.impl.presentation.history.renderer.view.VerificationCostRendererView
+import io.zalsarix.feature.aml.impl.presentation.history.support.AmlHistoryRouter
+import io.zalsarix.feature.aml.impl.presentation.history.support.OpenSimpleVerificationScreen
+import io.zalsarix.feature.aml.impl.presentation.history.support.OpenVerificationDetails
+import io.zalsarix.lib.common.presentation.ErrorUtils
 import io.zalsarix.lib.common.presentation.view.BaseActivity
 import io.zalsarix.lib.common.recycler.view.renderer.RendererRecyclerAdapter
 import io.zalsarix.lib.common.recycler.view.renderer.SimpleDiffCallback
 import io.zalsarix.lib.design.system.dialog.SingleCoinDialogFragment
-import io.zalsarix.lib.design.system.dialog.models.SingleCoin
 
 class AmlHistoryActivity : BaseActivity() {
 
@@ -31,10 +34,10 @@ class AmlHistoryActivity : BaseActivity() {
 
         setContentView(binding.root)
 
-        BaseActivity.applyNavigationBarPadding(this)
+        applyNavigationBarPadding(this)
 
         with(binding) {
-            toolbar.setNavigationOnClickListener(AmlHistoryBackClickListener(this@AmlHistoryActivity))
+            toolbar.setNavigationOnClickListener { router.onBackClick() }
 
             // Pull-to-refresh only asks for a reload. The spinner is turned off by the
             // loadingState observer, not here.
@@ -73,13 +76,17 @@ class AmlHistoryActivity : BaseActivity() {
 
     private fun setupRendererAdapter() {
         adapter.registerRenderers(
-                GoToVerificationRendererView { AmlHistoryCallback(this, 0).invoke() },
+            *arrayOf(
+                GoToVerificationRendererView {
+                    router.onStartVerificationClick()
+                },
                 VerificationCostRendererView(),
                 AmlVerificationsListRendererView(
-                    { id, completed -> AmlHistoryResultHandler(this).invoke(id, completed) },
+                    { stub, completed -> AmlHistoryResultHandler(this).invoke(stub, completed) },
                     { AmlHistoryCallback(this, 1).invoke() },
-                    { AmlHistoryCallback(this, 2).invoke() }
+                    { viewModel.filterByCoin(null) }
                 )
+            )
         )
 
         with(binding.recyclerView) {
@@ -90,12 +97,48 @@ class AmlHistoryActivity : BaseActivity() {
     }
 
     private fun setupViewModelObservers() {
-        viewModel.errorEvent.observe(this, AmlHistoryActivityCallback(this, 1)::invoke)
-        viewModel.loadingState.observe(this, AmlHistoryActivityCallback(this, 2)::invoke)
-        viewModel.itemsLiveData.observe(this, AmlHistoryActivityCallback(this, 3)::invoke)
-        viewModel.routeEvent.observe(this, AmlHistoryActivityCallback(this, 4)::invoke)
-        viewModel.messageEvent.observe(this, AmlHistoryActivityCallback(this, 5)::invoke)
-        viewModel.coinsEvent.observe(this, AmlHistoryActivityCallback(this, 6)::invoke)
+        viewModel.errorEvent.observe(this) { event ->
+            ErrorUtils.showErrorDialog(this, event)
+        }
+
+        viewModel.loadingState.observe(this) { isLoading ->
+            binding.swipeRefresh.isRefreshing = isLoading
+        }
+
+        viewModel.itemsLiveData.observe(this) { content ->
+            if (content.isEmpty()) {
+                adapter.items = content
+
+            } else {
+                // This must run before setItems, because it reads the adapter's current items as
+                // the old data. In the reverse order the new list would be diffed against itself.
+                diffCallback.swapData(
+                    oldData = adapter.items,
+                    newData = content
+                )
+
+                adapter.setItems(content, diffCallback)
+            }
+        }
+
+        viewModel.routeEvent.observe(this) { event ->
+            when (event) {
+                // This route reuses the start-verification navigation.
+                OpenSimpleVerificationScreen -> router.onStartVerificationClick()
+
+                is OpenVerificationDetails -> {
+                    router.onConfirmRequestClick(event.verificationId)
+                }
+            }
+        }
+
+        viewModel.messageEvent.observe(this) { message ->
+            showToastFromResId(message)
+        }
+
+        viewModel.coinsEvent.observe(this) { coins ->
+            router.onCoinFilterClick(coins)
+        }
     }
 
     private fun registerCoinFilterListener() {
@@ -105,8 +148,9 @@ class AmlHistoryActivity : BaseActivity() {
             SingleCoinDialogFragment.COIN_FILTER_REQUEST_KEY,
             this
         ) { _, bundle ->
-            val cryptoCode = bundle.getString(SingleCoinDialogFragment.COIN_DIALOG_FRAGMENT_RESULT_CRYPTO_CODE_KEY)
-            AmlHistoryActivityCallback(this, 0).invoke(viewModel.content.singleCoinList?.firstOrNull { it.code == cryptoCode })
+            viewModel.onCoinFilterResult(
+                cryptoCode = bundle.getString(SingleCoinDialogFragment.COIN_DIALOG_FRAGMENT_RESULT_CRYPTO_CODE_KEY)
+            )
         }
     }
 
@@ -162,6 +206,10 @@ class AmlHistoryActivity : BaseActivity() {
                 }
             }
         )
+    }
+
+    private val router by lazy(LazyThreadSafetyMode.NONE) {
+        AmlHistoryRouter(this)
     }
 
     /**

@@ -291,6 +291,11 @@ class AmlHistoryViewModel(
   }
 
   /**
+   * The coin picker's result: the coin of that code from the loaded list; an unknown or null code shows all.
+   */
+  fun onCoinFilterResult(cryptoCode: String?) = filterByCoin(content.singleCoinList?.firstOrNull { it.code == cryptoCode })
+
+  /**
    * Apply page result
    */
   private fun onPageLoaded(page: AmlHistoryPage) {
