@@ -39,13 +39,24 @@ internal class AmlOrderViewModel(
     val state: StateFlow<AmlOrderModel> =
         savedStateHandle.getStateFlow("KEY_STATE", AmlOrderModel(isLoading = true))
 
-    fun loadAmlResult() {
+    private fun loadAmlResult() {
         val disposable = repository.getAmlVerificationResult(verificationId)
             .map { it.verificationResultDetails!! }
             .subscribeOn(schedulersProvider.ioScheduler)
             .observeOn(schedulersProvider.mainScheduler)
-            .doOnSubscribe(AmlOrderResultHandler(this, 0)::invoke)
-            .subscribe(AmlOrderResultHandler(this, 1)::invoke, AmlOrderResultHandler(this, 2)::invoke)
+            .doOnSubscribe {
+                // Each subscription marks loading again and keeps the other fields.
+                savedStateHandle["KEY_STATE"] = state.value.copy(isLoading = true)
+            }
+            .subscribe(
+                {
+                    AmlOrderResultHandler(this, 1).invoke(it)
+                },
+                {
+                    // On error the error is set and isLoading cleared; the previous fields stay as they were.
+                    savedStateHandle["KEY_STATE"] = state.value.copy(throwable = it, isLoading = false)
+                }
+            )
         // Kept in compositeDisposable so the request can be disposed together with the others.
         addDisposable(disposable)
     }
