@@ -194,7 +194,7 @@ class SimpleAmlVerificationViewModel(
             )
     }
 
-    suspend fun validateAndVerifyAddress(code: String? = null, shortWallet: WalletShortData) {
+    fun validateAndVerifyAddress(code: String? = null, shortWallet: WalletShortData) {
             run {
                 // Both a selected wallet and loaded pay details are required. If either is
                 // missing, the event is ignored.
@@ -204,7 +204,7 @@ class SimpleAmlVerificationViewModel(
                         // With no code on the selected wallet, the address is checked against any
                         // coin, and the coin is taken from the validation response.
                         if (coinCode == null) {
-                            run {
+                            viewModelScope.launch(exceptionHandler) {
                                 //show block
                                 state.value = state.value.copy(
                                     isWidgetsEnabled = false,
@@ -253,7 +253,7 @@ class SimpleAmlVerificationViewModel(
                             }
                         } else {
                             // With a known code, the address is validated only for that coin.
-                            run {
+                            viewModelScope.launch(exceptionHandler) {
                                 //show block
                                 state.value = state.value.copy(
                                     isWidgetsEnabled = false,
