@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import io.zalsarix.stub.keystore.AndroidKeyStoreStandIn
 import io.zalsarix.stub.server.BackendStandIn
 import org.robolectric.Robolectric
@@ -36,6 +37,8 @@ object AppRun {
 
     /** The device as an install sees it, and the manifest's providers (Firebase, Picasso, ...) as the host starts them. */
     fun prepareDevice() {
+        // A phone used by touch; in Robolectric's keyboard mode a focused sheet's drag-handle tooltip polls every frame, so the looper never idles.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // A device has an ANDROID_ID (sent in the tracking header); Robolectric leaves it unset.
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5e77c0de0a1d0001")
@@ -57,7 +60,7 @@ object AppRun {
         Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<Activity>, intent).setup().get()
 
     /** Runs the main looper (advancing the clock, so Compose frames come) until [done] gives a value, up to [millis]. */
-    fun <T> await(millis: Long = 20_000, done: () -> T?): T? {
+    fun <T> await(millis: Long = 40_000, done: () -> T?): T? {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

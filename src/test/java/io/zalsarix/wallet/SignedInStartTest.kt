@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.platform.app.InstrumentationRegistry
 import io.zalsarix.feature.coin.api.di.CoinFeatureApi
 import io.zalsarix.feature.coin.impl.presentation.asset.AssetActivityRestyle
 import io.zalsarix.feature.pin.protection.impl.presentation.setup.PinSetupActivity
@@ -51,9 +50,6 @@ class SignedInStartTest {
     }
 
     @Before fun signIn() {
-        // A finger puts a phone in touch mode. Robolectric starts in keyboard mode, where the dashboard's 2FA suggestion
-        // sheet focuses its drag handle, which then shows its tooltip: a popup that asks for a frame forever.
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         AppRun.prepareDevice()
         // Signed in the way the app saves it: the user feature's Google sign-in against the stand-in.
         val user = (app as FeatureContainer).getFeature(UserFeatureApi::class.java) as UserInnerApi

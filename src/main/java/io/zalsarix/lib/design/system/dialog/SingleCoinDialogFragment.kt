@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import com.casheron.R
 import io.zalsarix.lib.android.VersionUtils
 import io.zalsarix.lib.design.system.dialog.models.SingleCoin
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 import kotlinx.collections.immutable.toImmutableList
 
 class SingleCoinDialogFragment : BottomDialogFragment() {
@@ -34,7 +35,7 @@ class SingleCoinDialogFragment : BottomDialogFragment() {
             // fresh content.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                SingleCoinDialogContent(list, ::onCoinSelect)
+                ZalsarixTheme { SingleCoinDialogContent(list, ::onCoinSelect) }
             }
         }
     }
