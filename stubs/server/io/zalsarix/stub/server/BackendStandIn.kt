@@ -120,7 +120,7 @@ class BackendStandIn private constructor(private val requestedPort: Int, session
         val req = Req(rr.method ?: "GET", path, query, rr.headers, rr.body.readUtf8())
         val reply = try {
             if (maintenanceUntil > System.currentTimeMillis()) {
-                json(503, JsonObject().apply { addProperty("responseStatus", 503); addProperty("endTime", maintenanceUntil) })
+                json(503, JsonObject().apply { addProperty("responseStatus", 503); addProperty("endTime", maintenanceUntil / 1000) })
             } else dispatch(req)
         } catch (e: ApiError) {
             log("${req.method} /$path -> error ${e.code} ${e.message}")
