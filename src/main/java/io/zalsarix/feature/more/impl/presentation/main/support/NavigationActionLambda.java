@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Indices 0 to 2 all navigate to ChangePasswordFlowRoute. Any other index calls e() on the
+ * Indices 0 to 2 all leave the ChangePasswordFlowRoute flow. Any other index calls e() on the
  * controller; SecurityOrDebugLambda uses index 3 for this.
  */
 public final class NavigationActionLambda implements Function0 {
@@ -23,13 +23,13 @@ public NavigationActionLambda(NavHostController navController,int index) {
    public final Object invoke() {
 	  switch(index){
 	  case 0:
-		  this.navController.navigate(ChangePasswordFlowRoute.INSTANCE);
+		  this.navController.popBackStack(ChangePasswordFlowRoute.INSTANCE, true);
 		  break;
 	  case 1:
-		  this.navController.navigate(ChangePasswordFlowRoute.INSTANCE);
+		  this.navController.popBackStack(ChangePasswordFlowRoute.INSTANCE, true);
 		  break;
 	  case 2:
-		  this.navController.navigate(ChangePasswordFlowRoute.INSTANCE);
+		  this.navController.popBackStack(ChangePasswordFlowRoute.INSTANCE, true);
 		  break;
 	  default:
 		  this.navController.popBackStack();
