@@ -1,0 +1,92 @@
+package io.zalsarix.feature.coin.impl.presentation.asset
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import io.zalsarix.feature.coin.impl.presentation.exchange.success.SuccessOrderActivityRestyle
+import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
+import io.zalsarix.feature.token.api.di.TokenApi
+import io.zalsarix.lib.android.ServiceLocator
+import io.zalsarix.wallet.AppRun
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The exchange job from a wallet's asset screen (real app, signed in, backend stand-in): Sell, pair, amount, confirmation, success. */
+@RunWith(RobolectricTestRunner::class)
+class AssetExchangeTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun setUp() { AppRun.startServer() }
+
+        @JvmStatic @AfterClass fun stop() = AppRun.server.close()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun <T : View> find(v: View, type: Class<T>): T? = type.takeIf { it.isInstance(v) }?.cast(v)
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
+
+    @Test
+    fun `a coin sold from the asset screen is exchanged`() {
+        AppRun.prepareDevice()
+        val server = AppRun.server
+        val broker = ServiceLocator.application.getFeature(RemoteServiceFeatureApi::class.java).brokerRepository
+        val auth = runBlocking {
+            broker.fetchOrders("sam@mail.test", "Secret123", "push", "en").blockingGet()
+            broker.submitDetails("sam@mail.test", "Secret123", server.lastCode("sam@mail.test")!!, "push", null, "af")
+        }
+        ServiceLocator.application.getFeature(TokenApi::class.java).getTokenStorage().saveSession(auth.login, auth.authToken, auth.sessionToken)
+        val account = server.store.accounts.values.single().apply { kycStatus = "PASS"; contractSigned = true }
+
+        // The wallet's screen as the dashboard opens it; Sell opens the exchange paying with the coin.
+        AppRun.open(Intent(AppRun.app, AssetActivityRestyle::class.java).putExtra("EXTRA_ASSET_CODE", "BTC").putExtra("EXTRA_ASSET_NAME", "Bitcoin"))
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Sell").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Sell").performClick()
+        val exchange = AppRun.open(AppRun.next()) as FragmentActivity
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Choose a coin").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Choose a coin").performClick()
+        // The coin to get, from the chooser sheet: Tether.
+        val list = AppRun.await {
+            (exchange.supportFragmentManager.findFragmentByTag("ChooseAssetDialogFragment") as? DialogFragment)?.dialog?.window?.decorView
+                ?.let { find(it, RecyclerView::class.java) }?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        }!!
+        list.measure(1000, 2000); list.layout(0, 0, 1000, 2000)
+        (0 until list.childCount).map(list::getChildAt).first { it.findViewById<TextView>(com.casheron.R.id.assetNameTextView).text.toString() == "Tether" }.performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Minimum").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Minimum").performClick()
+        // The arrow beside the amount sends the order to the confirmation sheet.
+        val arrow = hasClickAction() and hasAnySibling(hasSetTextAction()) and
+            !SemanticsMatcher.keyIsDefined(SemanticsProperties.Text) and !SemanticsMatcher.keyIsDefined(SemanticsProperties.Role)
+        compose.waitUntil(10_000) { compose.onAllNodes(arrow and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(arrow).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Accept").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Accept").performClick()
+
+        assertEquals(SuccessOrderActivityRestyle::class.java.name, AppRun.next()?.component?.className)
+        assertTrue(server.store.wallet(account, "BTC").balance < BigDecimal("0.01"))
+        assertTrue(server.store.wallet(account, "USDT").balance > BigDecimal("500"))
+    }
+}
