@@ -1,0 +1,61 @@
+package io.zalsarix.feature.more.impl.launcher
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
+import io.zalsarix.feature.more.api.di.MoreFeatureApi
+import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
+import io.zalsarix.feature.token.api.di.TokenApi
+import io.zalsarix.lib.android.ServiceLocator
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixThemeWithNullableFlag
+import io.zalsarix.wallet.AppRun
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The More tab (its launcher's content) as a signed-in user walks its screens. */
+@RunWith(RobolectricTestRunner::class)
+class MoreTabTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun setUp() { AppRun.startServer() }
+
+        @JvmStatic @AfterClass fun stop() = AppRun.server.close()
+    }
+
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
+
+    private fun open() {
+        AppRun.prepareDevice()
+        val broker = ServiceLocator.application.getFeature(RemoteServiceFeatureApi::class.java).brokerRepository
+        val auth = runBlocking {
+            broker.fetchOrders("ann@mail.test", "Secret123", "push", "en").blockingGet()
+            broker.submitDetails("ann@mail.test", "Secret123", AppRun.server.lastCode("ann@mail.test")!!, "push", null, "af")
+        }
+        ServiceLocator.application.getFeature(TokenApi::class.java).getTokenStorage().saveSession(auth.login, auth.authToken, auth.sessionToken)
+        val launcher = ServiceLocator.application.getFeature(MoreFeatureApi::class.java).moreFeatureLauncher
+        compose.setContent { ZalsarixThemeWithNullableFlag { launcher.Content() } }
+        wait("Settings")
+    }
+
+    private fun wait(text: String) = compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun tap(text: String) { compose.onAllNodesWithText(text).onFirst().performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick); compose.waitForIdle(); Thread.sleep(300); compose.waitForIdle() }
+
+    @Test
+    fun `back from the change-password flow returns to the security screen`() {
+        open()
+        tap("Security")
+        tap("Change password")
+        wait("Your account")
+        // Back on the flow's first step leaves the whole flow (it used to navigate into the flow again).
+        compose.activity.onBackPressedDispatcher.onBackPressed()
+        wait("Security settings")
+    }
+}
