@@ -59,11 +59,11 @@ object AppRun {
     fun open(intent: Intent?): Activity =
         Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<Activity>, intent).setup().get()
 
-    /** Runs the main looper (advancing the clock, so Compose frames come) until [done] gives a value, up to [millis]. */
+    /** Runs the main looper, its clock ahead of the wall clock (the app's own waits, such as the push token's 20 s, run out), until [done] gives a value, up to [millis]. */
     fun <T> await(millis: Long = 40_000, done: () -> T?): T? {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             done()?.let { return it }
             Thread.sleep(50)
         }
