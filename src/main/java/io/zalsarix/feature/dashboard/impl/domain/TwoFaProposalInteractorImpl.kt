@@ -32,7 +32,9 @@ internal class TwoFaProposalInteractorImpl(
                 .subscribeOn(schedulersProvider.ioScheduler)
                 .subscribe(
                     { isMissing ->
-                        if (isMissing) {
+                        val lastShownTime = preferencesContainer.applicationPreferences.last2FAProposalShownTime
+                        // The proposal is shown again once a week (604800000 ms) has passed
+                        if (isMissing && System.currentTimeMillis() - lastShownTime > 604800000L) {
                             // This only raises the flag. A false result never hides a proposal
                             // already shown.
                             proposalProcessor.onNext(true)

@@ -262,6 +262,7 @@ class DashboardViewModel(
 
             DashboardEvent.DismissTwoFaSuggestionDialog -> {
                 updateModel(modelState.value.copy(showTwoFaSuggestionDialog = false))
+                twoFaProposalInteractor.markProposalShown()
             }
 
             is DashboardEvent.OnWalletClick -> {

@@ -29,15 +29,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The dashboard load job (wallet rows, portfolio, new wallets, history) and the wallet order kept in the settings. */
+/** The dashboard load job (wallet rows, portfolio, new wallets, history), the wallet order kept in the settings and the weekly 2FA suggestion. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DashboardViewModelTest {
 
     private val standIn = CoinStandIn("dan@example.com")
     private val userPrefs = UserPreferences()
+    private val appPrefs = ApplicationPreferences()
     private val preferences = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PreferencesContainer::class.java)) { _, m, _ ->
-        when (m.name) { "getUserPreferences" -> userPrefs; "getApplicationPreferences" -> ApplicationPreferences() else -> null }
+        when (m.name) { "getUserPreferences" -> userPrefs; "getApplicationPreferences" -> appPrefs else -> null }
     } as PreferencesContainer
     private val schedulers = object : RxSchedulersProvider {
         override val mainScheduler = Schedulers.trampoline()
@@ -84,5 +85,15 @@ class DashboardViewModelTest {
         val model = loadedModel().getModelState()
 
         assertEquals(listOf("ETH", "USDT", "BTC", "USD"), model.walletsModel.walletList.map { it.cryptoCode })
+    }
+
+    @Test
+    fun `a dismissed 2FA suggestion does not come back on the next opening within a week`() {
+        val first = loadedModel()
+        assertTrue(first.getModelState().showTwoFaSuggestionDialog)
+
+        first.obtainEvent(DashboardEvent.DismissTwoFaSuggestionDialog)
+
+        assertFalse(loadedModel().getModelState().showTwoFaSuggestionDialog)
     }
 }
