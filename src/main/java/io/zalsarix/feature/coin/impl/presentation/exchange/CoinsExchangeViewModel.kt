@@ -22,7 +22,9 @@ import io.zalsarix.feature.currency.api.domain.CurrencyInteractor
 import io.zalsarix.feature.format.api.CoinFormatUtils
 import io.zalsarix.feature.reactive.api.schedulers.provider.RxSchedulersProvider
 import io.zalsarix.feature.remote.service.api.domain.BrokerRepository
+import io.zalsarix.lib.common.presentation.ErrorUtils
 import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
+import io.zalsarix.lib.android.ServiceLocator
 import io.zalsarix.lib.common.presentation.mvvm.SingleLiveEvent
 import io.zalsarix.lib.common.recycler.view.renderer.RendererModel
 import io.zalsarix.lib.common.view.UniText
@@ -389,7 +391,7 @@ internal class CoinsExchangeViewModel(
             OpenSuccessOrderCreationScreen(exchangeConverter.buildNewOrder(response, from, to, isBuy))
         } catch (e: Exception) {
             if (e is ContractSigningRequiredException || e is CancellationException) throw e
-            OpenOrderCreationErrorScreen(NewOrder(from, to, amount, isBuy, rateId), e.message.orEmpty())
+            OpenOrderCreationErrorScreen(NewOrder(from, to, amount, isBuy, rateId), ErrorUtils.getThrowableMessage(ServiceLocator.application, e))
         } finally {
             setLoading(false)
         }

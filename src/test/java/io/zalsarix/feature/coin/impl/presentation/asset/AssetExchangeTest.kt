@@ -17,7 +17,10 @@ import androidx.compose.ui.test.performClick
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import io.zalsarix.feature.coin.impl.presentation.exchange.CoinsExchangeActivityRestyle
+import io.zalsarix.feature.coin.impl.presentation.exchange.error.ErrorOrderCreationActivityRestyle
 import io.zalsarix.feature.coin.impl.presentation.exchange.success.SuccessOrderActivityRestyle
+import io.zalsarix.stub.server.Account
 import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
 import io.zalsarix.feature.token.api.di.TokenApi
 import io.zalsarix.lib.android.ServiceLocator
@@ -49,11 +52,12 @@ class AssetExchangeTest {
     private fun <T : View> find(v: View, type: Class<T>): T? = type.takeIf { it.isInstance(v) }?.cast(v)
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
 
-    @Test
-    fun `a coin sold from the asset screen is exchanged`() {
+    /** Signs sam in and walks his BTC wallet's Sell -> Tether -> minimum amount up to the confirmation sheet; gives his account. */
+    private fun toConfirmation(): Account {
         AppRun.prepareDevice()
         val server = AppRun.server
         val broker = ServiceLocator.application.getFeature(RemoteServiceFeatureApi::class.java).brokerRepository
+        server.store.accounts.remove("sam@mail.test") // a fresh sam for each test of the class
         val auth = runBlocking {
             broker.fetchOrders("sam@mail.test", "Secret123", "push", "en").blockingGet()
             broker.submitDetails("sam@mail.test", "Secret123", server.lastCode("sam@mail.test")!!, "push", null, "af")
@@ -83,10 +87,33 @@ class AssetExchangeTest {
         compose.waitUntil(10_000) { compose.onAllNodes(arrow and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(arrow).performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Accept").fetchSemanticsNodes().isNotEmpty() }
+        return account
+    }
+
+    @Test
+    fun `a coin sold from the asset screen is exchanged`() {
+        val account = toConfirmation()
+        val server = AppRun.server
         compose.onNodeWithText("Accept").performClick()
 
         assertEquals(SuccessOrderActivityRestyle::class.java.name, AppRun.next()?.component?.className)
         assertTrue(server.store.wallet(account, "BTC").balance < BigDecimal("0.01"))
         assertTrue(server.store.wallet(account, "USDT").balance > BigDecimal("500"))
+    }
+
+    @Test
+    fun `a swap the backend refuses lands on the error screen with the app's text and OK offers it again`() {
+        val account = toConfirmation()
+        AppRun.server.store.wallet(account, "BTC").balance = BigDecimal.ZERO
+        compose.onNodeWithText("Accept").performClick()
+
+        val error = AppRun.open(AppRun.next())
+        assertTrue(error is ErrorOrderCreationActivityRestyle)
+        val text = AppRun.app.getString(com.casheron.R.string.error_insufficient_funds_for_order)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(AppRun.app.getString(com.casheron.R.string.exchange_ok)).performClick()
+        val again = AppRun.next()!!
+        assertEquals(CoinsExchangeActivityRestyle::class.java.name, again.component?.className)
+        assertTrue(error.isFinishing)
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import io.zalsarix.feature.coin.impl.presentation.transfer.success.SuccessTransferActivity
+import io.zalsarix.feature.twofa.impl.presentation.legacy.confirmation.view.TwoFaProtectionActivity
 import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
 import io.zalsarix.feature.token.api.di.TokenApi
 import io.zalsarix.lib.android.ServiceLocator
@@ -47,17 +48,18 @@ class AssetSendTest {
         return started
     }
 
-    @Test
-    fun `a coin sent from the asset screen reaches another user`() {
+    /** Signs sam in, opens his BTC wallet and walks Send -> bob's address -> whole balance up to the confirmation sheet; gives bob and the transfer screen. */
+    private fun toConfirmation(): Pair<Account, android.app.Activity> {
         AppRun.prepareDevice()
         val server = AppRun.server
         val broker = ServiceLocator.application.getFeature(RemoteServiceFeatureApi::class.java).brokerRepository
+        server.store.accounts.remove("sam@mail.test") // a fresh sam for each test of the class
         val auth = runBlocking {
             broker.fetchOrders("sam@mail.test", "Secret123", "push", "en").blockingGet()
             broker.submitDetails("sam@mail.test", "Secret123", server.lastCode("sam@mail.test")!!, "push", null, "af")
         }
         ServiceLocator.application.getFeature(TokenApi::class.java).getTokenStorage().saveSession(auth.login, auth.authToken, auth.sessionToken)
-        server.store.accounts.values.single().apply { kycStatus = "PASS"; contractSigned = true }
+        server.store.accounts["sam@mail.test"]!!.apply { kycStatus = "PASS"; contractSigned = true }
         val bob = Account("bob@mail.test", "Secret123", "bob@mail.test").also { server.store.accounts[it.login] = it }
         val to = server.store.wallet(bob, "BTC", true).address
 
@@ -81,9 +83,34 @@ class AssetSendTest {
         AppRun.await { accept.isEnabled.takeIf { it } }
         accept.performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Confirm").fetchSemanticsNodes().isNotEmpty() }
+        return bob to transfer
+    }
+
+    @Test
+    fun `a coin sent from the asset screen reaches another user`() {
+        val (bob, _) = toConfirmation()
         compose.onNodeWithText("Confirm").performClick()
 
         assertEquals(SuccessTransferActivity::class.java.name, next()?.component?.className)
-        assertEquals(0, BigDecimal("0.01").compareTo(server.store.wallet(bob, "BTC").balance))
+        assertEquals(0, BigDecimal("0.01").compareTo(AppRun.server.store.wallet(bob, "BTC").balance))
+    }
+
+    @Test
+    fun `with two-factor on the sheet asks for the code, a wrong one shows the error and the right one sends`() {
+        val (bob, transfer) = toConfirmation()
+        AppRun.server.store.accounts["sam@mail.test"]!!.apply { tfaEnabled = true; tfaType = 2 }
+        fun confirmWith(code: () -> String) {
+            compose.onNodeWithText("Confirm").performClick()
+            val ask = next()!!
+            assertEquals(TwoFaProtectionActivity::class.java.name, ask.component?.className)
+            shadowOf(transfer).receiveResult(ask, android.app.Activity.RESULT_OK, Intent().putExtra("TWO_FA_PIN_FEATURE_RESULT", code()))
+        }
+        confirmWith { "000000" }
+        val wrong = AppRun.app.getString(com.casheron.R.string.error_wrong_confirmation_code)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(wrong).fetchSemanticsNodes().isNotEmpty() }
+        confirmWith { AppRun.server.lastCode("sam@mail.test")!! }
+
+        assertEquals(SuccessTransferActivity::class.java.name, next()?.component?.className)
+        assertEquals(0, BigDecimal("0.01").compareTo(AppRun.server.store.wallet(bob, "BTC").balance))
     }
 }

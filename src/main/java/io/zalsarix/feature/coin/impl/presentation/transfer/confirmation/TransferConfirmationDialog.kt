@@ -42,7 +42,7 @@ internal fun TransferConfirmationContent(
     val launcher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        onInputChanged(result.toString())
+        result.data?.getStringExtra("TWO_FA_PIN_FEATURE_RESULT")?.let(onInputChanged)
     }
 
     LazyColumn(

@@ -3,7 +3,7 @@ package io.zalsarix.feature.coin.impl.presentation.transfer.confirmation
 import io.reactivex.functions.Action
 
 /**
- * Type 0 marks success and ends loading. Any other type locks dismissal.
+ * Type 0 ends loading. Any other type marks success.
  */
 internal class ViewModelStateAction(
     private val viewModel: TransferConfirmationViewModel,
@@ -13,14 +13,14 @@ internal class ViewModelStateAction(
         when (type) {
             0 -> {
                 viewModel.state.value = viewModel.state.value.copy(
-                    isSuccess = true,
+                    isLockedDismiss = false,
                     isConfirmButtonEnabled = true
                 )
             }
 
             else -> {
                 viewModel.state.value = viewModel.state.value.copy(
-                    isLockedDismiss = true
+                    isSuccess = true
                 )
             }
         }

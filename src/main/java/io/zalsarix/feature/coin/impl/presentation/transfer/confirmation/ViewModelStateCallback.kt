@@ -13,7 +13,7 @@ internal class ViewModelStateCallback(
         when (type) {
             0 -> {
                 viewModel.state.value = viewModel.state.value.copy(
-                    isSuccess = false,
+                    isLockedDismiss = true,
                     isConfirmButtonEnabled = false
                 )
             }
