@@ -109,11 +109,13 @@ class AssetExchangeTest {
 
         val error = AppRun.open(AppRun.next())
         assertTrue(error is ErrorOrderCreationActivityRestyle)
-        val text = AppRun.app.getString(com.casheron.R.string.error_insufficient_funds_for_order)
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        // 502 (no funds), or 505 when the stand-in's moving price lifts the minimum above the amount: the app's text either way.
+        val texts = listOf(com.casheron.R.string.error_insufficient_funds_for_order, com.casheron.R.string.error_wrong_trading_lot).map(AppRun.app::getString)
+        compose.waitUntil(10_000) { texts.any { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
         compose.onNodeWithText(AppRun.app.getString(com.casheron.R.string.exchange_ok)).performClick()
         val again = AppRun.next()!!
         assertEquals(CoinsExchangeActivityRestyle::class.java.name, again.component?.className)
+        assertEquals(false, again.getBooleanExtra("EXTRA_IS_BUY_AMOUNT", true)) // the same sell again
         assertTrue(error.isFinishing)
     }
 }

@@ -37,7 +37,7 @@ class ErrorOrderCreationActivityRestyle : BaseActivity() {
 
         // Observed on the activity lifecycle; the composable only forwards the click.
         viewModel.repeatOrderEvent.observe(this) {
-            CoinsExchangeActivityRestyle.startBuy(this, it.fromCryptoCurrency, it.toCryptoCurrency, it.amount)
+            CoinsExchangeActivityRestyle.start(this, it.fromCryptoCurrency, it.toCryptoCurrency, it.amount, viewModel.newOrder.isBuyOrder)
             finish()
         }
 
