@@ -9,6 +9,9 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -81,6 +84,9 @@ class AssetExchangeTest {
         (0 until list.childCount).map(list::getChildAt).first { it.findViewById<TextView>(com.casheron.R.id.assetNameTextView).text.toString() == "Tether" }.performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Minimum").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Minimum").performClick()
+        // The minimum sits on the limit, which the stand-in's moving price can lift before the order goes: twice it is safe.
+        val min = compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().firstNotNullOf { it.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf(String::isNotEmpty) }
+        compose.onNode(hasSetTextAction() and hasText(min)).performTextReplacement(BigDecimal(min.replace(" ", "").replace(',', '.')).multiply(BigDecimal(2)).toPlainString())
         // The arrow beside the amount sends the order to the confirmation sheet.
         val arrow = hasClickAction() and hasAnySibling(hasSetTextAction()) and
             !SemanticsMatcher.keyIsDefined(SemanticsProperties.Text) and !SemanticsMatcher.keyIsDefined(SemanticsProperties.Role)
