@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import androidx.compose.material3.MaterialTheme
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 
 import io.zalsarix.feature.contractsigning.impl.presentation.signing.composable.ContractSigningScreenContent
 import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
@@ -16,7 +16,7 @@ internal class ContractSigningActivity : BaseComposeActivity() {
         // system bars from the first frame.
         enableEdgeToEdge()
         setContent {
-            MaterialTheme {
+            ZalsarixTheme {
                 ContractSigningScreenContent()
             }
         }

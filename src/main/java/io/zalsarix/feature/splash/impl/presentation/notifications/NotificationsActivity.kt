@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 
 class NotificationsActivity : BaseComposeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -11,7 +12,7 @@ class NotificationsActivity : BaseComposeActivity() {
         // Edge-to-edge is enabled before content is set. NotificationsScreen adds its own status
         // and navigation bar insets.
         enableEdgeToEdge()
-        setContent {
+        setContent { ZalsarixTheme {
             NotificationsScreen(
                 onPermissionResult = {
                     this.apply {
@@ -22,7 +23,7 @@ class NotificationsActivity : BaseComposeActivity() {
                     }
                 }
             )
-        }
+        } }
     }
 
     companion object

@@ -42,6 +42,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import io.zalsarix.lib.common.presentation.ResException
 import io.zalsarix.lib.common.presentation.compose.ThrowableErrorDialog
 import io.zalsarix.lib.common.view.ClipboardUtils
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 import io.zalsarix.lib.entity.models.DetailsType
 import io.zalsarix.lib.entity.models.parcelable.WalletAddressInfo
 
@@ -56,11 +57,11 @@ class WalletAddressDialogFragment : DialogFragment() {
             BundleCompat.getParcelable(requireArguments(), ARG_ADDRESS_INFO, WalletAddressInfo::class.java)
         )
         return ComposeView(requireContext()).apply {
-            setContent {
+            setContent { ZalsarixTheme {
                 val error = remember { mutableStateOf<Throwable?>(null) }
                 WalletAddressDialogContent(info) { error.value = it }
                 ThrowableErrorDialog(error.value) { error.value = null }
-            }
+            } }
         }
     }
 

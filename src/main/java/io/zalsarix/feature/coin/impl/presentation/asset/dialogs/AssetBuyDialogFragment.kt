@@ -9,6 +9,7 @@ import androidx.fragment.app.activityViewModels
 import com.casheron.R
 import io.zalsarix.feature.coin.impl.presentation.asset.AssetViewModel
 import io.zalsarix.lib.design.system.dialog.BottomDialogFragment
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 
 /**
  * Bottom sheet with the buy exchange action. Its events go to the AssetViewModel that is shared
@@ -28,13 +29,13 @@ class AssetBuyDialogFragment : BottomDialogFragment() {
             // The composition is disposed with the fragment's view lifecycle rather than when the
             // view detaches.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {
+            setContent { ZalsarixTheme {
                 // The event is forwarded before the sheet is dismissed.
                 BuyExchangeRow(onEvent = { event ->
                     viewModel.obtainEvent(event)
                     dismiss()
                 })
-            }
+            } }
         }
     }
 }
