@@ -15,7 +15,12 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import io.zalsarix.stub.keystore.AndroidKeyStoreStandIn
+import io.zalsarix.stub.server.Account
 import io.zalsarix.stub.server.BackendStandIn
+import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
+import io.zalsarix.feature.token.api.di.TokenApi
+import io.zalsarix.lib.android.ServiceLocator
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -47,6 +52,18 @@ object AppRun {
             // ML Kit's static context outlives an earlier test's application in this JVM: its provider refuses a second start.
             runCatching { Robolectric.buildContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>).create(it) }
         }
+    }
+
+    /** Signs [login] up through the app's own broker repository (the mailed code entered) and saves the session as the app does. */
+    fun signUp(login: String): Account {
+        server.store.accounts.remove(login)
+        val broker = ServiceLocator.application.getFeature(RemoteServiceFeatureApi::class.java).brokerRepository
+        val auth = runBlocking {
+            broker.fetchOrders(login, "Secret123", "push", "en").blockingGet()
+            broker.submitDetails(login, "Secret123", server.lastCode(login)!!, "push", null, "af")
+        }
+        ServiceLocator.application.getFeature(TokenApi::class.java).getTokenStorage().saveSession(auth.login, auth.authToken, auth.sessionToken)
+        return server.store.accounts.getValue(login)
     }
 
     /** Starts the manifest's launcher and returns the next activity the app starts. */

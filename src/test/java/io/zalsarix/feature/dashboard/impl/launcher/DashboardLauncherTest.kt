@@ -9,12 +9,9 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.onAllNodesWithText
 import io.zalsarix.feature.dashboard.api.di.DashboardFeatureApi
-import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
-import io.zalsarix.feature.token.api.di.TokenApi
 import io.zalsarix.lib.android.ServiceLocator
 import io.zalsarix.lib.design.system.presentation.theme.ZalsarixThemeWithNullableFlag
 import io.zalsarix.wallet.AppRun
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -38,12 +35,7 @@ class DashboardLauncherTest {
     @Test
     fun `the dashboard lists the wallets and opens the tapped one`() {
         AppRun.prepareDevice()
-        val broker = ServiceLocator.application.getFeature(RemoteServiceFeatureApi::class.java).brokerRepository
-        val auth = runBlocking {
-            broker.fetchOrders("eve@mail.test", "Secret123", "push", "en").blockingGet()
-            broker.submitDetails("eve@mail.test", "Secret123", AppRun.server.lastCode("eve@mail.test")!!, "push", null, "af")
-        }
-        ServiceLocator.application.getFeature(TokenApi::class.java).getTokenStorage().saveSession(auth.login, auth.authToken, auth.sessionToken)
+        AppRun.signUp("eve@mail.test")
         // A verified user with a signed contract: the dashboard opens a wallet only for such a user.
         AppRun.server.store.accounts.values.single().apply { kycStatus = "PASS"; contractSigned = true }
 

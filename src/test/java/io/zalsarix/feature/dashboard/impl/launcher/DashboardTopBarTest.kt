@@ -6,13 +6,10 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import io.zalsarix.feature.dashboard.api.di.DashboardFeatureApi
-import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
 import io.zalsarix.feature.system.message.impl.presentation.list.SystemMessageListActivity
-import io.zalsarix.feature.token.api.di.TokenApi
 import io.zalsarix.lib.android.ServiceLocator
 import io.zalsarix.lib.design.system.presentation.theme.ZalsarixThemeWithNullableFlag
 import io.zalsarix.wallet.AppRun
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -38,12 +35,7 @@ class DashboardTopBarTest {
     @Test
     fun `the top bar bell opens the system messages`() {
         AppRun.prepareDevice()
-        val broker = ServiceLocator.application.getFeature(RemoteServiceFeatureApi::class.java).brokerRepository
-        val auth = runBlocking {
-            broker.fetchOrders("fay@mail.test", "Secret123", "push", "en").blockingGet()
-            broker.submitDetails("fay@mail.test", "Secret123", AppRun.server.lastCode("fay@mail.test")!!, "push", null, "af")
-        }
-        ServiceLocator.application.getFeature(TokenApi::class.java).getTokenStorage().saveSession(auth.login, auth.authToken, auth.sessionToken)
+        AppRun.signUp("fay@mail.test")
 
         val launcher = ServiceLocator.application.getFeature(DashboardFeatureApi::class.java).launcher
         compose.setContent { ZalsarixThemeWithNullableFlag { launcher.Content() } }

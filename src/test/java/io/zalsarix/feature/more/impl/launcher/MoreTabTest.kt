@@ -6,12 +6,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
 import io.zalsarix.feature.more.api.di.MoreFeatureApi
-import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
-import io.zalsarix.feature.token.api.di.TokenApi
 import io.zalsarix.lib.android.ServiceLocator
 import io.zalsarix.lib.design.system.presentation.theme.ZalsarixThemeWithNullableFlag
 import io.zalsarix.wallet.AppRun
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -34,12 +31,7 @@ class MoreTabTest {
 
     private fun open() {
         AppRun.prepareDevice()
-        val broker = ServiceLocator.application.getFeature(RemoteServiceFeatureApi::class.java).brokerRepository
-        val auth = runBlocking {
-            broker.fetchOrders("ann@mail.test", "Secret123", "push", "en").blockingGet()
-            broker.submitDetails("ann@mail.test", "Secret123", AppRun.server.lastCode("ann@mail.test")!!, "push", null, "af")
-        }
-        ServiceLocator.application.getFeature(TokenApi::class.java).getTokenStorage().saveSession(auth.login, auth.authToken, auth.sessionToken)
+        AppRun.signUp("ann@mail.test")
         val launcher = ServiceLocator.application.getFeature(MoreFeatureApi::class.java).moreFeatureLauncher
         compose.setContent { ZalsarixThemeWithNullableFlag { launcher.Content() } }
         wait("Settings")

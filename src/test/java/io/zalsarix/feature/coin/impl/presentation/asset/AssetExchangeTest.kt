@@ -24,12 +24,9 @@ import io.zalsarix.feature.coin.impl.presentation.exchange.CoinsExchangeActivity
 import io.zalsarix.feature.coin.impl.presentation.exchange.error.ErrorOrderCreationActivityRestyle
 import io.zalsarix.feature.coin.impl.presentation.exchange.success.SuccessOrderActivityRestyle
 import io.zalsarix.stub.server.Account
-import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
-import io.zalsarix.feature.token.api.di.TokenApi
 import io.zalsarix.lib.android.ServiceLocator
 import io.zalsarix.wallet.AppRun
 import java.math.BigDecimal
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,14 +56,7 @@ class AssetExchangeTest {
     private fun toConfirmation(): Account {
         AppRun.prepareDevice()
         val server = AppRun.server
-        val broker = ServiceLocator.application.getFeature(RemoteServiceFeatureApi::class.java).brokerRepository
-        server.store.accounts.remove("sam@mail.test") // a fresh sam for each test of the class
-        val auth = runBlocking {
-            broker.fetchOrders("sam@mail.test", "Secret123", "push", "en").blockingGet()
-            broker.submitDetails("sam@mail.test", "Secret123", server.lastCode("sam@mail.test")!!, "push", null, "af")
-        }
-        ServiceLocator.application.getFeature(TokenApi::class.java).getTokenStorage().saveSession(auth.login, auth.authToken, auth.sessionToken)
-        val account = server.store.accounts.values.single().apply { kycStatus = "PASS"; contractSigned = true }
+        val account = AppRun.signUp("sam@mail.test").apply { kycStatus = "PASS"; contractSigned = true }
 
         // The wallet's screen as the dashboard opens it; Sell opens the exchange paying with the coin.
         AppRun.open(Intent(AppRun.app, AssetActivityRestyle::class.java).putExtra("EXTRA_ASSET_CODE", "BTC").putExtra("EXTRA_ASSET_NAME", "Bitcoin"))

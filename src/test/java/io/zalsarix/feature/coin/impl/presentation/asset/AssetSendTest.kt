@@ -13,13 +13,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import io.zalsarix.feature.coin.impl.presentation.transfer.success.SuccessTransferActivity
 import io.zalsarix.feature.twofa.impl.presentation.legacy.confirmation.view.TwoFaProtectionActivity
-import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
-import io.zalsarix.feature.token.api.di.TokenApi
 import io.zalsarix.lib.android.ServiceLocator
 import io.zalsarix.stub.server.Account
 import io.zalsarix.wallet.AppRun
 import java.math.BigDecimal
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -52,14 +49,7 @@ class AssetSendTest {
     private fun toConfirmation(): Pair<Account, android.app.Activity> {
         AppRun.prepareDevice()
         val server = AppRun.server
-        val broker = ServiceLocator.application.getFeature(RemoteServiceFeatureApi::class.java).brokerRepository
-        server.store.accounts.remove("sam@mail.test") // a fresh sam for each test of the class
-        val auth = runBlocking {
-            broker.fetchOrders("sam@mail.test", "Secret123", "push", "en").blockingGet()
-            broker.submitDetails("sam@mail.test", "Secret123", server.lastCode("sam@mail.test")!!, "push", null, "af")
-        }
-        ServiceLocator.application.getFeature(TokenApi::class.java).getTokenStorage().saveSession(auth.login, auth.authToken, auth.sessionToken)
-        server.store.accounts["sam@mail.test"]!!.apply { kycStatus = "PASS"; contractSigned = true }
+        AppRun.signUp("sam@mail.test").apply { kycStatus = "PASS"; contractSigned = true }
         val bob = Account("bob@mail.test", "Secret123", "bob@mail.test").also { server.store.accounts[it.login] = it }
         val to = server.store.wallet(bob, "BTC", true).address
 
