@@ -35,7 +35,8 @@ object AppRun {
     /** Call from @BeforeClass: the application opens the key store and its network client in onCreate, before a test body runs. */
     fun startServer(): BackendStandIn {
         AndroidKeyStoreStandIn.install()
-        server = BackendStandIn.start(0)
+        // A port asked for by number: MockWebServer then lets it be bound again at once (a restart on it, SplashRoutesTest); with 0 its closed connections hold it.
+        server = BackendStandIn.start(java.net.ServerSocket(0).use { it.localPort })
         System.setProperty("wallet.host", server.baseUrl)
         return server
     }
