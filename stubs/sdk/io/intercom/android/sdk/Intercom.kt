@@ -29,8 +29,12 @@ class Intercom private constructor() {
         attributes.putAll(userAttributes.attributes)
     }
 
-    /** There is no chat behind this stand-in: the messenger does not open. */
+    /** How many times the messenger was asked to open; there is no chat behind this stand-in. */
+    var presented = 0
+        private set
+
     fun present() {
+        presented++
     }
 
     fun logout() {

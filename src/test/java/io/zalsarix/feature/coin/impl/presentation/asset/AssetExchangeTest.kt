@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView
 import io.zalsarix.feature.coin.impl.presentation.exchange.CoinsExchangeActivityRestyle
 import io.zalsarix.feature.coin.impl.presentation.exchange.error.ErrorOrderCreationActivityRestyle
 import io.zalsarix.feature.coin.impl.presentation.exchange.success.SuccessOrderActivityRestyle
+import io.zalsarix.feature.root.impl.presentation.GlobalNavigationActivity
+import io.intercom.android.sdk.Intercom
 import io.zalsarix.stub.server.Account
 import io.zalsarix.lib.android.ServiceLocator
 import io.zalsarix.wallet.AppRun
@@ -113,5 +115,25 @@ class AssetExchangeTest {
         assertEquals(CoinsExchangeActivityRestyle::class.java.name, again.component?.className)
         assertEquals(false, again.getBooleanExtra("EXTRA_IS_BUY_AMOUNT", true)) // the same sell again
         assertTrue(error.isFinishing)
+    }
+
+    @Test
+    fun `the error screen's Need help opens support and Back to home lands on the main navigation`() {
+        val account = toConfirmation()
+        AppRun.server.store.wallet(account, "BTC").balance = BigDecimal.ZERO
+        compose.onNodeWithText("Accept").performClick()
+        val intent = AppRun.next()!!
+        val error = AppRun.open(intent)
+        val help = AppRun.app.getString(com.casheron.R.string.exchange_need_help)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(help).fetchSemanticsNodes().isNotEmpty() }
+        val presented = Intercom.client().presented
+        compose.onNodeWithText(help).performClick()
+        assertEquals(presented + 1, Intercom.client().presented)
+        assertTrue(error.isFinishing)
+        // The same screen again: Back to home opens the main navigation and closes it.
+        val again = AppRun.open(intent)
+        val home = AppRun.click(again, AppRun.app.getString(com.casheron.R.string.exchange_back_to_home))
+        assertEquals(GlobalNavigationActivity::class.java.name, home?.component?.className)
+        assertTrue(again.isFinishing)
     }
 }

@@ -10,6 +10,7 @@ import io.zalsarix.lib.common.presentation.view.BaseActivity
 import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 
 import io.zalsarix.feature.coin.impl.presentation.exchange.CoinsExchangeActivityRestyle
+import io.zalsarix.feature.deeplink.api.di.DeeplinkApi
 import io.zalsarix.feature.support.api.di.SupportFeatureApi
 import io.zalsarix.lib.core.di.FeatureContainer
 
@@ -29,8 +30,8 @@ class ErrorOrderCreationActivityRestyle : BaseActivity() {
             ErrorScreenContent(
                 viewModel = viewModel,
                 onBackClick = { finish() },
-                onBackToHomeClick = { finish() },
-                onContactSupportClick = { (application as FeatureContainer).getFeature(SupportFeatureApi::class.java).supportFeatureLauncher.launch() },
+                onBackToHomeClick = { (application as FeatureContainer).getFeature(DeeplinkApi::class.java).deeplinkCenter.launch(this, "ErrorOrderCreationActivityRestyle"); finish() },
+                onContactSupportClick = { (application as FeatureContainer).getFeature(SupportFeatureApi::class.java).supportFeatureLauncher.launch(); finish() },
                 onRepeatClick = { viewModel.onRepeatClick() }
             )
         } }
