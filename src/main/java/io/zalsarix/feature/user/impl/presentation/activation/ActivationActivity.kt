@@ -19,6 +19,7 @@ import com.casheron.R
 import io.zalsarix.feature.root.api.di.RootFeatureApi
 import io.zalsarix.feature.support.api.di.SupportFeatureApi
 import io.zalsarix.feature.user.impl.presentation.reset.ResetPasswordActivity
+import io.zalsarix.feature.user.impl.presentation.activation.models.ActivationState
 import io.zalsarix.lib.android.FeatureUtils
 import io.zalsarix.lib.common.view.ClipboardUtils
 import io.zalsarix.feature.user.impl.databinding.ActivityActivationBinding
@@ -57,6 +58,8 @@ class ActivationActivity : BaseActivity() {
         binding.pasteButton.setSafeOnClickListener { viewModel.onPasteClick() }
 
         viewModel.stateData.observe(this) { state ->
+            // The view model's ActivationState: PIN entry, progress, and resend only once the code may be sent again.
+            if (state is ActivationState) { binding.activationPinEditText.isEnabled = state.isInputEnabled; binding.progressIndicator.isVisible = state.isProgressIndicatorVisible; binding.resendButton.isEnabled = state.isRepeatButtonVisible }
             if (state is ActivationViewState.ActivationRequestResult) {
                 // Counters 1 through MAX_ATTEMPT_COUNTER-1 read "again", exactly MAX reads "repeat
                 // again", and MAX+1 reads "cancel".
@@ -172,6 +175,8 @@ class ActivationActivity : BaseActivity() {
                         },
                     )
                 }.show()
+            // After the error is shown, the PIN field is cleared so the next entry starts empty.
+            binding.activationPinEditText.setText("")
         }
 
         // When both countdowns are zero only the text colour changes; the label keeps its last
