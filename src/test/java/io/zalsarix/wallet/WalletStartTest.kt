@@ -1,6 +1,20 @@
 package io.zalsarix.wallet
 
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.widget.EditText
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import com.casheron.R
 import io.zalsarix.feature.root.impl.presentation.GlobalNavigationActivity
+import io.zalsarix.feature.toggle.api.utils.FeatureToggleHolder
+import io.zalsarix.feature.twofa.impl.presentation.legacy.confirmation.view.TwoFaProtectionActivity
+import io.zalsarix.feature.user.impl.presentation.welcome.WelcomeActivity
+import io.zalsarix.lib.design.system.dialog.ErrorDialogFragment
 import io.zalsarix.feature.splash.impl.presentation.language.TeldaTixActivity
 import io.zalsarix.feature.user.impl.presentation.login.SignInActivity
 import io.zalsarix.stub.server.Account
@@ -10,12 +24,21 @@ import io.zalsarix.wallet.AppRun.next
 import io.zalsarix.wallet.AppRun.open
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.net.HttpURLConnection
+import java.net.URL
 
+/** The first start, then the welcome screen's other sign-ins: the app's state lives on in this JVM, so the first start runs first (name order). */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class WalletStartTest {
 
     companion object {
@@ -39,6 +62,72 @@ class WalletStartTest {
         signIn.binding.loginTextInputEditText.setText("ann@mail.test")
         signIn.binding.passwordTextInputEditText.setText("Secret123")
         signIn.binding.signInButton.performClick()
+        assertEquals(GlobalNavigationActivity::class.java.name, next()?.component?.className)
+    }
+
+    /** A later start of a guest: the sessions signed in before are closed on the server, and the app shows the welcome screen. */
+    private fun welcome(vararg toggles: String): Activity {
+        FeatureToggleHolder.toggles = FeatureToggleHolder.toggles.map { if (it.key in toggles) it.copy(isEnabled = true) else it }
+        AppRun.prepareDevice()
+        AppRun.server.store.authTokens.values.toList().forEach(AppRun.server.store::closeSession)
+        return open(AppRun.launch().also { assertEquals(WelcomeActivity::class.java.name, it?.component?.className) })
+    }
+
+    private fun signIn(login: String, password: String): SignInActivity {
+        val signIn = open(click(welcome(), app.getString(R.string.welcome_email))) as SignInActivity
+        signIn.binding.loginTextInputEditText.setText(login)
+        signIn.binding.passwordTextInputEditText.setText(password)
+        signIn.binding.signInButton.performClick()
+        return signIn
+    }
+
+    /** Clicks the button labelled [text] that opens a provider's sign-in dialog (no activity follows), and enters [email] there. */
+    private fun signInDialog(activity: Activity, text: String, email: String) {
+        fun root(v: android.view.View): RootForTest? = v as? RootForTest ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true)
+            .single { SemanticsActions.OnClick in it.config && it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == text } }
+            .config[SemanticsActions.OnClick].action!!()
+        val dialog = AppRun.await { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }!!
+        (shadowOf(dialog).view as EditText).setText(email)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun signInWithAWrongPasswordShowsTheErrorAndStaysOnTheScreen() {
+        AppRun.server.store.accounts["cid@mail.test"] = Account("cid@mail.test", "Secret123", null).apply { activated = true }
+        val signIn = signIn("cid@mail.test", "Secret124")
+        val error = AppRun.await { signIn.supportFragmentManager.findFragmentByTag("ErrorDialogFragment") as ErrorDialogFragment? }
+        assertEquals(app.getString(R.string.error_wrong_user_password), error!!.requireArguments().getString("EXTRA_ERROR_MESSAGE"))
+        assertEquals(true, error.dialog?.isShowing)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun signInWithTwoFactorOnAsksTheCodeThenOpensTheMainNavigation() {
+        AppRun.server.store.accounts["dan@mail.test"] = Account("dan@mail.test", "Secret123", null).apply { activated = true; tfaEnabled = true; tfaType = 2 }
+        val signIn = signIn("dan@mail.test", "Secret123")
+        val ask = next()
+        assertEquals(TwoFaProtectionActivity::class.java.name, ask?.component?.className)
+        shadowOf(signIn).receiveResult(ask, Activity.RESULT_OK, Intent().putExtra("TWO_FA_PIN_FEATURE_RESULT", AppRun.server.lastCode("dan@mail.test")))
+        assertEquals(GlobalNavigationActivity::class.java.name, next()?.component?.className)
+    }
+
+    @Test
+    fun signInWithAppleTakesTheFirebaseTokenToTheBackend() {
+        signInDialog(welcome("AppleAuthToggle"), app.getString(R.string.welcome_apple), "amy@mail.test")
+        assertEquals(GlobalNavigationActivity::class.java.name, next()?.component?.className)
+        assertEquals(true, AppRun.server.store.accounts["amy@mail.test"]?.activated)
+    }
+
+    @Test
+    fun signInWithTelegramOpensTheBotAndComesBackByItsAppLink() {
+        val bot = click(welcome("TelegramAuthToggle"), app.getString(R.string.login_telegram))!!
+        assertEquals(Intent.ACTION_VIEW to System.getProperty("wallet.telegram.botUri"), bot.action to bot.dataString)
+        // The person starts the bot; it sends them back to the app by its link, with a one-time token.
+        val page = URL(AppRun.server.baseUrl + bot.data!!.path!!.trimStart('/')).openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))
+        open(link.setClassName(app, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name))
         assertEquals(GlobalNavigationActivity::class.java.name, next()?.component?.className)
     }
 }
