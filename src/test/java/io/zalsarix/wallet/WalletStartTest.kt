@@ -1,15 +1,20 @@
 package io.zalsarix.wallet
 
 import android.app.Activity
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.casheron.R
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import io.zalsarix.feature.root.impl.presentation.GlobalNavigationActivity
 import io.zalsarix.feature.toggle.api.utils.FeatureToggleHolder
 import io.zalsarix.feature.twofa.impl.presentation.legacy.confirmation.view.TwoFaProtectionActivity
@@ -31,14 +36,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowServiceManager
 import java.net.HttpURLConnection
 import java.net.URL
+
+/** The phone has Google Play services (Robolectric's device has none, and none can be installed on it). */
+@Implements(GoogleApiAvailability::class)
+class PlayServicesDevice {
+    @Implementation fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
+}
 
 /** The first start, then the welcome screen's other sign-ins: the app's state lives on in this JVM, so the first start runs first (name order). */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@Config(shadows = [PlayServicesDevice::class])
 class WalletStartTest {
 
     companion object {
@@ -83,7 +99,7 @@ class WalletStartTest {
 
     /** Clicks the button labelled [text] that opens a provider's sign-in dialog (no activity follows), and enters [email] there. */
     private fun signInDialog(activity: Activity, text: String, email: String) {
-        fun root(v: android.view.View): RootForTest? = v as? RootForTest ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        fun root(v: View): RootForTest? = v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
         root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true)
             .single { SemanticsActions.OnClick in it.config && it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == text } }
             .config[SemanticsActions.OnClick].action!!()
@@ -123,11 +139,20 @@ class WalletStartTest {
     fun signInWithTelegramOpensTheBotAndComesBackByItsAppLink() {
         val bot = click(welcome("TelegramAuthToggle"), app.getString(R.string.login_telegram))!!
         assertEquals(Intent.ACTION_VIEW to System.getProperty("wallet.telegram.botUri"), bot.action to bot.dataString)
-        // The person starts the bot; it sends them back to the app by its link, with a one-time token.
+        // The person starts the bot; it sends them back to the app by its link, with a sign-in token.
         val page = URL(AppRun.server.baseUrl + bot.data!!.path!!.trimStart('/')).openConnection() as HttpURLConnection
         page.instanceFollowRedirects = false
         val link = Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))
         open(link.setClassName(app, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name))
         assertEquals(GlobalNavigationActivity::class.java.name, next()?.component?.className)
+    }
+
+    @Test
+    fun signInWithGoogleTakesTheCredentialManagerTokenToTheBackend() {
+        // A phone whose Android has no Credential Manager service (13 and older): the app's provider in the manifest answers.
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        signInDialog(welcome("GoogleAuthToggle"), app.getString(R.string.welcome_google), "gus@mail.test")
+        assertEquals(GlobalNavigationActivity::class.java.name, next()?.component?.className)
+        assertEquals(true, AppRun.server.store.accounts["gus@mail.test"]?.activated)
     }
 }

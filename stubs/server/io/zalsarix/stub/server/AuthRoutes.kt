@@ -127,7 +127,7 @@ fun authRoutes(s: BackendStandIn) {
     s.route("POST", "api/v1/oauth/login", Access.GUEST) { r -> socialSignIn(r, "google", r.str("code")) }
     s.route("POST", "api/v1/oauth/login-fb", Access.GUEST) { r -> socialSignIn(r, "apple", r.str("code")) }
     s.route("GET", "api/v1/auth/user/tokenAuth", Access.GUEST) { r -> socialSignIn(r, "telegram", r.q("t")) }
-    // The Telegram bot's link: the bot sends the person back to the app by its app link, with a one-time sign-in token.
+    // The Telegram bot's link: the bot sends the person back to the app by its app link, with a sign-in token.
     s.route("GET", "telegram/bot", Access.GUEST) { _ ->
         Reply(302, "text/plain", ByteArray(0), mapOf("Location" to "https://casheron.app/tg?token=" + st.hex(16)))
     }
