@@ -282,9 +282,10 @@ class Store(private val sessionTtl: Long, val log: (String) -> Unit) {
     }
 
     // ---- JSON shapes of the app's models
+    // "network" is what the app takes as the scheme of a scanned coin URI ("bitcoin:<address>?amount=..."), so it is the coin's scheme.
     fun currencyJson(c: Coin) = obj(
         "id" to c.id, "code" to c.code, "displayCode" to c.code, "name" to c.name, "scale" to c.scale,
-        "createDate" to 1_600_000_000_000L, "updateDate" to 1_700_000_000_000L, "comment" to false, "network" to c.network,
+        "createDate" to 1_600_000_000_000L, "updateDate" to 1_700_000_000_000L, "comment" to false, "network" to c.scheme,
         "currencyType" to if (c.fiat) "FIAT" else "CRYPTO",
     )
 

@@ -1,6 +1,8 @@
 package io.zalsarix.feature.coin.impl.presentation.asset
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
@@ -13,12 +15,15 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import io.zalsarix.feature.coin.impl.presentation.transfer.success.SuccessTransferActivity
 import io.zalsarix.feature.twofa.impl.presentation.legacy.confirmation.view.TwoFaProtectionActivity
+import io.zalsarix.feature.scanner.impl.presentation.ScannerActivity
 import io.zalsarix.lib.android.ServiceLocator
+import scanner.ActionDispatcher
 import io.zalsarix.stub.server.Account
 import io.zalsarix.wallet.AppRun
 import java.math.BigDecimal
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -45,20 +50,24 @@ class AssetSendTest {
         return started
     }
 
-    /** Signs sam in, opens his BTC wallet and walks Send -> bob's address -> whole balance up to the confirmation sheet; gives bob and the transfer screen. */
-    private fun toConfirmation(): Pair<Account, android.app.Activity> {
-        AppRun.prepareDevice()
-        val server = AppRun.server
-        AppRun.signUp("sam@mail.test").apply { kycStatus = "PASS"; contractSigned = true }
-        val bob = Account("bob@mail.test", "Secret123", "bob@mail.test").also { server.store.accounts[it.login] = it }
-        val to = server.store.wallet(bob, "BTC", true).address
+    private val bob = Account("bob@mail.test", "Secret123", "bob@mail.test")
 
-        // The wallet's screen as the dashboard opens it; Send, then "via address".
-        AppRun.open(Intent(AppRun.app, AssetActivityRestyle::class.java).putExtra("EXTRA_ASSET_CODE", "BTC").putExtra("EXTRA_ASSET_NAME", "Bitcoin"))
+    /** Signs sam in, opens his BTC wallet (as the dashboard does), taps Send, then [via]; gives the asset screen and bob's BTC address. */
+    private fun sendVia(via: String): Pair<android.app.Activity, String> {
+        AppRun.prepareDevice()
+        AppRun.signUp("sam@mail.test").apply { kycStatus = "PASS"; contractSigned = true }
+        AppRun.server.store.accounts[bob.login] = bob
+        val asset = AppRun.open(Intent(AppRun.app, AssetActivityRestyle::class.java).putExtra("EXTRA_ASSET_CODE", "BTC").putExtra("EXTRA_ASSET_NAME", "Bitcoin"))
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Send").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Send").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Send via address").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Send via address").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(via).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(via).performClick()
+        return asset to AppRun.server.store.wallet(bob, "BTC", true).address
+    }
+
+    /** Signs sam in, opens his BTC wallet and walks Send -> bob's address -> whole balance up to the confirmation sheet; gives bob and the transfer screen. */
+    private fun toConfirmation(): Pair<Account, android.app.Activity> {
+        val (_, to) = sendVia("Send via address")
         AppRun.open(next())
         compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput(to)
@@ -83,6 +92,30 @@ class AssetSendTest {
 
         assertEquals(SuccessTransferActivity::class.java.name, next()?.component?.className)
         assertEquals(0, BigDecimal("0.01").compareTo(AppRun.server.store.wallet(bob, "BTC").balance))
+    }
+
+    @Test
+    fun `a scanned coin URI fills the address and amount and the coin reaches another user`() {
+        val (asset, to) = sendVia("Send via qr")
+        val scan = next()!!
+        val scanner = AppRun.open(scan) as ScannerActivity
+        // No camera permission yet: the screen asks for the one the manifest declares (no frames come under Robolectric).
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next()?.action)
+        assertEquals(Manifest.permission.CAMERA, shadowOf(scanner).lastRequestedPermission?.requestedPermissions?.single())
+        assertTrue(Manifest.permission.CAMERA in AppRun.app.packageManager.getPackageInfo(AppRun.app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
+        // The scanner's own result for a read code, handed back to the asset screen.
+        ActionDispatcher(scanner, 0).invoke("bitcoin:$to?amount=0.004")
+        shadowOf(asset).receiveResult(scan, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        // The address screen, given the scanned address, checks it and goes on to the transfer with the amount set.
+        AppRun.open(next())
+        val accept = AppRun.open(next()).findViewById<android.view.View>(com.casheron.R.id.acceptButton)
+        AppRun.await { accept.isEnabled.takeIf { it } }
+        accept.performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Confirm").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Confirm").performClick()
+
+        assertEquals(SuccessTransferActivity::class.java.name, next()?.component?.className)
+        assertEquals(0, BigDecimal("0.004").compareTo(AppRun.server.store.wallet(bob, "BTC").balance))
     }
 
     @Test
