@@ -12,6 +12,7 @@ import io.zalsarix.feature.dashboard.api.di.DashboardFeatureApi
 import io.zalsarix.lib.android.ServiceLocator
 import io.zalsarix.lib.design.system.presentation.theme.ZalsarixThemeWithNullableFlag
 import io.zalsarix.wallet.AppRun
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -49,5 +50,27 @@ class DashboardLauncherTest {
         compose.waitUntil(10_000) { started = shadowOf(compose.activity).nextStartedActivity; started != null }
         assertEquals(AssetActivityRestyle::class.java.name, started?.component?.className)
         assertEquals("Bitcoin", started?.getStringExtra("EXTRA_ASSET_NAME"))
+    }
+
+    // androidx.startup keeps the first application's DI graph in a static: this JVM has one application per test.
+    @After fun forgetApp() = androidx.startup.AppInitializer::class.java.getDeclaredField("sInstance").run { isAccessible = true; set(null, null) }
+
+    private fun tapWhen(text: String) {
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText(text, substring = true).onFirst().performClick()
+    }
+
+    @Test
+    fun `an unverified user's wallet tap offers the identity check, which starts with the backend's token and then shows it in progress`() {
+        AppRun.prepareDevice()
+        val account = AppRun.signUp("kim@mail.test")
+        val launcher = ServiceLocator.application.getFeature(DashboardFeatureApi::class.java).launcher
+        compose.setContent { ZalsarixThemeWithNullableFlag { launcher.Content() } }
+        tapWhen(" BTC")
+        // The check's dialog; its button launches the SDK, which asks the backend for the access token (the stand-in then holds the check in progress).
+        tapWhen("Pass verification")
+        compose.waitUntil(10_000) { account.kycStatus == "IN_PROGRESS" }
+        tapWhen(" BTC")
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Verification in progress").fetchSemanticsNodes().isNotEmpty() }
     }
 }
