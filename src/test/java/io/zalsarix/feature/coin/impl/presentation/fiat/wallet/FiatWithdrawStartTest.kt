@@ -21,6 +21,7 @@ import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.details.FiatWallet
 import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.withdraw.main.FiatWalletWithdrawActivity
 import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.withdraw.status.WithdrawStatusActivity
 import io.zalsarix.feature.preferences.api.di.PreferencesApi
+import io.zalsarix.feature.twofa.impl.presentation.legacy.confirmation.view.TwoFaProtectionActivity
 import io.zalsarix.feature.root.impl.presentation.GlobalNavigationActivity
 import io.zalsarix.lib.android.ServiceLocator
 import io.zalsarix.wallet.AppRun
@@ -86,7 +87,7 @@ class FiatWithdrawStartTest {
     }
 
     @Test
-    fun `a fiat wallet from the main navigation shows its requisites and withdraws to a new account`() {
+    fun `a fiat wallet from the main navigation shows its requisites and withdraws to a new account, with the two-factor code`() {
         AppRun.prepareDevice()
         val account = AppRun.signUp("fay@mail.test").apply { kycStatus = "PASS"; contractSigned = true }
         ServiceLocator.application.getFeature(PreferencesApi::class.java).getPreferencesContainer().applicationPreferences.setNotFirstTimeOpen()
@@ -127,7 +128,12 @@ class FiatWithdrawStartTest {
         compose.onNode(hasSetTextAction()).performTextInput("100")
         compose.waitUntil(10_000) { compose.onAllNodes(hasClickAction() and !hasSetTextAction() and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasClickAction() and !hasSetTextAction()).onLast().performClick()
+        // With two-factor on, the order asks for the mailed code and goes with it.
+        account.apply { tfaEnabled = true; tfaType = 2 }
         tap(AppRun.app.getString(com.casheron.R.string.fiat_action_withdraw))
+        val code = next()!!
+        assertEquals(TwoFaProtectionActivity::class.java.name, code.component?.className)
+        shadowOf(withdraw).receiveResult(code, Activity.RESULT_OK, Intent().putExtra("TWO_FA_PIN_FEATURE_RESULT", AppRun.server.lastCode(account.login)))
 
         open(next(), WithdrawStatusActivity::class.java)
         wait("Fay's Bank", substring = true)
