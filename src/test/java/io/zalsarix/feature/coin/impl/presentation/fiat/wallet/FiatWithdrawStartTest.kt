@@ -1,8 +1,10 @@
 package io.zalsarix.feature.coin.impl.presentation.fiat.wallet
 
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -100,7 +102,11 @@ class FiatWithdrawStartTest {
         // Deposit: the wallet's requisites as the backend gives them; back to the wallet.
         tap(AppRun.app.getString(com.casheron.R.string.fiat_action_deposit))
         val deposit = open(next(), FiatWalletDepositActivity::class.java)
-        wait("Stand-in Bank", substring = true)
+        // The copy icon beside a requisite copies it for the user's bank app.
+        val requisite = "40702100000000${account.referralCode}"
+        wait(requisite)
+        compose.onNode(hasClickAction() and hasAnySibling(hasText(requisite))).performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals(requisite, AppRun.app.getSystemService(ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text)
         deposit.onBackPressedDispatcher.onBackPressed()
         assertEquals(true, deposit.isFinishing)
         close()
