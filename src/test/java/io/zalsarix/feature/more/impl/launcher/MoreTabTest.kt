@@ -3,13 +3,17 @@ package io.zalsarix.feature.more.impl.launcher
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performSemanticsAction
 import io.zalsarix.feature.more.api.di.MoreFeatureApi
 import io.zalsarix.lib.android.ServiceLocator
 import io.zalsarix.lib.design.system.presentation.theme.ZalsarixThemeWithNullableFlag
 import io.zalsarix.wallet.AppRun
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -49,5 +53,26 @@ class MoreTabTest {
         // Back on the flow's first step leaves the whole flow (it used to navigate into the flow again).
         compose.activity.onBackPressedDispatcher.onBackPressed()
         wait("Security settings")
+    }
+
+    @Test
+    fun `two-factor by e-mail is turned on from the More tab with the mailed code`() {
+        open()
+        wait("Disabled")
+        compose.onNodeWithTag("twoFaStatusView").performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
+        tap("Set up")
+        // The 2FA screens are activities the app starts; the rule's clock drives their compositions too.
+        AppRun.open(AppRun.next())
+        wait("Choose a two-factor method")
+        tap("E-mail")
+        AppRun.open(AppRun.next())
+        wait("Accept")
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("ann@mail.test")
+        tap("Accept")
+        val confirm = AppRun.open(AppRun.next())
+        confirm.findViewById<android.widget.EditText>(com.casheron.R.id.pinEditText).setText(AppRun.server.lastCode("ann@mail.test"))
+        confirm.findViewById<android.view.View>(com.casheron.R.id.actionButton).performClick()
+        AppRun.await { confirm.isFinishing.takeIf { it } }
+        assertTrue(AppRun.server.store.accounts.getValue("ann@mail.test").run { tfaEnabled && tfaType == 2 })
     }
 }
