@@ -13,7 +13,11 @@ import io.zalsarix.lib.android.ServiceLocator
 import io.zalsarix.lib.design.system.presentation.theme.ZalsarixThemeWithNullableFlag
 import io.zalsarix.wallet.AppRun
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
+import io.zalsarix.lib.core.error.models.TwoFAException
+import kotlinx.coroutines.runBlocking
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -74,5 +78,9 @@ class MoreTabTest {
         confirm.findViewById<android.view.View>(com.casheron.R.id.actionButton).performClick()
         AppRun.await { confirm.isFinishing.takeIf { it } }
         assertTrue(AppRun.server.store.accounts.getValue("ann@mail.test").run { tfaEnabled && tfaType == 2 })
+        // A later sign-in (the app's own call) is asked for the e-mailed code.
+        val broker = ServiceLocator.application.getFeature(RemoteServiceFeatureApi::class.java).brokerRepository
+        val asked = runCatching { runBlocking { broker.updateUserInfo("ann@mail.test", "Secret123", "push", null, null, "en") } }.exceptionOrNull()
+        assertEquals(2, (asked as TwoFAException).twoFAType)
     }
 }
