@@ -14,11 +14,14 @@ import io.zalsarix.feature.coin.api.di.CoinFeatureApi
 import io.zalsarix.feature.coin.impl.presentation.asset.AssetActivityRestyle
 import io.zalsarix.feature.pin.protection.impl.presentation.setup.PinSetupActivity
 import io.zalsarix.feature.pin.protection.impl.presentation.unlock.PinUnlockActivity
+import io.zalsarix.feature.preferences.api.di.PreferencesApi
 import io.zalsarix.feature.push.impl.presentation.PushClickActivity
 import io.zalsarix.feature.root.impl.presentation.GlobalNavigationActivity
 import io.zalsarix.feature.system.message.impl.presentation.item.NoticeActivity
+import io.zalsarix.feature.token.api.di.TokenApi
 import io.zalsarix.feature.user.api.di.UserFeatureApi
 import io.zalsarix.feature.user.impl.di.inner.UserInnerApi
+import io.zalsarix.feature.user.impl.presentation.welcome.WelcomeActivity
 import io.zalsarix.lib.core.di.FeatureContainer
 import io.zalsarix.lib.core.notification.models.PUSH_KEY_NOTICE
 import io.zalsarix.lib.core.notification.models.PushNotice
@@ -36,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The app's jobs after sign-in, from the second start of a signed-in user through the app's own navigation. */
@@ -131,5 +135,30 @@ class SignedInStartTest {
         "2580".forEach { tap(unlock, it.toString()) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(true to false, unlock.isFinishing to notice.isFinishing)
+    }
+
+    @Test
+    fun theBottomBarsMoreTabLogsOutToTheWelcomeScreenAndClosesTheSession() {
+        // A user past the first start (its language pick and tutorial).
+        (app as FeatureContainer).getFeature(PreferencesApi::class.java).getPreferencesContainer().applicationPreferences.setNotFirstTimeOpen()
+        val tokens = (app as FeatureContainer).getFeature(TokenApi::class.java).getTokenStorage()
+        val session = tokens.getSessionToken2()!!
+        val nav = start(GlobalNavigationActivity::class.java)
+        // Compose roots of the screen and its open dialog; Robolectric draws no frames, so the relayout a frame would run is run here.
+        fun nodes(dialog: Boolean = true) = listOfNotNull(nav.window, ShadowDialog.getLatestDialog()?.takeIf { dialog && it.isShowing }?.window)
+            .flatMap { w -> generateSequence(listOf(w.decorView)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }.flatten() }
+            .filterIsInstance<RootForTest>().onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        fun shown(text: String) = AppRun.await { nodes().lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } }!!
+        fun click(n: androidx.compose.ui.semantics.SemanticsNode) = n.config[SemanticsActions.OnClick].action!!()
+        // The bar's items are icons only: Dashboard, Investments, More from the left; More carries the unread notices' badge.
+        val bar = nodes(false).filter { SemanticsActions.OnClick in it.config }.sortedBy { it.boundsInWindow.bottom }.takeLast(3).sortedBy { it.boundsInWindow.left }
+        assertEquals(true, bar[2].boundsInWindow.contains(shown("1").boundsInWindow.center))
+        click(bar[1]); shown("Start investing")
+        click(bar[2]); click(shown("Log out"))
+        click(shown("Yes, log out"))
+        assertEquals(WelcomeActivity::class.java, follow(nav, WelcomeActivity::class.java).javaClass)
+        assertEquals(false to false, tokens.isAuthorized() to AppRun.server.store.sessions.containsKey(session))
+        leave()
+        assertEquals(WelcomeActivity::class.java, start(WelcomeActivity::class.java, GlobalNavigationActivity::class.java).javaClass)
     }
 }
