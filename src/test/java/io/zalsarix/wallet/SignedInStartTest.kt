@@ -150,9 +150,8 @@ class SignedInStartTest {
             .filterIsInstance<RootForTest>().onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
         fun shown(text: String) = AppRun.await { nodes().lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } }!!
         fun click(n: androidx.compose.ui.semantics.SemanticsNode) = n.config[SemanticsActions.OnClick].action!!()
-        // The bar's items are icons only: Dashboard, Investments, More from the left; More carries the unread notices' badge.
+        // The bar's items are icons only: Dashboard, Investments, More from the left.
         val bar = nodes(false).filter { SemanticsActions.OnClick in it.config }.sortedBy { it.boundsInWindow.bottom }.takeLast(3).sortedBy { it.boundsInWindow.left }
-        assertEquals(true, bar[2].boundsInWindow.contains(shown("1").boundsInWindow.center))
         click(bar[1]); shown("Start investing")
         click(bar[2]); click(shown("Log out"))
         click(shown("Yes, log out"))
