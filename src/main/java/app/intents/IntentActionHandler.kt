@@ -11,7 +11,7 @@ import io.zalsarix.lib.common.presentation.openCustomTab
  * Handles an address according to mode. Failures are stored in the notice state rather than thrown
  * to the caller.
  */
-class IntentActionHandler(
+internal class IntentActionHandler(
     private val context: Context,
     private val noticeState: MutableState<NoticeModel>,
     private val mode: Int,
@@ -20,8 +20,8 @@ class IntentActionHandler(
         // Mode 0 opens the link in a browser tab; any other mode starts an e-mail to the address
         when (mode) {
             // openCustomTab returns a Result, and only its failure is reported.
-            0 -> context.openCustomTab(address).onFailure { e ->
-                noticeState.value = noticeState.value.copy(error = e)
+            0 -> openCustomTab(context, address).onFailure { e ->
+                noticeState.value = noticeState.value.copy(throwable = e)
             }
 
             else -> try {
@@ -35,7 +35,7 @@ class IntentActionHandler(
                 context.startActivity(intent)
             } catch (e: Exception) {
                 // copy keeps the other notice fields and replaces only the error.
-                noticeState.value = noticeState.value.copy(error = e)
+                noticeState.value = noticeState.value.copy(throwable = e)
             }
         }
     }

@@ -3,12 +3,12 @@ package io.zalsarix.lib.common.presentation.compose
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.widget.Toast
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.annotation.CallSuper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -25,6 +25,8 @@ import io.zalsarix.lib.analytics.Analytics
 import io.zalsarix.lib.common.presentation.BaseActivityViewModel
 import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
 import io.zalsarix.lib.core.di.FeatureContainer
+import io.zalsarix.lib.design.system.dialog.SystemMessageDialogFragment
+import io.zalsarix.lib.design.system.dialog.utils.DialogUtils
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -83,7 +85,7 @@ abstract class BaseComposeActivity : AppCompatActivity() {
         (applicationContext as FeatureContainer).getFeature(PushFeatureApi::class.java).getPushInteractor().clearNotifications(this)
         lifecycle.addObserver(viewModel)
         viewModel.systemMessages.observe(this) { message ->
-            Toast.makeText(this, message.toString(), Toast.LENGTH_SHORT).show()
+            DialogUtils.showSingleDialog2(supportFragmentManager, "SystemMessageDialogFragment") { SystemMessageDialogFragment().apply { arguments = bundleOf("KEY_SYSTEM_MESSAGE" to message) } }
         }
 
         // Deeplinks are handled only while at least STARTED. Collection stops in onStop and

@@ -28,10 +28,10 @@ class SystemMessageDeeplinkListener: OnDeeplinkListener {
             // status NEW is what NoticeViewModel checks before marking a notice read.
             val message = SystemMessage(
                 guid = (payload["guid"] as String?) ?: "",
-                subject = (payload["text"] as String?) ?: "",
+                subject = (payload["title"] as String?) ?: "",
                 date = System.currentTimeMillis(),
                 status = "NEW",
-                message = (payload["title"] as String?) ?: "",
+                message = (payload["text"] as String?) ?: "",
                 category = SystemMessageCategory(
                     id = (payload["category_id"] as String?) ?: "",
                     title = (payload["category_title"] as String?) ?: ""

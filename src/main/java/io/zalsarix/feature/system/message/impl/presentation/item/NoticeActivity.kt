@@ -5,6 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 
 import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 
 /**
  * @Presentation Detail info system message
@@ -17,7 +18,8 @@ class NoticeActivity : BaseComposeActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContent {
-            CleanNoticeActivityScreen()
+            // In the app theme: the notice body reads the design palettes.
+            ZalsarixTheme { CleanNoticeActivityScreen() }
         }
 
     }

@@ -17,12 +17,14 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 
+import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.withdraw.main.composable.WithdrawRequisitesContentLambda
 import io.zalsarix.feature.system.message.impl.models.NoticeModel
 
 @Composable
@@ -70,15 +72,9 @@ private fun NoticeScaffold(
             )
         },
         content = { paddingValues: PaddingValues ->
-            val notice = rememberModalState.value
-            Column(modifier = Modifier.padding(paddingValues)) {
-                // The category row appears only when the message has a category title.
-                notice.categoryName?.let { Text(text = it) }
-                // Already formatted for the device locale by the view model.
-                Text(text = notice.date)
-                Text(text = notice.subject)
-                Text(text = notice.message)
-            }
+            // The notice body: date, category, subject, the message with its links and e-mail
+            // addresses, and the error card of a failed read or link.
+            WithdrawRequisitesContentLambda(rememberModalState, context, rememberModalState, 3).invoke(paddingValues, currentComposer, 0)
         },
     )
 

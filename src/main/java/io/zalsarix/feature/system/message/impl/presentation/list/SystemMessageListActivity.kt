@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import io.zalsarix.feature.remote.service.impl.data.MultiRoleAdapter
 import io.zalsarix.feature.system.message.impl.databinding.ActivitySystemMessageListBinding
 import io.zalsarix.feature.system.message.impl.presentation.list.support.DateRendererView
 import io.zalsarix.feature.system.message.impl.presentation.list.support.ReadMessageRendererView
@@ -43,7 +44,7 @@ class SystemMessageListActivity :
       onBackPressedDispatcher.onBackPressed()
     }
     binding.swipeRefresh.setOnRefreshListener {
-      viewModel.bindEvent()
+      MultiRoleAdapter(this, 0).onRefresh()
     }
     adapter.registerRenderer(DateRendererView())
     adapter.registerRenderer(

@@ -33,6 +33,7 @@ import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.intents.IntentActionHandler
 import com.casheron.R
 import io.zalsarix.feature.coin.impl.models.WithdrawalMethod
 import io.zalsarix.feature.dashboard.impl.models.DashboardWalletModel
@@ -166,8 +167,8 @@ class WithdrawRequisitesContentLambda(
                 }
 
                 else -> {
-                    // data is the state cleared when the error card is dismissed, and callback is
-                    // the state read for the notice. scope must be PaddingValues.
+                    // data is the state whose error the error card's dismissal clears, and callback
+                    // is the state read for the notice. scope must be PaddingValues.
                     val model = data as MutableState<NoticeModel?>
                     val context = extra as Context
                     val notice = callback as MutableState<NoticeModel>
@@ -213,10 +214,10 @@ class WithdrawRequisitesContentLambda(
                         // Both handlers are remembered with context and model as keys, so they are
                         // rebuilt only when one of them changes.
                         val onOpenLink: (String) -> Unit = remember(context, model) {
-                            { link -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link))) }
+                            IntentActionHandler(context, notice, 0)
                         }
                         val onSendEmail: (String) -> Unit = remember(context, model) {
-                            { email -> context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(email))) }
+                            IntentActionHandler(context, notice, 1)
                         }
 
                         // Links and e-mail addresses in the message become underlined clickable parts.
@@ -269,9 +270,9 @@ class WithdrawRequisitesContentLambda(
                                     }
                                     val listener = LinkInteractionListener { link ->
                                         val target = (link as LinkAnnotation.Url).url
-                                        // mailto: targets go to ACTION_SENDTO and everything else
-                                        // goes to ACTION_VIEW.
-                                        if (target.startsWith("mailto:")) onSendEmail(target) else onOpenLink(target)
+                                        // mailto: targets start an e-mail to the address and everything
+                                        // else opens in a browser tab.
+                                        if (target.startsWith("mailto:")) onSendEmail(target.removePrefix("mailto:")) else onOpenLink(target)
                                     }
                                     withLink(LinkAnnotation.Url(url = url, linkInteractionListener = listener)) {
                                         withStyle(SpanStyle(textDecoration = TextDecoration.Underline)) {
@@ -294,11 +295,11 @@ class WithdrawRequisitesContentLambda(
                     }
 
                     // The error card appears only while the notice carries a throwable. Dismissing
-                    // it sets model to null.
+                    // it clears the throwable.
                     notice.value.throwable?.let { error ->
                         ThrowableErrorContent(
                             throwable = error,
-                            onClose = { model.value = null }
+                            onClose = { model.value = notice.value.copy(throwable = null) }
                         )
                     }
                 }
