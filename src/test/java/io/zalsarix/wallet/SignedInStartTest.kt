@@ -2,6 +2,7 @@ package io.zalsarix.wallet
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +18,7 @@ import io.zalsarix.feature.pin.protection.impl.presentation.unlock.PinUnlockActi
 import io.zalsarix.feature.preferences.api.di.PreferencesApi
 import io.zalsarix.feature.push.impl.presentation.PushClickActivity
 import io.zalsarix.feature.root.impl.presentation.GlobalNavigationActivity
+import io.zalsarix.feature.splash.impl.presentation.splash.SplashActivity
 import io.zalsarix.feature.system.message.impl.presentation.item.NoticeActivity
 import io.zalsarix.feature.token.api.di.TokenApi
 import io.zalsarix.feature.user.api.di.UserFeatureApi
@@ -26,6 +28,8 @@ import io.zalsarix.lib.core.di.FeatureContainer
 import io.zalsarix.lib.core.notification.models.PUSH_KEY_NOTICE
 import io.zalsarix.lib.core.notification.models.PushNotice
 import io.zalsarix.wallet.AppRun.app
+import io.zalsarix.wallet.legacy.notification.PushService
+import com.google.firebase.messaging.RemoteMessage
 import androidx.startup.AppInitializer
 import org.junit.After
 import org.junit.AfterClass
@@ -66,9 +70,22 @@ class SignedInStartTest {
 
     private val opened = ArrayList<ActivityController<Activity>>()
 
+    /** Opens [intent]'s activity; an implicit one opens the app's activity that takes it, as the system resolves it. */
     @Suppress("UNCHECKED_CAST")
-    private fun open(intent: Intent) = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    private fun open(intent: Intent) = Robolectric.buildActivity(Class.forName(intent.component?.className ?: inApp(intent) ?: error("$intent leaves the app")) as Class<Activity>, intent)
         .also { opened += it }.setup().get()
+
+    /** The app's activity that an implicit [intent] opens, or null when it leaves the app. */
+    private fun inApp(intent: Intent) = app.packageManager.resolveActivity(intent, 0)?.activityInfo?.takeIf { it.packageName == app.packageName }?.name
+
+    /** The Compose nodes of [root] (a window's decor view), the semantics tree merged as a user perceives it. */
+    private fun nodes(root: View): List<androidx.compose.ui.semantics.SemanticsNode> = (if (root is RootForTest) root.semanticsOwner.getAllSemanticsNodes(true) else emptyList()) +
+        ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { nodes(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The texts shown on [activity]'s screen, top to bottom as the tree gives them, once one contains [part]. */
+    private fun texts(activity: Activity, part: String) = AppRun.await {
+        nodes(activity.window.decorView).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }.takeIf { t -> t.any { part in it } }
+    }!!
 
     /** Opens the activities the app starts after [from], the latest first as the system shows it, until one of [until] is on top. */
     private fun follow(from: Activity, vararg until: Class<*>): Activity {
@@ -135,6 +152,8 @@ class SignedInStartTest {
         "2580".forEach { tap(unlock, it.toString()) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(true to false, unlock.isFinishing to notice.isFinishing)
+        // The push's title is the notice's heading, its text the body below it.
+        assertEquals(listOf("Fees", "New fees"), texts(notice, "New fees").filter { it == "Fees" || it == "New fees" })
     }
 
     @Test
@@ -159,5 +178,41 @@ class SignedInStartTest {
         assertEquals(false to false, tokens.isAuthorized() to AppRun.server.store.sessions.containsKey(session))
         leave()
         assertEquals(WelcomeActivity::class.java, start(WelcomeActivity::class.java, GlobalNavigationActivity::class.java).javaClass)
+    }
+
+    @Test
+    fun aPushWhileTheAppIsOpenOffersItsNoticeWhoseLinkAndAddressOpen() {
+        val nav = start(GlobalNavigationActivity::class.java)
+        // A notice push fed to the manifest's messaging service while the main navigation is on screen.
+        Robolectric.buildService(PushService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+            mapOf(PUSH_KEY_NOTICE to PushNotice.NOTICE, "guid" to "n-2", "title" to "Fees", "text" to "See https://casheron.app/fees or write to help@casheron.app").forEach(::putString)
+        }))
+        val dialog = AppRun.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+        nodes(dialog.window!!.decorView).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Read" } == true && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!()
+        val notice = follow(nav, NoticeActivity::class.java)
+        texts(notice, "help@casheron.app")
+        // The message's link and e-mail address, in the order they stand.
+        val links = nodes(notice.window.decorView).filter { n -> SemanticsActions.OnClick in n.config && n.parent?.config?.getOrNull(SemanticsProperties.Text)?.any { "help@" in it.text } == true }
+        links[0].config[SemanticsActions.OnClick].action!!()
+        val tab = shadowOf(app).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_VIEW, "https://casheron.app/fees", true), listOf(tab.action, tab.dataString, tab.hasExtra("android.support.customtabs.extra.SESSION")))
+        links[1].config[SemanticsActions.OnClick].action!!()
+        val mail = shadowOf(app).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_SENDTO, "help@casheron.app"), listOf(mail.action, mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single()))
+    }
+
+    @Test
+    fun aPushsLinkIntoTheAppOpensTheAppNotTheBrowser() {
+        // The push of an analytics campaign whose link (_d) leads to the dashboard, tapped while the app is closed.
+        val push = PushClickActivity.createIntent(app, mapOf("title" to "Prices are up", "text" to "See your wallets", "_d" to "https://casheron.app/dashboard"))
+        @Suppress("UNCHECKED_CAST")
+        val click = Robolectric.buildActivity(PushClickActivity::class.java, push).also { opened += it as ActivityController<Activity> }.create().get()
+        // The splash opens the main navigation and the link; the link opens the app's start (not a browser), which goes on
+        // to the main navigation of the signed-in user.
+        var top: Activity = click
+        AppRun.await { top.takeIf { it is GlobalNavigationActivity && opened.any { o -> o.get().intent.scheme == "https" } } ?: shadowOf(app).nextStartedActivity?.let { top = open(it); null } }
+        val linked = opened.map { it.get() }.single { it.intent.dataString == "https://casheron.app/dashboard" }
+        assertEquals(SplashActivity::class.java to GlobalNavigationActivity::class.java, linked.javaClass to top.javaClass)
     }
 }

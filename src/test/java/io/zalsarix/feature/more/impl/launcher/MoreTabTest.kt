@@ -14,6 +14,7 @@ import io.zalsarix.lib.design.system.presentation.theme.ZalsarixThemeWithNullabl
 import io.zalsarix.wallet.AppRun
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
 import io.zalsarix.lib.core.error.models.TwoFAException
@@ -82,5 +83,34 @@ class MoreTabTest {
         val broker = ServiceLocator.application.getFeature(RemoteServiceFeatureApi::class.java).brokerRepository
         val asked = runCatching { runBlocking { broker.updateUserInfo("ann@mail.test", "Secret123", "push", null, null, "en") } }.exceptionOrNull()
         assertEquals(2, (asked as TwoFAException).twoFAType)
+    }
+
+    @Test
+    fun `the messages button lists the notices and pulling the list down shows a new one`() {
+        open()
+        compose.onNodeWithTag("systemMessagesButton").performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
+        val list = AppRun.open(AppRun.next())
+        fun texts(v: android.view.View): List<String> = (v as? android.widget.TextView)?.let { listOf(it.text.toString()) }
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+        val rows = list.findViewById<androidx.recyclerview.widget.RecyclerView>(com.casheron.R.id.recycler_view)
+        assertNotNull(AppRun.await { texts(rows).takeIf { "Welcome" in it } })
+        val toolbar = list.findViewById<com.google.android.material.appbar.MaterialToolbar>(com.casheron.R.id.toolbar)
+        assertEquals("Messages", toolbar.title)
+        // A notice that arrives while the list is open shows after the user pulls the list down.
+        AppRun.server.store.notify(AppRun.server.store.accounts.getValue("ann@mail.test"), "Fees changed", "New fees from Monday.")
+        val pull = list.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(com.casheron.R.id.swipe_refresh)
+        val down = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = pull.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, pull.width / 2f, y, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, 10f)
+        (1..20).forEach { touch(android.view.MotionEvent.ACTION_MOVE, 10f + it * 40f); android.os.SystemClock.sleep(10) }
+        touch(android.view.MotionEvent.ACTION_UP, 810f)
+        // Robolectric runs the spinner's animation without the draw pass that tells the view it ended
+        // (View.onAnimationEnd, where the layout reports the pull): played here, as the test helpers play vsync.
+        val spinner = (0 until pull.childCount).map(pull::getChildAt).first { it !== rows }
+        android.view.View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        assertEquals(listOf("Welcome"), AppRun.await { texts(rows).takeIf { "Fees changed" in it } }?.filter { it == "Welcome" })
+        // The toolbar's back arrow leaves the list.
+        (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is android.widget.ImageButton }.performClick()
+        assertTrue(list.isFinishing)
     }
 }
