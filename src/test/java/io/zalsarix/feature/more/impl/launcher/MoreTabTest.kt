@@ -101,13 +101,16 @@ class MoreTabTest {
         val pull = list.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(com.casheron.R.id.swipe_refresh)
         val down = android.os.SystemClock.uptimeMillis()
         fun touch(action: Int, y: Float) = pull.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, pull.width / 2f, y, 0))
+        var frames = 0
+        pull.viewTreeObserver.addOnDrawListener { frames++ }
         touch(android.view.MotionEvent.ACTION_DOWN, 10f)
         (1..20).forEach { touch(android.view.MotionEvent.ACTION_MOVE, 10f + it * 40f); android.os.SystemClock.sleep(10) }
         touch(android.view.MotionEvent.ACTION_UP, 810f)
-        // Robolectric runs the spinner's animation without the draw pass that tells the view it ended
-        // (View.onAnimationEnd, where the layout reports the pull): played here, as the test helpers play vsync.
-        val spinner = (0 until pull.childCount).map(pull::getChildAt).first { it !== rows }
-        android.view.View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        // The spinner reports the pull when a drawn frame ends its animation (View.onAnimationEnd). Where Robolectric
+        // draws no frame, it runs the animation without that report: played here, as the test helpers play vsync.
+        AppRun.await(1_000) { null }
+        if (frames == 0) android.view.View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }
+            .invoke((0 until pull.childCount).map(pull::getChildAt).first { it !== rows })
         assertEquals(listOf("Welcome"), AppRun.await { texts(rows).takeIf { "Fees changed" in it } }?.filter { it == "Welcome" })
         // The toolbar's back arrow leaves the list.
         (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is android.widget.ImageButton }.performClick()
