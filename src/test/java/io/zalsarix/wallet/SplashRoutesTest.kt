@@ -1,14 +1,18 @@
 package io.zalsarix.wallet
 
+import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
 import android.text.format.DateFormat
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.casheron.R
 import io.zalsarix.feature.splash.impl.presentation.language.TeldaTixActivity
+import io.zalsarix.feature.splash.impl.presentation.notifications.NotificationsActivity
 import io.zalsarix.lib.format.DateFormatUtils
 import io.zalsarix.stub.server.BackendStandIn
 import io.zalsarix.wallet.AppRun.app
@@ -18,6 +22,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -26,9 +31,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
- * The splash's routes other than the fresh start: maintenance, an unreachable server, a returning guest.
+ * The splash's routes other than the fresh start: the notification explainer, maintenance, an unreachable server, a returning guest.
  * The app's graph (androidx.startup keeps it) and so its saved state live as long as this JVM, as in one process:
  * the tests run in name order, the guest who finishes onboarding last.
  */
@@ -53,6 +60,31 @@ class SplashRoutesTest {
         fun root(v: View): RootForTest? = v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
         root(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(false)
             ?.flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }?.takeIf { t -> t.any { part in it } }
+    }
+
+    @Test
+    fun aSkippedNotificationExplainerBringsNoReminders() {
+        // A phone's application info names the app's process (Robolectric leaves it unset): WorkManager runs work only there.
+        app.applicationInfo.processName = app.packageName
+        // Asked once and refused: the splash explains before it asks again.
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
+        val splash = splash()
+        val request = AppRun.next()
+        assertEquals(NotificationsActivity::class.java.name, request?.component?.className)
+        val explainer = open(request)
+        shown(explainer, app.getString(R.string.notification_explanation_skip))!!
+        fun root(v: View): RootForTest? = v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        root(explainer.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true)
+            .single { SemanticsActions.OnClick in it.config && it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == app.getString(R.string.notification_explanation_skip) } }
+            .config[SemanticsActions.OnClick].action!!()
+        assertTrue(explainer.isFinishing)
+        // The system hands the explainer's result back to the splash, which goes on to the language pick.
+        shadowOf(splash).receiveResult(request, shadowOf(explainer).resultCode, shadowOf(explainer).resultIntent)
+        assertEquals(TeldaTixActivity::class.java.name, AppRun.next()?.component?.className)
+        // A first start with notifications allowed reminds the guest from 10 s on (WalletStartTest); skipped, none comes.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(45))
+        assertNull(AppRun.await(5_000) { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.firstOrNull() })
     }
 
     @Test

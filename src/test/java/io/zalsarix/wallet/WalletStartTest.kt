@@ -1,6 +1,8 @@
 package io.zalsarix.wallet
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -51,7 +53,7 @@ class PlayServicesDevice {
     @Implementation fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
 }
 
-/** The first start, then the welcome screen's other sign-ins: the app's state lives on in this JVM, so the first start runs first (name order). */
+/** The first start (its reminder, then the way to sign-in), then the welcome screen's other sign-ins: the app's state lives on in this JVM, so the first start runs first (name order). */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(shadows = [PlayServicesDevice::class])
@@ -61,6 +63,18 @@ class WalletStartTest {
         @JvmStatic @BeforeClass fun setUp() { AppRun.startServer() }
 
         @JvmStatic @AfterClass fun stop() = AppRun.server.close()
+    }
+
+    @Test
+    fun aFirstStartRemindsTheGuestToSignUpOnAChannelOfTheApp() {
+        AppRun.prepareDevice()
+        // A phone's application info names the app's process (Robolectric leaves it unset): WorkManager runs work only there.
+        app.applicationInfo.processName = app.packageName
+        assertEquals(TeldaTixActivity::class.java.name, AppRun.launch()?.component?.className)
+        // The first reminder comes 10 s later; the phone (Android 8+) shows only a notification whose channel exists.
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val shown = AppRun.await { shadowOf(manager).allNotifications.firstOrNull { manager.getNotificationChannel(it.channelId) != null } }
+        assertEquals(app.getString(R.string.local_push_unregister_title_1), shown?.extras?.getString(Notification.EXTRA_TITLE))
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.casheron.R
 import com.lokalise.sdk.Lokalise
 
 import io.zalsarix.feature.push.api.di.PushFeatureApi
+import io.zalsarix.feature.push.impl.channel.createPushChannels
 import io.zalsarix.lib.android.FeatureUtils
 import io.zalsarix.lib.core.notification.models.PushChannel
 
@@ -53,6 +54,8 @@ class NotifyWorker(
     // Both ids must be string resources, or getString throws.
     val title = applicationContext.getString(titleRes)
     val text = applicationContext.getString(textRes)
+    // The app's channels, as a push creates them: Android 8+ drops a notification to a missing channel.
+    createPushChannels(applicationContext)
     val notification = NotificationCompat.Builder(applicationContext, PushChannel.INFO.id)
       .apply {
         setSmallIcon(R.drawable.ic_notification)

@@ -12,6 +12,11 @@ interface LanguageInteractor {
 
     fun saveLanguage(language: String)
 
+    /**
+     * The user's pick: saved as [saveLanguage] does, and made the app's locale list.
+     */
+    fun setLanguage(language: String)
+
     fun changeLanguage(language: String)
 
     fun getSupportedLanguages(): List<Language>

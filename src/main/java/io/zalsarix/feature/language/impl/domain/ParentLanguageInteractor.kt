@@ -3,6 +3,7 @@ package io.zalsarix.feature.language.impl.domain
 import android.content.Context
 
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 
 import com.lokalise.sdk.Lokalise
 
@@ -92,6 +93,12 @@ abstract class ParentLanguageInteractor(
         }
     }
 
+    override fun setLanguage(language: String) {
+        saveLanguage(language)
+        // On Android 13+ the app's locale list wins at the next start (resolveLanguageCode).
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(language))
+    }
+
     override fun changeLanguage(language: String) {
         val resolvedLanguage = resolveLanguageCode(language)
 
@@ -101,7 +108,7 @@ abstract class ParentLanguageInteractor(
         // case.
         if (!resolvedLanguage.equals(language, ignoreCase = true)) {
             scope.launch {
-                brokerRepository.findWallet(language)
+                brokerRepository.findWallet(resolvedLanguage)
 
                 sessionTokenInteractor.refreshTokens()
             }

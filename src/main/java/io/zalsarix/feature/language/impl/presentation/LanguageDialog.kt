@@ -36,7 +36,9 @@ fun CleanLanguageDialog(
     // of them changes.
     val onLanguageSelected = remember(languageViewModel, coroutineScope, sheetState) {
         { code: String ->
-            languageViewModel.languageInteractor.saveLanguage(code)
+            languageViewModel.languageInteractor.setLanguage(code)
+            languageViewModel.supportInteractor.setLanguage(code)
+            languageViewModel.languageModels.value = languageViewModel.buildLanguageModels()
             // Hide the sheet, then dismiss once it is no longer visible
             coroutineScope.launch { sheetState.hide() }.invokeOnCompletion {
                 // Completion also runs when hide() is cancelled, so this check leaves the sheet up

@@ -16,9 +16,9 @@ class NotificationsActivity : BaseComposeActivity() {
             NotificationsScreen(
                 onPermissionResult = {
                     this.apply {
-                        // The Boolean is ignored, so the caller gets RESULT_OK whether the user
-                        // allowed or skipped notifications.
-                        setResult(RESULT_OK)
+                        // RESULT_OK only when the user allowed notifications; a skip sets no result,
+                        // so the caller gets RESULT_CANCELED.
+                        if (it) setResult(RESULT_OK)
                         finish()
                     }
                 }
