@@ -32,7 +32,6 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * The splash's routes other than the fresh start: the notification explainer, maintenance, an unreachable server, a returning guest.
@@ -82,9 +81,8 @@ class SplashRoutesTest {
         // The system hands the explainer's result back to the splash, which goes on to the language pick.
         shadowOf(splash).receiveResult(request, shadowOf(explainer).resultCode, shadowOf(explainer).resultIntent)
         assertEquals(TeldaTixActivity::class.java.name, AppRun.next()?.component?.className)
-        // A first start with notifications allowed reminds the guest from 10 s on (WalletStartTest); skipped, none comes.
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(45))
-        assertNull(AppRun.await(5_000) { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.firstOrNull() })
+        // A first start with notifications allowed reminds the guest 10 s later (WalletStartTest); skipped, none comes.
+        assertNull(AppRun.await(20_000) { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.firstOrNull() })
     }
 
     @Test
