@@ -275,8 +275,12 @@ class Store(private val sessionTtl: Long, val log: (String) -> Unit) {
         acc.notices.add(0, Notice(hex(12), subject, message, category, System.currentTimeMillis()))
     }
 
+    /** The account of a login, a confirmed phone number (its digits, as the app sends them) or a wallet address. */
     fun findAccount(loginOrAddress: String): Pair<Account, Wallet?>? {
         accounts[loginOrAddress.lowercase()]?.takeIf { it.activated }?.let { return it to null }
+        val digits = loginOrAddress.removePrefix("+")
+        if (digits.isNotEmpty() && digits.all(Char::isDigit))
+            accounts.values.firstOrNull { it.activated && it.phone?.filter(Char::isDigit) == digits }?.let { return it to null }
         accounts.values.forEach { a -> a.wallets.values.firstOrNull { it.address == loginOrAddress }?.let { return a to it } }
         return null
     }

@@ -15,6 +15,8 @@ import java.time.ZoneOffset
 private val SWAP_FEE = BigDecimal("0.005")
 private val MIN_SWAP_USD = BigDecimal("10")
 private val MAX_SWAP_USD = BigDecimal("100000")
+/** What the app puts between an address and its destination tag or comment. */
+private const val DETAILS = "?dt="
 
 fun walletRoutes(s: BackendStandIn) {
     val st = s.store
@@ -56,11 +58,14 @@ fun walletRoutes(s: BackendStandIn) {
     }
 
     // --- recipients and transfers
-    fun validation(a: Account, code: String, address: String): String {
+    /** [recipient]: a login, a phone number (digits) or an address, with the app's "?dt=<tag or comment>" after it. */
+    fun validation(a: Account, code: String, recipient: String): String {
         val c = st.coin(code)
+        val address = recipient.substringBefore(DETAILS)
         if (address.equals(a.login, true)) return "LOGIN_OWN"
         if (a.wallets.values.any { it.address == address }) return "INTERNAL_ADDRESS_OWN"
         val found = st.findAccount(address)
+        if (found?.first == a) return "LOGIN_OWN"
         if (found != null) return if (found.second == null) "LOGIN_OTHER" else if (found.second!!.coin == c) "INTERNAL_ADDRESS_OTHER" else "INVALID"
         return if (c.addressRegex?.matches(address) == true) "EXTERNAL_ADDRESS" else "INVALID"
     }
@@ -76,7 +81,7 @@ fun walletRoutes(s: BackendStandIn) {
 
     s.route("GET", "api/v1/wallet/transfer/fee/range/{code}") { r ->
         val c = st.coin(r.p("code"))
-        val internal = st.findAccount(r.q("address") ?: "") != null
+        val internal = st.findAccount((r.q("address") ?: "").substringBefore(DETAILS)) != null
         fun ranges(priority: Boolean) = JsonArray().apply {
             add(obj("from" to BigDecimal.ZERO, "to" to BigDecimal("1000000000"), "fee" to networkFee(c, internal, priority)))
         }
@@ -96,7 +101,7 @@ fun walletRoutes(s: BackendStandIn) {
         }
         if (kycStatus(a) != "PASS") throw ApiError(400, "Identity verification is required")
         st.require2fa(a, r.header("acode"), "transfer")
-        val target = st.findAccount(to)
+        val target = st.findAccount(to.substringBefore(DETAILS))
         val fee = networkFee(c, target != null, false)
         val receive = r.str("receiveAmount")?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 && it <= sum.subtract(fee) } ?: sum.subtract(fee)
         if (receive.signum() <= 0) throw ApiError(505, "Amount does not cover the fee")
@@ -294,8 +299,9 @@ fun walletRoutes(s: BackendStandIn) {
         }
         r.user.withdrawalMethods += m; ok(m)
     }
-    fun feePercent(type: String?) = if (type.equals("WITHDRAW", true)) BigDecimal("1.5") else BigDecimal.ZERO
-    s.route("GET", "api/v1/fees") { r -> st.coin(r.q("currency") ?: "USD"); ok(obj("value" to feePercent(r.q("type")))) }
+    // The fee of a fiat withdrawal, in the fiat: the same figure the app shows and the withdrawal charges.
+    fun withdrawFee(type: String?) = if (type.equals("WITHDRAW", true)) BigDecimal("1.50") else BigDecimal.ZERO
+    s.route("GET", "api/v1/fees") { r -> st.coin(r.q("currency") ?: "USD"); ok(obj("value" to withdrawFee(r.q("type")))) }
     s.route("POST", "api/v1/fiat/withdrawals") { r ->
         val a = r.user
         contractSigned(a)
@@ -303,7 +309,7 @@ fun walletRoutes(s: BackendStandIn) {
         val sum = amount(r.str("amount"))
         val method = a.withdrawalMethods.firstOrNull { it.get("id").asString == r.str("withdrawalMethId") } ?: throw ApiError(400, "Withdrawal method not found")
         st.require2fa(a, r.header("acode"), "withdrawal")
-        val fee = sum.multiply(feePercent("WITHDRAW")).divide(Store.HUNDRED, c.scale, RoundingMode.UP)
+        val fee = withdrawFee("WITHDRAW").setScale(c.scale, RoundingMode.UP)
         st.debit(a, c.code, sum.add(fee))
         val number = st.orderNumber()
         st.addOrder(a, Order(number, 72, 40, "OUT", c, sum, fee, sum.add(fee), System.currentTimeMillis(),

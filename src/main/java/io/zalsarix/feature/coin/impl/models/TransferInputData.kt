@@ -7,6 +7,7 @@ import io.zalsarix.lib.design.system.models.getDisplayValue
 import io.zalsarix.lib.design.system.models.getValue
 import io.zalsarix.lib.entity.models.DetailsType
 import io.zalsarix.lib.entity.models.parcelable.CoinFormat
+import io.zalsarix.lib.entity.models.temp.FeeType
 import java.math.BigDecimal
 
 data class TransferInputData(
@@ -29,18 +30,22 @@ data class TransferInputData(
     val coinAmount: BigDecimal
         get() = inputAmountState.getValue(coinFormat.code)
 
+    /** The network fee of the chosen fee type, zero when the transfer has none. */
+    val coinFee: BigDecimal
+        get() = extraFee?.let { if (it.feeType == FeeType.OPTIMAL) it.optimalFee else it.priorityFee }?.coinFeeAmount ?: BigDecimal.ZERO
+
     /**
-     * Uses <=, so an amount equal to the whole balance also warns.
+     * Only an amount above the balance warns; the whole balance may be sent.
      */
-    fun isBalanceWarningVisible() = balance <= coinAmount
+    fun isBalanceWarningVisible() = balance < coinAmount
 
     fun isCoinInput() = inputAmountState.inputCurrency.currencyCode == coinFormat.code
 
     fun isContinueEnabled(): Boolean {
         val isNotEmpty = inputAmountState.getDisplayValue(coinFormat.code).isNotEmpty()
         val isAmountCorrect = coinAmount > BigDecimal.ZERO
-        // Continue needs displayed text and a positive amount strictly below balance, so balance 5
-        // with amount 5 is blocked.
+        // Continue needs displayed text and a positive amount up to the balance, so balance 5
+        // with amount 5 may be sent.
         return isNotEmpty && isAmountCorrect && !isBalanceWarningVisible()
     }
 }

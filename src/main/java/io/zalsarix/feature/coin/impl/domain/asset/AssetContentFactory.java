@@ -15,9 +15,11 @@ import kotlin.jvm.functions.Function4;
  */
 public final class AssetContentFactory implements Function4 {
     public final boolean isDarkTheme;
+    public final boolean isAmlVerificationAvailable;
 
-    public AssetContentFactory(boolean isDarkTheme) {
+    public AssetContentFactory(boolean isDarkTheme, boolean isAmlVerificationAvailable) {
         this.isDarkTheme = isDarkTheme;
+        this.isAmlVerificationAvailable = isAmlVerificationAvailable;
     }
 
     @Override
@@ -26,8 +28,8 @@ public final class AssetContentFactory implements Function4 {
         List list = (List) o1;
         Asset asset = (Asset) o2;
         OrderLimit orderLimit = (OrderLimit) o3;
-        // The final constructor flag is always false from this factory, while the theme flag comes
-        // from construction.
-        return new AssetContent(crypto, list, asset, orderLimit, isDarkTheme, false);
+        // Both flags come from construction: the first one is the caller's expanded-history flag,
+        // the second whether the AML check covers this coin.
+        return new AssetContent(crypto, list, asset, orderLimit, isDarkTheme, isAmlVerificationAvailable);
     }
 }

@@ -41,8 +41,8 @@ class AssetInteractorImpl(
         marketRepository.getCandles(quoteCode, coinCode, timeFrame).map { rows -> rows.map { ChartData(it[2]!!.toBigDecimal(), it[1]!!.toBigDecimal(), it[0]!!.toLong(), quoteCode) } }
 
     /**
-     * Each of the four sources subscribes on the IO scheduler, so they run concurrently. The
-     * factory runs once all four succeed. The first error fails the whole Single and no partial
+     * Each of the five sources subscribes on the IO scheduler, so they run concurrently. The
+     * factory runs once all five succeed. The first error fails the whole Single and no partial
      * content is emitted.
      */
     override fun fetchAssetContent(
@@ -60,7 +60,10 @@ class AssetInteractorImpl(
                 .subscribeOn(this.schedulersProvider.ioScheduler),
             brokerRepository.enableTwoFactor(coinCode)
                 .subscribeOn(this.schedulersProvider.ioScheduler),
-            { c, l, a, o -> AssetContentFactory(assetNetwork).invoke(c, l, a, o) as AssetContent }
+            // The coins the AML check covers; without the list the check is not offered.
+            brokerRepository.getLimits().map { coins -> coins.any { it.code.equals(coinCode, true) } }.onErrorReturnItem(false)
+                .subscribeOn(this.schedulersProvider.ioScheduler),
+            { c, l, a, o, aml -> AssetContentFactory(assetNetwork, aml).invoke(c, l, a, o) as AssetContent }
         )
 
     override suspend fun getAsset(quoteCode: String, coinCode: String): Any? {

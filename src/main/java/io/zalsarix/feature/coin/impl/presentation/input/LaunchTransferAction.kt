@@ -15,6 +15,7 @@ internal class LaunchTransferAction(
             route = TransferRouter.Route.LaunchTransferSuccess(
                 amount = viewModel.data.coinAmount,
                 coinFormat = viewModel.data.coinFormat,
+                fee = viewModel.data.coinFee,
                 recipient = viewModel.data.recipient,
                 transferType = viewModel.model.transferType
             )

@@ -22,6 +22,7 @@ import io.zalsarix.feature.coin.impl.presentation.input.TransferInputEvent.Trans
 import io.zalsarix.feature.coin.impl.presentation.input.support.TransferRouter
 import io.zalsarix.feature.format.api.CoinFormatUtils
 import io.zalsarix.lib.common.view.UniText
+import io.zalsarix.lib.core.error.models.TwoFAException
 import io.zalsarix.lib.core.essential.panic
 import io.zalsarix.lib.design.system.models.CoinImage
 import io.zalsarix.lib.design.system.models.LimitFactory
@@ -238,7 +239,7 @@ internal class TransferInputEventHandler(
                         viewModel.data.coinFormat.code,
                         viewModel.data.recipient.value,
                         viewModel.data.coinAmount,
-                        null,
+                        viewModel.data.coinFee.takeIf { it > BigDecimal.ZERO },
                         event.twoFaCode
                     )
                         .subscribeOn(viewModel.schedulersProvider.ioScheduler)
@@ -254,9 +255,11 @@ internal class TransferInputEventHandler(
                             LaunchTransferAction(viewModel),
                             {
                                 // On failure, only loading and error change, and showConfirmation
-                                // keeps its value.
+                                // keeps its value. A code request (160) opens the code screen
+                                // instead (TransferInputCallback 6); its code comes back as Transfer.
                                 viewModel.setModel(
-                                    viewModel.model.copy(isLoading = false, throwable = it)
+                                    if (it is TwoFAException && it.code == 160) viewModel.model.copy(isLoading = false, route = TransferRouter.Route.LaunchTwoFaInputCode(it.twoFAType))
+                                    else viewModel.model.copy(isLoading = false, throwable = it)
                                 )
                             }
                         )

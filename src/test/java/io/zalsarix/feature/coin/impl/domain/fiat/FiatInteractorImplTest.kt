@@ -31,7 +31,8 @@ class FiatInteractorImplTest {
         assertEquals("1.50", interactor.getWithdrawFee("USD"))
 
         standIn.account.contractSigned = true
-        assertTrue(interactor.createFiatWithdrawalOrder("USD", BigDecimal("100"), details.withdrawMethodId, null))
-        assertEquals(0, BigDecimal("198.50").compareTo(standIn.account.wallets.getValue("USD").balance))
+        // The fee charged is the one shown.
+        assertTrue(interactor.createFiatWithdrawalOrder("USD", BigDecimal("120"), details.withdrawMethodId, null))
+        assertEquals(0, BigDecimal("178.50").compareTo(standIn.account.wallets.getValue("USD").balance))
     }
 }

@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import com.casheron.R
 import com.lokalise.sdk.LokaliseResources
@@ -16,7 +17,9 @@ import io.zalsarix.feature.coin.impl.presentation.send.outer.OuterTransferSavedS
 import io.zalsarix.feature.coin.impl.presentation.send.outer.OuterTransferSavedStateFacade.Companion.KEY_MINIMUM_TRANSFER_VALUE
 import io.zalsarix.feature.coin.impl.presentation.send.outer.OuterTransferViewModel.AutoCorrect
 import io.zalsarix.feature.coin.impl.presentation.send.outer.OuterTransferViewModel.Companion.viewModelFactory
+import io.zalsarix.feature.coin.impl.presentation.transfer.confirmation.TransferConfirmationDialogFragment
 import io.zalsarix.lib.common.presentation.view.BaseActivity
+import io.zalsarix.lib.design.system.dialog.utils.DialogUtils
 import io.zalsarix.lib.common.view.setSafeOnClickListener
 import io.zalsarix.lib.entity.models.temp.FeeType
 import java.math.BigDecimal
@@ -113,6 +116,13 @@ internal class OuterTransferActivity : BaseActivity() {
         binding.acceptButton.setSafeOnClickListener {
             viewModel.onSendClick()
         }
+        // The twin OuterTransferAmountHandler's step: a limit goes into the amount input.
+        binding.enterMaximumButton.setSafeOnClickListener {
+            viewModel.autoCorrectAmount.value = viewModel.savedStateFacade.savedState[KEY_MAXIMUM_TRANSFER_VALUE]
+        }
+        binding.enterMinimumButton.setSafeOnClickListener {
+            viewModel.autoCorrectAmount.value = viewModel.savedStateFacade.savedState[KEY_MINIMUM_TRANSFER_VALUE]
+        }
         binding.coinSwitcherView.onValueChanged = viewModel::onAmountChanged
 
 
@@ -167,6 +177,10 @@ internal class OuterTransferActivity : BaseActivity() {
             binding.progressBar.isVisible = isProgress
             // Sending stays blocked while progress is shown.
             binding.acceptButton.isEnabled = !isProgress
+        }
+
+        viewModel.confirmTransferEvent.observe(this) { confirm ->
+            DialogUtils.showSingleDialog2(supportFragmentManager, "TransferConfirmationDialogFragment") { TransferConfirmationDialogFragment().apply { arguments = bundleOf("KEY_TRANSFER_CONFIRMATION_ARGUMENTS" to confirm) } }
         }
 
         lifecycle.addObserver(viewModel)

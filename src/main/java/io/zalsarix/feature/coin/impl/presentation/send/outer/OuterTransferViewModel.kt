@@ -17,7 +17,9 @@ import io.zalsarix.feature.coin.impl.di.inner.CoinInnerApi
 import io.zalsarix.feature.coin.impl.domain.send.outer.OuterTransferInteractor
 import io.zalsarix.feature.coin.impl.domain.send.outer.ScamInteractor
 import io.zalsarix.feature.coin.impl.domain.send.outer.ScamInteractorImpl
+import io.zalsarix.feature.coin.impl.models.ConfirmTransferArguments
 import io.zalsarix.feature.coin.impl.models.OuterTransferSourceModel
+import io.zalsarix.feature.coin.impl.models.TransferType
 import io.zalsarix.feature.coin.impl.presentation.send.outer.OuterTransferSavedStateFacade.Companion.KEY_COIN_INPUT_VALUE
 import io.zalsarix.feature.coin.impl.presentation.send.outer.OuterTransferSavedStateFacade.Companion.KEY_FEE_TYPE
 import io.zalsarix.feature.coin.impl.presentation.send.outer.OuterTransferSavedStateFacade.Companion.KEY_MAXIMUM_TRANSFER_VALUE
@@ -28,10 +30,9 @@ import io.zalsarix.feature.currency.api.domain.CurrencyInteractor
 import io.zalsarix.feature.format.api.CoinFormatUtils
 import io.zalsarix.feature.reactive.api.di.ReactiveApi
 import io.zalsarix.feature.reactive.api.schedulers.provider.RxSchedulersProvider
-import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
-import io.zalsarix.feature.remote.service.api.domain.BrokerRepository
 import io.zalsarix.lib.android.FeatureUtils
 import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
+import io.zalsarix.lib.common.presentation.mvvm.SingleLiveEvent
 import io.zalsarix.lib.entity.models.temp.FeeRange
 import io.zalsarix.lib.entity.models.temp.FeeType
 import java.math.BigDecimal
@@ -42,7 +43,6 @@ import java.math.BigDecimal
  */
 internal class OuterTransferViewModel(
     private val interactor: OuterTransferInteractor,
-    private val brokerRepository: BrokerRepository,
     private val currencyInteractor: CurrencyInteractor,
     val scamInteractor: ScamInteractor,
     val schedulers: RxSchedulersProvider,
@@ -69,6 +69,7 @@ internal class OuterTransferViewModel(
     val isMaximumEnabled = MutableLiveData(false)
     val isMinimumEnabled = MutableLiveData(false)
     val isProgress = MutableLiveData(false)
+    val confirmTransferEvent = SingleLiveEvent<ConfirmTransferArguments>()
 
     private var fee: BigDecimal? = null
     private var isScamRecipient = false
@@ -175,28 +176,18 @@ internal class OuterTransferViewModel(
         isInputErrorVisible.value = error != null
     }
 
-    /** Sends the amount to the recipient when it passes the checks; the fee goes along only when above zero. */
+    /**
+     * When the amount passes the checks, hands it with its fee to the confirmation sheet (the twin's
+     * step, OuterTransferActivityConsumer 11), which sends it, asks for a code and opens the success screen.
+     */
     fun onSendClick() {
         val model = savedStateFacade.getSourceModel() ?: return
         updateFeeResult()
         updateTransferData()
         if (isInputErrorVisible.value == true) return
         val transferFee = fee ?: return
-        val amount = savedStateFacade.getAmount()
-        addDisposable(
-            brokerRepository.createWithdrawal(
-                model.cryptoCurrency.coinFormat.code, savedStateFacade.recipient.value, amount,
-                if (transferFee > BigDecimal.ZERO) transferFee else null, null
-            )
-                .subscribeOn(schedulers.ioScheduler)
-                .observeOn(schedulers.mainScheduler)
-                .doOnSubscribe { isProgress.value = true }
-                .doFinally { isProgress.value = false }
-                .subscribe({
-                    isInputEnabled.value = false
-                    payloadDescription.value = resources.getString(R.string.wallet_outer_transfer_sent)
-                }, ::showError)
-        )
+        confirmTransferEvent.value = ConfirmTransferArguments(model.cryptoCurrency, savedStateFacade.coinName, savedStateFacade.recipient,
+            savedStateFacade.getAmount(), transferFee, TransferType.EXTERNAL, model.balance)
     }
 
     fun onScamsLoaded(scams: List<String>) {
@@ -220,7 +211,6 @@ internal class OuterTransferViewModel(
                 val application = this[APPLICATION_KEY]!!
                 OuterTransferViewModel(
                     FeatureUtils.getFeatureChecked(application, CoinFeatureApi::class.java, CoinInnerApi::class.java).outerTransferInteractor,
-                    FeatureUtils.getFeature(application, RemoteServiceFeatureApi::class.java).brokerRepository,
                     FeatureUtils.getFeature(application, CurrencyFeatureApi::class.java).interactor,
                     ScamInteractorImpl(),
                     FeatureUtils.getFeature(application, ReactiveApi::class.java).rxSchedulersProvider,

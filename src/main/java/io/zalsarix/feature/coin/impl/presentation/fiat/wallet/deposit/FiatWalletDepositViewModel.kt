@@ -112,7 +112,9 @@ class FiatWalletDepositViewModel(
                              ?: stringValues["kgsRecipientName"]
                              ?: stringValues["usdBeneficiaryCustomer"]
                              ?: stringValues["aedRecipientName"] ?: ""
-                val accountNumber = stringValues.mapKeys { }
+                val accountNumber = stringValues["rubRecipientAccountNumber"]
+                             ?: stringValues["usdAccountOrIban"]
+                             ?: stringValues["aedIban"] ?: stringValues["kgsIban"] ?: ""
                 val bankName = stringValues["rubBankName"]
                              ?: stringValues["usdBeneficiaryBank"] ?: ""
                 val bik = stringValues["rubBikOrSwift"]
@@ -124,7 +126,7 @@ class FiatWalletDepositViewModel(
                     // These five pairs are always added, even when empty. take() caps each value
                     // at 160, 45 or 210 characters.
                     add("Name" to accountHolderName.take(160))
-                    add("PersonalAcc" to (stringValues["rubRecipientAccountNumber"] ?: ""))
+                    add("PersonalAcc" to accountNumber)
                     add("BankName" to bankName.take(45))
                     add("BIC" to bik)
                     add("CorrespAcc" to (stringValues["rubCorrespondentAccount"] ?: ""))

@@ -36,7 +36,7 @@ class FiatWalletDepositViewModelTest {
         assertEquals("10 $", state.walletBalance)
         val labels = state.paymentDetails.filterIsInstance<DepositListItem.SimpleField>().map { it.labelRes }
         assertTrue(R.string.fiat_deposit_field_swift_bic in labels)
-        assertTrue(state.qrContent.startsWith("ST00012|Name=Stand-in Broker Ltd|"))
+        assertTrue(state.qrContent.startsWith("ST00012|Name=Stand-in Broker Ltd|PersonalAcc=40702"))
 
         val index = state.paymentDetails.indexOfFirst { it is DepositListItem.IntermediaryBank }
         vm.obtainEvent(FiatWalletDepositEvent.OnShowBankSelector(index))

@@ -1,0 +1,137 @@
+package io.zalsarix.feature.coin.impl.presentation.asset
+
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import io.zalsarix.feature.aml.impl.presentation.verification.SimpleAmlVerificationActivity
+import io.zalsarix.feature.coin.impl.presentation.transfer.success.SuccessTransferActivity
+import io.zalsarix.feature.toggle.api.utils.FeatureToggleHolder
+import io.zalsarix.feature.twofa.impl.presentation.legacy.confirmation.view.TwoFaProtectionActivity
+import io.zalsarix.stub.server.Account
+import io.zalsarix.wallet.AppRun
+import java.math.BigDecimal
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The send sheet's other ways from a wallet's asset screen (real app, signed in, backend stand-in, two-factor on):
+ * an outside address with a destination tag, a client's phone number on the new send screen, the address check.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AssetSendRoutesTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun setUp() { AppRun.startServer() }
+
+        @JvmStatic @AfterClass fun stop() = AppRun.server.close()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** The next activity the app starts, waited for through Compose's clock. */
+    private fun next(): Intent? {
+        var started: Intent? = null
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); started = shadowOf(AppRun.app).nextStartedActivity; started != null }
+        return started
+    }
+
+    private val bob = Account("bob@mail.test", "Secret123", "bob@mail.test")
+
+    /** Signs sam in (KYC passed, contract signed, two-factor by e-mail) with [balance] of [code], opens that wallet and taps Send, then [via]. */
+    private fun openSend(code: String, name: String, balance: BigDecimal, via: String): Account {
+        AppRun.prepareDevice()
+        val sam = AppRun.signUp("sam@mail.test").apply { kycStatus = "PASS"; contractSigned = true; tfaEnabled = true; tfaType = 2 }
+        AppRun.server.store.wallet(sam, code, true).balance = balance
+        AppRun.open(Intent(AppRun.app, AssetActivityRestyle::class.java).putExtra("EXTRA_ASSET_CODE", code).putExtra("EXTRA_ASSET_NAME", name))
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Send").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Send").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(via).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(via).performClick()
+        return sam
+    }
+
+    /** Confirms on the sheet, answers the code screen on [screen] with the mailed code and opens the success screen. */
+    private fun confirmWithCode(screen: android.app.Activity, login: String) {
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Confirm").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Confirm").performClick()
+        val ask = next()!!
+        assertEquals(TwoFaProtectionActivity::class.java.name, ask.component?.className)
+        shadowOf(screen).receiveResult(ask, android.app.Activity.RESULT_OK, Intent().putExtra("TWO_FA_PIN_FEATURE_RESULT", AppRun.server.lastCode(login)))
+        val success = next()
+        assertEquals(SuccessTransferActivity::class.java.name, success?.component?.className)
+        AppRun.open(success)
+    }
+
+    @Test
+    fun `an XRP transfer out with a tag takes the maximum, asks for the code and shows what went out`() {
+        val sam = openSend("XRP", "XRP", BigDecimal("100"), "Send via address")
+        val to = AppRun.server.store.newAddress(AppRun.server.store.coin("XRP"))
+        AppRun.open(next())
+        compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 2 }
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput(to)
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("12345")
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Continue") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Continue").performClick()
+        // An outside address: the external transfer screen; the user takes the maximum and sends.
+        val transfer = AppRun.open(next())
+        val max = transfer.findViewById<android.view.View>(com.casheron.R.id.enterMaximumButton)
+        AppRun.await { max.isEnabled.takeIf { it } }
+        max.performClick()
+        transfer.findViewById<android.view.View>(com.casheron.R.id.acceptButton).performClick()
+        confirmWithCode(transfer, sam.login)
+
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("100\u00A0XRP").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("$to?dt=12345", sam.history.first().toAddress)
+        assertEquals(0, BigDecimal.ZERO.compareTo(AppRun.server.store.wallet(sam, "XRP").balance))
+    }
+
+    @Test
+    fun `on the new send screen a known phone number gets the whole balance after the code`() {
+        val toggles = FeatureToggleHolder.toggles
+        FeatureToggleHolder.toggles = toggles.map { if (it.key == "ComposeInnerTransferToggle" || it.key == "SendViaPhoneToggle") it.copy(isEnabled = true) else it }
+        try {
+            AppRun.server.store.accounts[bob.login] = bob.apply { activated = true; phone = "+79161234567" }
+            val sam = openSend("BTC", "Bitcoin", BigDecimal("0.01"), "Send via phone body")
+            AppRun.open(next())
+            compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasSetTextAction()).performTextInput("79161234567")
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Continue") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            val phoneContinue = compose.onNodeWithText("Continue").fetchSemanticsNode().id
+            compose.onNodeWithText("Continue").performClick()
+            // A client's number: the new send screen (the phone screen stays below it); the user takes the maximum.
+            val transfer = AppRun.open(next())
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Maximum").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Maximum").performClick()
+            val sendContinue = hasText("Continue") and isEnabled() and SemanticsMatcher("on the send screen") { it.id != phoneContinue }
+            compose.waitUntil(10_000) { compose.onAllNodes(sendContinue).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(sendContinue).performClick()
+            confirmWithCode(transfer, sam.login)
+
+            assertEquals(0, BigDecimal("0.01").compareTo(AppRun.server.store.wallet(bob, "BTC").balance))
+            assertEquals(0, BigDecimal.ZERO.compareTo(AppRun.server.store.wallet(sam, "BTC").balance))
+        } finally {
+            FeatureToggleHolder.toggles = toggles
+        }
+    }
+
+    @Test
+    fun `the send sheet offers the address check for a coin it covers`() {
+        openSend("BTC", "Bitcoin", BigDecimal("0.01"), "Verify address")
+        assertEquals(SimpleAmlVerificationActivity::class.java.name, next()?.component?.className)
+    }
+}
