@@ -18,6 +18,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import io.zalsarix.feature.root.impl.presentation.GlobalNavigationActivity
 import io.zalsarix.feature.toggle.api.utils.FeatureToggleHolder
 import io.zalsarix.feature.twofa.impl.presentation.legacy.confirmation.view.TwoFaProtectionActivity
+import io.zalsarix.feature.twofa.impl.presentation.more.google.view.TwoFADisableGAActivity
 import io.zalsarix.feature.user.impl.presentation.welcome.WelcomeActivity
 import io.zalsarix.lib.design.system.dialog.ErrorDialogFragment
 import io.zalsarix.feature.splash.impl.presentation.language.TeldaTixActivity
@@ -29,6 +30,7 @@ import io.zalsarix.wallet.AppRun.next
 import io.zalsarix.wallet.AppRun.open
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.FixMethodOrder
@@ -125,6 +127,24 @@ class WalletStartTest {
         val ask = next()
         assertEquals(TwoFaProtectionActivity::class.java.name, ask?.component?.className)
         shadowOf(signIn).receiveResult(ask, Activity.RESULT_OK, Intent().putExtra("TWO_FA_PIN_FEATURE_RESULT", AppRun.server.lastCode("dan@mail.test")))
+        assertEquals(GlobalNavigationActivity::class.java.name, next()?.component?.className)
+    }
+
+    @Test
+    fun signInWithALostAuthenticatorResetsItByTheRestoreKeyThenSignsInWithoutACode() {
+        val eve = Account("eve@mail.test", "Secret123", null).apply { activated = true; tfaEnabled = true; tfaType = 3; gaSecret = "JBSWY3DPEHPK3PXP"; gaRestoreKey = "A1B2C3D4" }
+        AppRun.server.store.accounts[eve.login] = eve
+        signIn(eve.login, "Secret123")
+        // The code prompt's "lost authenticator" link opens the reset, signed out.
+        val ask = open(next()) as TwoFaProtectionActivity
+        ask.binding.lostAuthenticatorTextView.performClick()
+        val reset = open(next()) as TwoFADisableGAActivity
+        reset.restoreKeyEditText.setText("A1B2C3D4")
+        reset.restoreButton.performClick()
+        AppRun.await { reset.isFinishing.takeIf { it } }
+        assertFalse(eve.tfaEnabled)
+        // The next sign-in asks for no code.
+        signIn(eve.login, "Secret123")
         assertEquals(GlobalNavigationActivity::class.java.name, next()?.component?.className)
     }
 

@@ -86,6 +86,8 @@ public final class SignInEventHandler implements Function1<Object, Unit>, Observ
                 // The application context must implement FeatureContainer, or this cast throws.
                 Intent twoFaIntent = ((FeatureContainer) signInActivity.getApplicationContext()).getFeature(TwoFAFeatureApi.class).provideLauncher()
                         .createProtectionIntent(signInActivity, (Integer) obj);
+                // The lost-authenticator reset from this prompt runs signed out: it needs the login.
+                twoFaIntent.putExtra("EXTRA_LOGIN", InputUtils.trimmedText(signInActivity.getBinding().loginTextInputEditText));
                 signInActivity.getTwoFaLauncher().launch(twoFaIntent);
                 break;
             case 5:

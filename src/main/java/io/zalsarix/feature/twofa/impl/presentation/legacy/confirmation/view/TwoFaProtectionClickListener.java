@@ -40,6 +40,8 @@ public final class TwoFaProtectionClickListener implements View.OnClickListener 
             // and finishes this one without setting a result.
             default:
                 Intent intent = new Intent(activity, TwoFADisableGAActivity.class);
+                // At sign-in the login came with this prompt: the reset then runs signed out with it.
+                intent.putExtra("EXTRA_LOGIN", activity.getIntent().getStringExtra("EXTRA_LOGIN"));
                 activity.startActivity(intent);
                 activity.finish();
                 break;

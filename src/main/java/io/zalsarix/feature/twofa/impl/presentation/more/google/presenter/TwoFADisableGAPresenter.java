@@ -18,6 +18,8 @@ public class TwoFADisableGAPresenter implements TwoFADisableGAContract.Presenter
     public final RxSchedulersProvider schedulersProvider;
     public final CompositeDisposable disposables;
     public TwoFADisableGAActivity view;
+    /** The login typed at sign-in, when the reset comes from the sign-in code prompt (signed out); null otherwise. */
+    public String login;
 
 
     public TwoFADisableGAPresenter(@NonNull TwoFaInteractorImpl interactor, @NonNull RxSchedulersProvider schedulersProvider) {
@@ -39,7 +41,8 @@ public class TwoFADisableGAPresenter implements TwoFADisableGAContract.Presenter
 
     @Override
     public void disableGoogleAuth(@NonNull String code) {
-        final var disableGoogleAuth = interactor.getRepository().resetGoogleKeys(code)
+        // Signed in, the key resets the session's authenticator; signed out, the guest restore takes the login with it.
+        final var disableGoogleAuth = (login == null ? interactor.getRepository().resetGoogleKeys(code) : interactor.getRepository().resetGoogleKeys(login, code))
                 .subscribeOn(schedulersProvider.getIoScheduler())
                 .observeOn(schedulersProvider.getMainScheduler())
                 .doOnSubscribe(disposable -> view.showProgress(true))

@@ -118,5 +118,6 @@ public class TwoFADisableGAActivity extends BaseActivity implements TwoFADisable
         // The presenter's callbacks dereference view, so this must be set before any click reaches
         // it.
         presenter.view = this;
+        presenter.login = getIntent().getStringExtra("EXTRA_LOGIN");
     }
 }
