@@ -8,17 +8,11 @@ import androidx.compose.foundation.shape.RoundedCornerShape;
 import com.lokalise.sdk.LokaliseResources;
 
 import io.zalsarix.feature.aml.api.di.AmlFeatureApi;
-/* Out of the build (see README): named only by the kinds kept in comments.
 import io.zalsarix.feature.contractsigning.impl.presentation.signing.composable.ContractSigningScreenKt;
-*/
 import io.zalsarix.feature.debug.impl.presentation.TestNotificationWorker;
 import io.zalsarix.feature.deeplink.api.test.DeeplinkExamplesKt;
-/* Out of the build (see README): named only by the kinds kept in comments.
 import io.zalsarix.feature.more.impl.presentation.help.ComposableSingletons$HelpActivityKt;
-*/
-/* Out of the build (see README): named only by the kinds kept in comments.
 import io.zalsarix.feature.more.impl.presentation.help.HelpActivity;
-*/
 import io.zalsarix.feature.more.impl.presentation.main.composable.MoreScreenContentRestyleKt;
 import io.zalsarix.feature.more.impl.presentation.promo.PromoCodeActivity;
 import io.zalsarix.feature.support.api.di.SupportFeatureApi;
@@ -32,7 +26,7 @@ import io.zalsarix.lib.design.system.presentation.custom.view.CircleIconView;
 import io.zalsarix.lib.design.system.presentation.custom.view.NotificationView;
 import io.zalsarix.lib.entity.models.PromoCodeSource;
 import io.zalsarix.wallet.WalletApplication;
-/* Out of the build (see README): named only by the kinds kept in comments.
+/* Out of the build (see README): named only by kinds 24 and 25, kept in comments.
 import io.intercom.android.sdk.m5.helpcenter.ui.components.BrowseAllHelpTopicsComponentKt;
 */
 
@@ -77,102 +71,101 @@ public final class ScreenActions implements Function0<Object> {
         // callers must know which kind they built.
         switch (i) {
 
-            /* Out of the build (see README): kinds 0-15, debug and feature actions whose parts are not in the build yet (More uses 16-19 and 27).
             case 0:
 
                 // 打开客服支持
                 ComposableSingletons$HelpActivityKt composableSingletons = ComposableSingletons$HelpActivityKt.INSTANCE;
                 // The support feature is looked up through FeatureUtils with this context.
-                FeatureUtils.getFeature(context, SupportFeatureApi.class).launcher().launch();
-                return Unit.a;
+                FeatureUtils.getFeature(context, SupportFeatureApi.class).getSupportFeatureLauncher().launch();
+                return Unit.INSTANCE;
             case 1:
 
                 RoundedCornerShape signingShape = ContractSigningScreenKt.roundedShape;
                 // Cases 1 to 4 open fixed document addresses in the browser. The percent escapes
                 // must stay exactly as written for the links to resolve.
-                BrowserExtKt.openInBrowser(context, "https://broker.example/documents/pdf/01_%D0%91%D1%80%D0%BE%D0%BA%D0%B5%D1%80%D1%81%D0%BA%D0%B8%D0%B5_%D1%83%D1%81%D0%BB%D1%83%D0%B3%D0%B8/01_%D0%A0%D0%B5%D0%B3%D0%BB%D0%B0%D0%BC%D0%B5%D0%BD%D1%82_%D0%BE%D0%BA%D0%B0%D0%B7%D0%B0%D0%BD%D0%B8%D1%8F_%D0%B1%D1%80%D0%BE%D0%BA%D0%B5%D1%80%D1%81%D0%BA%D0%B8%D1%85_%D1%83%D1%81%D0%BB%D1%83%D0%B3.pdf");
-                return Unit.a;
+                BrowserExtKt.openCustomTab(context, "https://broker.example/documents/pdf/01_%D0%91%D1%80%D0%BE%D0%BA%D0%B5%D1%80%D1%81%D0%BA%D0%B8%D0%B5_%D1%83%D1%81%D0%BB%D1%83%D0%B3%D0%B8/01_%D0%A0%D0%B5%D0%B3%D0%BB%D0%B0%D0%BC%D0%B5%D0%BD%D1%82_%D0%BE%D0%BA%D0%B0%D0%B7%D0%B0%D0%BD%D0%B8%D1%8F_%D0%B1%D1%80%D0%BE%D0%BA%D0%B5%D1%80%D1%81%D0%BA%D0%B8%D1%85_%D1%83%D1%81%D0%BB%D1%83%D0%B3.pdf");
+                return Unit.INSTANCE;
             case 2:
 
                 RoundedCornerShape signingShape2 = ContractSigningScreenKt.roundedShape;
-                BrowserExtKt.openInBrowser(context, "https://broker.example/documents/pdf/01_%D0%91%D1%80%D0%BE%D0%BA%D0%B5%D1%80%D1%81%D0%BA%D0%B8%D0%B5_%D1%83%D1%81%D0%BB%D1%83%D0%B3%D0%B8/06_%D0%94%D0%B5%D0%BA%D0%BB%D0%B0%D1%80%D0%B0%D1%86%D0%B8%D1%8F_%D0%BE_%D1%80%D0%B8%D1%81%D0%BA%D0%B0%D1%85.pdf");
-                return Unit.a;
+                BrowserExtKt.openCustomTab(context, "https://broker.example/documents/pdf/01_%D0%91%D1%80%D0%BE%D0%BA%D0%B5%D1%80%D1%81%D0%BA%D0%B8%D0%B5_%D1%83%D1%81%D0%BB%D1%83%D0%B3%D0%B8/06_%D0%94%D0%B5%D0%BA%D0%BB%D0%B0%D1%80%D0%B0%D1%86%D0%B8%D1%8F_%D0%BE_%D1%80%D0%B8%D1%81%D0%BA%D0%B0%D1%85.pdf");
+                return Unit.INSTANCE;
             case 3:
 
                 RoundedCornerShape signingShape3 = ContractSigningScreenKt.roundedShape;
-                BrowserExtKt.openInBrowser(context, "https://broker.example/documents/pdf/01_%D0%91%D1%80%D0%BE%D0%BA%D0%B5%D1%80%D1%81%D0%BA%D0%B8%D0%B5_%D1%83%D1%81%D0%BB%D1%83%D0%B3%D0%B8/05_%D0%A2%D0%B0%D1%80%D0%B8%D1%84%D1%8B.pdf");
-                return Unit.a;
+                BrowserExtKt.openCustomTab(context, "https://broker.example/documents/pdf/01_%D0%91%D1%80%D0%BE%D0%BA%D0%B5%D1%80%D1%81%D0%BA%D0%B8%D0%B5_%D1%83%D1%81%D0%BB%D1%83%D0%B3%D0%B8/05_%D0%A2%D0%B0%D1%80%D0%B8%D1%84%D1%8B.pdf");
+                return Unit.INSTANCE;
             case 4:
 
                 RoundedCornerShape signingShape4 = ContractSigningScreenKt.roundedShape;
-                BrowserExtKt.openInBrowser(context, "https://broker.example/documents/pdf/04_%D0%9F%D0%B5%D1%80%D1%81%D0%BE%D0%BD%D0%B0%D0%BB%D1%8C%D0%BD%D1%8B%D0%B5_%D0%B4%D0%B0%D0%BD%D0%BD%D1%8B%D0%B5/12_%D0%A1%D0%BE%D0%B3%D0%BB%D0%B0%D1%81%D0%B8%D0%B5_%D0%BD%D0%B0_%D0%BE%D0%B1%D1%80%D0%B0%D0%B1%D0%BE%D1%82%D0%BA%D1%83_%D0%9F%D0%94%D0%BD_%D0%B1%D1%80%D0%BE%D0%BA%D0%B5%D1%80.pdf");
-                return Unit.a;
+                BrowserExtKt.openCustomTab(context, "https://broker.example/documents/pdf/04_%D0%9F%D0%B5%D1%80%D1%81%D0%BE%D0%BD%D0%B0%D0%BB%D1%8C%D0%BD%D1%8B%D0%B5_%D0%B4%D0%B0%D0%BD%D0%BD%D1%8B%D0%B5/12_%D0%A1%D0%BE%D0%B3%D0%BB%D0%B0%D1%81%D0%B8%D0%B5_%D0%BD%D0%B0_%D0%BE%D0%B1%D1%80%D0%B0%D0%B1%D0%BE%D1%82%D0%BA%D1%83_%D0%9F%D0%94%D0%BD_%D0%B1%D1%80%D0%BE%D0%BA%D0%B5%D1%80.pdf");
+                return Unit.INSTANCE;
             case 5:
 
                 TestNotificationWorker.Companion companion = TestNotificationWorker.Companion;
 
-                Map payload = (Map) DeeplinkExamplesKt.amlCompletedBtcPayload;
+                Map payload = (Map) DeeplinkExamplesKt.getAmlCompletedBtcPayload();
 
                 // Cases 5 to 13 differ only in the payload handed to TestNotificationWorker. Each
                 // cast assumes the payload is a Map and throws ClassCastException otherwise.
-                TestNotificationWorker.Companion.enqueue(companion, context, payload);
-                return Unit.a;
+                TestNotificationWorker.Companion.enqueue(context, payload);
+                return Unit.INSTANCE;
             case 6:
 
                 TestNotificationWorker.Companion companion2 = TestNotificationWorker.Companion;
 
-                Map payload2 = (Map) DeeplinkExamplesKt.brokerTonPayload;
-                TestNotificationWorker.Companion.enqueue(companion2, context, payload2);
-                return Unit.a;
+                Map payload2 = (Map) DeeplinkExamplesKt.getBrokerTonPayload();
+                TestNotificationWorker.Companion.enqueue(context, payload2);
+                return Unit.INSTANCE;
             case 7:
 
                 TestNotificationWorker.Companion companion3 = TestNotificationWorker.Companion;
 
-                Map payload3 = (Map) DeeplinkExamplesKt.walletBtcPayload;
-                TestNotificationWorker.Companion.enqueue(companion3, context, payload3);
-                return Unit.a;
+                Map payload3 = (Map) DeeplinkExamplesKt.getWalletBtcPayload();
+                TestNotificationWorker.Companion.enqueue(context, payload3);
+                return Unit.INSTANCE;
             case 8:
 
                 TestNotificationWorker.Companion companion4 = TestNotificationWorker.Companion;
 
-                Map payload4 = (Map) DeeplinkExamplesKt.buyCryptoPromoPayload;
-                TestNotificationWorker.Companion.enqueue(companion4, context, payload4);
-                return Unit.a;
+                Map payload4 = (Map) DeeplinkExamplesKt.getBuyCryptoPromoPayload();
+                TestNotificationWorker.Companion.enqueue(context, payload4);
+                return Unit.INSTANCE;
             case 9:
 
                 TestNotificationWorker.Companion companion5 = TestNotificationWorker.Companion;
 
-                Map payload5 = (Map) DeeplinkExamplesKt.marketingHelpPayload;
-                TestNotificationWorker.Companion.enqueue(companion5, context, payload5);
-                return Unit.a;
+                Map payload5 = (Map) DeeplinkExamplesKt.getMarketingHelpPayload();
+                TestNotificationWorker.Companion.enqueue(context, payload5);
+                return Unit.INSTANCE;
             case 10:
 
                 TestNotificationWorker.Companion companion6 = TestNotificationWorker.Companion;
 
-                Map payload6 = (Map) DeeplinkExamplesKt.bonusCouponPayload;
-                TestNotificationWorker.Companion.enqueue(companion6, context, payload6);
-                return Unit.a;
+                Map payload6 = (Map) DeeplinkExamplesKt.getBonusCouponPayload();
+                TestNotificationWorker.Companion.enqueue(context, payload6);
+                return Unit.INSTANCE;
             case 11:
 
                 TestNotificationWorker.Companion companion7 = TestNotificationWorker.Companion;
 
-                Map payload7 = (Map) DeeplinkExamplesKt.announcementPayload;
-                TestNotificationWorker.Companion.enqueue(companion7, context, payload7);
-                return Unit.a;
+                Map payload7 = (Map) DeeplinkExamplesKt.getAnnouncementPayload();
+                TestNotificationWorker.Companion.enqueue(context, payload7);
+                return Unit.INSTANCE;
             case 12:
 
                 TestNotificationWorker.Companion companion8 = TestNotificationWorker.Companion;
 
-                Map payload8 = (Map) DeeplinkExamplesKt.devDeeplinkDPayload;
-                TestNotificationWorker.Companion.enqueue(companion8, context, payload8);
-                return Unit.a;
+                Map payload8 = (Map) DeeplinkExamplesKt.getDevDeeplinkDPayload();
+                TestNotificationWorker.Companion.enqueue(context, payload8);
+                return Unit.INSTANCE;
             case 13:
 
                 TestNotificationWorker.Companion companion9 = TestNotificationWorker.Companion;
 
-                Map payload9 = (Map) DeeplinkExamplesKt.devDeeplinkUPayload;
-                TestNotificationWorker.Companion.enqueue(companion9, context, payload9);
-                return Unit.a;
+                Map payload9 = (Map) DeeplinkExamplesKt.getDevDeeplinkUPayload();
+                TestNotificationWorker.Companion.enqueue(context, payload9);
+                return Unit.INSTANCE;
             case 14:
 
                 // 打开帮助页面
@@ -185,7 +178,7 @@ public final class ScreenActions implements Function0<Object> {
                 // work.
                 Intent intent = new Intent(context, HelpActivity.class);
                 context.startActivity(intent);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
 
                 // 打开促销码页面
@@ -199,8 +192,7 @@ public final class ScreenActions implements Function0<Object> {
                 // the same intent.
                 Intent createIntent = PromoCodeActivity.Companion.createIntent(context, null, promoCodeSource);
                 context.startActivity(createIntent);
-                return Unit.a;
-            */
+                return Unit.INSTANCE;
             case 16:
 
                 // System messages
@@ -229,7 +221,6 @@ public final class ScreenActions implements Function0<Object> {
                 Intent createIntent2 = PromoCodeActivity.Companion.createIntent(context, null, promoCodeSource2);
                 context.startActivity(createIntent2);
                 return Unit.INSTANCE;
-            /* Out of the build (see README): kind 18: it opens HelpActivity, which is not in the build yet (its HelpContent is missing).
             case 18:
 
                 // 打开帮助页面
@@ -238,19 +229,17 @@ public final class ScreenActions implements Function0<Object> {
                 // This is the same action as case 14.
                 Intent intent2 = new Intent(context, HelpActivity.class);
                 context.startActivity(intent2);
-                return Unit.a;
-            */
+                return Unit.INSTANCE;
             case 19:
 
                 // 【更多】系统消息
                 FeatureUtils.getFeature(context, SystemMessageFeatureApi.class).launcher().launch(context);
                 return Unit.INSTANCE;
-            /* Out of the build (see README): kinds 20-26, debug and feature actions whose parts are not in the build yet.
             case 20:
 
                 // 启动 2FA 功能
-                FeatureUtils.getFeature(context, TwoFAFeatureApi.class).provideLauncher().launch(context);
-                return Unit.a;
+                FeatureUtils.getFeature(context, TwoFAFeatureApi.class).provideLauncher().launchMainTwoFa(context);
+                return Unit.INSTANCE;
             case 21:
 
                 // 禁用 2FA
@@ -262,7 +251,9 @@ public final class ScreenActions implements Function0<Object> {
                 // launcher used by case 20.
                 Intent intent3 = new Intent(context, TwoFaPhoneDisableActivity.class);
                 context.startActivity(intent3);
-                return Unit.a;
+                return Unit.INSTANCE;
+            /* Out of the build (see README): kind 22 is CircleIconView's padding initializer (R8-merged): the built view reads
+               R.dimen.offset_small itself, and neither offset_6dp nor a defaultFlags field exists; nothing builds this kind.
             case 22:
 
                 int circleIconFlags = CircleIconView.defaultFlags;
@@ -270,12 +261,13 @@ public final class ScreenActions implements Function0<Object> {
                 // This returns a boxed Integer pixel size for offset_6dp instead of Unit. The
                 // number depends on the screen density of the context's resources.
                 return context.getResources().getDimensionPixelSize(com.casheron.R.dimen.offset_6dp);
+            */
             case 23:
-
-                int notificationFlags = NotificationView.defaultFlags;
 
                 // This returns a new LokaliseResources bound to this context instead of Unit.
                 return new LokaliseResources(context);
+            /* Out of the build (see README): kinds 24 and 25 call internals of Intercom's help center (R8-merged SDK code), which
+               the Intercom stand-in does not have; nothing builds these kinds.
             case 24:
 
                 // Cases 24 and 25 return whatever these helpers produce for the context.
@@ -283,6 +275,7 @@ public final class ScreenActions implements Function0<Object> {
             case 25:
 
                 return BrowseAllHelpTopicsComponentKt.c(context);
+            */
             case 26:
 
                 // 【更多】系统消息
@@ -293,8 +286,7 @@ public final class ScreenActions implements Function0<Object> {
                 }
 
                 walletApplication.getFeature(SystemMessageFeatureApi.class).launcher().launch(context);
-                return Unit.a;
-            */
+                return Unit.INSTANCE;
             case 27:
 
                 // 【更多】系统消息
@@ -306,16 +298,12 @@ public final class ScreenActions implements Function0<Object> {
 
                 walletApplication2.getFeature(SystemMessageFeatureApi.class).launcher().launch(context);
                 return Unit.INSTANCE;
-            /* Out of the build (see README): the default branch launches the AML flow (its launcher through FeatureUtils).
             default:
 
                 // Any unknown kind also lands here, so a mistyped kind launches the AML flow
                 // instead of failing.
                 AmlFeatureApi launcher = FeatureUtils.getFeature(context, AmlFeatureApi.class);
-                launcher.getLauncher().launch(context);
-                return Unit.a;
-            */
-            default:
+                launcher.getLauncher().launchFromContext(context);
                 return Unit.INSTANCE;
         }
     }

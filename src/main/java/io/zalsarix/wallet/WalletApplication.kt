@@ -63,9 +63,10 @@ class WalletApplication : Application(), FeatureContainer {
 
     fun initFeatureToggles() {
         val interactor = getFeature(ToggleApi::class.java).toggleInteractor()
-        // Debug builds apply the built-in toggles synchronously and never load them.
+        // Debug builds apply the toggles saved on the debug screen over the built-in ones, synchronously,
+        // before any screen reads them (duplicate built-in keys still throw here).
         if (BuildConfigUtils.isDebug()){
-            interactor.validateUniqueKeys(FeatureToggleHolder.toggles)
+            FeatureToggleHolder.toggles = interactor.loadMergedToggles().getOrThrow()
             return
         }
         val context = dispatchersLazy.value.mainDispatcher

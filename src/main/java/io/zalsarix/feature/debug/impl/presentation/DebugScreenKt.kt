@@ -13,7 +13,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -32,6 +35,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.debug.actions.ScreenActions
 import com.casheron.R
 import io.zalsarix.feature.coroutines.api.di.CoroutinesApi
 import io.zalsarix.feature.debug.impl.models.FeatureTogglesState
@@ -64,7 +68,8 @@ fun DebugScreen(onBack: () -> Unit) {
     // The debug screen is never shown in release builds
     if (BuildConfigUtils.isRelease()) return
 
-    // Only Back events reach onBack; Toggle and any other event are dropped here.
+    // Only Finish reaches onBack. A toggle is switched on the screen itself (a tap on its row), so
+    // the Toggle of a long press asks nothing of the host.
     // rememberUpdatedState refreshes the stored lambda on each recomposition, so it always calls
     // the latest onBack.
     val onEvent = rememberUpdatedState<(DebugEvent) -> Unit> { event ->
@@ -170,7 +175,7 @@ fun DebugScreen(
 
             Box(modifier = Modifier.padding(paddingValues)) {
                 Column(
-                    modifier = Modifier.fillMaxSize()
+                    modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())
                 ) {
                     if (enabled) {
                         InfoItem("Token", token)
@@ -208,6 +213,23 @@ fun DebugScreen(
                         }
                     )
 
+                    // The test pushes (the first commit's push rows, ScreenActions kinds 5-13): each
+                    // button hands its sample payload to the push feature as if it had arrived.
+                    listOf(
+                        "Успешная AML проверка",
+                        "Успешный обмен монет между своими кошельками",
+                        "Успешная отправка монетки",
+                        "Прелогин пуш (ожидается что нет сессии)",
+                        "Экран помощи",
+                        "Пуш на промо",
+                        "Тех сообщение",
+                        "Dev2Dev. Тест диплинка внутри пуша",
+                        "Dev2Dev. Тест ссылки внутри пуша",
+                    ).forEachIndexed { index, text ->
+                        ActionRow(title = text, onClick = remember(context) { ScreenActions(context, 5 + index) } as () -> Unit)
+                        HorizontalDivider(thickness = 1.dp, color = localCustomColorsPalette.current.borderColor)
+                    }
+
                     // Loading, Empty and Error all render no toggle rows.
                     val toggles = featureToggleState.value
                     if (toggles is FeatureTogglesState.Success) {
@@ -217,7 +239,13 @@ fun DebugScreen(
                                 onLongClick = {
                                     onEvent(DebugEvent.Toggle)
                                 },
-                                onClick = {},
+                                onClick = {
+                                    // Switches this toggle in the list the edit button saves.
+                                    val current = (featureToggleState.value as FeatureTogglesState.Success).featureToggleList
+                                    featureToggleState.value = FeatureTogglesState.Success(current.map {
+                                        if (it.key == toggle.key) it.copy(isEnabled = !it.isEnabled) else it
+                                    })
+                                },
                                 modifier = Modifier
                             )
                         }
@@ -287,7 +315,7 @@ fun ToggleList(
 
 
     // Long press emits DebugEvent.Toggle. Plain taps and switch changes go to onClick, which this
-    // screen passes as a no-op.
+    // screen uses to switch the toggle.
     Column(
         modifier = modifier
             .combinedClickable(onLongClick = onLongClick, onClick = { onClick() })

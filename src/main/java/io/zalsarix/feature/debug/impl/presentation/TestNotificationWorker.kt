@@ -10,6 +10,7 @@ import androidx.work.WorkerParameters
 
 import io.zalsarix.feature.push.api.di.PushFeatureApi
 import io.zalsarix.lib.android.FeatureUtils
+import io.zalsarix.lib.android.WorkManagerProviderImpl
 import io.zalsarix.lib.environment.BuildConfigUtils
 
 import java.util.concurrent.TimeUnit
@@ -58,7 +59,8 @@ class TestNotificationWorker(context: Context, workerParams: WorkerParameters) :
                     .setInputData(builder.build())
                     .build()
 
-                WorkManager.getInstance(context).enqueue(listOf(workRequest))
+                // The app starts WorkManager on first use (no initializer runs at process start).
+                WorkManagerProviderImpl(context).getWorkManager().enqueue(listOf(workRequest))
 
             }
 

@@ -1,8 +1,10 @@
 package io.zalsarix.feature.more.impl.deeplink
 
+import android.content.Intent
 import io.zalsarix.feature.deeplink.api.DeeplinkGateway
 import io.zalsarix.feature.deeplink.api.DeeplinkRunner
 import io.zalsarix.feature.deeplink.api.OnDeeplinkListener
+import io.zalsarix.feature.more.impl.presentation.help.HelpActivity
 import io.zalsarix.lib.core.notification.models.PushNotice
 
 class HelpDeeplinkListener : OnDeeplinkListener {
@@ -27,6 +29,8 @@ class HelpDeeplinkListener : OnDeeplinkListener {
                     proposedDeeplink = { this },
                     destination = DeeplinkableScreen.More,
                 )
+                // The help screen itself opens on top of the More tab.
+                it.startActivity(Intent(it, HelpActivity::class.java))
             }
         } else {
             null

@@ -1,6 +1,26 @@
 package io.zalsarix.feature.more.impl.launcher
 
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.isToggleable
+import androidx.startup.AppInitializer
+import io.zalsarix.feature.more.impl.presentation.help.HelpActivity
+import io.zalsarix.feature.toggle.api.utils.FeatureToggleHolder
+import io.zalsarix.feature.toggle.api.utils.toggleList
+import io.zalsarix.wallet.WalletApplication
+import org.junit.After
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasSetTextAction
@@ -45,6 +65,14 @@ class MoreTabTest {
         wait("Settings")
     }
 
+    // androidx.startup keeps the first application's graph (its toggle file under that application's files) in a static.
+    @After fun forgetApp() {
+        FeatureToggleHolder.toggles = toggleList
+        AppInitializer::class.java.getDeclaredField("sInstance").run { isAccessible = true; set(null, null) }
+        // WorkManager too keeps the application it started with.
+        listOf("sDefaultInstance", "sDelegatedInstance").forEach { androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField(it).run { isAccessible = true; set(null, null) } }
+    }
+
     private fun wait(text: String) = compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
     private fun tap(text: String) { compose.onAllNodesWithText(text).onFirst().performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick); compose.waitForIdle(); Thread.sleep(300); compose.waitForIdle() }
 
@@ -82,5 +110,77 @@ class MoreTabTest {
         val broker = ServiceLocator.application.getFeature(RemoteServiceFeatureApi::class.java).brokerRepository
         val asked = runCatching { runBlocking { broker.updateUserInfo("ann@mail.test", "Secret123", "push", null, null, "en") } }.exceptionOrNull()
         assertEquals(2, (asked as TwoFAException).twoFAType)
+    }
+
+    @Test
+    fun `help on the classic More opens the help screen, whose rows open the documents`() {
+        FeatureToggleHolder.toggles = toggleList.map { if (it.key == "MoreScreenRestyleToggle") it.copy(isEnabled = false) else it }
+        open()
+        tap("Help")
+        AppRun.open(AppRun.next())
+        wait("Risk declaration")
+        tap("Risk declaration")
+        val document = AppRun.next()!!
+        assertEquals(Intent.ACTION_VIEW, document.action)
+        assertTrue(document.dataString!!.endsWith(".pdf"))
+    }
+
+    /** Taps the nearest button right of [of] on its line (an icon button without a label). */
+    private fun tapRightOf(of: androidx.compose.ui.geometry.Rect) {
+        compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.left >= of.right && kotlin.math.abs(it.boundsInRoot.center.y - of.center.y) < 2f }.minBy { it.boundsInRoot.left }
+            .config[SemanticsActions.OnClick].action!!()
+        compose.waitForIdle()
+    }
+
+    /** The debug screen, from the More toolbar's debug icon (right of the system messages bell). */
+    private fun openDebug() {
+        wait("Log out")
+        tapRightOf(compose.onNodeWithTag("systemMessagesButton").fetchSemanticsNode().boundsInRoot)
+        wait("GoogleAuthToggle")
+    }
+
+    @Test
+    fun `a toggle switched and saved on the debug screen is in force after the restart it asks for`() {
+        open()
+        openDebug()
+        tap("GoogleAuthToggle")
+        compose.onNode(isToggleable() and hasAnySibling(hasText("GoogleAuthToggle")), useUnmergedTree = true).assertIsOn()
+        // The edit button at the top right saves the toggles.
+        compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.boundsInRoot.width > 0 }
+            .minWith(compareBy({ it.boundsInRoot.top }, { -it.boundsInRoot.right })).config[SemanticsActions.OnClick].action!!()
+        wait("Toggles saved")
+        tap("OK")
+        // The restart: a new process starts from the built-in toggles and the application's start.
+        FeatureToggleHolder.toggles = toggleList
+        (ServiceLocator.application as WalletApplication).initFeatureToggles()
+        compose.activity.onBackPressedDispatcher.onBackPressed()
+        tap("Log out")
+        tap("Yes, log out")
+        AppRun.open(AppRun.next())
+        wait("Sign in with Google")
+    }
+
+    @Test
+    fun `the help screen's test push from the debug screen arrives and its tap opens the help screen`() {
+        // The app's process is its package's (Robolectric leaves it unnamed; WorkManager runs work only in the app's own process).
+        AppRun.app.applicationInfo.processName = AppRun.app.packageName
+        open()
+        openDebug()
+        // The help screen's test push: its row's send button.
+        tapRightOf(compose.onNodeWithText("Экран помощи").performScrollTo().fetchSemanticsNode().boundsInRoot)
+        val notifications = shadowOf(AppRun.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val shown = AppRun.await { notifications.allNotifications.singleOrNull { it.extras.getCharSequence("android.text")?.toString() == "Тест запуска Экран помощи" } }!!
+        // Its tap goes through the app's start to the help screen.
+        AppRun.open(shadowOf(shown.contentIntent).savedIntent)
+        var help: Intent? = null
+        compose.waitUntil(40_000) {
+            // The activities the app starts draw on the looper's frames.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(AppRun.app).nextStartedActivity?.let { if (it.component?.className == HelpActivity::class.java.name) help = it else AppRun.open(it) }
+            help != null
+        }
+        AppRun.open(help)
+        wait("Risk declaration")
     }
 }

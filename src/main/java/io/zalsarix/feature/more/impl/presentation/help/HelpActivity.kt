@@ -6,6 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 
 import io.zalsarix.lib.common.presentation.compose.BaseComposeActivity
+import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
 
 class HelpActivity : BaseComposeActivity() {
 
@@ -13,9 +14,9 @@ class HelpActivity : BaseComposeActivity() {
         super.onCreate(savedInstanceState)
         // Called before setContent so the first composition already draws behind the system bars.
         enableEdgeToEdge()
-        setContent {
+        setContent { ZalsarixTheme {
             HelpScreen()
-        }
+        } }
     }
 
     companion object

@@ -162,6 +162,7 @@ class CustomColorsPalette(
     val gray1: Color get() = zalsarixGray1
     val backgroundGray1: Color get() = zalsarixGray1
     val divider: Color get() = zalsarixGray1
+    val borderColor: Color get() = zalsarixGray1
     val progressTrack: Color get() = zalsarixGray1
     @get:JvmName("getButtonSecondaryBackground") val buttonSecondaryBackground: Color get() = zalsarixGray1
     val disabledSelectionBackground: Color get() = buttonDisabledBackground

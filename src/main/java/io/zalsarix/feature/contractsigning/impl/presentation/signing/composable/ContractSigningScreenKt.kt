@@ -1,3 +1,5 @@
+@file:JvmName("ContractSigningScreenKt")
+
 package io.zalsarix.feature.contractsigning.impl.presentation.signing.composable
 
 import android.app.Activity
@@ -402,6 +404,9 @@ private fun gradientBackground(modifier: Modifier, top: Dp) {
 }
 
 private val contentSpacing = 16.dp
+
+/** The shape of the contract's rows (24dp corners); the Java document actions, ScreenActions kinds 1-4, read it. */
+@JvmField val roundedShape = RoundedCornerShape(24.dp)
 
 private val cornerShape = RoundedCornerShape(topStart = 30.dp, topEnd = 30.dp, bottomStart = 0.dp, bottomEnd = 0.dp)
 private val gradientBaseHeight = 200.dp
