@@ -85,9 +85,9 @@ class ChangePasswordRepositoryImpl(
         return when (result.state) {
             WorkInfo.State.SUCCEEDED -> WorkerResult.Success(Unit)
             WorkInfo.State.FAILED -> {
-                // On failure the worker's output data holds a serialized error, rebuilt here from
-                // its byte form.
-                WorkerResult.Failed(result.outputData.toByteArray()
+                // On failure the worker's output data holds a serialized error under
+                // WORK_RESULT_FAILURE, rebuilt here from its byte form.
+                WorkerResult.Failed(result.outputData.getByteArray(WORK_RESULT_FAILURE)!!
                     .deserializeFromByteArray())
             }
 
@@ -125,7 +125,7 @@ class ChangePasswordRepositoryImpl(
                 ))
 
             WorkInfo.State.FAILED -> {
-                WorkerResult.Failed(result.outputData.toByteArray()
+                WorkerResult.Failed(result.outputData.getByteArray(WORK_RESULT_FAILURE)!!
                     .deserializeFromByteArray())
             }
 
@@ -147,7 +147,7 @@ class ChangePasswordRepositoryImpl(
         return when (result.state) {
             WorkInfo.State.SUCCEEDED -> WorkerResult.Success(Unit)
             WorkInfo.State.FAILED -> WorkerResult.Failed(
-                result.outputData.toByteArray()
+                result.outputData.getByteArray(WORK_RESULT_FAILURE)!!
                     .deserializeFromByteArray())
             WorkInfo.State.CANCELLED -> WorkerResult.Cancelled
             else -> panic()
@@ -168,6 +168,7 @@ class ChangePasswordRepositoryImpl(
         private const val KEY_RESET_TOKEN = "KEY_RESET_TOKEN"
         private const val WORK_RESULT_LOGIN = "WORK_RESULT_LOGIN"
         private const val WORK_RESULT_RESET_TOKEN = "WORK_RESULT_RESET_TOKEN"
+        private const val WORK_RESULT_FAILURE = "WORK_RESULT_FAILURE"
         /**
          * Each step has its own unique name, so KEEP and cancellation act on one step without
          * touching the other two.

@@ -32,7 +32,7 @@ class ResetPasswordNewWorker(context: Context, params: WorkerParameters) :
                         "должен наследоваться от ${MoreFeatureApi::class.java}"
             )
             val resetPasswordNewDelegate = innerApi.getChangePasswordWorkerDelegate()
-            resetPasswordNewDelegate.resetPasswordNew(newPassword, resetToken)
+            resetPasswordNewDelegate.resetPasswordNew(resetToken, newPassword)
             Timber.tag("sys_change_pwd").i("ResetPasswordNewWorker SUCCESS")
             return Result.success()
         } catch (cancel: CancellationException) {
