@@ -1,6 +1,7 @@
 package io.zalsarix.feature.more.impl.presentation.main.composable
 
 import android.content.Context
+import app.debug.actions.ScreenActions
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
@@ -30,6 +31,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.font.FontWeight
@@ -50,6 +52,7 @@ import io.zalsarix.lib.design.system.presentation.withTestId as testId
 import io.zalsarix.feature.more.impl.presentation.DocumentsRoute
 import io.zalsarix.feature.more.impl.presentation.SecurityRoute
 import io.zalsarix.feature.more.impl.presentation.SettingsRoute
+import io.zalsarix.lib.design.system.presentation.compose.custom.ActiveSessionsLabel
 import io.zalsarix.lib.design.system.presentation.compose.custom.StatusFieldComponent
 import io.zalsarix.lib.design.system.presentation.theme.defaultMinHeight
 import io.zalsarix.lib.design.system.presentation.theme.defaultSpacing
@@ -115,6 +118,13 @@ internal class MoreScreenContentComposable(
                     onClick = { onEvent.invoke(MoreEvent.OnPincodeClicked) },
                     modifier = Modifier.testId("pinStatusView").padding(start = 12.dp)
                 )
+
+                // The sessions card opens the active sessions sheet through showSessionsDialog.
+                ActiveSessionsLabel(
+                    onClick = { showSessionsDialog.value = true },
+                    trailingIcon = { Icon(painterResource(R.drawable.ill_active_session_28), null, Modifier.size(16.dp), Color.Unspecified) },
+                    modifier = Modifier.testId("sessionsStatusView").padding(start = 12.dp, end = 16.dp)
+                )
             }
 
             // Main navigation menu section
@@ -173,7 +183,7 @@ internal class MoreScreenContentComposable(
                         modifier = Modifier
                             .weight(1f)
                             .testId("promoMenuCard"),
-                        onClick = rememberFunctionWithRef { context.openTelegram() },
+                        onClick = rememberFunctionWithRef { ScreenActions(context, 17).invoke() },
                         icon = R.drawable.ic_more_three_dots
                     )
                 }

@@ -9,7 +9,7 @@ import timber.log.Timber
 
 /**
  * Opens the support Telegram bot (the link the welcome screen opens), used by the More menu's help
- * and promo cards. Without an app that can view the link nothing opens.
+ * card. Without an app that can view the link nothing opens.
  */
 fun Context.openTelegram() {
     try {

@@ -36,7 +36,7 @@ internal fun PromoCodeScreen(
   // reach the current event sink.
   val launcher = rememberLauncherForActivityResult(
     contract = ActivityResultContracts.StartActivityForResult(),
-    onResult = remember(context, onEvent) { PromoResultHandler(context, onEvent) },
+    onResult = remember(context, onEvent) { PromoResultHandler(0, context, onEvent) },
   )
   // The launcher and context are passed down so the content can start activities whose results
   // come back through the handler above.
