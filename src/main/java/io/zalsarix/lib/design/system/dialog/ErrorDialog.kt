@@ -19,7 +19,7 @@ fun ErrorDialog(
     ModalDialog(
         title = stringResource(R.string.common_error),
         message = message,
-        labelRes = R.string.common_attention_sign, subtitle = "",
+        labelRes = R.drawable.ic_remove_28, subtitle = "",
         positiveButton = DialogButton(
             text = stringResource(R.string.dialog_ok_button),
             onClick = onConfirm

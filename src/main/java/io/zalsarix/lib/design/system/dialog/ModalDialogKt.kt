@@ -126,12 +126,10 @@ fun ModalDialogWindow(
                         .padding(top = 12.5.dp),
                     contentAlignment = Alignment.Center
                 ) {
-                    // The heading comes from labelRes, which must be a valid string resource id,
-                    // or stringResource throws. The title argument is shown further down, below
-                    // the card.
+                    // The heading is the title; labelRes is the drawable shown in the card below.
                     Text(
                         modifier = Modifier.withTestId("modalDialogTitle"),
-                        text = stringResource(labelRes),
+                        text = title,
                         color = paletteColor4,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold
@@ -148,24 +146,19 @@ fun ModalDialogWindow(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
+                    // The icon and the text below it, as in CoinModalDialog's card.
+                    CircleIconBox(
+                        iconRes = labelRes,
+                        size = 48.dp
+                    )
                     Text(
+                        modifier = Modifier.withTestId("modalDialogTextBelowIcon").padding(top = 12.dp),
                         text = subtitle,
                         color = localTextColorsPalette.current.secondary,
                         fontSize = 16.sp,
                         textAlign = TextAlign.Center
                     )
                 }
-                // This uses the test id "modalDialogTextBelowIcon", the same one CoinModalDialog
-                // uses, even though no icon is drawn here. Tests can find the title the same way
-                // in both.
-                Text(
-                    modifier = Modifier.withTestId("modalDialogTextBelowIcon"),
-                    text = title,
-                    color = localTextColorsPalette.current.primary,
-                    fontSize = 16.sp,
-                    fontWeight = FontWeight.Bold,
-                    textAlign = TextAlign.Center
-                )
                 // A null message adds neither text nor space, while the 8 dp spacer before the
                 // buttons stays.
                 message?.let {

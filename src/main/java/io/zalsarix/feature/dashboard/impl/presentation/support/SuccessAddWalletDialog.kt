@@ -17,7 +17,7 @@ import io.zalsarix.lib.design.system.dialog.models.DialogButton
 fun showSuccessAddWalletDialog(walletName: String, onClose: () -> Unit) {
     ModalDialog(
         title = stringResource(id = R.string.add_wallet_success_title),
-        labelRes = R.string.wallet_create_new,
+        labelRes = R.drawable.ic_wallet_default_24,
         subtitle = walletName,
         message = stringResource(id = R.string.add_wallet_success_text),
         positiveButton = DialogButton(

@@ -15,7 +15,7 @@ internal fun criticalUpdateDialog(
     // the only way out is updating. Default platform width is off, so the width is not capped by
     // the platform.
     ModalDialog(
-        labelRes = R.string.common_attention_sign, subtitle = "",
+        labelRes = R.drawable.ill_settings_28, subtitle = "",
         message = stringResource(R.string.warning_your_version_is_outdated),
         title = stringResource(R.string.dialog_update_title),
         positiveButton = DialogButton(

@@ -12,7 +12,7 @@ internal fun installDialog(onInstall: () -> Unit, onCancel: () -> Unit) {
     // Back press cannot close this dialog, but an outside tap still can, and it is handled as
     // onCancel, the same as the cancel button.
     ModalDialog(
-        labelRes = R.string.common_attention_sign, subtitle = "",
+        labelRes = R.drawable.ill_circle_approved_28, subtitle = "",
         title = stringResource(R.string.update_ready_to_install),
         positiveButton = DialogButton(
             text = stringResource(R.string.dialog_update_button),

@@ -12,7 +12,7 @@ fun updateDialog(onUpdate: () -> Unit, onDismiss: () -> Unit) {
     // Back press is ignored, but an outside tap still calls onDismiss, so this dialog stays
     // dismissible, unlike the critical one.
     ModalDialog(
-        labelRes = R.string.common_attention_sign, subtitle = "",
+        labelRes = R.drawable.ill_download_28, subtitle = "",
         title = stringResource(R.string.update_available),
         positiveButton = DialogButton(
             text = stringResource(R.string.dialog_update_button),
