@@ -435,7 +435,7 @@ internal class MoreViewModel(
                 .map { clientCard ->
                     supportInteractor.updateUserContact(clientCard.login, clientCard.firstName)
                     savedState["KEY_USER"] = clientCard
-                    state.value.profileIconState to UsernameState.Value("+" + clientCard.login)
+                    state.value.profileIconState to UsernameState.Value(clientCard.login)
                 }
         .withMinimumDelay() }
             .subscribeOn(schedulers.ioScheduler)

@@ -126,8 +126,8 @@ fun DeleteAccountDialog(
     onError: (Throwable) -> Unit,
 ) {
     val context = LocalContext.current
-    // Login is shown as a phone number with a leading plus sign
-    val formattedLogin = remember { "+$login" }
+    // The login is shown, and sent as the mail subject, as it is stored
+    val formattedLogin = remember { login }
     ModalDialog(
         title = stringResource(R.string.delete_account_title),
         labelRes = R.drawable.ic_delete_account_24,

@@ -88,7 +88,7 @@ class MoreViewModelTest {
     fun `the profile shows the login and hands it to support`() {
         viewModel.onCreate(owner)
         idleUntil { viewModel.state.value.usernameState != UsernameState.Loading }
-        assertEquals(UsernameState.Value("+bob@example.com"), viewModel.state.value.usernameState)
+        assertEquals(UsernameState.Value("bob@example.com"), viewModel.state.value.usernameState)
         assertEquals("bob@example.com", contact)
     }
 

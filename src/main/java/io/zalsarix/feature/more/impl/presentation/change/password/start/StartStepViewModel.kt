@@ -36,12 +36,12 @@ internal class StartStepViewModel(
 
     /**
      * Kept in SavedStateHandle under "KEY_MODEL", so workUUID survives process death and init can
-     * resume observing. The login is shown with a leading "+".
+     * resume observing. The login is shown as it is stored.
      */
     val modelState = handle.getMutableStateFlow(
         "KEY_MODEL",
         ChangePasswordFlow.StartModel(
-            phone = "+" + tokenStorage.getLogin2(),
+            phone = tokenStorage.getLogin2(),
             inProgress = false
         )
     )
