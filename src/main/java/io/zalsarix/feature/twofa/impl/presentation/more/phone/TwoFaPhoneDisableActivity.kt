@@ -28,6 +28,10 @@ class TwoFaPhoneDisableActivity : BaseComposeActivity() {
             LaunchedEffect(viewModel.modelState.value.needConfirmation) {
                 if (viewModel.modelState.value.needConfirmation) activityResultLauncher.launch(TwoFaSettingsConfirmationActivity.createIntent(this@TwoFaPhoneDisableActivity, 1, false, viewModel.modelState.value.phone, null))
             }
+            // SMS confirmation is off (turned off by the code, or never on): nothing is left to turn off, so the screen closes.
+            LaunchedEffect(viewModel.modelState.value.isTwoFaEnabled) {
+                if (viewModel.modelState.value.isTwoFaEnabled == false) finish()
+            }
             // Disabling asks for an SMS code (needConfirmation), which the confirmation screen takes.
             // Confirming, or coming back from that screen, runs loadSettings again.
             TwoFaPhoneDisableScreen(

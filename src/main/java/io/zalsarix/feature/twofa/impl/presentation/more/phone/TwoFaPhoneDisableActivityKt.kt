@@ -181,8 +181,8 @@ fun TwoFaPhoneDisableScreen(
                             onCodeChanged
                         )
                     } else {
-                        // Every remaining case shows the loading label: a false status, or a null
-                        // status with or without a throwable.
+                        // The remaining cases show the loading label: a null status with or without
+                        // a throwable. A false status closes the screen (TwoFaPhoneDisableActivity).
                         TwoFaPaddedContent(
                             modifier = Modifier,
 
