@@ -121,7 +121,8 @@ class MoreTabTest {
         classicLayout()
         val launcher = ServiceLocator.application.getFeature(MoreFeatureApi::class.java).moreFeatureLauncher
         compose.setContent { ZalsarixThemeWithNullableFlag { launcher.Content() } }
-        wait("Enter promo code")
+        // The classic layout's section list.
+        wait("Sections")
         tap("Enter promo code")
         val promo = AppRun.open(AppRun.next())
         wait("Scan QR code")
