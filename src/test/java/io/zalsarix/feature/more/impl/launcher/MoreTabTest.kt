@@ -29,12 +29,8 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.assertTextEquals
 import io.zalsarix.feature.more.impl.presentation.promo.PromoCodeActivity
-import io.zalsarix.feature.toggle.api.utils.FeatureToggleHolder
-import io.zalsarix.feature.toggle.api.utils.toggleList
 import io.zalsarix.feature.twofa.impl.presentation.more.phone.TwoFaPhoneDisableActivity
-import org.junit.After
 import org.junit.Assert.assertFalse
-import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.performSemanticsAction
 import io.zalsarix.feature.more.api.di.MoreFeatureApi
 import io.zalsarix.lib.android.ServiceLocator

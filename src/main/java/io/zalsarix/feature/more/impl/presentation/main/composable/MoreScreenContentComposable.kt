@@ -183,7 +183,7 @@ internal class MoreScreenContentComposable(
                         modifier = Modifier
                             .weight(1f)
                             .testId("promoMenuCard"),
-                        onClick = rememberFunctionWithRef { ScreenActions(context, 17).invoke() },
+                        onClick = rememberFunctionWithRef { ScreenActions(context, 15).invoke() },
                         icon = R.drawable.ic_more_three_dots
                     )
                 }
