@@ -102,13 +102,15 @@ fun walletRoutes(s: BackendStandIn) {
         if (kycStatus(a) != "PASS") throw ApiError(400, "Identity verification is required")
         st.require2fa(a, r.header("acode"), "transfer")
         val target = st.findAccount(to.substringBefore(DETAILS))
-        val fee = networkFee(c, target != null, false)
-        val receive = r.str("receiveAmount")?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 && it <= sum.subtract(fee) } ?: sum.subtract(fee)
-        if (receive.signum() <= 0) throw ApiError(505, "Amount does not cover the fee")
+        // The fee is the one the user chose from this recipient's fee ranges (none sent: zero), charged on top of the amount.
+        val sent = r.str("networkFee")?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        val fee = listOf(false, true).map { networkFee(c, target != null, it) }.firstOrNull { it.compareTo(sent) == 0 }
+            ?: throw ApiError(505, "Fee is not valid")
+        val receive = sum
         val w = st.wallet(a, c.code)
-        st.debit(a, c.code, sum)
+        st.debit(a, c.code, sum.add(fee))
         val tx = if (target == null) st.hex(32) else ""
-        st.addOrder(a, Order(st.orderNumber(), 31, 30, "OUT", c, receive, sum.subtract(receive), sum, System.currentTimeMillis(),
+        st.addOrder(a, Order(st.orderNumber(), 31, 30, "OUT", c, receive, fee, sum.add(fee), System.currentTimeMillis(),
             toAddress = to, fromAddress = w.address, tx = tx, external = target == null))
         if (target != null) {
             val (acc, wallet) = target

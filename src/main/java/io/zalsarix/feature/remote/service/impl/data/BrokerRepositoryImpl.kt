@@ -629,12 +629,12 @@ internal class BrokerRepositoryImpl(
 
     override fun createWithdrawal(
         fromCurrency: String,
-        toCurrency: String,
+        address: String,
         amount: BigDecimal,
-        receiveAmount: BigDecimal?,
+        networkFee: BigDecimal?,
         code: String?
     ): Completable {
-        val body = TransferBody(fromCurrency, toCurrency, amount, receiveAmount)
+        val body = TransferBody(fromCurrency, address, amount, networkFee)
         // Not retried. The optional code travels beside the body rather than inside it.
         return api.transfer(code, body)
     }

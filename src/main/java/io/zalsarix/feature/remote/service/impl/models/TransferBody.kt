@@ -5,11 +5,11 @@ import java.math.BigDecimal
 
 /**
  * A transfer of [amount] of [currency] to [address] (a wallet address, login or phone);
- * [receiveAmount] is what the recipient should get, when the user entered that instead.
+ * [networkFee] is the fee the user chose (charged on top of [amount]), null when there is none.
  */
 data class TransferBody(
     @SerializedName("currency") val currency: String,
     @SerializedName("address") val address: String,
     @SerializedName("amount") val amount: BigDecimal,
-    @SerializedName("receiveAmount") val receiveAmount: BigDecimal?
+    @SerializedName("networkFee") val networkFee: BigDecimal?
 )

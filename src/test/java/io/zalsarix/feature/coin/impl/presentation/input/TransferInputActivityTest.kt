@@ -83,7 +83,7 @@ class TransferInputActivityTest {
 
             val sent = stand.account.history.first { it.direction == "OUT" }
             assertEquals(address, sent.toAddress)
-            assertEquals(0, BigDecimal("0.1").compareTo(sent.total))
+            assertEquals(0, BigDecimal("0.1").compareTo(sent.amount))
             compose.waitForIdle()
             scenario.onActivity { assertEquals(SuccessTransferActivity::class.java.name, shadowOf(it).nextStartedActivity.component!!.className) }
         }

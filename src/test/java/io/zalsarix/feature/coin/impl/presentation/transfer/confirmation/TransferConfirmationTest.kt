@@ -47,7 +47,7 @@ class TransferConfirmationTest {
         val before = store.wallet(stand.account, "BTC").balance
         val address = store.newAddress(store.coin("BTC"))
         val confirm = ConfirmTransferArguments(CryptoCurrency("BTC", CoinFormat("BTC", "BTC", "BTC", 8), 0L, 0L, false, "", CurrencyType.CRYPTO),
-            "Bitcoin", Recipient.Address(address), BigDecimal("0.1"), BigDecimal.ZERO, TransferType.EXTERNAL, BigDecimal("1"))
+            "Bitcoin", Recipient.Address(address), BigDecimal("0.1"), BigDecimal("0.00005"), TransferType.EXTERNAL, BigDecimal("1"))
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also {
             it.get().setTheme(com.casheron.R.style.Theme_Wallet)
         }.setup().get()
@@ -60,7 +60,7 @@ class TransferConfirmationTest {
 
         assertEquals(null, sheet.viewModel.state.value.throwable)
         assertTrue(sheet.viewModel.state.value.isSuccess)
-        assertEquals(0, before.subtract(BigDecimal("0.1")).compareTo(store.wallet(stand.account, "BTC").balance))
+        assertEquals(0, before.subtract(BigDecimal("0.10005")).compareTo(store.wallet(stand.account, "BTC").balance))
         assertEquals(address, stand.account.history.first().toAddress)
     }
 }
