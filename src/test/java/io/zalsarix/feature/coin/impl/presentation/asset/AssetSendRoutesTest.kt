@@ -95,8 +95,11 @@ class AssetSendRoutesTest {
         transfer.findViewById<android.view.View>(com.casheron.R.id.acceptButton).performClick()
         confirmWithCode(transfer, sam.login)
 
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("100\u00A0XRP").fetchSemanticsNodes().isNotEmpty() }
+        // The maximum is the balance less the priority fee the stand-in asks for that address; the fee goes on top.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("99.6\u00A0XRP").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("0.4\u00A0XRP").assertExists()
         assertEquals("$to?dt=12345", sam.history.first().toAddress)
+        assertEquals(listOf(0, 0), listOf(BigDecimal("99.6").compareTo(sam.history.first().amount), BigDecimal("0.4").compareTo(sam.history.first().fee)))
         assertEquals(0, BigDecimal.ZERO.compareTo(AppRun.server.store.wallet(sam, "XRP").balance))
     }
 

@@ -8,6 +8,6 @@ interface OuterTransferInteractor {
     /**
      * Returns a Single, so callers receive either one combined model or one error.
      */
-    fun loadOuterTransferSource(walletId: String, coinCode: String, coinName: String): Single<OuterTransferSourceModel>
+    fun loadOuterTransferSource(walletId: String, coinCode: String, externalAddress: String): Single<OuterTransferSourceModel>
 
 }

@@ -17,12 +17,12 @@ class OuterTransferInteractorImpl(
     override fun loadOuterTransferSource(
         walletId: String,
         coinCode: String,
-        coinName: String
+        externalAddress: String
     ): Single<OuterTransferSourceModel> {
-        // The transfer asset goes through a flatMap with walletId and coinName before the zip;
-        // coinCode goes to the zip's combiner instead.
+        // The transfer asset goes through a flatMap that asks the fee of sending its balance to the
+        // recipient's address (as the twin's loader, OuterTransferViewModelConsumer 3) before the zip.
         val transferSource = brokerRepository.fetchPaymentDetails(coinCode, walletId)
-            .flatMap { wallet -> brokerRepository.calculateCommission(coinCode, wallet.address, BigDecimal.ZERO).map { wallet to it } }
+            .flatMap { wallet -> brokerRepository.calculateCommission(coinCode, externalAddress, wallet.balance).map { wallet to it } }
         // If any of the three sources fails, zip emits that error and disposes the others, so no
         // partial model is built.
         val marketSource = marketRepository.getOrderBook(walletId, coinCode)

@@ -94,7 +94,7 @@ internal class OuterTransferViewModel(
 
     private fun loadSourceModel(fiatCode: String) {
         addDisposable(
-            interactor.loadOuterTransferSource(fiatCode, savedStateFacade.coinCode, savedStateFacade.coinName)
+            interactor.loadOuterTransferSource(fiatCode, savedStateFacade.coinCode, savedStateFacade.recipient.value)
                 .observeOn(schedulers.mainScheduler)
                 .doOnSubscribe { isProgress.value = true }
                 .doFinally { isProgress.value = false }
