@@ -4,6 +4,7 @@ import android.app.Activity
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import io.zalsarix.feature.preferences.api.data.PreferencesContainer
 import io.zalsarix.feature.reactive.api.schedulers.provider.RxSchedulersProvider
@@ -59,22 +60,38 @@ class AppUpdateInteractorImpl(
         appUpdateManager.registerListener(installStateListener)
         appUpdateManager.appUpdateInfo
             .addOnSuccessListener {
-                // Only UPDATE_AVAILABLE counts as available, and any other state publishes false.
-                // A failed check adds no listener, so the previous value stays.
-                updateAvailableSubject.onNext(it.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE)
-                // A build older than the remote config's critical version must update; others get the offer.
-                if (it.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) updateTypeSubject.onNext(
-                    if (requestCode < remoteConfigInteractor.getUpdateCritical()) ApplicationUpdateType.CRITICAL_UPDATE else ApplicationUpdateType.FLEXIBLE_UPDATE)
+                // A flexible update already downloaded is offered for install (later downloads
+                // come through the install-state listener). A failed check changes nothing.
+                if (updateType == ApplicationUpdateType.FLEXIBLE_UPDATE) updateAvailableSubject.onNext(it.installStatus() == InstallStatus.DOWNLOADED)
+                updateTypeSubject.onNext(offeredUpdateType(it))
             }
+    }
+
+    /**
+     * An immediate update already started (and left) goes on behind the critical gate. A store
+     * update is critical for a build older than the remote config's critical version; otherwise
+     * it is offered once it is two days old, not within a week of a declined offer, and not while
+     * a flexible one runs.
+     */
+    private fun offeredUpdateType(info: AppUpdateInfo): ApplicationUpdateType {
+        val lastOfferShownTime = preferencesContainer.applicationPreferences.lastAppUpdateOfferShownTime
+        return when {
+            info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS && updateType != ApplicationUpdateType.FLEXIBLE_UPDATE -> ApplicationUpdateType.CRITICAL_UPDATE
+            info.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE -> ApplicationUpdateType.NONE
+            requestCode < remoteConfigInteractor.getUpdateCritical() -> ApplicationUpdateType.CRITICAL_UPDATE
+            (info.clientVersionStalenessDays() ?: -1) < 2 || updateType == ApplicationUpdateType.FLEXIBLE_UPDATE -> ApplicationUpdateType.NONE
+            lastOfferShownTime == 0L || System.currentTimeMillis() - lastOfferShownTime > OFFER_INTERVAL_MILLIS -> ApplicationUpdateType.FLEXIBLE_UPDATE
+            else -> ApplicationUpdateType.NONE
+        }
     }
 
     override fun observeUpdateType(): ObservableHide<ApplicationUpdateType> {
         return ObservableHide(updateTypeSubject)
     }
     override fun startImmediateUpdate(activity: Activity) {
-        // The update starts only after the info task succeeds. A failure starts nothing.
+        // The update starts only after the info task succeeds, and only if the store allows it.
         appUpdateManager.appUpdateInfo.addOnSuccessListener {
-            startUpdate(
+            if (it.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && it.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) startUpdate(
                 info = it,
                 updateOption = AppUpdateType.IMMEDIATE,
                 activity = activity
@@ -84,11 +101,14 @@ class AppUpdateInteractorImpl(
 
     override fun startFlexibleUpdate(activity: Activity) {
         appUpdateManager.appUpdateInfo.addOnSuccessListener {
-            startUpdate(
+            if (it.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && it.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                // The install-state listener tells when the download is done.
+                appUpdateManager.registerListener(installStateListener)
+                startUpdate(
                 info = it,
                 updateOption = AppUpdateType.FLEXIBLE,
                 activity = activity
-            )
+            ) }
         }
     }
 
@@ -98,11 +118,13 @@ class AppUpdateInteractorImpl(
     }
 
     /**
-     * Uses the same IMMEDIATE option as startImmediateUpdate.
+     * Uses the same IMMEDIATE option as startImmediateUpdate, and resumes an immediate update
+     * already in progress.
      */
     override fun startCriticalUpdate(activity: Activity) {
         appUpdateManager.appUpdateInfo.addOnSuccessListener {
-            startUpdate(info = it, updateOption = AppUpdateType.IMMEDIATE, activity = activity)
+            if (it.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS || it.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && it.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE))
+                startUpdate(info = it, updateOption = AppUpdateType.IMMEDIATE, activity = activity)
         }
     }
 
@@ -142,5 +164,8 @@ class AppUpdateInteractorImpl(
 
     companion object {
         const val DEFAULT_CODE = 0
+
+        /** A declined update offer comes back after a week. */
+        private const val OFFER_INTERVAL_MILLIS = 604800000L
     }
 }
