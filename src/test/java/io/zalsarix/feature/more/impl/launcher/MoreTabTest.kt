@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performSemanticsAction
+import io.zalsarix.feature.currency.api.di.CurrencyFeatureApi
 import io.zalsarix.feature.more.api.di.MoreFeatureApi
 import io.zalsarix.lib.android.ServiceLocator
 import io.zalsarix.lib.design.system.presentation.theme.ZalsarixThemeWithNullableFlag
@@ -57,6 +58,26 @@ class MoreTabTest {
         // Back on the flow's first step leaves the whole flow (it used to navigate into the flow again).
         compose.activity.onBackPressedDispatcher.onBackPressed()
         wait("Security settings")
+    }
+
+    @Test
+    fun `the base currency row opens the currency sheet and its full list, and the badge follows the chosen fiat`() {
+        open()
+        tap("Settings")
+        tap("Base currency")
+        wait("Display currency")
+        tap("RUB")
+        // The sheet closes; the row's badge shows the chosen fiat.
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Display currency").fetchSemanticsNodes().isEmpty() && compose.onAllNodesWithText("RUB").fetchSemanticsNodes().size == 1 }
+        // All currencies: found by name in the full list and added to the sheet's active ones.
+        tap("Base currency")
+        tap("Other currencies")
+        AppRun.open(AppRun.next())
+        wait("Find currency")
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("Euro")
+        wait("EUR")
+        tap("EUR")
+        assertEquals("EUR", ServiceLocator.application.getFeature(CurrencyFeatureApi::class.java).interactor.currencyState.value)
     }
 
     @Test

@@ -15,6 +15,8 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -25,6 +27,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.casheron.R
+import io.zalsarix.feature.currency.api.di.CurrencyFeatureApi
+import io.zalsarix.feature.currency.api.models.CurrencyDestiny
+import io.zalsarix.lib.core.di.FeatureContainer
 import io.zalsarix.lib.design.system.presentation.compose.custom.FlowFieldRow
 import io.zalsarix.lib.design.system.presentation.compose.titledTopAppBar
 import io.zalsarix.lib.design.system.presentation.compose.custom.HeaderRowLabel
@@ -90,6 +95,8 @@ fun SettingsContent(
     // This is null when no back-dispatcher owner is provided. In that case the toolbar's back
     // action does nothing.
     val dispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+    // The currency feature's display-currency sheet, open while the Base currency row asks for it.
+    val isCurrencyDialogOpen = remember { mutableStateOf(false) }
     Scaffold(
         topBar = {
             titledTopAppBar(
@@ -123,12 +130,12 @@ fun SettingsContent(
                 )
             })
 
-            // The empty onClick makes tapping this row do nothing.
+            // Opens the display-currency sheet; the badge follows the chosen fiat.
             FlowFieldRow(
                 iconRes = R.drawable.ic_fiat_base,
                 text = stringResource(R.string.settings_fiat_field_title),
                 subtitle = stringResource(R.string.settings_fiat_field_description),
-                onClick = {},
+                onClick = { isCurrencyDialogOpen.value = true },
                 modifier = Modifier
             , content = {
                 // Uppercased for display, so "usd" is shown as "USD".
@@ -149,6 +156,11 @@ fun SettingsContent(
                     contentDescription = null
                 )
             })
+        }
+
+        if (isCurrencyDialogOpen.value) {
+            (LocalContext.current.applicationContext as FeatureContainer).getFeature(CurrencyFeatureApi::class.java).launcher
+                .CurrencyDialog(CurrencyDestiny.CLASSIC, { isCurrencyDialogOpen.value = false }, { isCurrencyDialogOpen.value = false })
         }
     }
 }
