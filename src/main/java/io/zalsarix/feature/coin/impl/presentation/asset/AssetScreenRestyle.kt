@@ -827,6 +827,13 @@ private fun HeaderBar(
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Medium
                 )
+                // The coin's current price in the display currency, beside its caption.
+                Text(
+                    text = it.price,
+                    color = TextPrimary,
+                    fontSize = 20.sp,
+                    fontWeight = FontWeight.Bold
+                )
                 // The remote image is confined to a 36dp circle, whatever aspect ratio the loaded
                 // image has.
                 RemoteCoinImage(

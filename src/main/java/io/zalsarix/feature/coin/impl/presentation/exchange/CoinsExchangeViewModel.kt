@@ -569,7 +569,7 @@ internal class CoinsExchangeViewModel(
 
     private fun updateRateValue(to: ExchangeAsset, from: ExchangeAsset, rate: BigDecimal) {
         exchangeRate.postValue(rate)
-        exchangeRateValue.postValue(ExchangeRate(from.cryptoCurrency.coinFormat.displayCode, CoinFormatUtils.formatWithDisplayCode(rate, to.cryptoCurrency.coinFormat)))
+        exchangeRateValue.postValue(ExchangeRate(to.cryptoCurrency.coinFormat.displayCode, CoinFormatUtils.formatWithDisplayCode(rate, from.cryptoCurrency.coinFormat)))
     }
 
     fun updateInputSettings() {

@@ -54,8 +54,8 @@ class AssetExchangeTest {
     private fun <T : View> find(v: View, type: Class<T>): T? = type.takeIf { it.isInstance(v) }?.cast(v)
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
 
-    /** Signs sam in and walks his BTC wallet's Sell -> Tether -> minimum amount up to the confirmation sheet; gives his account. */
-    private fun toConfirmation(): Account {
+    /** Signs sam in and walks his BTC wallet's Sell -> Tether; gives his account. */
+    private fun toTether(): Account {
         AppRun.prepareDevice()
         val server = AppRun.server
         val account = AppRun.signUp("sam@mail.test").apply { kycStatus = "PASS"; contractSigned = true }
@@ -74,6 +74,12 @@ class AssetExchangeTest {
         }!!
         list.measure(1000, 2000); list.layout(0, 0, 1000, 2000)
         (0 until list.childCount).map(list::getChildAt).first { it.findViewById<TextView>(com.casheron.R.id.assetNameTextView).text.toString() == "Tether" }.performClick()
+        return account
+    }
+
+    /** [toTether], then the minimum amount up to the confirmation sheet; gives sam's account. */
+    private fun toConfirmation(): Account {
+        val account = toTether()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Minimum").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Minimum").performClick()
         // The minimum sits on the limit, which the stand-in's moving price can lift before the order goes: twice it is safe.
@@ -86,6 +92,17 @@ class AssetExchangeTest {
         compose.onNode(arrow).performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Accept").fetchSemanticsNodes().isNotEmpty() }
         return account
+    }
+
+    @Test
+    fun `the asset screen shows the coin's price and short time frames, and the swap the rate of one coin got`() {
+        val digits = SemanticsMatcher("has digits") { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text.any(Char::isDigit) } }
+        toTether()
+        // The coin's screen (under the exchange): its price beside the caption, the chart's time frames.
+        compose.waitUntil(20_000) { compose.onAllNodes(hasAnySibling(hasText("BTC price")) and digits).fetchSemanticsNodes().isNotEmpty() }
+        listOf("5m", "15m", "1h", "4h", "1D", "1W").forEach { compose.onNodeWithText(it).assertExists() }
+        // The exchange: one Tether bought costs this much of the coin paid with.
+        compose.waitUntil(10_000) { compose.onAllNodes(hasAnySibling(hasText("Rate for 1 USDT")) and digits and hasText("BTC", substring = true)).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

@@ -96,7 +96,7 @@ class AssetSendTest {
 
     @Test
     fun `a scanned coin URI fills the address and amount and the coin reaches another user`() {
-        val (asset, to) = sendVia("Send via qr")
+        val (asset, to) = sendVia("Send via QR code")
         val scan = next()!!
         val scanner = AppRun.open(scan) as ScannerActivity
         // No camera permission yet: the screen asks for the one the manifest declares (no frames come under Robolectric).
