@@ -75,7 +75,7 @@ class CoinsExchangeScreenTest {
             .putExtra(CoinsExchangeActivityRestyle.EXTRA_TO_CRYPTO_CURRENCY, coins.getValue("BTC"))
 
         ActivityScenario.launch<CoinsExchangeActivityRestyle>(intent).use {
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Rate for 1 USDT").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Rate for 1 BTC").fetchSemanticsNodes().isNotEmpty() }
             org.junit.Assert.assertTrue(compose.onAllNodesWithText("500.000000", substring = true).fetchSemanticsNodes().isNotEmpty())
             compose.onNodeWithText(coins.getValue("BTC").coinFormat.name).assertExists()
         }
