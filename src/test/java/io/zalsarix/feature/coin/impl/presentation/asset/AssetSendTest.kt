@@ -108,8 +108,10 @@ class AssetSendTest {
         shadowOf(asset).receiveResult(scan, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
         // The address screen, given the scanned address, checks it and goes on to the transfer with the amount set.
         AppRun.open(next())
-        val accept = AppRun.open(next()).findViewById<android.view.View>(com.casheron.R.id.acceptButton)
-        AppRun.await { accept.isEnabled.takeIf { it } }
+        val transfer = AppRun.open(next())
+        val accept = transfer.findViewById<android.view.View>(com.casheron.R.id.acceptButton)
+        // The scanned amount is set; the wallet's balance (the Maximum button) shows once loaded.
+        AppRun.await { (accept.isEnabled && transfer.findViewById<android.view.View>(com.casheron.R.id.enterMaximumButton).isEnabled).takeIf { it } }
         accept.performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Confirm").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Confirm").performClick()

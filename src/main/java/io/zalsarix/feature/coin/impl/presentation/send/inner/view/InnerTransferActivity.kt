@@ -99,7 +99,8 @@ class InnerTransferActivity : BaseActivity(), InnerTransferContract.View {
         // Enabled only once the switcher reports a non-null value through setAmount.
         binding.acceptButton.isEnabled = false
         binding.acceptButton.setSafeOnClickListener {
-            binding.coinSwitcherView.getCoinValue()?.let { presenter.setAmount(it)
+            // A scanned amount can enable the button before the wallet (coin and balance) has loaded: a tap before then does nothing.
+            binding.coinSwitcherView.getCoinValue()?.takeIf { currency != null && maximumAmount != null }?.let { presenter.setAmount(it)
                 // The twin's step (CallbackRouter 22): the amount goes to the confirmation sheet, fee zero, the balance as the bound.
                 val confirm = ConfirmTransferArguments(currency!!, arguments.coinName, arguments.recipient, it, BigDecimal.ZERO, TransferType.INTERNAL, maximumAmount!!)
                 DialogUtils.showSingleDialog2(supportFragmentManager, "TransferConfirmationDialogFragment") { TransferConfirmationDialogFragment().apply { setArguments(bundleOf("KEY_TRANSFER_CONFIRMATION_ARGUMENTS" to confirm)) } } }
