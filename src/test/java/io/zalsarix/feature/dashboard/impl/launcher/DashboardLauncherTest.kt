@@ -4,6 +4,9 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
 import io.zalsarix.feature.coin.impl.presentation.asset.AssetActivityRestyle
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
@@ -50,6 +53,21 @@ class DashboardLauncherTest {
         compose.waitUntil(10_000) { started = shadowOf(compose.activity).nextStartedActivity; started != null }
         assertEquals(AssetActivityRestyle::class.java.name, started?.component?.className)
         assertEquals("Bitcoin", started?.getStringExtra("EXTRA_ASSET_NAME"))
+    }
+
+    @Test
+    fun `Add wallet lists the coins the user has no wallet of and the chosen one is added`() {
+        AppRun.prepareDevice()
+        val account = AppRun.signUp("lee@mail.test").apply { kycStatus = "PASS"; contractSigned = true }
+        val launcher = ServiceLocator.application.getFeature(DashboardFeatureApi::class.java).launcher
+        compose.setContent { ZalsarixThemeWithNullableFlag { launcher.Content() } }
+        // Below the wallets: the user scrolls to it.
+        compose.waitUntil(20_000) { compose.onAllNodesWithTag("addWalletButton").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("addWalletButton").performScrollTo().performClick()
+        // The sheet lists the coins without a wallet (the new user holds BTC, ETH, USDT and USD).
+        tapWhen("Toncoin")
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Wallet added").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(true, "TON" in account.wallets)
     }
 
     // androidx.startup keeps the first application's DI graph in a static: this JVM has one application per test.

@@ -18,6 +18,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -304,8 +305,9 @@ class WithdrawRequisitesContentLambda(
                 }
             }
         }
-        // A composable lambda with one parameter is compiled to a function that also takes the composer and the change flags.
-        (content as Function3<Any?, Composer, Int, Any?>).invoke(p1, p2 as Composer, p3 as Int)
+        // A composable lambda with one parameter is compiled to a function that also takes the composer and the change flags;
+        // it is a ComposableLambda, whose arity check as a Function3 would fail (it is a Function2 first).
+        (content as ComposableLambda).invoke(p1, p2 as Composer, p3 as Int)
         // The content lambda returns nothing, so the Function3 result is always Unit.
         return Unit
     }
