@@ -122,7 +122,10 @@ fun walletRoutes(s: BackendStandIn) {
         val o = r.user.history.firstOrNull { it.number in keys || (it.tx.isNotEmpty() && it.tx in keys) } ?: throw ApiError(400, "Transaction not found")
         val confirmations = ((System.currentTimeMillis() - o.createdAt) / 10_000).coerceAtMost(6)
         ok(obj("transactionNumber" to o.tx, "orderNumber" to o.number, "currency" to o.coin.code, "amount" to o.amount, "fee" to o.fee,
-            "confirmations" to confirmations, "requiredConfirmations" to 6, "status" to o.status, "createdAt" to o.createdAt,
+            "confirmations" to confirmations, "requiredConfirmations" to 6, "createdAt" to o.createdAt,
+            // The chain's word for it: confirmed once a done order has its confirmations; no address screening blocks it here.
+            "status" to when { o.status == 20 -> "failed"; o.status == 30 && confirmations >= 6 -> "confirmed"; else -> "pending" },
+            "riskStatus" to obj("action" to null, "blockReasons" to JsonArray()),
             "fromAddress" to o.fromAddress, "toAddress" to o.toAddress, "explorerUrl" to "${s.baseUrl}explorer/${o.coin.code}/${o.tx}"))
     }
     s.route("GET", "api/v1/wallet/mempool/tension/BTC") { _ ->
