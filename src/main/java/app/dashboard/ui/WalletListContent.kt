@@ -154,7 +154,8 @@ fun BoxScope.WalletListContent(
                 showLastOperations(
                     dashboardLastOrdersModelList = state.lastOrdersList,
                     remember(onAction) { EventDispatchFunction(onAction as (Any?) -> Any?, 28) },
-                    Modifier.padding(horizontal = 16.dp)
+                    Modifier.padding(horizontal = 16.dp),
+                    remember(onAction) { { onAction(DashboardEvent.LaunchAllOperations) } }
                 )
             }
         }

@@ -34,6 +34,7 @@ import io.zalsarix.lib.dialog.wallet.address.models.WalletAddress
 import io.zalsarix.lib.entity.models.AssetHistoryFilter
 import io.zalsarix.lib.entity.models.OrderDirection
 import io.zalsarix.lib.entity.models.SwapOrderType
+import io.zalsarix.lib.entity.models.parcelable.HistoryOrder
 import io.zalsarix.lib.entity.models.parcelable.WalletAddressInfo
 import io.zalsarix.lib.entity.models.parcelable.WalletSettings
 import io.zalsarix.lib.entity.models.parcelable.affected.Crypto
@@ -98,6 +99,9 @@ class DashboardViewModel(
     val model: StateFlow<DashboardModel> = modelState.asStateFlow()
 
     private var updateObserver: ConsumerSingleObserver<*>? = null
+
+    /** The orders behind [DashboardModel.lastOrdersList], for their sheets. */
+    private var lastOrders: List<HistoryOrder> = emptyList()
 
     var decimalRates = LinkedHashMap<String, BigDecimal>()
     private val lifecycleDisposables = CompositeDisposable()
@@ -282,9 +286,12 @@ class DashboardViewModel(
 
             DashboardEvent.LaunchMore -> panic()
 
-            // These events leave the model unchanged.
-            DashboardEvent.LaunchAllOperations,
-            is DashboardEvent.OnOperationClick -> Unit
+            DashboardEvent.LaunchAllOperations -> updateModel(modelState.value.copy(route = DashboardRoute.AllOperations))
+
+            // Only an order of the last loaded history opens; an unknown id changes nothing.
+            is DashboardEvent.OnOperationClick ->
+                lastOrders.firstOrNull { it.orderNumber == event.orderId }
+                    ?.let { updateModel(modelState.value.copy(route = DashboardRoute.OpenOrder(it))) }
         }
     }
 
@@ -361,6 +368,7 @@ class DashboardViewModel(
             // The snapshot is taken after the history fetch returns. History is attached to the
             // model as it stands at that moment.
             val dashboardModel = modelState.value
+            lastOrders = assetHistory.orderList
             val history = ArrayList<DashboardHistoryItem>()
             val calendar = Calendar.getInstance()
             var lastDay: Int? = null

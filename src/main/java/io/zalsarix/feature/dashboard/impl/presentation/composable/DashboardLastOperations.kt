@@ -26,7 +26,7 @@ import kotlinx.collections.immutable.ImmutableList
 
 // The dashboard's "last operations" section, written from its callers (WalletListContent,
 // PreviewLambda, BannerListComposableLambda, ExchangeScreenDispatchLambda): a title, then date
-// headers and order rows; a tap on a row hands its order id on.
+// headers and order rows; a tap on a row hands its order id on, "Show all" asks for the whole history.
 
 @Composable
 fun LastOperationsTitle(text: String, modifier: Modifier = Modifier) {
@@ -37,7 +37,8 @@ fun LastOperationsTitle(text: String, modifier: Modifier = Modifier) {
 fun showLastOperations(
     dashboardLastOrdersModelList: ImmutableList<DashboardHistoryItem>,
     onItemClick: (String) -> Any?,
-    modifier: Modifier = Modifier
+    modifier: Modifier = Modifier,
+    onShowAllClick: (() -> Unit)? = null
 ) {
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(8.dp)) {
         LastOperationsTitle(stringResource(R.string.asset_last_operations))
@@ -55,6 +56,11 @@ fun showLastOperations(
                     Text(text = item.amountText.resolveText(), fontWeight = FontWeight.Bold)
                 }
             }
+        }
+        // The whole history (the dashboard's LaunchAllOperations), under the last rows.
+        onShowAllClick?.let {
+            Text(text = stringResource(R.string.common_show_all), color = paletteColor26, fontWeight = FontWeight.Bold,
+                modifier = Modifier.fillMaxWidth().clickable(onClick = it).padding(vertical = 8.dp))
         }
     }
 }

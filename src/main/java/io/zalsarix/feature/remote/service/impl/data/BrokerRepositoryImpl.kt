@@ -536,7 +536,9 @@ internal class BrokerRepositoryImpl(
         // as null when unset.
         val from = filter.dateRange?.let { DateFormatUtils.formatIsoDate(it.start) }
         val to = filter.dateRange?.let { DateFormatUtils.formatIsoDate(it.end) }
-        return api.getAssetHistory(currency, displayCurrency, page, 20, status, direction, group, from, to)
+        // An empty asset guid asks for the history of every wallet.
+        return (if (currency.isEmpty()) api.getAccountHistory(displayCurrency, page, 20, status, direction, group, from, to)
+            else api.getAssetHistory(currency, displayCurrency, page, 20, status, direction, group, from, to))
             .retryWhen(requestRepeater::retryPolicy)
             .map { it.data }
     }

@@ -66,10 +66,10 @@ internal class AssetHistoryViewModel(
     var isNextPageLoading = false
 
     /**
-     * The asset guid extra must be present. The cast throws when the key is missing, so
-     * construction fails.
+     * The asset guid extra; without it (the dashboard's whole history) the orders of every wallet
+     * are listed.
      */
-    private val assetGuid: String = savedStateHandle.get<String>("EXTRA_ASSET_GUID") as String
+    private val assetGuid: String = savedStateHandle.get<String>("EXTRA_ASSET_GUID") ?: ""
 
     val orders = ArrayList<HistoryOrder>()
 

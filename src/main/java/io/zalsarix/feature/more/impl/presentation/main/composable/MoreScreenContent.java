@@ -28,6 +28,7 @@ import io.zalsarix.feature.dashboard.impl.models.DiagramItem;
 import io.zalsarix.feature.dashboard.impl.models.WalletCoin;
 import io.zalsarix.feature.dashboard.impl.presentation.DashboardEvent;
 import io.zalsarix.feature.dashboard.impl.presentation.support.AddWalletDialogKt;
+import io.zalsarix.feature.dashboard.impl.presentation.support.DashboardOperationsKt;
 import io.zalsarix.feature.dashboard.impl.presentation.support.DashboardRoute;
 import io.zalsarix.feature.dashboard.impl.presentation.support.EnableTwoFaSuggestionDialogKt;
 import io.zalsarix.feature.dashboard.impl.presentation.support.PortfolioDialogKt;
@@ -220,9 +221,13 @@ public final class MoreScreenContent implements Function3 {
                     }
                     composer3.endReplaceGroup();
                     DashboardRoute route = ((DashboardModel) state2.getValue()).getRoute();
-                    // A non-null route of any type other than DashboardRoute.LaunchWallet throws
+                    // A non-null route of any type other than these and DashboardRoute.LaunchWallet throws
                     // NoWhenBranchMatchedException, so a new route type needs its own branch here.
-                    if (route != null) {
+                    if (route instanceof DashboardRoute.OpenOrder || route == DashboardRoute.AllOperations.INSTANCE) {
+                        // An operation's sheet or the whole history, cleared after like the wallet launch below.
+                        DashboardOperationsKt.openOperations(context, route);
+                        function1.invoke(DashboardEvent.ClearRoute.INSTANCE);
+                    } else if (route != null) {
                         if (!(route instanceof DashboardRoute.LaunchWallet)) {
                             throw new NoWhenBranchMatchedException();
                         }
