@@ -11,6 +11,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import io.zalsarix.feature.coin.api.di.CoinFeatureApi
+import io.zalsarix.feature.coin.impl.presentation.address.AddressActivity
+import io.zalsarix.feature.coin.impl.presentation.asset.history.AssetHistoryActivity
+import io.zalsarix.feature.coin.impl.presentation.exchange.CoinsExchangeActivityRestyle
 import io.zalsarix.feature.coin.impl.presentation.asset.AssetActivityRestyle
 import io.zalsarix.feature.pin.protection.impl.presentation.setup.PinSetupActivity
 import io.zalsarix.feature.pin.protection.impl.presentation.unlock.PinUnlockActivity
@@ -26,6 +29,9 @@ import io.zalsarix.lib.core.di.FeatureContainer
 import io.zalsarix.lib.core.notification.models.PUSH_KEY_NOTICE
 import io.zalsarix.lib.core.notification.models.PushNotice
 import io.zalsarix.wallet.AppRun.app
+import io.zalsarix.stub.server.Order
+import android.widget.TextView
+import java.math.BigDecimal
 import androidx.startup.AppInitializer
 import org.junit.After
 import org.junit.AfterClass
@@ -62,7 +68,9 @@ class SignedInStartTest {
 
     // androidx.startup keeps the first application's components (the DI graph) in a static: a process has one
     // application, this JVM one per test.
-    @After fun forgetApp() = AppInitializer::class.java.getDeclaredField("sInstance").run { isAccessible = true; set(null, null) }
+    // The screens are closed first: a live screen's background work (the dashboard's price ticks) resuming Compose's
+    // process-wide UI dispatcher after the test would leave its dispatch pending, and no later screen of this JVM would recompose.
+    @After fun forgetApp() { leave(); AppInitializer::class.java.getDeclaredField("sInstance").run { isAccessible = true; set(null, null) } }
 
     private val opened = ArrayList<ActivityController<Activity>>()
 
@@ -84,6 +92,8 @@ class SignedInStartTest {
         opened.forEach { runCatching { it.pause().stop().destroy() } }
         opened.clear()
         Thread.sleep(300)
+        // What closing them hands to the main thread (Compose's UI dispatcher ending their recomposers) runs now, not lost with the test.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Taps the Compose node showing [text] on [activity]. */
@@ -94,6 +104,15 @@ class SignedInStartTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
+
+    /** Compose roots of [screen] and its open dialog; Robolectric draws no frames, so the relayout a frame would run is run here. */
+    private fun nodes(screen: Activity, dialog: Boolean = true) = listOfNotNull(screen.window, ShadowDialog.getLatestDialog()?.takeIf { dialog && it.isShowing }?.window)
+        .flatMap { w -> generateSequence(listOf(w.decorView)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }.flatten() }
+        .filterIsInstance<RootForTest>().onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+
+    private fun shown(screen: Activity, text: String) = AppRun.await { nodes(screen).lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } }!!
+
+    private fun click(n: androidx.compose.ui.semantics.SemanticsNode) = n.config[SemanticsActions.OnClick].action!!()
 
     private fun setPin(pin: String) {
         val setup = open(Intent(app, PinSetupActivity::class.java))
@@ -137,6 +156,58 @@ class SignedInStartTest {
         assertEquals(true to false, unlock.isFinishing to notice.isFinishing)
     }
 
+    /** A user past the first start with orders of every kind in the stand-in's history (the welcome deposits and those below). */
+    private fun withOrders(): Activity {
+        (app as FeatureContainer).getFeature(PreferencesApi::class.java).getPreferencesContainer().applicationPreferences.setNotFirstTimeOpen()
+        val st = AppRun.server.store
+        val me = st.accounts.getValue("tester@users.test")
+        fun order(type: Int, dir: String, code: String, amount: String, external: Boolean?, ago: Long = 0, swap: Pair<String, String>? = null) =
+            st.addOrder(me, Order(st.orderNumber(), type, 30, dir, st.coin(code), BigDecimal(amount), BigDecimal.ZERO, BigDecimal(amount), System.currentTimeMillis() - ago,
+                swap?.first?.let(st::coin), swap?.second?.let(st::coin), swap?.let { "SELL" }, toAddress = "bc1qstandin0000000000000000000000000000000", tx = if (external == true) st.hex(32) else "", external = external))
+        // An inactivity fee, an address check's payment, a coupon taken, a transfer to a user, a bank withdrawal, a confirmed
+        // transfer out to an address and a swap.
+        order(70, "OUT", "USDT", "1", null); order(63, "OUT", "USDT", "2", false); order(30, "IN", "USDT", "5", false)
+        order(31, "OUT", "ETH", "0.01", false); order(72, "OUT", "USD", "20", true); order(31, "OUT", "BTC", "0.00456", true, ago = 120_000)
+        order(9, "OUT", "BTC", "0.00123", null, swap = "BTC" to "ETH")
+        return start(GlobalNavigationActivity::class.java)
+    }
+
+    /** Taps the dashboard's last operation showing [text] (every one when null) and gives each sheet that opens. */
+    private fun sheets(nav: Activity, text: String? = null): List<android.app.Dialog> {
+        fun rows() = nodes(nav, false).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "lastOperationRow" }
+            .filter { n -> text == null || n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(text) } == true }
+        // The dashboard lists the newest 20 orders; a row of [text] is the newest of its kind.
+        val count = if (text == null) AppRun.server.store.accounts.getValue("tester@users.test").history.size.coerceAtMost(20) else 1
+        return AppRun.await { rows().takeIf { it.size >= count } }!!.take(count).indices.map { i ->
+            val before = ShadowDialog.getLatestDialog()
+            click(rows()[i])
+            AppRun.await { ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing } }!!
+                .also { if (text == null) { it.dismiss(); shadowOf(Looper.getMainLooper()).idle() } }
+        }
+    }
+
+    @Test
+    fun theDashboardsLastOperationsOpenTheSheetOfEveryOrderKind() {
+        val nav = withOrders()
+        val titles = sheets(nav).map { it.findViewById<TextView>(com.casheron.R.id.title).text.toString() }.toSet()
+        assertEquals(listOf(com.casheron.R.string.asset_order_type_outer, com.casheron.R.string.asset_order_type_inner, com.casheron.R.string.asset_order_type_market,
+            com.casheron.R.string.aml_payment_order_title, com.casheron.R.string.inactivity_fee_order_title).map(app::getString).toSet(), titles)
+    }
+
+    @Test
+    fun aSheetsRepeatAndTheDashboardsShowAllLeadOn() {
+        val nav = withOrders()
+        // A swap's repeat opens the exchange; a confirmed transfer out, the address screen; Show all, the history of every wallet.
+        fun repeat(row: String) = sheets(nav, row).single().findViewById<android.view.View>(com.casheron.R.id.repeatButton)
+            .let { b -> AppRun.await { b.takeIf { it.isShown } }!!.performClick(); AppRun.await { shadowOf(app).nextStartedActivity }!!.component!!.className }
+        assertEquals(CoinsExchangeActivityRestyle::class.java.name, repeat("0.00123"))
+        assertEquals(AddressActivity::class.java.name, repeat("0.00456"))
+        click(shown(nav, "Show all"))
+        val history = open(AppRun.await { shadowOf(app).nextStartedActivity }!!.also { assertEquals(AssetHistoryActivity::class.java.name, it.component!!.className) })
+        fun texts(v: View): List<String> = (v as? TextView)?.text?.toString()?.let(::listOf) ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+        AppRun.await { texts(history.window.decorView).takeIf { t -> listOf("BTC", "USDT", "ETH").all { c -> t.any { it.endsWith(c) } } } }!!
+    }
+
     @Test
     fun theBottomBarsMoreTabLogsOutToTheWelcomeScreenAndClosesTheSession() {
         // A user past the first start (its language pick and tutorial).
@@ -144,17 +215,12 @@ class SignedInStartTest {
         val tokens = (app as FeatureContainer).getFeature(TokenApi::class.java).getTokenStorage()
         val session = tokens.getSessionToken2()!!
         val nav = start(GlobalNavigationActivity::class.java)
-        // Compose roots of the screen and its open dialog; Robolectric draws no frames, so the relayout a frame would run is run here.
-        fun nodes(dialog: Boolean = true) = listOfNotNull(nav.window, ShadowDialog.getLatestDialog()?.takeIf { dialog && it.isShowing }?.window)
-            .flatMap { w -> generateSequence(listOf(w.decorView)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }.flatten() }
-            .filterIsInstance<RootForTest>().onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-        fun shown(text: String) = AppRun.await { nodes().lastOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } }!!
-        fun click(n: androidx.compose.ui.semantics.SemanticsNode) = n.config[SemanticsActions.OnClick].action!!()
-        // The bar's items are icons only: Dashboard, Investments, More from the left.
-        val bar = nodes(false).filter { SemanticsActions.OnClick in it.config }.sortedBy { it.boundsInWindow.bottom }.takeLast(3).sortedBy { it.boundsInWindow.left }
-        click(bar[1]); shown("Start investing")
-        click(bar[2]); click(shown("Log out"))
-        click(shown("Yes, log out"))
+        // The bar's items are icons only: Dashboard, Investments, More from the left; More carries the unread notices' badge.
+        val bar = nodes(nav, false).filter { SemanticsActions.OnClick in it.config }.sortedBy { it.boundsInWindow.bottom }.takeLast(3).sortedBy { it.boundsInWindow.left }
+        assertEquals(true, bar[2].boundsInWindow.contains(shown(nav, "1").boundsInWindow.center))
+        click(bar[1]); shown(nav, "Start investing")
+        click(bar[2]); click(shown(nav, "Log out"))
+        click(shown(nav, "Yes, log out"))
         assertEquals(WelcomeActivity::class.java, follow(nav, WelcomeActivity::class.java).javaClass)
         assertEquals(false to false, tokens.isAuthorized() to AppRun.server.store.sessions.containsKey(session))
         leave()

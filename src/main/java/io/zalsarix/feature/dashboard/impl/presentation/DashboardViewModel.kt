@@ -519,6 +519,8 @@ class DashboardViewModel(
         val disposable =
             socketDataSource
                 .observeCrypto()
+                // Quotes come on the socket's io thread; the model and decimalRates are kept on the main thread.
+                .observeOn(schedulersProvider.mainScheduler)
                 .subscribe({ socketPriceModel ->
                     DashboardUpdateHandler(this, 5).invoke(socketPriceModel)
                 }, { throwable ->
