@@ -109,7 +109,7 @@ class AssetSendRoutesTest {
         FeatureToggleHolder.toggles = toggles.map { if (it.key == "ComposeInnerTransferToggle" || it.key == "SendViaPhoneToggle") it.copy(isEnabled = true) else it }
         try {
             AppRun.server.store.accounts[bob.login] = bob.apply { activated = true; phone = "+79161234567" }
-            val sam = openSend("BTC", "Bitcoin", BigDecimal("0.01"), "Send via phone body")
+            val sam = openSend("BTC", "Bitcoin", BigDecimal("0.01"), "To a client of the service")
             AppRun.open(next())
             compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasSetTextAction()).performTextInput("79161234567")
