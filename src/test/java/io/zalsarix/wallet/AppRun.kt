@@ -5,6 +5,9 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -48,6 +51,28 @@ object AppRun {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // A device has an ANDROID_ID (sent in the tracking header); Robolectric leaves it unset.
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5e77c0de0a1d0001")
+        // A phone runs the app in a process named after its package; Robolectric leaves ApplicationInfo.processName null,
+        // so WorkManager takes this for a secondary process and never runs the app's workers (the change-password steps).
+        app.applicationInfo.processName = app.packageName
+        // A phone online: its network has internet, checked (WorkManager's CONNECTED waits for VALIDATED), and at a
+        // callback's registration Android tells it the network is there. Robolectric only stores the callback, so the
+        // ones registered (the app's in BaseActivityViewModel.onResume) are told once an activity has resumed.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork!!
+        val capabilities = connectivity.getNetworkCapabilities(network)!!
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityPostResumed(activity: Activity) =
+                shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network); it.onCapabilitiesChanged(network, capabilities) }
+            override fun onActivityCreated(activity: Activity, state: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.sortedByDescending { it.initOrder }?.forEach {
             @Suppress("UNCHECKED_CAST")
             // ML Kit's static context outlives an earlier test's application in this JVM: its provider refuses a second start.
