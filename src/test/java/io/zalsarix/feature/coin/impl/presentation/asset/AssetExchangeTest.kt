@@ -65,7 +65,7 @@ class AssetExchangeTest {
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Sell").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Sell").performClick()
         val exchange = AppRun.open(AppRun.next()) as FragmentActivity
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Choose a coin").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Choose a coin") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Choose a coin").performClick()
         // The coin to get, from the chooser sheet: Tether.
         val list = AppRun.await {
@@ -74,10 +74,13 @@ class AssetExchangeTest {
         }!!
         list.measure(1000, 2000); list.layout(0, 0, 1000, 2000)
         (0 until list.childCount).map(list::getChildAt).first { it.findViewById<TextView>(com.casheron.R.id.assetNameTextView).text.toString() == "Tether" }.performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Minimum").fetchSemanticsNodes().isNotEmpty() }
+        // The limits take a tap once the screen has stopped loading; the tapped minimum then shows in the amount field.
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Minimum") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Minimum").performClick()
+        fun amount() = compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf(String::isNotEmpty) }
+        compose.waitUntil(10_000) { amount() != null }
         // The minimum sits on the limit, which the stand-in's moving price can lift before the order goes: twice it is safe.
-        val min = compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().firstNotNullOf { it.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf(String::isNotEmpty) }
+        val min = amount()!!
         compose.onNode(hasSetTextAction() and hasText(min)).performTextReplacement(BigDecimal(min.replace(" ", "").replace(',', '.')).multiply(BigDecimal(2)).toPlainString())
         // The arrow beside the amount sends the order to the confirmation sheet.
         val arrow = hasClickAction() and hasAnySibling(hasSetTextAction()) and

@@ -77,11 +77,12 @@ class AssetSendTest {
         val transfer = AppRun.open(next())
         val max = transfer.findViewById<android.view.View>(com.casheron.R.id.enterMaximumButton)
         val accept = transfer.findViewById<android.view.View>(com.casheron.R.id.acceptButton)
-        AppRun.await { max.isEnabled.takeIf { it } }
+        // The maximum sits in content shown once the wallet and the coin have loaded; a touch reaches it only then.
+        AppRun.await { (max.isShown && max.isEnabled).takeIf { it } }
         max.performClick()
-        AppRun.await { accept.isEnabled.takeIf { it } }
+        AppRun.await { (accept.isShown && accept.isEnabled).takeIf { it } }
         accept.performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Confirm").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Confirm") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         return bob to transfer
     }
 
@@ -109,9 +110,9 @@ class AssetSendTest {
         // The address screen, given the scanned address, checks it and goes on to the transfer with the amount set.
         AppRun.open(next())
         val accept = AppRun.open(next()).findViewById<android.view.View>(com.casheron.R.id.acceptButton)
-        AppRun.await { accept.isEnabled.takeIf { it } }
+        AppRun.await { (accept.isShown && accept.isEnabled).takeIf { it } }
         accept.performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Confirm").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Confirm") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Confirm").performClick()
 
         assertEquals(SuccessTransferActivity::class.java.name, next()?.component?.className)
@@ -123,6 +124,7 @@ class AssetSendTest {
         val (bob, transfer) = toConfirmation()
         AppRun.server.store.accounts["sam@mail.test"]!!.apply { tfaEnabled = true; tfaType = 2 }
         fun confirmWith(code: () -> String) {
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Confirm") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Confirm").performClick()
             val ask = next()!!
             assertEquals(TwoFaProtectionActivity::class.java.name, ask.component?.className)
