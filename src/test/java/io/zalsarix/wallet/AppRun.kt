@@ -126,13 +126,13 @@ object AppRun {
     /** The next activity the app starts. */
     fun next(): Intent? = await { shadowOf(app).nextStartedActivity }
 
-    /** Clicks the Compose element labelled [text] (the lowest clickable one when null) [times] times, then waits for the next activity. */
+    /** Clicks the Compose element labelled [text] (the lowest clickable one when null) [times] times, each once it is shown and enabled, then waits for the next activity. */
     fun click(activity: Activity, text: String? = null, times: Int = 1): Intent? {
         fun root(v: View): RootForTest? = v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
         repeat(times) {
-            root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true)
-                .filter { SemanticsActions.OnClick in it.config && (text == null || it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == text }) }
-                .maxBy { it.boundsInWindow.bottom }.config[SemanticsActions.OnClick].action!!()
+            await { root(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(true)
+                ?.filter { SemanticsActions.OnClick in it.config && (text == null || it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == text }) }
+                ?.maxByOrNull { it.boundsInWindow.bottom }?.takeIf { SemanticsProperties.Disabled !in it.config } }!!.config[SemanticsActions.OnClick].action!!()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
         return next()
