@@ -81,9 +81,9 @@ class FiatWithdrawStartTest {
     private fun wait(text: String, substring: Boolean = false) =
         compose.waitUntil(20_000) { compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
 
-    /** Taps the element that shows [text] (its click action, wherever the list has scrolled it). */
+    /** Taps the element that shows [text] once it is enabled (its click action, wherever the list has scrolled it). */
     private fun tap(text: String, substring: Boolean = false) {
-        val target = hasClickAction() and hasText(text, substring)
+        val target = hasClickAction() and isEnabled() and hasText(text, substring)
         compose.waitUntil(20_000) { compose.onAllNodes(target).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(target).onLast().performSemanticsAction(SemanticsActions.OnClick)
     }
