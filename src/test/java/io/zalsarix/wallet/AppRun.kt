@@ -5,10 +5,16 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -21,6 +27,7 @@ import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
 import io.zalsarix.feature.token.api.di.TokenApi
 import io.zalsarix.lib.android.ServiceLocator
 import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -48,6 +55,34 @@ object AppRun {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // A device has an ANDROID_ID (sent in the tracking header); Robolectric leaves it unset.
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5e77c0de0a1d0001")
+        // A phone runs the app in a process named after its package; Robolectric leaves ApplicationInfo.processName null,
+        // so WorkManager takes this for a secondary process and never runs the app's workers (the change-password steps).
+        app.applicationInfo.processName = app.packageName
+        // A phone online: its network has internet, checked (WorkManager's CONNECTED waits for VALIDATED), and at a
+        // callback's registration Android tells it the network is there. Robolectric only stores the callback, so the
+        // ones registered (the app's in BaseActivityViewModel.onResume) are told once an activity has resumed.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork!!
+        val capabilities = connectivity.getNetworkCapabilities(network)!!
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityPostResumed(activity: Activity) =
+                shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network); it.onCapabilitiesChanged(network, capabilities) }
+            override fun onActivityCreated(activity: Activity, state: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+        // A phone delivers every frame and message asked for; Robolectric's reset between tests drops those still queued, and
+        // Compose's main-thread dispatcher (one per process), still marked as waiting for them, would queue every later task
+        // (the splash's route, a snapshot's changes) forever: the frame it waits for is delivered here.
+        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        (AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(ui) as Choreographer.FrameCallback)
+            .doFrame(SystemClock.uptimeMillis() * 1_000_000)
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.sortedByDescending { it.initOrder }?.forEach {
             @Suppress("UNCHECKED_CAST")
             // ML Kit's static context outlives an earlier test's application in this JVM: its provider refuses a second start.
@@ -91,13 +126,13 @@ object AppRun {
     /** The next activity the app starts. */
     fun next(): Intent? = await { shadowOf(app).nextStartedActivity }
 
-    /** Clicks the Compose element labelled [text] (the lowest clickable one when null) [times] times, then waits for the next activity. */
+    /** Clicks the Compose element labelled [text] (the lowest clickable one when null) [times] times, each once it is shown and enabled, then waits for the next activity. */
     fun click(activity: Activity, text: String? = null, times: Int = 1): Intent? {
         fun root(v: View): RootForTest? = v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
         repeat(times) {
-            root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true)
-                .filter { SemanticsActions.OnClick in it.config && (text == null || it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == text }) }
-                .maxBy { it.boundsInWindow.bottom }.config[SemanticsActions.OnClick].action!!()
+            await { root(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(true)
+                ?.filter { SemanticsActions.OnClick in it.config && (text == null || it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { t -> t.text == text }) }
+                ?.maxByOrNull { it.boundsInWindow.bottom }?.takeIf { SemanticsProperties.Disabled !in it.config } }!!.config[SemanticsActions.OnClick].action!!()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
         return next()
