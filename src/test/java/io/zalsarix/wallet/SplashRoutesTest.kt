@@ -63,8 +63,6 @@ class SplashRoutesTest {
 
     @Test
     fun aSkippedNotificationExplainerBringsNoReminders() {
-        // A phone's application info names the app's process (Robolectric leaves it unset): WorkManager runs work only there.
-        app.applicationInfo.processName = app.packageName
         // Asked once and refused: the splash explains before it asks again.
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
         shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)

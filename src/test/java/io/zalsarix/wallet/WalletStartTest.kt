@@ -70,8 +70,6 @@ class WalletStartTest {
     @Test
     fun aFirstStartRemindsTheGuestToSignUpOnAChannelOfTheApp() {
         AppRun.prepareDevice()
-        // A phone's application info names the app's process (Robolectric leaves it unset): WorkManager runs work only there.
-        app.applicationInfo.processName = app.packageName
         assertEquals(TeldaTixActivity::class.java.name, AppRun.launch()?.component?.className)
         // The first reminder comes 10 s later; the phone (Android 8+) shows only a notification whose channel exists.
         val manager = app.getSystemService(NotificationManager::class.java)

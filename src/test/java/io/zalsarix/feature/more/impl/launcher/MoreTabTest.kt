@@ -236,8 +236,6 @@ class MoreTabTest {
 
     @Test
     fun `the help screen's test push from the debug screen arrives and its tap opens the help screen`() {
-        // The app's process is its package's (Robolectric leaves it unnamed; WorkManager runs work only in the app's own process).
-        AppRun.app.applicationInfo.processName = AppRun.app.packageName
         open()
         openDebug()
         // The help screen's test push: its row's send button.
