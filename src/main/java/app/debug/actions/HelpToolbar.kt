@@ -6,9 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.casheron.R
-import io.zalsarix.lib.design.system.presentation.compose.TitleText
-import io.zalsarix.lib.design.system.presentation.compose.backButton
-import io.zalsarix.lib.design.system.presentation.compose.toolbar
+import io.zalsarix.lib.design.system.presentation.compose.titledTopAppBar
 
 /**
  * The help screen's top bar (the compiled ToolbarContentLambda's variants 0 and 1): the help title
@@ -17,9 +15,5 @@ import io.zalsarix.lib.design.system.presentation.compose.toolbar
  */
 @Composable
 fun ToolbarContentLambda(dispatcher: OnBackPressedDispatcher?) {
-    toolbar(
-        modifier = Modifier.statusBarsPadding(),
-        title = { TitleText(stringResource(R.string.more_action_help)) },
-        navigationIcon = { backButton({ dispatcher?.onBackPressed() }) },
-    )
+    titledTopAppBar(stringResource(R.string.more_action_help), { dispatcher?.onBackPressed() }, Modifier.statusBarsPadding())
 }

@@ -67,8 +67,9 @@ public final class ScreenActions implements Function0<Object> {
         Context context = this.context;
 
         // Kinds 0 to 27 map to fixed actions. Kind 28 and every other value, negatives included,
-        // launch the AML feature. Most branches return Unit, but kinds 22 to 25 return values, so
-        // callers must know which kind they built.
+        // launch the AML feature (so do kinds 22, 24 and 25 while they stay out of the build, see
+        // below). Most branches return Unit, but kind 23 returns a value, so callers must know
+        // which kind they built.
         switch (i) {
 
             case 0:
@@ -263,6 +264,9 @@ public final class ScreenActions implements Function0<Object> {
                 return context.getResources().getDimensionPixelSize(com.casheron.R.dimen.offset_6dp);
             */
             case 23:
+
+                // Out of the build (see README): NotificationView has no defaultFlags field.
+                // int notificationFlags = NotificationView.defaultFlags;
 
                 // This returns a new LokaliseResources bound to this context instead of Unit.
                 return new LokaliseResources(context);

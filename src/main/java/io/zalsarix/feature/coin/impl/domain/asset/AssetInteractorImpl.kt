@@ -60,8 +60,8 @@ class AssetInteractorImpl(
                 .subscribeOn(this.schedulersProvider.ioScheduler),
             brokerRepository.enableTwoFactor(coinCode)
                 .subscribeOn(this.schedulersProvider.ioScheduler),
-            // The coins the AML check covers; without the list the check is not offered.
-            brokerRepository.getLimits().map { coins -> coins.any { it.code.equals(coinCode, true) } }.onErrorReturnItem(false)
+            // The coins the AML check covers.
+            brokerRepository.getLimits().map { coins -> coins.any { it.code.equals(coinCode, true) } }
                 .subscribeOn(this.schedulersProvider.ioScheduler),
             { c, l, a, o, aml -> AssetContentFactory(assetNetwork, aml).invoke(c, l, a, o) as AssetContent }
         )

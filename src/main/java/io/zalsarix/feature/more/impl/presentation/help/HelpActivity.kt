@@ -14,9 +14,9 @@ class HelpActivity : BaseComposeActivity() {
         super.onCreate(savedInstanceState)
         // Called before setContent so the first composition already draws behind the system bars.
         enableEdgeToEdge()
-        setContent { ZalsarixTheme {
-            HelpScreen()
-        } }
+        setContent {
+            ZalsarixTheme { HelpScreen() }
+        }
     }
 
     companion object
