@@ -57,6 +57,35 @@ class AppStart {
     companion object {
         // The Application opens the key store in onCreate, which Robolectric runs before the test body.
         @JvmStatic @BeforeClass fun keyStore() = io.zalsarix.stub.keystore.AndroidKeyStoreStandIn.install()
+
+        /**
+         * What a phone gives every app and Robolectric leaves out (the device's part, not the app's):
+         * - the process name: a phone runs the app in a process named after its package; Robolectric leaves
+         *   ApplicationInfo.processName null, so WorkManager takes this for a secondary process and runs no worker;
+         * - a network: a phone online has one with internet, checked (WorkManager's CONNECTED waits for VALIDATED), and at a
+         *   callback's registration Android tells it the network is there. Robolectric only stores the callback (the app's,
+         *   BaseActivityViewModel.onResume), so every screen would show "No internet connection": the registered callbacks
+         *   are told once an activity has resumed.
+         */
+        fun device(app: Application) {
+            app.applicationInfo.processName = app.packageName
+            val connectivity = app.getSystemService(ConnectivityManager::class.java)
+            val network = connectivity.activeNetwork!!
+            val capabilities = connectivity.getNetworkCapabilities(network)!!
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+                override fun onActivityPostResumed(activity: Activity) =
+                    shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network); it.onCapabilitiesChanged(network, capabilities) }
+                override fun onActivityCreated(activity: Activity, state: Bundle?) {}
+                override fun onActivityStarted(activity: Activity) {}
+                override fun onActivityResumed(activity: Activity) {}
+                override fun onActivityPaused(activity: Activity) {}
+                override fun onActivityStopped(activity: Activity) {}
+                override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+                override fun onActivityDestroyed(activity: Activity) {}
+            })
+        }
     }
 
     @Test
@@ -85,35 +114,6 @@ class AppStart {
         } finally {
             backend?.close()
         }
-    }
-
-    /**
-     * What a phone gives every app and Robolectric leaves out (the device's part, not the app's):
-     * - the process name: a phone runs the app in a process named after its package; Robolectric leaves
-     *   ApplicationInfo.processName null, so WorkManager takes this for a secondary process and runs no worker;
-     * - a network: a phone online has one with internet, checked (WorkManager's CONNECTED waits for VALIDATED), and at a
-     *   callback's registration Android tells it the network is there. Robolectric only stores the callback (the app's,
-     *   BaseActivityViewModel.onResume), so every screen would show "No internet connection": the registered callbacks
-     *   are told once an activity has resumed.
-     */
-    private fun device(app: Application) {
-        app.applicationInfo.processName = app.packageName
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val network = connectivity.activeNetwork!!
-        val capabilities = connectivity.getNetworkCapabilities(network)!!
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityPostResumed(activity: Activity) =
-                shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network); it.onCapabilitiesChanged(network, capabilities) }
-            override fun onActivityCreated(activity: Activity, state: Bundle?) {}
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
-        })
     }
 
     /** Follows the activities from [first] until one of [until] is reached or nothing more happens. */

@@ -5,9 +5,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.Choreographer
@@ -55,28 +52,8 @@ object AppRun {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         // A device has an ANDROID_ID (sent in the tracking header); Robolectric leaves it unset.
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5e77c0de0a1d0001")
-        // A phone runs the app in a process named after its package; Robolectric leaves ApplicationInfo.processName null,
-        // so WorkManager takes this for a secondary process and never runs the app's workers (the change-password steps).
-        app.applicationInfo.processName = app.packageName
-        // A phone online: its network has internet, checked (WorkManager's CONNECTED waits for VALIDATED), and at a
-        // callback's registration Android tells it the network is there. Robolectric only stores the callback, so the
-        // ones registered (the app's in BaseActivityViewModel.onResume) are told once an activity has resumed.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val network = connectivity.activeNetwork!!
-        val capabilities = connectivity.getNetworkCapabilities(network)!!
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityPostResumed(activity: Activity) =
-                shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network); it.onCapabilitiesChanged(network, capabilities) }
-            override fun onActivityCreated(activity: Activity, state: Bundle?) {}
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
-        })
+        // The process name and an online network, as the start runner plays them.
+        io.zalsarix.start.AppStart.device(app)
         // A phone delivers every frame and message asked for; Robolectric's reset between tests drops those still queued, and
         // Compose's main-thread dispatcher (one per process), still marked as waiting for them, would queue every later task
         // (the splash's route, a snapshot's changes) forever: the frame it waits for is delivered here.
