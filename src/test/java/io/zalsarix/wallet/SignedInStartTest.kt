@@ -23,6 +23,8 @@ import io.zalsarix.feature.push.impl.presentation.PushClickActivity
 import io.zalsarix.feature.root.impl.presentation.GlobalNavigationActivity
 import io.zalsarix.feature.splash.impl.presentation.splash.SplashActivity
 import io.zalsarix.feature.system.message.impl.presentation.item.NoticeActivity
+import io.zalsarix.feature.toggle.api.utils.FeatureToggleHolder
+import io.zalsarix.feature.toggle.api.utils.toggleList
 import io.zalsarix.feature.token.api.di.TokenApi
 import io.zalsarix.feature.user.api.di.UserFeatureApi
 import io.zalsarix.feature.user.impl.di.inner.UserInnerApi
@@ -50,6 +52,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import com.appsflyer.AppsFlyerLib
 import java.time.Duration
 
 /** The app's jobs after sign-in, from the second start of a signed-in user through the app's own navigation. */
@@ -145,6 +149,20 @@ class SignedInStartTest {
         "2580".forEach { tap(unlock, it.toString()) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(true, unlock.isFinishing)
+    }
+
+    @Test
+    fun withMarketingAnalyticsOnTheStartSendsAppsFlyerItsLoginAndGoesOn() {
+        FeatureToggleHolder.toggles = toggleList.map { if (it.key == "SendMarketingAnalyticsEventsToggle") it.copy(isEnabled = true) else it }
+        // The SDK's own log (its debug switch, as a developer watching it sets it) tells when it has taken an event.
+        AppsFlyerLib.getInstance().setDebugLog(true)
+        try {
+            // The splash hands af_login to AppsFlyer once the user's settings are in; the main navigation opens and stays.
+            val nav = start(GlobalNavigationActivity::class.java)
+            AppRun.await { ShadowLog.getLogs().firstOrNull { it.tag.startsWith("AppsFlyer") && "LogEvent" in it.msg } }!!
+            texts(nav, "BTC")
+            assertEquals(false, nav.isFinishing)
+        } finally { FeatureToggleHolder.toggles = toggleList; AppsFlyerLib.getInstance().setDebugLog(false) }
     }
 
     @Test
