@@ -35,17 +35,18 @@ data class TransferInputData(
         get() = extraFee?.let { if (it.feeType == FeeType.OPTIMAL) it.optimalFee else it.priorityFee }?.coinFeeAmount ?: BigDecimal.ZERO
 
     /**
-     * Only an amount above the balance warns; the whole balance may be sent.
+     * The fee goes on top of the amount, so only an amount whose sum with the fee is above the
+     * balance warns; with no fee (inner sends) the whole balance may be sent.
      */
-    fun isBalanceWarningVisible() = balance < coinAmount
+    fun isBalanceWarningVisible() = balance < coinAmount + coinFee
 
     fun isCoinInput() = inputAmountState.inputCurrency.currencyCode == coinFormat.code
 
     fun isContinueEnabled(): Boolean {
         val isNotEmpty = inputAmountState.getDisplayValue(coinFormat.code).isNotEmpty()
         val isAmountCorrect = coinAmount > BigDecimal.ZERO
-        // Continue needs displayed text and a positive amount up to the balance, so balance 5
-        // with amount 5 may be sent.
+        // Continue needs displayed text and a positive amount that with its fee fits the balance,
+        // so balance 5 with amount 5 may be sent only without a fee.
         return isNotEmpty && isAmountCorrect && !isBalanceWarningVisible()
     }
 }

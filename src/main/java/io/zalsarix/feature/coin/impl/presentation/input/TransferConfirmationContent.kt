@@ -15,6 +15,7 @@ import io.zalsarix.feature.coin.impl.models.Recipient
 import io.zalsarix.feature.coin.impl.models.TransferType
 import io.zalsarix.feature.format.api.CoinFormatUtils
 import io.zalsarix.lib.design.system.presentation.compose.ButtonComponent
+import io.zalsarix.lib.dialog.wallet.address.models.WalletAddress
 import io.zalsarix.lib.entity.models.parcelable.CoinFormat
 import java.math.BigDecimal
 
@@ -32,7 +33,10 @@ internal fun TransferConfirmationContent(
 ) {
     Column(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(stringResource(R.string.transfer_confirmation_dialog_title))
-        ConfirmationLine(stringResource(R.string.transfer_confirmation_recipient), recipient.value)
+        // An address written with its tag ("?dt=") shows the two apart.
+        val address = WalletAddress.createFrom(recipient.value)
+        ConfirmationLine(stringResource(R.string.transfer_confirmation_recipient), address.address)
+        address.details?.takeIf { it.isNotEmpty() }?.let { ConfirmationLine(stringResource(R.string.common_tag), it) }
         ConfirmationLine(
             stringResource(R.string.send_transfer_type),
             stringResource(if (type == TransferType.INTERNAL) R.string.transfer_confirmation_inner else R.string.transfer_confirmation_outer)

@@ -215,17 +215,19 @@ internal class TransferInputEventHandler(
 
             is OnFeeTypeChanged -> {
                 // This is ignored when no extraFee exists. The fee is recomputed from coinAmount,
-                // not re-parsed from the input state.
+                // not re-parsed from the input state; the maximum follows the chosen type.
                 val extraFee = viewModel.data.extraFee
                 if (extraFee != null) {
+                    val newFee = TransferInputViewModel.computeExtraFee(
+                        coin = viewModel.data.coinAmount,
+                        extraFee = extraFee.fee,
+                        feeType = event.feeType,
+                        price = viewModel.data.price
+                    )
                     viewModel.updateData(
                         viewModel.data.copy(
-                            extraFee = TransferInputViewModel.computeExtraFee(
-                                coin = viewModel.data.coinAmount,
-                                extraFee = extraFee.fee,
-                                feeType = event.feeType,
-                                price = viewModel.data.price
-                            )
+                            extraFee = newFee,
+                            maxLimit = TransferInputViewModel.createSendAll(viewModel.data.balance, newFee, viewModel.data.coinFormat.code)
                         )
                     )
                 }

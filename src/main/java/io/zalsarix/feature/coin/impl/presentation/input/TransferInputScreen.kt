@@ -146,14 +146,14 @@ internal fun TransferInputScreen(
                 val balance: BigDecimal = data.balance
                 val sandwichModel: SandwichModel = data.sandwichModel
 
-                // Remembered with balance and inputAmountState as keys. The flag is re-read from
-                // data only when one of those two values changes, not on every new data instance.
-                val isBalanceWarningVisible = remember(balance, inputAmountState) {
+                // Remembered with balance, inputAmountState and the fee as keys. The flag is re-read
+                // from data only when one of those values changes, not on every new data instance.
+                val isBalanceWarningVisible = remember(balance, inputAmountState, data.extraFee) {
                     mutableStateOf(data.isBalanceWarningVisible())
                 }
                 // Same keying as the warning flag: the button's enabled state follows data only
-                // when balance or inputAmountState changes.
-                val isContinueEnabled = remember(balance, inputAmountState) {
+                // when balance, inputAmountState or the fee changes.
+                val isContinueEnabled = remember(balance, inputAmountState, data.extraFee) {
                     mutableStateOf(data.isContinueEnabled())
                 }
 

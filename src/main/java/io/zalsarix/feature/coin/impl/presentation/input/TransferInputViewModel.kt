@@ -265,11 +265,7 @@ internal class TransferInputViewModel(
             recipient = arguments.recipient,
             // The minimum is twice the fee charged for a zero amount: 0.001 gives 0.002.
             minLimit = feeInfo?.let { LimitFactory.createMinimum(CoinFormatUtils.formatByCode(findFee(BigDecimal.ZERO, it.fee.priorityRanges).multiply(BigDecimal.valueOf(2L)), code)) },
-            // Balance 1.0 with fee 0.01 gives 0.99, a fee above the balance gives 0; with no fee the
-            // whole balance is offered.
-            maxLimit = feeInfo?.let {
-                LimitFactory.createSendAll(CoinFormatUtils.formatByCode((wallet.balance - findFee(wallet.balance, it.fee.priorityRanges)).max(BigDecimal.ZERO), code))
-            } ?: LimitFactory.createSendAll(balance),
+            maxLimit = createSendAll(wallet.balance, feeInfo, code),
             coinFormat = wallet.cryptoCurrency.coinFormat,
             balance = wallet.balance,
             price = crypto.marketPrice,
@@ -346,6 +342,17 @@ internal class TransferInputViewModel(
             }
             return resultFee
         }
+
+        /**
+         * The send-all limit under the chosen fee type, the fee for sending the whole balance:
+         * balance 1.0 with fee 0.01 gives 0.99, a fee above the balance gives 0; with no fee the
+         * whole balance is offered.
+         */
+        internal fun createSendAll(balance: BigDecimal, extraFee: ExtraFee?, code: String) = LimitFactory.createSendAll(
+            CoinFormatUtils.formatByCode(extraFee?.let {
+                (balance - findFee(balance, if (it.feeType == FeeType.OPTIMAL) it.fee.optimalRanges else it.fee.priorityRanges)).max(BigDecimal.ZERO)
+            } ?: balance, code)
+        )
 
         /**
          * Ranges are half-open, [from, to). A withdraw matching no range gets the last range's

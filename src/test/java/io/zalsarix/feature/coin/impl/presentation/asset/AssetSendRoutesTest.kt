@@ -3,6 +3,7 @@ package io.zalsarix.feature.coin.impl.presentation.asset
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
@@ -10,6 +11,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import io.zalsarix.feature.aml.impl.presentation.verification.SimpleAmlVerificationActivity
 import io.zalsarix.feature.coin.impl.presentation.transfer.success.SuccessTransferActivity
@@ -29,7 +31,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The send sheet's other ways from a wallet's asset screen (real app, signed in, backend stand-in, two-factor on):
- * an outside address with a destination tag, a client's phone number on the new send screen, the address check.
+ * an outside address with a destination tag, a client's phone number and outside addresses on the new send screen, the
+ * address check.
  */
 @RunWith(RobolectricTestRunner::class)
 class AssetSendRoutesTest {
@@ -129,6 +132,86 @@ class AssetSendRoutesTest {
             assertEquals(0, BigDecimal.ZERO.compareTo(AppRun.server.store.wallet(sam, "BTC").balance))
         } finally {
             FeatureToggleHolder.toggles = toggles
+        }
+    }
+
+    /** What is shown from now on: nodes of screens opened later (the screens below stay composed). */
+    private fun since(): SemanticsMatcher {
+        val seen = compose.onAllNodes(SemanticsMatcher("any") { true }).fetchSemanticsNodes().map { it.id }.toSet()
+        return SemanticsMatcher("shown since") { it.id !in seen }
+    }
+
+    /** With the new send screen on for outside sends, sam (with [balance] of [code]) sends to [to] (and [tag]); [walk] goes on on the send screen, given sam, the screen and its nodes. */
+    private fun newOutsideSend(code: String, balance: BigDecimal, to: String, tag: String?, walk: (Account, android.app.Activity, SemanticsMatcher) -> Unit) {
+        val toggles = FeatureToggleHolder.toggles
+        FeatureToggleHolder.toggles = toggles.map { if (it.key == "ComposeOuterTransferToggle") it.copy(isEnabled = true) else it }
+        try {
+            val sam = openSend(code, code, balance, "Send via address")
+            AppRun.open(next())
+            compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == if (tag == null) 1 else 2 }
+            compose.onAllNodes(hasSetTextAction())[0].performTextInput(to)
+            tag?.let { compose.onAllNodes(hasSetTextAction())[1].performTextInput(it) }
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Continue") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            val mine = since()
+            compose.onNodeWithText("Continue").performClick()
+            val transfer = AppRun.open(next())
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Maximum").fetchSemanticsNodes().isNotEmpty() }
+            walk(sam, transfer, mine)
+        } finally {
+            FeatureToggleHolder.toggles = toggles
+        }
+    }
+
+    @Test
+    fun `on the new send screen an outside send of the whole balance warns, and the maximum leaves the fee`() =
+        newOutsideSend("BTC", BigDecimal("0.01"), AppRun.server.store.newAddress(AppRun.server.store.coin("BTC")), null) { sam, transfer, mine ->
+            // The priority fee (0.0001) goes on top of the amount: the whole balance does not fit.
+            compose.onNode(hasSetTextAction() and mine).performTextInput("0.01")
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Insufficient funds").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText("Continue") and mine).assertIsNotEnabled()
+            compose.onNodeWithText("Maximum").performClick()
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Continue") and isEnabled() and mine).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText("Continue") and mine).performClick()
+            confirmWithCode(transfer, sam.login)
+
+            assertEquals(listOf(0, 0), listOf(BigDecimal("0.0099").compareTo(sam.history.first().amount), BigDecimal("0.0001").compareTo(sam.history.first().fee)))
+            assertEquals(0, BigDecimal.ZERO.compareTo(AppRun.server.store.wallet(sam, "BTC").balance))
+        }
+
+    @Test
+    fun `on the new send screen the maximum follows the fee type the user picks`() =
+        newOutsideSend("ETH", BigDecimal("0.2"), AppRun.server.store.newAddress(AppRun.server.store.coin("ETH")), null) { sam, transfer, mine ->
+            // Priority (0.0016) first; the user picks Optimal (0.0008), and the label and what it fills follow.
+            compose.onNode(hasText("0.1984", substring = true)).assertExists()
+            compose.onNodeWithText("Optimal").performScrollTo().performClick()
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("0.1992", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Maximum").performClick()
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Continue") and isEnabled() and mine).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText("Continue") and mine).performClick()
+            confirmWithCode(transfer, sam.login)
+
+            assertEquals(listOf(0, 0), listOf(BigDecimal("0.1992").compareTo(sam.history.first().amount), BigDecimal("0.0008").compareTo(sam.history.first().fee)))
+            assertEquals(0, BigDecimal.ZERO.compareTo(AppRun.server.store.wallet(sam, "ETH").balance))
+        }
+
+    @Test
+    fun `on the new send screen a tagged address shows apart from its tag on the sheet and the success screen`() {
+        val to = AppRun.server.store.newAddress(AppRun.server.store.coin("XRP"))
+        newOutsideSend("XRP", BigDecimal("100"), to, "12345") { sam, transfer, mine ->
+            compose.onNode(hasSetTextAction() and mine).performTextInput("10")
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Continue") and isEnabled() and mine).fetchSemanticsNodes().isNotEmpty() }
+            val sheet = since()
+            compose.onNode(hasText("Continue") and mine).performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Confirm").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText(to) and sheet).assertExists()
+            compose.onNode(hasText("Tag") and sheet).assertExists()
+            compose.onNode(hasText("12345") and sheet).assertExists()
+            val success = since()
+            confirmWithCode(transfer, sam.login)
+
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText(to) and success).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText("Tag") and success).assertExists()
+            compose.onNode(hasText("12345") and success).assertExists()
         }
     }
 

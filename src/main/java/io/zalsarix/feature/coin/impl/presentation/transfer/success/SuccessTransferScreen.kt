@@ -26,6 +26,7 @@ import io.zalsarix.feature.coin.impl.models.Recipient
 import io.zalsarix.feature.coin.impl.models.TransferType
 import io.zalsarix.feature.format.api.CoinFormatUtils
 import io.zalsarix.lib.design.system.presentation.compose.ButtonComponent
+import io.zalsarix.lib.dialog.wallet.address.models.WalletAddress
 import io.zalsarix.lib.entity.models.parcelable.CoinFormat
 import java.math.BigDecimal
 
@@ -76,7 +77,10 @@ internal fun SuccessTransferScreen(
                 Text(stringResource(R.string.common_success), style = MaterialTheme.typography.headlineSmall)
                 Text(CoinFormatUtils.formatWithDisplayCode(amount, coinFormat, false), Modifier.padding(top = 16.dp), style = MaterialTheme.typography.headlineMedium)
                 Text(stringResource(if (transferType == TransferType.INTERNAL) R.string.transfer_confirmation_inner else R.string.transfer_confirmation_outer), Modifier.padding(top = 8.dp))
-                SuccessRow(stringResource(R.string.transfer_confirmation_recipient), recipient.value)
+                // An address written with its tag ("?dt=") shows the two apart.
+                val address = WalletAddress.createFrom(recipient.value)
+                SuccessRow(stringResource(R.string.transfer_confirmation_recipient), address.address)
+                address.details?.takeIf { it.isNotEmpty() }?.let { SuccessRow(stringResource(R.string.common_tag), it) }
                 SuccessRow(stringResource(R.string.transfer_confirmation_fee), CoinFormatUtils.formatWithDisplayCode(fee, coinFormat, false))
                 Spacer(Modifier.weight(1f))
                 ButtonComponent(stringResource(R.string.common_great), onClick = onBackClicked, modifier = Modifier.fillMaxWidth())
