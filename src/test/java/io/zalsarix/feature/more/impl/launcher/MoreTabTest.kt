@@ -136,7 +136,7 @@ class MoreTabTest {
         tap("Set up")
         // The 2FA screens are activities the app starts; the rule's clock drives their compositions too.
         AppRun.open(AppRun.next())
-        wait("Choose a two-factor method")
+        wait("Choose a method")
         tap("E-mail")
         AppRun.open(AppRun.next())
         wait("Accept")
@@ -213,25 +213,53 @@ class MoreTabTest {
         wait("GoogleAuthToggle")
     }
 
-    @Test
-    fun `a toggle switched and saved on the debug screen is in force after the restart it asks for`() {
-        open()
-        openDebug()
-        tap("GoogleAuthToggle")
-        compose.onNode(isToggleable() and hasAnySibling(hasText("GoogleAuthToggle")), useUnmergedTree = true).assertIsOn()
-        // The edit button at the top right saves the toggles.
-        compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.boundsInRoot.width > 0 }
-            .minWith(compareBy({ it.boundsInRoot.top }, { -it.boundsInRoot.right })).config[SemanticsActions.OnClick].action!!()
+    /** Taps the top bar's rightmost button (an icon button without a label). */
+    private fun tapTopRight() {
+        val buttons = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().filter { it.boundsInRoot.width > 0 }
+        val bar = buttons.minBy { it.boundsInRoot.top }.boundsInRoot
+        buttons.filter { it.boundsInRoot.center.y in bar.top..bar.bottom }.maxBy { it.boundsInRoot.right }.config[SemanticsActions.OnClick].action!!()
+        compose.waitForIdle()
+    }
+
+    /** Saves the debug screen's toggles (its edit button at the top right), restarts and goes back to More. */
+    private fun saveAndRestart() {
+        tapTopRight()
         wait("Toggles saved")
         tap("OK")
         // The restart: a new process starts from the built-in toggles and the application's start.
         FeatureToggleHolder.toggles = toggleList
         (ServiceLocator.application as WalletApplication).initFeatureToggles()
         compose.activity.onBackPressedDispatcher.onBackPressed()
+    }
+
+    @Test
+    fun `a toggle switched and saved on the debug screen is in force after the restart it asks for`() {
+        open()
+        openDebug()
+        tap("GoogleAuthToggle")
+        compose.onNode(isToggleable() and hasAnySibling(hasText("GoogleAuthToggle")), useUnmergedTree = true).assertIsOn()
+        saveAndRestart()
         tap("Log out")
         tap("Yes, log out")
         AppRun.open(AppRun.next())
         wait("Sign in with Google")
+    }
+
+    @Test
+    fun `the classic More bar's debug button opens the debug screen, where the restyle is switched back on`() {
+        open()
+        openDebug()
+        tap("MoreScreenRestyleToggle")
+        saveAndRestart()
+        // The classic layout, whose bar has the debug button at its right.
+        wait("Sections")
+        tapTopRight()
+        wait("GoogleAuthToggle")
+        tap("MoreScreenRestyleToggle")
+        compose.onNode(isToggleable() and hasAnySibling(hasText("MoreScreenRestyleToggle")), useUnmergedTree = true).assertIsOn()
+        saveAndRestart()
+        until { compose.onAllNodesWithText("Sections").fetchSemanticsNodes().isEmpty().takeIf { it } }
+        openDebug()
     }
 
     @Test
@@ -273,6 +301,7 @@ class MoreTabTest {
         wait("Sections")
         tap("Enter promo code")
         val promo = AppRun.open(AppRun.next())
+        wait("Choose a method")
         wait("Scan QR code")
         tap("Scan QR code")
         // The scanner screen reads the code and returns it.

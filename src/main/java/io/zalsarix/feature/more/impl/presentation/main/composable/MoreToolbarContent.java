@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 
+import io.zalsarix.feature.coin.impl.presentation.fiat.wallet.account.input.composable.ComposeContentLambda;
 import io.zalsarix.feature.more.impl.presentation.main.support.MoreToolbarLambda;
 import io.zalsarix.lib.design.system.presentation.compose.ToolbarComponentKt;
 
@@ -84,7 +85,7 @@ public final class MoreToolbarContent implements Function2 {
                     // primaryState goes to MoreToolbarLambda, and secondaryState goes with onEvent
                     // to ComposeContentLambda. Their expected state types are set by those
                     // classes.
-                    ToolbarComponentKt.toolbar(WindowInsetsPadding_androidKt.statusBarsPadding(Modifier.Companion), null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1936212540, true, new MoreToolbarLambda(context, state2, 0), composer2, 54), null /* actions: ComposeContentLambda kind 4 (debug button), listed: a merged class of other parts' bodies */, false, composer2, 3456, 26);
+                    ToolbarComponentKt.toolbar(WindowInsetsPadding_androidKt.statusBarsPadding(Modifier.Companion), null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1936212540, true, new MoreToolbarLambda(context, state2, 0), composer2, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(-1606042693, true, new ComposeContentLambda(4, state, function1), composer2, 54), false, composer2, 3456, 18);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -25,7 +25,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+/* Out of the build (see README): imports of the other kinds.
 import androidx.compose.runtime.d_2
+*/
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -40,6 +43,7 @@ import com.casheron.R
 import app.screens.EventDispatchAction
 import app.screens.ScreenCallbacks
 
+/* Out of the build (see README): imports of the other kinds.
 import handlers.FlagStateAction
 import handlers.ValueChangeAction
 
@@ -61,15 +65,21 @@ import io.zalsarix.feature.language.api.di.LanguageFeatureApi
 import io.zalsarix.feature.language.api.launcher.LanguageLauncher
 import io.zalsarix.feature.more.impl.presentation.active.sessions.ActiveSessionsModel
 import io.zalsarix.feature.more.impl.presentation.active.sessions.SessionsListContent
-import io.zalsarix.feature.more.impl.presentation.main.composable.MoreActionCallback
+*/
+import io.zalsarix.feature.more.impl.presentation.main.composable.MoreEventDispatcher
+/* Out of the build (see README): imports of the other kinds.
 import io.zalsarix.feature.more.impl.presentation.main.composable.StateTrailingContent
+*/
 import io.zalsarix.feature.more.impl.presentation.main.support.MoreModel
+/* Out of the build (see README): imports of the other kinds.
 import io.zalsarix.feature.twofa.impl.presentation.more.main.ActionCallback
 import io.zalsarix.lib.android.ServiceLocator
 import io.zalsarix.lib.common.presentation.compose.ErrorAlert
 import io.zalsarix.lib.common.presentation.compose.ErrorContent
 import io.zalsarix.lib.design.system.presentation.compose.ButtonComponent
-import io.zalsarix.lib.design.system.presentation.compose.IconButtonComponent
+*/
+import io.zalsarix.lib.design.system.presentation.compose.IconButton
+/* Out of the build (see README): imports of the other kinds.
 import io.zalsarix.lib.design.system.presentation.compose.ProgressComponent
 import io.zalsarix.lib.design.system.presentation.compose.TextFieldComponent
 import io.zalsarix.lib.design.system.presentation.compose.buttonColorScheme
@@ -86,6 +96,7 @@ import io.zalsarix.lib.design.system.presentation.withTestTag
 import sh.calvin.reorderable.ReorderableColumn
 
 import app.investments.actions.WalletItemContent
+*/
 
 /**
  * Renders one of ten content blocks, picked by kind. Each block casts stateSource.value to the
@@ -98,10 +109,12 @@ class ComposeContentLambda(
     private val onAction: (Any?) -> Unit,
 ) : Function3<Any?, Any?, Any?, Unit> {
 
+    /* Out of the build (see README): kind 5's constructor.
     /**
      * Without an explicit kind, the instance renders the settings content (kind 5).
      */
     constructor(stateSource: State<*>, onAction: (Any?) -> Unit) : this(5, stateSource, onAction)
+    */
 
     /**
      * p2 must be the Composer and p3 the Int change flags, or the casts below throw. p1 is only
@@ -111,22 +124,28 @@ class ComposeContentLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         // kind is fixed for the instance, so every invocation takes the same branch.
         val content: @Composable (Any?) -> Unit = when (kind) {
+            /* Out of the build (see README): kinds 0-3.
             0 -> { argument -> AccountDetailsInputContent(argument as PaddingValues) }
             1 -> { argument -> DepositContent(argument as PaddingValues) }
             2 -> { _ -> CurrencySearchField() }
             3 -> { _ -> ActiveSessionsContent() }
+            */
             4 -> { _ -> DebugAction() }
+            /* Out of the build (see README): kinds 5-8 and the language list.
             5 -> { argument -> SettingsContent(argument as PaddingValues) }
             6 -> { _ -> ReorderAction() }
             7 -> { _ -> WalletsContent() }
             8 -> { argument -> AmlOrderContent(argument as PaddingValues) }
             else -> { _ -> LanguageListContent() }
+            */
+            else -> { _ -> }
         }
-        // A composable lambda is compiled into a function that also takes the composer and the change flags
-        @Suppress("UNCHECKED_CAST")
-        (content as Function3<Any?, Composer, Int, Any?>).invoke(p1, p2 as Composer, p3 as Int)
+        // A composable lambda is compiled into a ComposableLambda, which also takes the composer and the change flags
+        // (a cast to Function3 fails: Kotlin reads its arity as 2, the first function type it implements)
+        (content as ComposableLambda).invoke(p1, p2 as Composer, p3 as Int)
     }
 
+    /* Out of the build (see README): kinds 0-3, bodies of other screens (coin account input, deposit, currency search, active sessions) that nothing built constructs.
     @Composable
     private fun AccountDetailsInputContent(paddingValues: PaddingValues) {
         // The inner column takes weight 1f and does the scrolling, so the confirm button stays
@@ -210,15 +229,17 @@ class ComposeContentLambda(
             ErrorAlert(error, onRetry = remember(onAction) { EventDispatchAction(onAction, 21) })
         }
     }
+    */
 
     @Composable
     private fun DebugAction() {
         // When debug is disabled this emits nothing, leaving no empty button slot.
-        if ((stateSource.value as MoreModel).isDebugEnabled) {
-            IconButtonComponent(R.drawable.ill_debug_28, remember(onAction) { MoreActionCallback(onAction, 17) })
+        if ((stateSource.value as MoreModel).isDebugMode) {
+            IconButton(R.drawable.ill_debug_28, remember(onAction) { MoreEventDispatcher(onAction, 17) })
         }
     }
 
+    /* Out of the build (see README): kinds 5-8 and the language list, bodies of other screens (More settings, dashboard reorder and wallets, AML order, languages) that nothing built constructs.
     @Composable
     private fun SettingsContent(paddingValues: PaddingValues) {
         val state = remember { stateSource }
@@ -532,4 +553,5 @@ class ComposeContentLambda(
             content = remember(onAction) { DepositListBuilder(2, state, onAction) },
         )
     }
+    */
 }
