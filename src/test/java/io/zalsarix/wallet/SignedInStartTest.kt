@@ -191,6 +191,10 @@ class SignedInStartTest {
         return start(GlobalNavigationActivity::class.java)
     }
 
+    /** The texts of [v]'s views that stand visible, top to bottom. */
+    private fun shownTexts(v: View): List<String> = if (v.visibility != View.VISIBLE) emptyList() else (v as? TextView)?.text?.toString()?.let(::listOf)
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shownTexts(g.getChildAt(it)) } }.orEmpty()
+
     /** Taps the dashboard's last operation showing [text] (every one when null) and gives each sheet that opens. */
     private fun sheets(nav: Activity, text: String? = null): List<android.app.Dialog> {
         fun rows() = nodes(nav, false).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "lastOperationRow" }
@@ -208,9 +212,17 @@ class SignedInStartTest {
     @Test
     fun theDashboardsLastOperationsOpenTheSheetOfEveryOrderKind() {
         val nav = withOrders()
-        val titles = sheets(nav).map { it.findViewById<TextView>(com.casheron.R.id.title).text.toString() }.toSet()
+        val kinds = sheets(nav)
+        val titles = kinds.map { it.findViewById<TextView>(com.casheron.R.id.title).text.toString() }.toSet()
         assertEquals(listOf(com.casheron.R.string.asset_order_type_outer, com.casheron.R.string.asset_order_type_inner, com.casheron.R.string.asset_order_type_market,
             com.casheron.R.string.aml_payment_order_title, com.casheron.R.string.inactivity_fee_order_title).map(app::getString).toSet(), titles)
+        // Each sheet titles its values: every kind its order number; the confirmed transfer out's (once its transaction is
+        // in) its chain details too, with no risk title while the transfer has no risk reasons, and offers support.
+        assertEquals(listOf(true), kinds.map { "Order number" in shownTexts(it.window.decorView) }.distinct())
+        val sheet = sheets(nav, "0.00456").single().window.decorView
+        val outer = AppRun.await { shownTexts(sheet).takeIf { "Transaction ID" in it } }!!
+        val labels = listOf("Sent to", "Confirmations", "Network fee", "Order number", "Risk reasons", "Contact support", "Transaction ID")
+        assertEquals(labels - "Risk reasons", outer.filter { it in labels })
     }
 
     @Test

@@ -91,6 +91,11 @@ class AssetSendRoutesTest {
         val transfer = AppRun.open(next())
         val max = transfer.findViewById<android.view.View>(com.casheron.R.id.enterMaximumButton)
         AppRun.await { max.isEnabled.takeIf { it } }
+        // The screen shows its title and every button's word.
+        fun shown(v: android.view.View): List<String> = if (v.visibility != android.view.View.VISIBLE) emptyList() else (v as? android.widget.TextView)?.text?.toString()?.let(::listOf)
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } }.orEmpty()
+        val words = listOf("Send", "Minimum", "Maximum", "Optimal", "Priority", "Continue")
+        assertEquals(words, shown(transfer.window.decorView).filter { it in words })
         max.performClick()
         transfer.findViewById<android.view.View>(com.casheron.R.id.acceptButton).performClick()
         confirmWithCode(transfer, sam.login)
