@@ -246,8 +246,9 @@ fun walletRoutes(s: BackendStandIn) {
         st.debit(a, from.code, paid)
         st.credit(a, to.code, got)
         val number = st.orderNumber()
-        st.addOrder(a, Order(number, 9, 30, "OUT", from, paid, fee, paid, System.currentTimeMillis(), from, to, type))
-        st.addOrder(a, Order(st.orderNumber(), 9, 30, "IN", to, got, BigDecimal.ZERO, got, System.currentTimeMillis(), from, to, type))
+        // Both history orders carry the swap's amount and total: the app reads each side from them by the swap's type.
+        st.addOrder(a, Order(number, 9, 30, "OUT", from, amount, fee, total, System.currentTimeMillis(), from, to, type))
+        st.addOrder(a, Order(st.orderNumber(), 9, 30, "IN", to, amount, BigDecimal.ZERO, total, System.currentTimeMillis(), from, to, type))
         st.log("swap of ${a.login}: $paid ${from.code} -> $got ${to.code}")
         ok(obj("guid" to number, "amount" to amount, "total" to total, "fromCurrency" to from.code, "toCurrency" to to.code, "rateId" to rateId))
     }

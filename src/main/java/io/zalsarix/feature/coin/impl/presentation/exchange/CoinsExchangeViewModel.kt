@@ -120,7 +120,7 @@ internal class CoinsExchangeViewModel(
 
         // The emitted code is not used. Each emission only restores the input text from the saved
         // amount.
-        addDisposable(currencyInteractor.debouncedCurrency.subscribe(this::processFiatCode, this.errorEvent::postValue))
+        addDisposable(currencyInteractor.debouncedCurrency.observeOn(schedulersProvider.mainScheduler).subscribe(this::processFiatCode, this.errorEvent::postValue))
 
         canExchange.addSource(fromAsset) {
             updateCanExchange()
@@ -549,7 +549,9 @@ internal class CoinsExchangeViewModel(
     fun updateExchangeRate() {
         val from = fromAsset.value
         val to = toAsset.value
-        // The rate is the broker's total for exactly one unit in buy mode.
+        // The rate is the broker's total for exactly one unit in buy mode: the from-asset paid for
+        // one to-asset got. The handler takes the pair in the order of the first commit's
+        // updateRateValue(to, from, it), so the label reads "Rate for 1 <to>" and the total in from.
         if (from != null && to != null && from != to) {
             addDisposable(
                 brokerRepository
@@ -562,7 +564,7 @@ internal class CoinsExchangeViewModel(
                     .subscribeOn(schedulersProvider.ioScheduler)
                     .doOnSubscribe { setLoading(true) }
                     .doFinally { setLoading(false) }
-                    .subscribe({ OrderCostHandler(this, from, to, 1).invoke(it) }, this.errorEvent::postValue),
+                    .subscribe({ OrderCostHandler(this, to, from, 1).invoke(it) }, this.errorEvent::postValue),
             )
         }
     }

@@ -50,9 +50,9 @@ public final class OrderCostHandler implements Function1 {
                 routeEvent.postValue(new OpenSwapConfirmationDialog(new NewOrder(new ExchangeAsset(this.fromAsset.getCryptoCurrency(), CoinFormatUtils.INSTANCE.formatWithDisplayCode(totalCost, this.fromAsset.getCryptoCurrency().getCoinFormat(), true), totalCost), new ExchangeAsset(this.toAsset.getCryptoCurrency(), CoinFormatUtils.INSTANCE.formatWithDisplayCode(amount, this.toAsset.getCryptoCurrency().getCoinFormat(), true), amount), orderCost.getAmount(), isBuy, orderCost.getRateId())));
                 return Unit.INSTANCE;
             default:
-                // One unit of the to-asset bought costs the total in the from-asset: the label pairs
-                // the to-asset display code with the total cost in the from-asset format.
-                this.viewModel.getExchangeRateValue().postValue(new ExchangeRate(this.toAsset.getCryptoCurrency().getCoinFormat().getDisplayCode(), CoinFormatUtils.INSTANCE.formatWithDisplayCode(orderCost.getTotalCost(), this.fromAsset.getCryptoCurrency().getCoinFormat(), true)));
+                // The label pairs the from-asset display code with the total cost in the to-asset
+                // format.
+                this.viewModel.getExchangeRateValue().postValue(new ExchangeRate(this.fromAsset.getCryptoCurrency().getCoinFormat().getDisplayCode(), CoinFormatUtils.INSTANCE.formatWithDisplayCode(orderCost.getTotalCost(), this.toAsset.getCryptoCurrency().getCoinFormat(), true)));
                 this.viewModel.getExchangeRate().postValue(orderCost.getTotalCost());
                 return Unit.INSTANCE;
         }

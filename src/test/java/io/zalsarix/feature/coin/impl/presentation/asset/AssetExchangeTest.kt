@@ -8,7 +8,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasText
@@ -29,8 +32,10 @@ import io.zalsarix.stub.server.Account
 import io.zalsarix.lib.android.ServiceLocator
 import io.zalsarix.wallet.AppRun
 import java.math.BigDecimal
+import java.math.RoundingMode
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -88,9 +93,6 @@ class AssetExchangeTest {
         // The minimum sits on the limit, which the stand-in's moving price can lift before the order goes: twice it is safe.
         val min = amount()!!
         compose.onNode(hasSetTextAction() and hasText(min)).performTextReplacement(BigDecimal(min.replace(" ", "").replace(',', '.')).multiply(BigDecimal(2)).toPlainString())
-        // The arrow beside the amount sends the order to the confirmation sheet.
-        val arrow = hasClickAction() and hasAnySibling(hasSetTextAction()) and
-            !SemanticsMatcher.keyIsDefined(SemanticsProperties.Text) and !SemanticsMatcher.keyIsDefined(SemanticsProperties.Role)
         compose.waitUntil(10_000) { compose.onAllNodes(arrow and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(arrow).performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Accept").fetchSemanticsNodes().isNotEmpty() }
@@ -106,6 +108,75 @@ class AssetExchangeTest {
         listOf("5m", "15m", "1h", "4h", "1D", "1W").forEach { compose.onNodeWithText(it).assertExists() }
         // The exchange: one Tether bought costs this much of the coin paid with.
         compose.waitUntil(10_000) { compose.onAllNodes(hasAnySibling(hasText("Rate for 1 USDT")) and digits and hasText("BTC", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** The number of a shown amount ("0.00001546 BTC"). */
+    private fun number(text: CharSequence) = BigDecimal(text.filter { it.isDigit() || it == '.' }.toString())
+
+    /** The amounts in [code] that the nodes [m] matches show. */
+    private fun amounts(code: String, m: SemanticsMatcher = hasText(code, substring = true)) = compose.onAllNodes(m).fetchSemanticsNodes()
+        .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }.filter { it.endsWith(code) && it.any(Char::isDigit) }.map(::number)
+
+    /** Whether one of [shown] is [expected], give or take 5% (the stand-in's price moves). */
+    private fun near(shown: List<BigDecimal>, expected: BigDecimal) = shown.any { it.subtract(expected).abs() <= expected.multiply(BigDecimal("0.05")) }
+
+    /** The exchange's arrow beside the amount, which sends the order to the confirmation sheet. */
+    private val arrow = hasClickAction() and hasAnySibling(hasSetTextAction()) and
+        !SemanticsMatcher.keyIsDefined(SemanticsProperties.Text) and !SemanticsMatcher.keyIsDefined(SemanticsProperties.Role)
+
+    /** Opens [code]'s asset screen, taps its last operation showing [amount] and gives the swap sheet that opens. */
+    private fun swapSheet(code: String, name: String, amount: BigDecimal): View {
+        val asset = AppRun.open(Intent(AppRun.app, AssetActivityRestyle::class.java).putExtra("EXTRA_ASSET_CODE", code).putExtra("EXTRA_ASSET_NAME", name)) as FragmentActivity
+        val row = hasClickAction() and !hasSetTextAction() and hasText(amount.stripTrailingZeros().toPlainString(), substring = true)
+        // The history is the last part of the screen's list, below the chart.
+        compose.waitUntil(20_000) { runCatching { compose.onAllNodes(hasScrollToNodeAction()).onLast().performScrollToNode(row) }.isSuccess }
+        compose.onNode(row).performClick()
+        return AppRun.await { (asset.supportFragmentManager.findFragmentByTag("SwapOrderDialogFragment") as? DialogFragment)?.dialog?.window?.decorView }!!
+    }
+
+    @Test
+    fun `the rate, the amounts, the confirmation and the swap sheet's Received agree in both modes`() {
+        toTether()
+        // The rate: the BTC paid for one Tether got.
+        val rateText = hasAnySibling(hasText("Rate for 1 USDT"))
+        compose.waitUntil(10_000) { amounts("BTC", rateText).isNotEmpty() }
+        val rate = amounts("BTC", rateText).single()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Minimum") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        // "I get" (the code beside the amount switches it): 100 Tether cost 100 times the rate in BTC.
+        compose.onNode(hasText("USDT") and hasClickAction()).performClick()
+        compose.onNode(hasSetTextAction()).performTextReplacement("100")
+        compose.waitUntil(10_000) { near(amounts("BTC"), rate.multiply(BigDecimal(100))) }
+        // "I give": 0.002 BTC get 0.002 / rate Tether, below the amount and on the confirmation sheet.
+        compose.onNode(hasText("BTC") and hasClickAction()).performClick()
+        compose.onNode(hasSetTextAction()).performTextReplacement("0.002")
+        val got = BigDecimal("0.002").divide(rate, 6, RoundingMode.HALF_UP)
+        compose.waitUntil(10_000) { near(amounts("USDT"), got) }
+        compose.waitUntil(10_000) { compose.onAllNodes(arrow and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(arrow).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Accept").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(0, amounts("BTC", hasAnySibling(hasText("I give"))).single().compareTo(BigDecimal("0.002")))
+        val sheet = amounts("USDT", hasAnySibling(hasText("I get"))).single()
+        assertTrue(near(listOf(sheet), got))
+        compose.onNodeWithText("Accept").performClick()
+        assertEquals(SuccessOrderActivityRestyle::class.java.name, AppRun.next()?.component?.className)
+        // The sale in the coin's history: its sheet's Received is the Tether the confirmation showed.
+        val sale = swapSheet("BTC", "Bitcoin", BigDecimal("0.002"))
+        assertEquals("Received", sale.findViewById<TextView>(com.casheron.R.id.secondAmountTitleTextView).text.toString())
+        assertEquals(0, number(sale.findViewById<TextView>(com.casheron.R.id.secondAmountTextView).text).compareTo(sheet))
+    }
+
+    @Test
+    fun `Repeat on a swap's sheet opens the exchange with its amount and no error`() {
+        toConfirmation()
+        val got = amounts("USDT", hasAnySibling(hasText("I get"))).single()
+        compose.onNodeWithText("Accept").performClick()
+        assertEquals(SuccessOrderActivityRestyle::class.java.name, AppRun.next()?.component?.className)
+        // The purchase in Tether's history; Repeat offers to get the same Tether again.
+        swapSheet("USDT", "Tether", got).findViewById<View>(com.casheron.R.id.repeatButton).performClick()
+        val exchange = AppRun.open(AppRun.next()) as FragmentActivity
+        val text = got.stripTrailingZeros().toPlainString()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction() and hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        assertNull(AppRun.await(2_000) { exchange.supportFragmentManager.findFragmentByTag("ErrorDialogFragment") })
     }
 
     @Test
