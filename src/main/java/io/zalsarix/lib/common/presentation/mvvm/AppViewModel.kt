@@ -9,13 +9,14 @@ import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.onEach
 
 open class AppViewModel : ViewModel() {
 
     private val disposables = CompositeDisposable()
     /**
-     * Replay of one means a collector that subscribes late still receives the last emitted event.
+     * Replay of one means a collector that subscribes late still receives the last emitted event;
+     * eventsFlow drops it once delivered, so a collector that starts again does not receive it twice.
      */
     private val events = MutableSharedFlow<Unit>(replay = 1, extraBufferCapacity = 5)
     /**
@@ -23,7 +24,7 @@ open class AppViewModel : ViewModel() {
      */
     private var pendingOperation: (suspend () -> Unit)? = null
 
-    val eventsFlow = events.asSharedFlow()
+    val eventsFlow = events.onEach { events.resetReplayCache() }
 
     fun retryPendingOperation() {
         val operation = pendingOperation ?: return

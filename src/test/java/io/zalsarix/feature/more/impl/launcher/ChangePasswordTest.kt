@@ -2,6 +2,9 @@ package io.zalsarix.feature.more.impl.launcher
 
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -13,10 +16,12 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.text.TextLayoutResult
 import io.zalsarix.feature.more.api.di.MoreFeatureApi
 import io.zalsarix.feature.remote.service.api.di.RemoteServiceFeatureApi
 import io.zalsarix.lib.android.ServiceLocator
 import io.zalsarix.lib.design.system.presentation.theme.ZalsarixThemeWithNullableFlag
+import io.zalsarix.lib.design.system.presentation.theme.paletteColor13
 import io.zalsarix.wallet.AppRun
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -50,6 +55,10 @@ class ChangePasswordTest {
     /** Waits as a user does while the app's background jobs run on (the main looper's clock moves). */
     private fun <T> until(done: () -> T?): T = AppRun.await { compose.waitForIdle(); done() }!!
     private fun shown(text: String) = until { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty().takeIf { it } }
+    /** The code cells' digits drawn in the invalid colour ([red]) or in the plain one, left to right. */
+    private fun digits(red: Boolean) = compose.onAllNodes(SemanticsMatcher("a digit") { n -> n.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text?.singleOrNull()?.isDigit() == true }, true)
+        .fetchSemanticsNodes().filter { n -> red == (ArrayList<TextLayoutResult>().also { n.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single().layoutInput.style.color == paletteColor13) }
+        .joinToString("") { it.config[SemanticsProperties.Text].single().text }
 
     @Test
     fun `the password is changed with the mailed code and signs in afterwards`() {
@@ -66,9 +75,13 @@ class ChangePasswordTest {
         tap("Change password")
         shown("Enter the code")
         val code = AppRun.server.lastCode("ann@mail.test")!!
-        // A wrong code is refused: the step stops checking (its paste button is enabled again) and takes another code.
-        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement(code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+        // A wrong code is refused: the step stops checking (its paste button is enabled again) and shows the code's digits
+        // in red; a second later they clear and the step takes another code.
+        val wrong = code.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement(wrong)
         until { compose.onAllNodes(hasClickAction() and isNotEnabled()).fetchSemanticsNodes().isEmpty().takeIf { it } }
+        assertEquals(wrong to "", digits(red = true) to digits(red = false))
+        until { (digits(red = true) + digits(red = false)).isEmpty().takeIf { it } }
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement(code)
         shown("At least 8 characters")
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("Newpass123")

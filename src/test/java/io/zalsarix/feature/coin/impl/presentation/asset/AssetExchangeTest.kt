@@ -1,9 +1,11 @@
 package io.zalsarix.feature.coin.impl.presentation.asset
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
@@ -13,12 +15,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import io.zalsarix.feature.coin.impl.presentation.exchange.CoinsExchangeActivityRestyle
 import io.zalsarix.feature.coin.impl.presentation.exchange.error.ErrorOrderCreationActivityRestyle
@@ -31,12 +34,16 @@ import io.zalsarix.wallet.AppRun
 import java.math.BigDecimal
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The exchange job from a wallet's asset screen (real app, signed in, backend stand-in): Sell, pair, amount, confirmation, success. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +61,9 @@ class AssetExchangeTest {
     private fun <T : View> find(v: View, type: Class<T>): T? = type.takeIf { it.isInstance(v) }?.cast(v)
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
 
+    /** The exchange the asset screen opened; the system stops it under a screen it opens and starts it again after. */
+    private lateinit var exchange: ActivityController<CoinsExchangeActivityRestyle>
+
     /** Signs sam in and walks his BTC wallet's Sell -> Tether; gives his account. */
     private fun toTether(): Account {
         AppRun.prepareDevice()
@@ -64,18 +74,22 @@ class AssetExchangeTest {
         AppRun.open(Intent(AppRun.app, AssetActivityRestyle::class.java).putExtra("EXTRA_ASSET_CODE", "BTC").putExtra("EXTRA_ASSET_NAME", "Bitcoin"))
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Sell").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Sell").performClick()
-        val exchange = AppRun.open(AppRun.next()) as FragmentActivity
+        exchange = Robolectric.buildActivity(CoinsExchangeActivityRestyle::class.java, AppRun.next()).setup()
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Choose a coin") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Choose a coin").performClick()
         // The coin to get, from the chooser sheet: Tether.
         val list = AppRun.await {
-            (exchange.supportFragmentManager.findFragmentByTag("ChooseAssetDialogFragment") as? DialogFragment)?.dialog?.window?.decorView
+            (exchange.get().supportFragmentManager.findFragmentByTag("ChooseAssetDialogFragment") as? DialogFragment)?.dialog?.window?.decorView
                 ?.let { find(it, RecyclerView::class.java) }?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
         }!!
         list.measure(1000, 2000); list.layout(0, 0, 1000, 2000)
         (0 until list.childCount).map(list::getChildAt).first { it.findViewById<TextView>(com.casheron.R.id.assetNameTextView).text.toString() == "Tether" }.performClick()
         return account
     }
+
+    /** The arrow beside the amount, which sends the order to the confirmation sheet. */
+    private val arrow = hasClickAction() and hasAnySibling(hasSetTextAction()) and
+        !SemanticsMatcher.keyIsDefined(SemanticsProperties.Text) and !SemanticsMatcher.keyIsDefined(SemanticsProperties.Role)
 
     /** [toTether], then the minimum amount up to the confirmation sheet; gives sam's account. */
     private fun toConfirmation(): Account {
@@ -88,9 +102,6 @@ class AssetExchangeTest {
         // The minimum sits on the limit, which the stand-in's moving price can lift before the order goes: twice it is safe.
         val min = amount()!!
         compose.onNode(hasSetTextAction() and hasText(min)).performTextReplacement(BigDecimal(min.replace(" ", "").replace(',', '.')).multiply(BigDecimal(2)).toPlainString())
-        // The arrow beside the amount sends the order to the confirmation sheet.
-        val arrow = hasClickAction() and hasAnySibling(hasSetTextAction()) and
-            !SemanticsMatcher.keyIsDefined(SemanticsProperties.Text) and !SemanticsMatcher.keyIsDefined(SemanticsProperties.Role)
         compose.waitUntil(10_000) { compose.onAllNodes(arrow and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(arrow).performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Accept").fetchSemanticsNodes().isNotEmpty() }
@@ -117,6 +128,49 @@ class AssetExchangeTest {
         assertEquals(SuccessOrderActivityRestyle::class.java.name, AppRun.next()?.component?.className)
         assertTrue(server.store.wallet(account, "BTC").balance < BigDecimal("0.01"))
         assertTrue(server.store.wallet(account, "USDT").balance > BigDecimal("500"))
+    }
+
+    /** The signing screen that the exchange opens (the backend's 174), over the exchange; gives its request and the screen. */
+    @Suppress("UNCHECKED_CAST")
+    private fun signing(): Pair<Intent, ActivityController<ComponentActivity>> {
+        val ask = AppRun.next()!!
+        assertEquals("io.zalsarix.feature.contractsigning.impl.presentation.signing.ContractSigningActivity", ask.component?.className)
+        exchange.pause().stop()
+        return ask to Robolectric.buildActivity(Class.forName(ask.component!!.className) as Class<ComponentActivity>, ask).setup()
+    }
+
+    /** The signing screen has finished: it goes, the exchange comes back and gets its result. */
+    private fun back(ask: Intent, sign: ActivityController<ComponentActivity>) {
+        assertTrue(sign.get().isFinishing)
+        sign.pause().stop().destroy()
+        exchange.restart().start().resume()
+        shadowOf(exchange.get()).receiveResult(ask, shadowOf(sign.get()).resultCode, shadowOf(sign.get()).resultIntent)
+    }
+
+    @Test
+    fun `a swap that waits for the contract opens the signing screen once, whether it is cancelled or signed`() {
+        val account = toConfirmation().apply { contractSigned = false }
+        compose.onNodeWithText("Accept").performClick()
+        // Cancelled (its back): the exchange stays, and the signing screen does not open again.
+        signing().let { (ask, sign) -> sign.get().onBackPressedDispatcher.onBackPressed(); back(ask, sign) }
+        assertEquals(null, AppRun.await(3_000) { shadowOf(AppRun.app).nextStartedActivity })
+        assertFalse(exchange.get().isFinishing)
+        // Accepted again and signed: the swap goes on to its success screen, and the signing screen does not open again.
+        compose.waitUntil(10_000) { compose.onAllNodes(arrow and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(arrow).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Accept").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Accept").performClick()
+        signing().let { (ask, sign) ->
+            // The agreement's switch and Sign sit below the contract's items: scrolled to.
+            compose.onNode(isToggleable()).performScrollTo().performClick()
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Sign") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Sign").performScrollTo().performClick()
+            compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); sign.get().isFinishing }
+            back(ask, sign)
+        }
+        assertEquals(SuccessOrderActivityRestyle::class.java.name, AppRun.next()?.component?.className)
+        assertEquals(null, AppRun.await(3_000) { shadowOf(AppRun.app).nextStartedActivity })
+        assertTrue(account.contractSigned)
     }
 
     @Test

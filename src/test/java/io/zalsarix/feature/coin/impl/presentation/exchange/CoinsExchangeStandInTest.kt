@@ -2,6 +2,7 @@ package io.zalsarix.feature.coin.impl.presentation.exchange
 
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import io.zalsarix.feature.coin.impl.analytics.CoinAnalyticsPlugin
 import io.zalsarix.feature.coin.impl.presentation.exchange.support.CoinsExchangeConverter
@@ -32,6 +33,8 @@ import io.reactivex.Flowable
 import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -131,10 +134,11 @@ class CoinsExchangeStandInTest {
 
     @Test
     fun `without a signed contract the swap waits for signing and creates nothing`() {
-        val viewModel = exchangeViewModel(signContract = false)
-        waitFor { viewModel.eventsFlow.replayCache.isNotEmpty() }
+        val asked = ArrayList<Unit>()
+        val viewModel = exchangeViewModel(signContract = false).apply { viewModelScope.launch { eventsFlow.toList(asked) } }
+        waitFor { asked.isNotEmpty() }
 
-        assertTrue(viewModel.eventsFlow.replayCache.isNotEmpty())
+        assertTrue(asked.isNotEmpty())
         assertTrue(viewModel.routeEvent.value is OpenSwapConfirmationDialog)
         assertTrue(btcBalance().compareTo(BigDecimal("0.01")) == 0)
     }

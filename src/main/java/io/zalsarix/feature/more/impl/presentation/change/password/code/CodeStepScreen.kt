@@ -201,7 +201,8 @@ fun CodeStepScreenContent(
                             },
                         pinLength = maxLength,
                         focusRequester = focusRequester,
-                        enabled = !modelState.value.inProgress
+                        enabled = !modelState.value.isFailedCode,
+                        visible = !modelState.value.inProgress
                     )
                 }
                 IconButton(iconRes = R.drawable.ic_paste_24, onClick = {
