@@ -25,6 +25,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import io.zalsarix.feature.coin.impl.presentation.exchange.CoinsExchangeActivityRestyle
 import io.zalsarix.feature.coin.impl.presentation.exchange.error.ErrorOrderCreationActivityRestyle
@@ -133,10 +134,6 @@ class AssetExchangeTest {
 
     /** Whether one of [shown] is [expected], give or take 5% (the stand-in's price moves). */
     private fun near(shown: List<BigDecimal>, expected: BigDecimal) = shown.any { it.subtract(expected).abs() <= expected.multiply(BigDecimal("0.05")) }
-
-    /** The exchange's arrow beside the amount, which sends the order to the confirmation sheet. */
-    private val arrow = hasClickAction() and hasAnySibling(hasSetTextAction()) and
-        !SemanticsMatcher.keyIsDefined(SemanticsProperties.Text) and !SemanticsMatcher.keyIsDefined(SemanticsProperties.Role)
 
     /** Opens [code]'s asset screen, taps its last operation showing [amount] and gives the swap sheet that opens. */
     private fun swapSheet(code: String, name: String, amount: BigDecimal): View {
