@@ -30,6 +30,7 @@ import io.zalsarix.lib.design.system.models.SandwichModel
 import io.zalsarix.lib.design.system.models.SandwichSliceModel
 import io.zalsarix.lib.design.system.models.change
 import io.zalsarix.lib.design.system.models.getValue
+import io.zalsarix.lib.dialog.wallet.address.models.WalletAddress
 import io.zalsarix.lib.entity.models.parcelable.Wallet
 import io.zalsarix.lib.entity.models.temp.Fee
 import io.zalsarix.lib.entity.models.temp.FeeType
@@ -39,6 +40,7 @@ import io.zalsarix.feature.coin.color.api.models.CoinColor
 import io.zalsarix.feature.coin.impl.models.TransferWalletPrice
 import io.zalsarix.lib.entity.models.parcelable.affected.Crypto
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import java.math.BigDecimal
 
 /** Applies the events of the transfer input screen to its view model. */
@@ -192,8 +194,9 @@ internal class TransferInputEventHandler(
                     is Recipient.Address -> R.drawable.ill_wallet_28
                     is Recipient.Phone -> R.drawable.ill_phone_28
                 }
-                // The top slice is kept and only the bottom slice shows the recipient.
-                // transferType and data change in one model update.
+                // The top slice is kept and only the bottom slice shows the recipient, an address
+                // apart from its tag ("?dt="). transferType and data change in one model update.
+                val address = WalletAddress.createFrom(event.recipientResult.recipient.value)
                 viewModel.setModel(
                     model.copy(
                         transferType = event.recipientResult.transferType,
@@ -202,8 +205,8 @@ internal class TransferInputEventHandler(
                                 topSlice = viewModel.data.sandwichModel.topSlice,
                                 bottomSlice = SandwichSliceModel(
                                     icon = CoinImage.Resource(icon),
-                                    topText = UniText.Value(event.recipientResult.recipient.value),
-                                    bottomText = UniText.Resource(R.string.send_recipient),
+                                    topText = UniText.Value(address.address),
+                                    bottomText = address.details?.takeIf { it.isNotEmpty() }?.let { UniText.ResourceParams(R.string.send_recipient_tag, persistentListOf(it)) } ?: UniText.Resource(R.string.send_recipient),
                                     showChevron = true
                                 )
                             ),
@@ -215,7 +218,8 @@ internal class TransferInputEventHandler(
 
             is OnFeeTypeChanged -> {
                 // This is ignored when no extraFee exists. The fee is recomputed from coinAmount,
-                // not re-parsed from the input state; the maximum follows the chosen type.
+                // not re-parsed from the input state; the maximum follows the chosen type, and the
+                // minimum too, as the amount's own step above derives it.
                 val extraFee = viewModel.data.extraFee
                 if (extraFee != null) {
                     val newFee = TransferInputViewModel.computeExtraFee(
@@ -230,6 +234,7 @@ internal class TransferInputEventHandler(
                             maxLimit = TransferInputViewModel.createSendAll(viewModel.data.balance, newFee, viewModel.data.coinFormat.code)
                         )
                     )
+                    invoke(OnInputAmountStateChanged(viewModel.data.inputAmountState))
                 }
             }
 

@@ -31,6 +31,7 @@ import io.zalsarix.lib.design.system.models.LimitFactory
 import io.zalsarix.lib.design.system.models.SandwichModel
 import io.zalsarix.lib.design.system.models.SandwichSliceModel
 import io.zalsarix.lib.design.system.utils.CoinImageUtils
+import io.zalsarix.lib.dialog.wallet.address.models.WalletAddress
 import io.zalsarix.lib.entity.models.parcelable.CryptoCurrency
 import io.zalsarix.lib.entity.models.parcelable.Wallet
 import io.zalsarix.lib.entity.models.parcelable.affected.Crypto
@@ -240,6 +241,8 @@ internal class TransferInputViewModel(
         val code = wallet.cryptoCurrency.coinFormat.code
         val balance = CoinFormatUtils.formatByCode(wallet.balance, code)
         val feeInfo = computeExtraFee(BigDecimal.ZERO, feeSize, FeeType.PRIORITY, crypto.marketPrice)
+        // An address written with its tag ("?dt=") shows the two apart.
+        val address = WalletAddress.createFrom(arguments.recipient.value)
         return TransferInputData(
             fiatCode = wallet.fiatCode,
             sandwichModel = SandwichModel(
@@ -251,8 +254,8 @@ internal class TransferInputViewModel(
                 ),
                 bottomSlice = SandwichSliceModel(
                     icon = CoinImage.Resource(if (arguments.recipient is Recipient.Phone) R.drawable.ill_phone_28 else R.drawable.ill_wallet_28),
-                    topText = UniText.Value(arguments.recipient.value),
-                    bottomText = UniText.Resource(R.string.send_recipient),
+                    topText = UniText.Value(address.address),
+                    bottomText = address.details?.takeIf { it.isNotEmpty() }?.let { UniText.ResourceParams(R.string.send_recipient_tag, persistentListOf(it)) } ?: UniText.Resource(R.string.send_recipient),
                     showChevron = true
                 ),
             ),

@@ -81,7 +81,7 @@ class AssetSendRoutesTest {
     }
 
     @Test
-    fun `an XRP transfer out with a tag takes the maximum, asks for the code and shows what went out`() {
+    fun `an XRP transfer out with a tag takes the maximum, shows the tag apart, asks for the code and shows what went out`() {
         val sam = openSend("XRP", "XRP", BigDecimal("100"), "Send via address")
         val to = AppRun.server.store.newAddress(AppRun.server.store.coin("XRP"))
         AppRun.open(next())
@@ -95,7 +95,13 @@ class AssetSendRoutesTest {
         val max = transfer.findViewById<android.view.View>(com.casheron.R.id.enterMaximumButton)
         AppRun.await { max.isEnabled.takeIf { it } }
         max.performClick()
+        val sheet = since()
         transfer.findViewById<android.view.View>(com.casheron.R.id.acceptButton).performClick()
+        // The sheet shows the address and its tag apart.
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Confirm") and sheet).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(to) and sheet).assertExists()
+        compose.onNode(hasText("Tag") and sheet).assertExists()
+        compose.onNode(hasText("12345") and sheet).assertExists()
         confirmWithCode(transfer, sam.login)
 
         // The maximum is the balance less the priority fee the stand-in asks for that address; the fee goes on top.
@@ -179,12 +185,15 @@ class AssetSendRoutesTest {
         }
 
     @Test
-    fun `on the new send screen the maximum follows the fee type the user picks`() =
+    fun `on the new send screen the minimum and the maximum follow the fee type the user picks`() =
         newOutsideSend("ETH", BigDecimal("0.2"), AppRun.server.store.newAddress(AppRun.server.store.coin("ETH")), null) { sam, transfer, mine ->
-            // Priority (0.0016) first; the user picks Optimal (0.0008), and the label and what it fills follow.
+            // Priority (0.0016) first; the user picks Optimal (0.0008), and the labels (the minimum twice the fee) and
+            // what they fill follow.
             compose.onNode(hasText("0.1984", substring = true)).assertExists()
+            compose.onNode(hasText("Minimum") and hasText("0.0032", substring = true)).assertExists()
             compose.onNodeWithText("Optimal").performScrollTo().performClick()
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("0.1992", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("Minimum") and hasText("0.0016", substring = true)).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Maximum").performClick()
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Continue") and isEnabled() and mine).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasText("Continue") and mine).performClick()
@@ -195,9 +204,11 @@ class AssetSendRoutesTest {
         }
 
     @Test
-    fun `on the new send screen a tagged address shows apart from its tag on the sheet and the success screen`() {
+    fun `on the new send screen a tagged address shows apart from its tag on the send screen, the sheet and the success screen`() {
         val to = AppRun.server.store.newAddress(AppRun.server.store.coin("XRP"))
         newOutsideSend("XRP", BigDecimal("100"), to, "12345") { sam, transfer, mine ->
+            // The recipient row shows the address, and its tag below it.
+            compose.onNode(hasText(to) and hasText("Recipient, tag 12345") and mine).assertExists()
             compose.onNode(hasSetTextAction() and mine).performTextInput("10")
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("Continue") and isEnabled() and mine).fetchSemanticsNodes().isNotEmpty() }
             val sheet = since()

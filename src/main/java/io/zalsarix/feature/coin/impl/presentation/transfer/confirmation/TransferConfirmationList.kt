@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.casheron.R
 import io.zalsarix.feature.coin.impl.models.ConfirmTransferModel
 import io.zalsarix.lib.design.system.presentation.compose.IconLabeledButton
+import io.zalsarix.lib.dialog.wallet.address.models.WalletAddress
 
 /**
  * The confirmation sheet's rows (kind of transfer, coin, recipient, amount, fee, balance) and its
@@ -29,7 +30,10 @@ internal fun LazyListScope.transferAddressNotificationComponent(
     val code = model.coinFormat.code
     item { Text(stringResource(model.transferTypeResId), Modifier.padding(16.dp), style = MaterialTheme.typography.titleMedium) }
     item { ConfirmationRow(stringResource(R.string.transfer_confirmation_coin), model.coinName) }
-    item { ConfirmationRow(stringResource(R.string.transfer_confirmation_recipient), model.recipient) }
+    // An address written with its tag ("?dt=") shows the two apart.
+    val address = WalletAddress.createFrom(model.recipient)
+    item { ConfirmationRow(stringResource(R.string.transfer_confirmation_recipient), address.address) }
+    address.details?.takeIf { it.isNotEmpty() }?.let { item { ConfirmationRow(stringResource(R.string.common_tag), it) } }
     item { ConfirmationRow(stringResource(R.string.transfer_confirmation_amount), "${model.amount.toPlainString()} $code") }
     item { ConfirmationRow(stringResource(R.string.transfer_confirmation_fee), "${model.fee.toPlainString()} $code") }
     item { ConfirmationRow(stringResource(R.string.transfer_confirmation_balance), "${model.balance.toPlainString()} $code") }
