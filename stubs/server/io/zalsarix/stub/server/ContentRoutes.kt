@@ -99,14 +99,17 @@ fun contentRoutes(s: BackendStandIn) {
     s.route("GET", "api/v1/market/{market}/ticker/{currency}", Access.GUEST) { r -> ok(st.tickerJson(st.coin(r.p("currency")), r.p("market").uppercase())) }
     s.route("GET", "api/v1/market/{market}/chart/{frame}/{currency}", Access.GUEST) { r ->
         val c = st.coin(r.p("currency")); val market = r.p("market").uppercase()
-        val step = when (r.p("frame").lowercase()) { "1h", "hour", "0" -> 60_000L; "1d", "day", "1" -> 30 * 60_000L; "1w", "week", "2" -> 4 * 3_600_000L
-            "1m", "month", "3" -> 12 * 3_600_000L; else -> 86_400_000L }
+        // The frame (the app's TimeFrame name) is the span the points cover: 60 steps, none under 2.5 min, as the app
+        // reads each time as a float of epoch ms, which tells apart only about 2.2 min (5m: 3 points, 15m: 7, 1h: 25).
+        val span = when (r.p("frame")) { "FIVE_MINUTES" -> 5 * 60_000L; "FIFTEEN_MINUTES" -> 15 * 60_000L; "ONE_HOUR" -> 3_600_000L
+            "FOUR_HOURS" -> 4 * 3_600_000L; "ONE_DAY" -> 86_400_000L; "ONE_WEEK" -> 7 * 86_400_000L; else -> throw ApiError(400, "No such time frame") }
+        val step = maxOf(span / 60, 150_000L)
         // A walk backwards from the current price, the same for the same coin and frame.
         val rnd = java.util.Random((c.code + r.p("frame")).hashCode().toLong())
         var p = st.price(c.code, if (st.coins[market]?.fiat == true) market else "USD").toDouble()
         val btc = st.price("BTC", if (st.coins[market]?.fiat == true) market else "USD").toDouble()
         val now = System.currentTimeMillis()
-        val points = (0 until 60).map { i -> val t = now - i * step; val row = listOf(t.toDouble(), p, p / btc); p *= 1 + (rnd.nextDouble() - 0.5) / 50; row }.reversed()
+        val points = (0..span / step).map { i -> val t = now - i * step; val row = listOf(t.toDouble(), p, p / btc); p *= 1 + (rnd.nextDouble() - 0.5) / 50; row }.reversed()
         ok(JsonArray().apply { points.forEach { row -> add(JsonArray().apply { row.forEach { v -> add(BigDecimal(v).setScale(8, RoundingMode.HALF_UP)) } }) } })
     }
 }

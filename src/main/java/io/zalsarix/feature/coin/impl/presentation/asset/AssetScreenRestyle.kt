@@ -656,7 +656,7 @@ internal fun ChartSection(
         // of a new one.
         AndroidView(
             factory = { context ->
-                ChartRendererView(ChartTimeFrameConverter(), onTimeFrameClick) {}.run { createViewHolder(FrameLayout(context)).also { it.itemView.tag = this to it } }.itemView
+                ChartRendererView(ChartTimeFrameConverter(), onTimeFrameClick) {}.run { createViewHolder(FrameLayout(context)).also { it.itemView.tag = this to it; it.binding.rangeRadioGroup.visibility = android.view.View.GONE } }.itemView
             },
             update = { view ->
                 (view.tag as Pair<ChartRendererView, ChartRendererView.ViewHolder>).let { (r, h) -> r.bind(model, h) }

@@ -1,6 +1,7 @@
 package io.zalsarix.feature.coin.impl.presentation.asset
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -27,6 +28,7 @@ import io.zalsarix.feature.root.impl.presentation.GlobalNavigationActivity
 import io.intercom.android.sdk.Intercom
 import io.zalsarix.stub.server.Account
 import io.zalsarix.lib.android.ServiceLocator
+import io.zalsarix.lib.common.chart.presentation.legacy.LineChartView
 import io.zalsarix.wallet.AppRun
 import java.math.BigDecimal
 import org.junit.AfterClass
@@ -37,6 +39,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The exchange job from a wallet's asset screen (real app, signed in, backend stand-in): Sell, pair, amount, confirmation, success. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,6 +109,22 @@ class AssetExchangeTest {
         listOf("5m", "15m", "1h", "4h", "1D", "1W").forEach { compose.onNodeWithText(it).assertExists() }
         // The exchange: one Tether bought costs this much of the coin paid with.
         compose.waitUntil(10_000) { compose.onAllNodes(hasAnySibling(hasText("Rate for 1 USDT")) and digits and hasText("BTC", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun `the coin screen shows its time frames once and a tapped one redraws the chart over its span`() {
+        AppRun.prepareDevice()
+        AppRun.signUp("sam@mail.test").apply { kycStatus = "PASS"; contractSigned = true }
+        val asset = AppRun.open(Intent(AppRun.app, AssetActivityRestyle::class.java).putExtra("EXTRA_ASSET_CODE", "BTC").putExtra("EXTRA_ASSET_NAME", "Bitcoin"))
+        fun shown(v: View): List<String> = if (!v.isShown) emptyList() else (v as? TextView)?.let { listOf(it.text.toString()) }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } }.orEmpty()
+        // The time the chart's points cover, in days.
+        fun days() = find(asset.window.decorView, LineChartView::class.java)?.data?.takeIf { it.xMax > it.xMin }?.run { (xMax - xMin) / 86_400_000f }
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); days() != null }
+        listOf("5m", "15m", "1h", "4h", "1D", "1W").forEach { assertEquals(1, compose.onAllNodesWithText(it).fetchSemanticsNodes().size + shown(asset.window.decorView).count(it::equals)) }
+        assertTrue(days()!! < 0.01f) // 5 minutes
+        compose.onNodeWithText("1W").performClick()
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); days()!! in 6.9f..7.1f }
     }
 
     @Test
