@@ -34,6 +34,7 @@ import io.zalsarix.feature.root.impl.presentation.GlobalNavigationActivity
 import io.intercom.android.sdk.Intercom
 import io.zalsarix.stub.server.Account
 import io.zalsarix.lib.android.ServiceLocator
+import io.zalsarix.lib.common.chart.presentation.legacy.LineChartView
 import io.zalsarix.wallet.AppRun
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -188,6 +189,22 @@ class AssetExchangeTest {
         val text = got.stripTrailingZeros().toPlainString()
         compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction() and hasText(text)).fetchSemanticsNodes().isNotEmpty() }
         assertNull(AppRun.await(2_000) { exchange.supportFragmentManager.findFragmentByTag("ErrorDialogFragment") })
+    }
+
+    @Test
+    fun `the coin screen shows its time frames once and a tapped one redraws the chart over its span`() {
+        AppRun.prepareDevice()
+        AppRun.signUp("sam@mail.test").apply { kycStatus = "PASS"; contractSigned = true }
+        val asset = AppRun.open(Intent(AppRun.app, AssetActivityRestyle::class.java).putExtra("EXTRA_ASSET_CODE", "BTC").putExtra("EXTRA_ASSET_NAME", "Bitcoin"))
+        fun shown(v: View): List<String> = if (!v.isShown) emptyList() else (v as? TextView)?.let { listOf(it.text.toString()) }
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } }.orEmpty()
+        // The time the chart's points cover, in days.
+        fun days() = find(asset.window.decorView, LineChartView::class.java)?.data?.takeIf { it.xMax > it.xMin }?.run { (xMax - xMin) / 86_400_000f }
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); days() != null }
+        listOf("5m", "15m", "1h", "4h", "1D", "1W").forEach { assertEquals(1, compose.onAllNodesWithText(it).fetchSemanticsNodes().size + shown(asset.window.decorView).count(it::equals)) }
+        assertTrue(days()!! < 0.01f) // 5 minutes
+        compose.onNodeWithText("1W").performClick()
+        compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); days()!! in 6.9f..7.1f }
     }
 
     @Test
