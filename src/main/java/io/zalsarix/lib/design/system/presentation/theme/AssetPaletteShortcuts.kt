@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /** Palette colours the asset screen reads by their short names, inside ZalsarixTheme. */
-val Accent: Color @Composable get() = localCustomColorsPalette.current.backgroundAccent
+val Accent: Color @Composable get() = paletteColor8
 
 val ActionPanelBackground: Color @Composable get() = localCustomColorsPalette.current.panelBackground
 
@@ -12,7 +12,7 @@ val CardBackground: Color @Composable get() = localCustomColorsPalette.current.c
 
 val TextLabel: Color @Composable get() = localCustomColorsPalette.current.textSecondary
 
-val TextLink: Color @Composable get() = localCustomColorsPalette.current.backgroundAccent
+val TextLink: Color @Composable get() = paletteColor8
 
 val TextPrimary: Color @Composable get() = localCustomColorsPalette.current.textPrimary
 

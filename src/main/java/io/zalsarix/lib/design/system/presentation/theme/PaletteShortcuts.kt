@@ -10,4 +10,4 @@ val primaryText: Color @Composable get() = localCustomColorsPalette.current.text
 
 val secondaryText: Color @Composable get() = localCustomColorsPalette.current.textSecondary
 
-val iconAccent: Color @Composable get() = localCustomColorsPalette.current.backgroundAccent
+val iconAccent: Color @Composable get() = paletteColor8
