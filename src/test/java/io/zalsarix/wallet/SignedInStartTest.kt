@@ -202,10 +202,10 @@ class SignedInStartTest {
             st.addOrder(me, Order(st.orderNumber(), type, 30, dir, st.coin(code), BigDecimal(amount), BigDecimal.ZERO, BigDecimal(amount), System.currentTimeMillis() - ago,
                 swap?.first?.let(st::coin), swap?.second?.let(st::coin), swap?.let { "SELL" }, toAddress = "bc1qstandin0000000000000000000000000000000", tx = if (external == true) st.hex(32) else "", external = external))
         // An inactivity fee, an address check's payment, a coupon taken, a transfer to a user, a bank withdrawal, a confirmed
-        // transfer out to an address and a swap.
+        // transfer out to an address, a swap and a refund that came back over the chain.
         order(70, "OUT", "USDT", "1", null); order(63, "OUT", "USDT", "2", false); order(30, "IN", "USDT", "5", false)
         order(31, "OUT", "ETH", "0.01", false); order(72, "OUT", "USD", "20", true); order(31, "OUT", "BTC", "0.00456", true, ago = 120_000)
-        order(9, "OUT", "BTC", "0.00123", null, swap = "BTC" to "ETH")
+        order(9, "OUT", "BTC", "0.00123", null, swap = "BTC" to "ETH"); order(32, "IN", "BTC", "0.00789", true)
         return start(GlobalNavigationActivity::class.java)
     }
 
@@ -233,7 +233,7 @@ class SignedInStartTest {
         val kinds = sheets(nav)
         val titles = kinds.map { it.findViewById<TextView>(com.casheron.R.id.title).text.toString() }.toSet()
         assertEquals(listOf(com.casheron.R.string.asset_order_type_outer, com.casheron.R.string.asset_order_type_inner, com.casheron.R.string.asset_order_type_market,
-            com.casheron.R.string.aml_payment_order_title, com.casheron.R.string.inactivity_fee_order_title).map(app::getString).toSet(), titles)
+            com.casheron.R.string.aml_payment_order_title, com.casheron.R.string.inactivity_fee_order_title, com.casheron.R.string.asset_order_type_refund).map(app::getString).toSet(), titles)
         // Each sheet titles its values: every kind its order number; the confirmed transfer out's (once its transaction is
         // in) its chain details too, with no risk title while the transfer has no risk reasons, and offers support.
         assertEquals(listOf(true), kinds.map { "Order number" in shownTexts(it.window.decorView) }.distinct())
@@ -241,6 +241,11 @@ class SignedInStartTest {
         val outer = AppRun.await { shownTexts(sheet).takeIf { "Transaction ID" in it } }!!
         val labels = listOf("Sent to", "Confirmations", "Network fee", "Order number", "Risk reasons", "Contact support", "Transaction ID")
         assertEquals(labels - "Risk reasons", outer.filter { it in labels })
+        // The refund's sheet shows its transaction's id under its title.
+        val tx = AppRun.server.store.accounts.getValue("tester@users.test").history.first { it.type == 32 }.tx
+        val refund = sheets(nav, "0.00789").single().window.decorView
+        val texts = AppRun.await { shownTexts(refund).takeIf { tx in it } }!!
+        assertEquals(tx, texts[texts.indexOf("Transaction ID") + 1])
     }
 
     @Test

@@ -99,6 +99,9 @@ class AssetSendRoutesTest {
             ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } }.orEmpty()
         val words = listOf("Send", "Minimum", "Maximum", "Optimal", "Priority", "Continue")
         assertEquals(words, shown(transfer.window.decorView).filter { it in words })
+        // Its toolbar shows its back button.
+        val toolbar = transfer.findViewById<android.view.ViewGroup>(com.casheron.R.id.toolbar)
+        assertEquals(true, (0 until toolbar.childCount).map(toolbar::getChildAt).any { it is android.widget.ImageButton && it.isShown })
         max.performClick()
         transfer.findViewById<android.view.View>(com.casheron.R.id.acceptButton).performClick()
         confirmWithCode(transfer, sam.login)

@@ -88,7 +88,13 @@ class AssetSendTest {
 
     @Test
     fun `a coin sent from the asset screen reaches another user`() {
-        val (bob, _) = toConfirmation()
+        val (bob, transfer) = toConfirmation()
+        // The inner transfer screen shows its title and its button's word, and its toolbar its back button.
+        fun shown(v: android.view.View): List<String> = if (v.visibility != android.view.View.VISIBLE) emptyList() else (v as? android.widget.TextView)?.text?.toString()?.let(::listOf)
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } }.orEmpty()
+        assertEquals(listOf("Send", "Continue"), shown(transfer.window.decorView).filter { it == "Send" || it == "Continue" })
+        val toolbar = transfer.findViewById<android.view.ViewGroup>(com.casheron.R.id.toolbar)
+        assertEquals(true, (0 until toolbar.childCount).map(toolbar::getChildAt).any { it is android.widget.ImageButton && it.isShown })
         compose.onNodeWithText("Confirm").performClick()
 
         assertEquals(SuccessTransferActivity::class.java.name, next()?.component?.className)

@@ -69,6 +69,7 @@ class RefundOrderDialogFragment : BottomDialogFragment() {
             currentBinding.amountTextView.text = state.amount
             currentBinding.feeValueTextView.text = state.fee
             currentBinding.orderNumberValueTextView.text = state.orderNumber
+            currentBinding.transactionIdValueTextView.text = state.transactionId
         }
     }
 

@@ -99,7 +99,7 @@ internal class RefundOrderViewModel(
                 historyOrder.cryptoCurrency.coinFormat.code
             )
                 .doOnSubscribe {
-                    viewState.value = OnLoading
+                    viewState.postValue(OnLoading)
                 }
                 .subscribeOn(schedulersProvider.ioScheduler)
                 .observeOn(schedulersProvider.mainScheduler)
