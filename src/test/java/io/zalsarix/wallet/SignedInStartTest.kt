@@ -202,10 +202,10 @@ class SignedInStartTest {
             st.addOrder(me, Order(st.orderNumber(), type, 30, dir, st.coin(code), BigDecimal(amount), BigDecimal.ZERO, BigDecimal(amount), System.currentTimeMillis() - ago,
                 swap?.first?.let(st::coin), swap?.second?.let(st::coin), swap?.let { "SELL" }, toAddress = "bc1qstandin0000000000000000000000000000000", tx = if (external == true) st.hex(32) else "", external = external))
         // An inactivity fee, an address check's payment, a coupon taken, a transfer to a user, a bank withdrawal, a confirmed
-        // transfer out to an address, a swap and a refund that came back over the chain.
+        // transfer out to an address, a swap, a refund with no transaction number and one that came back over the chain.
         order(70, "OUT", "USDT", "1", null); order(63, "OUT", "USDT", "2", false); order(30, "IN", "USDT", "5", false)
         order(31, "OUT", "ETH", "0.01", false); order(72, "OUT", "USD", "20", true); order(31, "OUT", "BTC", "0.00456", true, ago = 120_000)
-        order(9, "OUT", "BTC", "0.00123", null, swap = "BTC" to "ETH"); order(32, "IN", "BTC", "0.00789", true)
+        order(9, "OUT", "BTC", "0.00123", null, swap = "BTC" to "ETH"); order(32, "IN", "BTC", "0.00321", false); order(32, "IN", "BTC", "0.00789", true)
         return start(GlobalNavigationActivity::class.java)
     }
 
@@ -243,9 +243,13 @@ class SignedInStartTest {
         assertEquals(labels - "Risk reasons", outer.filter { it in labels })
         // The refund's sheet shows its transaction's id under its title.
         val tx = AppRun.server.store.accounts.getValue("tester@users.test").history.first { it.type == 32 }.tx
-        val refund = sheets(nav, "0.00789").single().window.decorView
-        val texts = AppRun.await { shownTexts(refund).takeIf { tx in it } }!!
+        val refund = sheets(nav, "0.00789").single()
+        val texts = AppRun.await { shownTexts(refund.window.decorView).takeIf { tx in it } }!!
         assertEquals(tx, texts[texts.indexOf("Transaction ID") + 1])
+        // A refund with no transaction number shows no transaction id, title nor value.
+        refund.dismiss(); shadowOf(Looper.getMainLooper()).idle()
+        val untracked = sheets(nav, "0.00321").single().window.decorView
+        assertEquals(false, "Transaction ID" in AppRun.await { shownTexts(untracked).takeIf { t -> t.any { "0.00321" in it } } }!!)
     }
 
     @Test

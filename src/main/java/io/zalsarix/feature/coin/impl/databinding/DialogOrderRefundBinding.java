@@ -36,15 +36,19 @@ public final class DialogOrderRefundBinding implements ViewBinding {
   public final TextView orderNumberValueTextView;
 
   @NonNull
+  public final TextView transactionIdTextView;
+
+  @NonNull
   public final TextView transactionIdValueTextView;
 
-  public DialogOrderRefundBinding(@NonNull ShimmerFrameLayout rootView, @NonNull TextView dateTextView, @NonNull TextView timeTextView, @NonNull TextView amountTextView, @NonNull TextView feeValueTextView, @NonNull TextView orderNumberValueTextView, @NonNull TextView transactionIdValueTextView) {
+  public DialogOrderRefundBinding(@NonNull ShimmerFrameLayout rootView, @NonNull TextView dateTextView, @NonNull TextView timeTextView, @NonNull TextView amountTextView, @NonNull TextView feeValueTextView, @NonNull TextView orderNumberValueTextView, @NonNull TextView transactionIdTextView, @NonNull TextView transactionIdValueTextView) {
     this.rootView = rootView;
     this.dateTextView = dateTextView;
     this.timeTextView = timeTextView;
     this.amountTextView = amountTextView;
     this.feeValueTextView = feeValueTextView;
     this.orderNumberValueTextView = orderNumberValueTextView;
+    this.transactionIdTextView = transactionIdTextView;
     this.transactionIdValueTextView = transactionIdValueTextView;
   }
 
@@ -98,12 +102,17 @@ public final class DialogOrderRefundBinding implements ViewBinding {
       if (orderNumberValueTextView == null) {
         break missingId;
       }
+      id = R.id.transactionIdTextView;
+      TextView transactionIdTextView = ViewBindings.findChildViewById(rootView, id);
+      if (transactionIdTextView == null) {
+        break missingId;
+      }
       id = R.id.transactionIdValueTextView;
       TextView transactionIdValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (transactionIdValueTextView == null) {
         break missingId;
       }
-      return new DialogOrderRefundBinding((ShimmerFrameLayout) rootView, dateTextView, timeTextView, amountTextView, feeValueTextView, orderNumberValueTextView, transactionIdValueTextView);
+      return new DialogOrderRefundBinding((ShimmerFrameLayout) rootView, dateTextView, timeTextView, amountTextView, feeValueTextView, orderNumberValueTextView, transactionIdTextView, transactionIdValueTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -70,6 +70,11 @@ class RefundOrderDialogFragment : BottomDialogFragment() {
             currentBinding.feeValueTextView.text = state.fee
             currentBinding.orderNumberValueTextView.text = state.orderNumber
             currentBinding.transactionIdValueTextView.text = state.transactionId
+            // A null transaction id hides both its title and its value.
+            if (state.transactionId == null) {
+                currentBinding.transactionIdTextView.visibility = View.GONE
+                currentBinding.transactionIdValueTextView.visibility = View.GONE
+            }
         }
     }
 
