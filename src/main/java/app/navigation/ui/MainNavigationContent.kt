@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -16,7 +15,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavDestination.Companion.hasRoute
@@ -70,14 +68,12 @@ class MainNavigationContent(
         val needShow = remember { mutableStateOf(true) }
 
         // Scoped to the nearest ViewModelStoreOwner, so the bottom items survive recomposition.
+        // The activity's instance: the tab screens share it and start it on their lifecycles.
         val bottomNavigationViewModel: BottomNavigationViewModel = viewModel(
             factory = BottomNavigationViewModel.Factory
         )
         val bottomItems =
             bottomNavigationViewModel.state.collectAsStateWithLifecycle().rememberBottomItems()
-        // The bar's badge counts come from its model's start (as the tab screens register theirs).
-        val lifecycle = LocalLifecycleOwner.current.lifecycle
-        DisposableEffect(lifecycle) { lifecycle.addObserver(bottomNavigationViewModel); onDispose { lifecycle.removeObserver(bottomNavigationViewModel) } }
 
         Box(
             modifier = Modifier

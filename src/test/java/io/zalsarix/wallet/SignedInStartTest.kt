@@ -55,10 +55,25 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import com.appsflyer.AppsFlyerLib
 import java.time.Duration
+import android.content.Context
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+
+/** The phone's Play store, as Play's own testing fake, counting the app's update checks. */
+@Implements(AppUpdateManagerFactory::class)
+object PlayStoreDevice {
+    var checks = 0
+    @JvmStatic @Implementation fun create(context: Context): AppUpdateManager = object : FakeAppUpdateManager(context) {
+        override fun getAppUpdateInfo() = super.getAppUpdateInfo().also { checks++ }
+    }
+}
 
 /** The app's jobs after sign-in, from the second start of a signed-in user through the app's own navigation. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h800dp")
+@Config(qualifiers = "w360dp-h800dp", shadows = [PlayStoreDevice::class])
 class SignedInStartTest {
 
     companion object {
@@ -163,6 +178,13 @@ class SignedInStartTest {
             texts(nav, "BTC")
             assertEquals(false, nav.isFinishing)
         } finally { FeatureToggleHolder.toggles = toggleList; AppsFlyerLib.getInstance().setDebugLog(false) }
+    }
+
+    @Test
+    fun aStartAsksPlayForAnUpdateOnce() {
+        PlayStoreDevice.checks = 0
+        texts(start(GlobalNavigationActivity::class.java), "BTC")
+        assertEquals(1, PlayStoreDevice.checks)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package io.zalsarix.feature.dashboard.impl.presentation.composable
 
 import android.app.Activity
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -50,7 +51,7 @@ fun CleanDashboardScreenRestyle() {
     // Null when there is no hosting activity, and the observer then receives null.
     val activity = LocalActivity.current as? Activity
     val viewModel: DashboardViewModel = viewModel(factory = DashboardViewModel.factory)
-    val bottomNavViewModel: BottomNavigationViewModel = viewModel(factory = BottomNavigationViewModel.Factory)
+    val bottomNavViewModel: BottomNavigationViewModel = viewModel(activity as ComponentActivity, factory = BottomNavigationViewModel.Factory)
     // Looked up once and kept for as long as this composable stays in the composition.
     val bottomNavigationRouter = remember {
         ServiceLocator.application.getFeature(BottomNavigationApi::class.java).bottomNavigationRouter

@@ -1,5 +1,6 @@
 package io.zalsarix.feature.dashboard.impl.presentation.support
 
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -72,7 +73,7 @@ internal fun CleanDashboardScreen() {
     val context = LocalContext.current
     val activity = LocalActivity.current
     val model = viewModel<DashboardViewModel>(factory = DashboardViewModel.factory)
-    val bottomNavigationModel = viewModel<BottomNavigationViewModel>(
+    val bottomNavigationModel = viewModel<BottomNavigationViewModel>(activity as ComponentActivity,
         factory = BottomNavigationViewModel.Factory
     )
     // The feature lookup runs once while this composable stays in the composition, not on every

@@ -2,6 +2,7 @@
 
 package io.zalsarix.feature.more.impl.presentation.main.support
 
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -69,7 +70,7 @@ fun CleanMoreScreen() {
         factory = MoreViewModel.FACTORY
     )
 
-    val model2: BottomNavigationViewModel = viewModel(
+    val model2: BottomNavigationViewModel = viewModel(activity as ComponentActivity,
         factory = BottomNavigationViewModel.Factory
     )
 

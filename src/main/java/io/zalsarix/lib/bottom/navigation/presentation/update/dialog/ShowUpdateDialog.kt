@@ -1,5 +1,6 @@
 package io.zalsarix.lib.bottom.navigation.presentation.update.dialog
 
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -8,9 +9,8 @@ import io.zalsarix.lib.bottom.navigation.presentation.BottomNavigationViewModel
 
 @Composable
 internal fun showUpdateDialog(dialog: UpdateDialog) {
-    // The ViewModel is scoped to the nearest ViewModelStoreOwner, so callers under that owner
-    // share this instance.
-    val viewModel: BottomNavigationViewModel = viewModel(
+    // The activity's instance, the one the screen showing this dialog reads.
+    val viewModel: BottomNavigationViewModel = viewModel(LocalActivity.current as ComponentActivity,
         factory = BottomNavigationViewModel.Factory
     )
     val activity = LocalActivity.current
