@@ -114,6 +114,8 @@ class FiatWithdrawStartTest {
         // Withdraw: a new recipient's account entered field by field, then the amount and the confirmation.
         tap(AppRun.app.getString(com.casheron.R.string.fiat_action_withdraw))
         val withdraw = open(next(), FiatWalletWithdrawActivity::class.java)
+        // Its bar names the screen (the details screen's Withdraw is a button).
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText(AppRun.app.getString(com.casheron.R.string.fiat_action_withdraw)) and !hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         tap(AppRun.app.getString(com.casheron.R.string.fiat_withdraw_enter_account))
         tap(AppRun.app.getString(com.casheron.R.string.fiat_withdraw_new_requisites))
         val ask = next()

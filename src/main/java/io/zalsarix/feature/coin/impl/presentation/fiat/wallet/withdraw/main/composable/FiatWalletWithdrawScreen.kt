@@ -416,7 +416,7 @@ internal fun FiatWalletWithdrawScreen(
 
             toolbar(
                 modifier = Modifier.fillMaxWidth(),
-                title = { Text("Spacer title") },
+                title = { Text(stringResource(R.string.fiat_action_withdraw)) },
                 navigationIcon = {
                     IconButton(onClick = { onEvent(FiatWalletWithdrawEvent.OnBackPressed) }) {
                         Icon(
