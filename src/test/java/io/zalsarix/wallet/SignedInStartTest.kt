@@ -289,6 +289,30 @@ class SignedInStartTest {
     }
 
     @Test
+    fun aHistoryFilterSheetClosesOnAChoiceAndTheListKeepsIt() {
+        val nav = withOrders()
+        click(shown(nav, "Show all"))
+        val history = open(AppRun.await { shadowOf(app).nextStartedActivity }!!) as androidx.fragment.app.FragmentActivity
+        /** The rows of the filter sheet that [chip] opens. */
+        fun sheet(chip: Int): List<View> {
+            history.findViewById<View>(chip).performClick()
+            val list = AppRun.await { (history.supportFragmentManager.findFragmentByTag("FilterChoiceDialogFragment") as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView
+                ?.let { d -> generateSequence(listOf(d)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }.flatten() }
+                ?.filterIsInstance<androidx.recyclerview.widget.RecyclerView>()?.firstOrNull { (it.adapter?.itemCount ?: 0) > 0 } }!!
+            list.measure(1000, 2000); list.layout(0, 0, 1000, 2000)
+            return (0 until list.childCount).map(list::getChildAt)
+        }
+        sheet(com.casheron.R.id.directionFilterChip).first { "Out" in shownTexts(it) }.performClick()
+        // The sheet closes and the list shows outgoing orders only.
+        assertEquals(true, AppRun.await { history.supportFragmentManager.findFragmentByTag("FilterChoiceDialogFragment")?.let { null } ?: true })
+        fun amounts() = generateSequence(listOf(history.window.decorView)) { l -> l.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().filter { it.id == com.casheron.R.id.orderAmountTextView }.map { (it as TextView).text.toString() }.toList()
+        assertEquals(listOf(true), AppRun.await { amounts().takeIf { a -> a.isNotEmpty() && a.none { it.startsWith("+") } } }!!.map { it.startsWith("-") }.distinct())
+        // The next chip opens its own choices.
+        assertEquals(listOf("Today", "Week", "Month", "Custom"), sheet(com.casheron.R.id.periodFilterChip).map { shownTexts(it).single() })
+    }
+
+    @Test
     fun theBottomBarsMoreTabLogsOutToTheWelcomeScreenAndClosesTheSession() {
         // A user past the first start (its language pick and tutorial).
         (app as FeatureContainer).getFeature(PreferencesApi::class.java).getPreferencesContainer().applicationPreferences.setNotFirstTimeOpen()

@@ -293,13 +293,14 @@ class Store(private val sessionTtl: Long, val log: (String) -> Unit) {
         "currencyType" to if (c.fiat) "FIAT" else "CRYPTO",
     )
 
+    /** A wallet's and an asset's "scheme" is the payment URI of its address ("bitcoin:<address>"): the address dialog's QR code. */
     fun walletJson(w: Wallet, fiat: String): JsonObject {
         val p = price(w.coin.code, fiat)
         return obj(
             "guid" to w.guid, "address" to w.address, "balance" to w.balance, "createdAt" to w.createdAt,
             "conversionCurrency" to fiat, "currencyAvailableBalance" to money(w.balance.subtract(w.locked).multiply(p)),
             "currencyBalance" to money(w.balance.multiply(p)), "lockedBalance" to w.locked,
-            "currency" to currencyJson(w.coin), "scheme" to w.coin.scheme,
+            "currency" to currencyJson(w.coin), "scheme" to "${w.coin.scheme}:${w.address}",
         )
     }
 
@@ -312,7 +313,7 @@ class Store(private val sessionTtl: Long, val log: (String) -> Unit) {
             "percentChange" to percentChange(w.coin), "balanceChange" to money(value.multiply(percentChange(w.coin)).divide(HUNDRED, MC)),
             "modifiedAt" to w.modifiedAt, "wallet" to w.address, "lockedBalance" to w.locked,
             "orderHistory" to if (withHistory) JsonArray().also { a -> acc.history.filter { it.coin == w.coin }.take(20).forEach { a.add(orderJson(it, fiat)) } } else JsonArray(),
-            "currency" to currencyJson(w.coin), "scheme" to w.coin.scheme,
+            "currency" to currencyJson(w.coin), "scheme" to "${w.coin.scheme}:${w.address}",
         )
     }
 

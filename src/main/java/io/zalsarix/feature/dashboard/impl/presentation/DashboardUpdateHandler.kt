@@ -197,19 +197,19 @@ class DashboardUpdateHandler(
                         var percent = DashboardModelsConverter.HUNDRED
                         val sign = if (DashboardModelsConverter.hasPositiveBalanceChange(portfolio)) "+" else "-"
                         val previousBalance = portfolio.balance.subtract(portfolio.balanceChange)
-                        // With a positive previous balance, the change ratio is rounded to 2
+                        // With a positive previous balance, the change ratio is rounded to 4
                         // decimals before scaling. A change of 10 on a balance of 110 gives 10 /
-                        // 100 = 0.10, which is then multiplied by PERCENT_FACTOR.
+                        // 100 = 0.1000, which is then multiplied by HUNDRED (10.00%).
                         if (previousBalance.compareTo(BigDecimal.ZERO) > 0) {
                             percent = portfolio.balanceChange.abs()
-                                .divide(previousBalance, 2, RoundingMode.HALF_UP)
+                                .divide(previousBalance, 4, RoundingMode.HALF_UP)
                                 .multiply(percent)
                         } else if (portfolio.balanceChange.compareTo(BigDecimal.ZERO) <= 0 ||
                             previousBalance != BigDecimal.ZERO
                         ) {
                             percent = BigDecimal.ZERO
                         }
-                        val percentText = sign + NumberFormatUtils.formatDecimal(percent, true)
+                        val percentText = sign + NumberFormatUtils.formatDecimal(percent, true) + "%"
                         val textColor = if (DashboardModelsConverter.hasPositiveBalanceChange(portfolio)) {
                             portfolioUpColor
                         } else {

@@ -56,6 +56,27 @@ class DashboardLauncherTest {
     }
 
     @Test
+    fun `the portfolio shows its change in percent of the balance before it`() {
+        AppRun.prepareDevice()
+        AppRun.signUp("ray@mail.test")
+        // Bitcoin opened the day 5% lower: the portfolio grew by its wallet's share of that (about 1.5%).
+        AppRun.server.store.coin("BTC").let { it.open = it.usd.divide(java.math.BigDecimal("1.05"), java.math.MathContext.DECIMAL64) }
+        val launcher = ServiceLocator.application.getFeature(DashboardFeatureApi::class.java).launcher
+        compose.setContent { ZalsarixThemeWithNullableFlag { launcher.Content() } }
+        fun texts() = compose.onAllNodes(androidx.compose.ui.test.hasText("", substring = true)).fetchSemanticsNodes()
+            .flatMap { it.config[androidx.compose.ui.semantics.SemanticsProperties.Text].map { t -> t.text } }
+        val percent = Regex("^\\+[\\d ]+\\.\\d\\d%$")
+        compose.waitUntil(20_000) { texts().any(percent::matches) }
+        val t = texts()
+        fun number(text: String) = text.filter { it.isDigit() || it == '.' }.toDouble()
+        // The portfolio's total, then the change in percent and in money.
+        val total = number(t[t.indexOf("Portfolio") + 1])
+        val shown = t.first(percent::matches)
+        val change = number(t[t.indexOf(shown) + 1])
+        assertEquals(change / (total - change) * 100, number(shown), 0.02)
+    }
+
+    @Test
     fun `Add wallet lists the coins the user has no wallet of and the chosen one is added`() {
         AppRun.prepareDevice()
         val account = AppRun.signUp("lee@mail.test").apply { kycStatus = "PASS"; contractSigned = true }

@@ -22,6 +22,9 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.assertContentDescriptionEquals
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.fragment.app.DialogFragment
@@ -205,6 +208,21 @@ class AssetExchangeTest {
         assertTrue(days()!! < 0.01f) // 5 minutes
         compose.onNodeWithText("1W").performClick()
         compose.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); days()!! in 6.9f..7.1f }
+    }
+
+    @Test
+    fun `Wallet address shows the wallet's address and a QR code of its payment URI`() {
+        AppRun.prepareDevice()
+        val account = AppRun.signUp("sam@mail.test").apply { kycStatus = "PASS"; contractSigned = true }
+        AppRun.open(Intent(AppRun.app, AssetActivityRestyle::class.java).putExtra("EXTRA_ASSET_CODE", "BTC").putExtra("EXTRA_ASSET_NAME", "Bitcoin"))
+        // Below the chart and the balance: the user scrolls to it.
+        compose.waitUntil(20_000) { runCatching { compose.onAllNodes(hasScrollToNodeAction()).onLast().performScrollToNode(hasText("Wallet address")) }.isSuccess }
+        // Scrolled to the list's top, under the coin's header bar: its own click action, not a touch on the header.
+        compose.onNodeWithText("Wallet address").performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
+        val address = AppRun.server.store.wallet(account, "BTC").address
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(address).fetchSemanticsNodes().isNotEmpty() }
+        // The code a phone scans for a deposit: the address as a bitcoin payment URI.
+        compose.onNodeWithTag("qrCodeView").assertContentDescriptionEquals("bitcoin:$address")
     }
 
     @Test

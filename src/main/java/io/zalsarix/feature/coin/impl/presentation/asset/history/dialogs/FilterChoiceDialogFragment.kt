@@ -56,6 +56,7 @@ internal class FilterChoiceDialogFragment : BottomDialogFragment() {
         dialogBinding.clearButton.text = requireContext().getString(R.string.asset_history_clear_filters)
         dialogBinding.clearButton.setSafeOnClickListener {
             // A null selection tells the listener to clear the filter of this kind.
+            dismiss()
             listener?.onFilterChosen(arguments.getIntOrThrow(EXTRA_FILTER_KIND), null)
         }
 
@@ -92,6 +93,7 @@ internal class FilterChoiceDialogFragment : BottomDialogFragment() {
     }
 
     private fun handleOnFilterChosen(selectedFilter: Int) {
+        dismiss()
         listener?.onFilterChosen(
             kind = arguments.getIntOrThrow(EXTRA_FILTER_KIND),
             selectedFilter = selectedFilter,
