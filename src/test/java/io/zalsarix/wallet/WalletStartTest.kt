@@ -25,6 +25,7 @@ import io.zalsarix.feature.user.impl.presentation.welcome.WelcomeActivity
 import io.zalsarix.lib.design.system.dialog.ErrorDialogFragment
 import io.zalsarix.feature.splash.impl.presentation.language.TeldaTixActivity
 import io.zalsarix.feature.user.impl.presentation.login.SignInActivity
+import io.zalsarix.feature.user.impl.presentation.activation.ActivationActivity
 import io.zalsarix.stub.server.Account
 import io.zalsarix.wallet.AppRun.app
 import io.zalsarix.wallet.AppRun.click
@@ -130,6 +131,17 @@ class WalletStartTest {
         assertEquals(app.getString(R.string.error_wrong_user_password), error!!.requireArguments().getString("EXTRA_ERROR_MESSAGE"))
         assertEquals(true, error.dialog?.isShowing)
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun signInOfAnAccountNotYetActivatedMailsTheCodeAgainAndOpensTheActivation() {
+        AppRun.server.store.accounts["fay@mail.test"] = Account("fay@mail.test", "Secret123", null)
+        signIn("fay@mail.test", "Secret123")
+        val activation = open(next())
+        assertEquals(ActivationActivity::class.java, activation.javaClass)
+        activation.findViewById<EditText>(R.id.pin_edit).setText(AppRun.server.lastCode("fay@mail.test"))
+        assertEquals(GlobalNavigationActivity::class.java.name, next()?.component?.className)
+        assertEquals(true, AppRun.server.store.accounts["fay@mail.test"]?.activated)
     }
 
     @Test

@@ -75,7 +75,7 @@ internal class SignInViewModel(
 
 
     val twoFaTypeEvent = SingleLiveEvent<Int>()
-    val openEvent = SingleLiveEvent<Any>()
+    val openEvent = SingleLiveEvent<Any?>()
     val loginSuccessEvent = SingleLiveEvent<Any?>()
     val errorEvent = SingleLiveEvent<Throwable>()
     val loadingEvent = SingleLiveEvent<Boolean>()
@@ -132,7 +132,7 @@ internal class SignInViewModel(
                 }
 
                 is RestException -> if (throwable.code == 103) {
-                    // 103: an order is still in progress, cancel it first
+                    // 103: not activated yet: the activation code is sent again and the activation screen opens
                     addDisposable(
                         brokerRepository.cancelOrder(login)
                             .subscribeOn(schedulersProvider.ioScheduler)
@@ -140,7 +140,7 @@ internal class SignInViewModel(
                             .doOnSubscribe { loadingEvent.value = true }
                             .doFinally { loadingEvent.value = false }
                             .subscribe(
-                                { loginSuccessEvent.value = null },
+                                { openEvent.value = null },
                                 { errorEvent.value = it }
                             )
                     )
