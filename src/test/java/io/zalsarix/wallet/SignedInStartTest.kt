@@ -161,6 +161,8 @@ class SignedInStartTest {
         setPin("2580")
         val unlock = start(PinUnlockActivity::class.java)
         assertEquals(PinUnlockActivity::class.java, unlock.javaClass)
+        // The lock asks for the PIN (the setup's first step says the same).
+        texts(unlock, "Enter a PIN code")
         "2580".forEach { tap(unlock, it.toString()) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(true, unlock.isFinishing)

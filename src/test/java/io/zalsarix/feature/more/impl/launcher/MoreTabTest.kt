@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -318,6 +319,45 @@ class MoreTabTest {
         open()
         compose.onNodeWithTag("sessionsStatusView").performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
         wait("Current session")
+    }
+
+    /** Opens the security screen's PIN row: the PIN screen (an activity the app starts) gets [pin] typed twice, or back when null; its result comes back. */
+    private fun pinRow(pin: String?) {
+        tap("PIN code")
+        val request = AppRun.next()!!
+        val screen = AppRun.open(request) as ComponentActivity
+        fun keys(v: android.view.View): List<androidx.compose.ui.semantics.SemanticsNode> = (v as? androidx.compose.ui.node.RootForTest)?.semanticsOwner?.getAllSemanticsNodes(true)
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { keys(g.getChildAt(it)) } }.orEmpty()
+        fun shows(text: String) = keys(screen.window.decorView).filter { n -> n.config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Text) { emptyList() }.any { it.text == text } }
+        if (pin == null) screen.onBackPressedDispatcher.onBackPressed()
+        else listOf("Enter a PIN code", "Repeat the PIN code").forEach { step ->
+            until { shows(step).takeIf { it.isNotEmpty() } }
+            pin.forEach { d -> shows(d.toString()).single().config[SemanticsActions.OnClick].action!!() }
+        }
+        until { screen.isFinishing.takeIf { it } }
+        shadowOf(compose.activity).receiveResult(request, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
+    @Test
+    fun `a PIN set from the security screen says so, and backing out of turning it off does not`() {
+        open()
+        tap("Security")
+        pinRow("1234")
+        wait("PIN code set")
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("PIN code set").fetchSemanticsNodes().isEmpty() }
+        // Back on the PIN screen leaves the PIN as it was, with no message.
+        pinRow(null)
+        compose.waitForIdle(); Thread.sleep(300); compose.waitForIdle()
+        assertTrue(compose.onAllNodesWithText("PIN code set").fetchSemanticsNodes().isEmpty())
+        assertTrue(ServiceLocator.application.getFeature(io.zalsarix.feature.preferences.api.di.PreferencesApi::class.java).getPreferencesContainer().applicationPreferences.legacyPin.isNotEmpty())
+    }
+
+    @Test
+    fun `the delete-account dialog says how the request is sent`() {
+        open()
+        tap("Security")
+        tap("Delete account")
+        wait("Confirm to send the deletion request from your mail app.")
     }
 
     @Test

@@ -75,12 +75,12 @@ fun SecurityContent(
     val rememberedState = remember { state }
     val context = LocalContext.current
     val onBackDispatcherOwner = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
-    // Any result, including a cancelled one, sends OnPinProtectionChanged(true). The PIN flag is
-    // then re-read from preferences, and the snackbar appears only if a PIN now exists.
+    // Any result re-reads the PIN flag from preferences; the snackbar appears only after a
+    // completed setup (RESULT_OK) that left a PIN, not after a cancelled one.
     val launcherGoogleFlow = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult(),
         onResult = {
-            onEvent(SecurityEvent.OnPinProtectionChanged(true))
+            onEvent(SecurityEvent.OnPinProtectionChanged(it.resultCode == android.app.Activity.RESULT_OK))
         }
     )
 
