@@ -33,6 +33,7 @@ import io.zalsarix.wallet.AppRun.open
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.FixMethodOrder
@@ -151,6 +152,8 @@ class WalletStartTest {
         val ask = open(next()) as TwoFaProtectionActivity
         ask.binding.lostAuthenticatorTextView.performClick()
         val reset = open(next()) as TwoFADisableGAActivity
+        // Its bar shows its title and a back button.
+        reset.findViewById<com.google.android.material.appbar.MaterialToolbar>(R.id.toolbar).run { assertEquals(app.getString(R.string.two_fa_disable_ga_title), title); assertNotNull(navigationIcon) }
         reset.restoreKeyEditText.setText("A1B2C3D4")
         reset.restoreButton.performClick()
         AppRun.await { reset.isFinishing.takeIf { it } }

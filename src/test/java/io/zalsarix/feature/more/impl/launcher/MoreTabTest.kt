@@ -310,14 +310,34 @@ class MoreTabTest {
         wait("WELCOME10")
         tap("Accept")
         wait("Coupon activation completed")
+        // The dialog tells what the coupon gave.
+        wait("You received 10 USDT")
         assertEquals("ACTIVATED", AppRun.server.store.coupons.getValue("WELCOME10").status)
     }
 
     @Test
     fun `the restyled sessions card opens the active sessions`() {
         open()
+        compose.onNodeWithTag("sessionsStatusView").assertTextEquals("Active sessions")
         compose.onNodeWithTag("sessionsStatusView").performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
         wait("Current session")
+    }
+
+    @Test
+    fun `the security screen's two-factor row opens the two-factor methods`() {
+        open()
+        tap("Security")
+        tap("Two-factor authentication")
+        AppRun.open(AppRun.next())
+        wait("Choose a method")
+    }
+
+    @Test
+    fun `rate the app opens the app's own store listing`() {
+        open()
+        tap("Settings")
+        tap("Rate the app")
+        assertTrue(AppRun.next()!!.dataString!!.endsWith("id=" + AppRun.app.packageName))
     }
 
     @Test

@@ -96,12 +96,12 @@ internal class SecurityScreenContent constructor(
                 subtitle = stringResource(id = R.string.more_security_change_password_description)
             )
 
-            // This row only shows a toast with its own title and changes no state.
+            // Opens the two-factor hub (ScreenActions kind 20, the 2FA feature's start).
             FlowFieldRow(
                 iconRes = R.drawable.ic_2_fa_24,
                 text = stringResource(id = R.string.more_security_2fa),
                 onClick = {
-                    Toast.makeText(context, R.string.more_security_2fa, Toast.LENGTH_SHORT).show()
+                    app.debug.actions.ScreenActions(context, 20).invoke()
                 },
                 modifier = Modifier
                     .withTestId("securityTwoFaFlowFieldView")

@@ -53,12 +53,12 @@ internal class SettingsViewModel(
 
     /** Opens the store listing, or its web page when no store app resolves it. */
     fun onRateApplication(context: Context) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.app"))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${context.packageName}"))
         if (intent.resolveActivity(context.packageManager) != null) {
             context.startActivity(intent)
         } else {
             context.startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")),
+                Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${context.packageName}")),
             )
         }
     }

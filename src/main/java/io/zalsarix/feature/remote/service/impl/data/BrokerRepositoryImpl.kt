@@ -482,7 +482,7 @@ internal class BrokerRepositoryImpl(
         api.validatePromotionCode(code, Collections.singletonMap("source", source.name))
             .retryWhen(requestRepeater::retryPolicy)
             .map { it.data }
-            .map { it.code }
+            .map { "${it.amount.toPlainString()} ${it.cryptoCurrency.coinFormat.displayCode}" }
 
     override fun getFavoriteMarkets(): Single<User> {
         return api.getProfile()

@@ -66,7 +66,7 @@ fun ActiveSessionsLabel(
     ) {
         Box(modifier = Modifier.size(28.dp), contentAlignment = Alignment.Center, content = trailingIcon)
         Text(
-            text = "Сессии\nактивны",
+            text = stringResource(com.casheron.R.string.more_main_sessions),
             color = localTextColorsPalette.current.primary,
             fontSize = 12.sp,
             fontWeight = FontWeight.Companion.Normal,
