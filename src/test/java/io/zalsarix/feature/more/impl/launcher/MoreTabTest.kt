@@ -311,12 +311,15 @@ class MoreTabTest {
         wait("WELCOME10")
         tap("Accept")
         wait("Coupon activation completed")
+        // The dialog tells what the coupon gave.
+        wait("You received 10 USDT")
         assertEquals("ACTIVATED", AppRun.server.store.coupons.getValue("WELCOME10").status)
     }
 
     @Test
     fun `the restyled sessions card opens the active sessions`() {
         open()
+        compose.onNodeWithTag("sessionsStatusView").assertTextEquals("Active sessions")
         compose.onNodeWithTag("sessionsStatusView").performSemanticsAction(androidx.compose.ui.semantics.SemanticsActions.OnClick)
         wait("Current session")
     }
@@ -359,6 +362,16 @@ class MoreTabTest {
         tap("Delete account")
         wait("Confirm to send the deletion request from your mail app.")
     }
+
+    @Test
+    fun `the security screen's two-factor row opens the two-factor methods`() {
+        open()
+        tap("Security")
+        tap("Two-factor authentication")
+        AppRun.open(AppRun.next())
+        wait("Choose a method")
+    }
+
 
     @Test
     fun `the log out dialog shows its title and no resource path`() {
