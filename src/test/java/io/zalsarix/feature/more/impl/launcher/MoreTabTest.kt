@@ -372,7 +372,6 @@ class MoreTabTest {
         wait("Choose a method")
     }
 
-
     @Test
     fun `the log out dialog shows its title and no resource path`() {
         open()
