@@ -14,6 +14,7 @@ import io.zalsarix.feature.support.api.di.SupportFeatureApi
 import io.zalsarix.feature.user.impl.databinding.ActivityResetPasswordBinding
 import io.zalsarix.feature.user.impl.presentation.login.SignInActivity
 import io.zalsarix.lib.android.FeatureUtils
+import io.zalsarix.lib.common.presentation.ErrorUtils
 import io.zalsarix.lib.common.presentation.view.BaseActivity
 import io.zalsarix.lib.common.presentation.view.models.EdgeBottomPadding
 import io.zalsarix.lib.common.view.InputUtils
@@ -71,9 +72,9 @@ class ResetPasswordActivity : BaseActivity() {
             startActivity(Intent(this, SignInActivity::class.java).putExtra("EXTRA_LOGIN", message))
         }
 
-        // The throwable is ignored: any error shows the short-password message on the field.
-        viewModel.errorEvent.observe(this) { _ ->
-            binding.passwordTextInputLayout.error = getString(resR.string.reason_short_password)
+        // The error's own message (an expired reset token, maintenance, no connection), as the compiled twin shows it.
+        viewModel.errorEvent.observe(this) { error ->
+            ErrorUtils.showErrorDialog(this, error)
         }
 
         // The button is disabled while progress is shown and re-enabled when it ends.
