@@ -3,6 +3,7 @@ package io.zalsarix.feature.coin.impl.presentation.fiat.wallet.withdraw.main
 import android.content.Intent
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -61,8 +62,8 @@ class FiatWalletWithdrawScreenTest {
             compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasSetTextAction()).performTextInput("100")
             compose.onAllNodes(hasClickAction() and !hasSetTextAction()).onLast().performClick()
-            compose.waitUntil(5_000) { compose.onAllNodesWithText("Withdraw").fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText("Withdraw").performClick()
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("Withdraw") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText("Withdraw") and hasClickAction()).performClick()
             compose.waitUntil(10_000) { shadowOf(app).peekNextStartedActivity() != null }
 
             val started = shadowOf(app).nextStartedActivity
