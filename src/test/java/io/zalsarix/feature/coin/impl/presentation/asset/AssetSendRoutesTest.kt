@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
@@ -12,6 +14,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.performTextInput
 import io.zalsarix.feature.aml.impl.presentation.verification.SimpleAmlVerificationActivity
 import io.zalsarix.feature.coin.impl.presentation.transfer.success.SuccessTransferActivity
@@ -118,6 +122,47 @@ class AssetSendRoutesTest {
         assertEquals("$to?dt=12345", sam.history.first().toAddress)
         assertEquals(listOf(0, 0), listOf(BigDecimal("99.6").compareTo(sam.history.first().amount), BigDecimal("0.4").compareTo(sam.history.first().fee)))
         assertEquals(0, BigDecimal.ZERO.compareTo(AppRun.server.store.wallet(sam, "XRP").balance))
+        // The wallet's history lists it; its sheet shows the address, amount, fee and the row's time (the device's format).
+        val asset = since()
+        val screen = AppRun.open(Intent(AppRun.app, AssetActivityRestyle::class.java).putExtra("EXTRA_ASSET_CODE", "XRP").putExtra("EXTRA_ASSET_NAME", "XRP"))
+        compose.waitUntil(20_000) { compose.onAllNodes(hasScrollToIndexAction() and asset).fetchSemanticsNodes().isNotEmpty() }
+        val list = compose.onNode(hasScrollToIndexAction() and asset)
+        val row = hasClickAction() and asset and hasText("-99.6\u00A0XRP")
+        compose.waitUntil(20_000) { list.performScrollToIndex(list.fetchSemanticsNode().config[SemanticsProperties.CollectionInfo].rowCount - 1); compose.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
+        val time = compose.onNode(row).fetchSemanticsNode().config[SemanticsProperties.Text].map { it.text }[1]
+        compose.onNode(row).performClick()
+        val order = AppRun.await { (screen as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().firstOrNull()?.dialog?.window?.decorView }!!
+        val texts = AppRun.await { shown(order).takeIf { "Network fee" in it } }!!
+        assertEquals(listOf(true, true, true, true), listOf(texts.any { it.startsWith(to) }, "-99.6\u00A0XRP" in texts, "0.400000\u00A0XRP" in texts, time in texts))
+    }
+
+    @Test
+    fun `by login or e-mail the recipient screen shows its title and back button, and the coin reaches another user`() {
+        val toggles = FeatureToggleHolder.toggles
+        FeatureToggleHolder.toggles = toggles.map { if (it.key == "SendViaEmailToggle") it.copy(isEnabled = true) else it }
+        try {
+            AppRun.server.store.accounts[bob.login] = bob.apply { activated = true }
+            val sam = openSend("BTC", "Bitcoin", BigDecimal("0.01"), "By login or e-mail")
+            val recipient = AppRun.open(next())
+            val toolbar = recipient.findViewById<androidx.appcompat.widget.Toolbar>(com.casheron.R.id.toolbar)
+            assertEquals("By login or e-mail", toolbar.title)
+            assertEquals(true, (0 until toolbar.childCount).map(toolbar::getChildAt).any { it is android.widget.ImageButton && it.isShown })
+            recipient.findViewById<android.widget.EditText>(com.casheron.R.id.addressEditText).setText(bob.login)
+            recipient.findViewById<android.view.View>(com.casheron.R.id.continueButton).performClick()
+            // The old inner transfer screen; the user takes the whole balance.
+            val transfer = AppRun.open(next())
+            val max = transfer.findViewById<android.view.View>(com.casheron.R.id.enterMaximumButton)
+            AppRun.await { (max.isShown && max.isEnabled).takeIf { it } }
+            max.performClick()
+            val accept = transfer.findViewById<android.view.View>(com.casheron.R.id.acceptButton)
+            AppRun.await { (accept.isShown && accept.isEnabled).takeIf { it } }
+            accept.performClick()
+            confirmWithCode(transfer, sam.login)
+
+            assertEquals(0, BigDecimal("0.01").compareTo(AppRun.server.store.wallet(bob, "BTC").balance))
+        } finally {
+            FeatureToggleHolder.toggles = toggles
+        }
     }
 
     @Test

@@ -61,13 +61,13 @@ internal class OuterTransferDialogViewModel(
 
         val Factory = viewModelFactory {
 
-            // Every view model built through this factory uses the 24-hour time format.
+            // The time reads in the device's format, as the inner transfer's sheet and the history rows read it.
             initializer { // А тут мы берём готовый SavedStateHandle из extras
                 OuterTransferDialogViewModel(
                     this.createSavedStateHandle(), // этот handle уже содержит "ARG_ORDER"
                     FeatureUtils.getFeatureChecked(this[APPLICATION_KEY]!!, CoinFeatureApi::class.java, CoinInnerApi::class.java).assetInteractor,
                     (this[APPLICATION_KEY]!! as FeatureContainer).getFeature(ReactiveApi::class.java).rxSchedulersProvider,
-                    true
+                    android.text.format.DateFormat.is24HourFormat(this[APPLICATION_KEY]!!)
                 )
             }
         }
