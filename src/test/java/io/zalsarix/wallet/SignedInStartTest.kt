@@ -356,6 +356,23 @@ class SignedInStartTest {
     }
 
     @Test
+    fun aWalletPushWhileTheAppIsOpenIsANotificationWhoseTapOpensTheWallet() {
+        val nav = start(GlobalNavigationActivity::class.java)
+        texts(nav, "BTC")
+        Robolectric.buildService(PushService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+            mapOf(PUSH_KEY_NOTICE to PushNotice.WALLET, "currency" to "ETH", "title" to "Deposit", "text" to "You got ETH").forEach(::putString)
+        }))
+        // Not a new system message: the push shows its own notification.
+        val shade = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+        val notification = AppRun.await { shade.allNotifications.firstOrNull { it.extras.getCharSequence(android.app.Notification.EXTRA_TEXT) == "You got ETH" } }!!
+        assertEquals(false, nodes(nav).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "You have a new message" } == true })
+        // Its tap opens the wallet's screen over the main navigation.
+        @Suppress("UNCHECKED_CAST")
+        val click = Robolectric.buildActivity(PushClickActivity::class.java, shadowOf(notification.contentIntent).savedIntent).also { opened += it as ActivityController<Activity> }.create().get()
+        texts(follow(click, AssetActivityRestyle::class.java), "ETH price")
+    }
+
+    @Test
     fun aPushsLinkIntoTheAppOpensTheAppNotTheBrowser() {
         // The push of an analytics campaign whose link (_d) leads to the dashboard, tapped while the app is closed.
         val push = PushClickActivity.createIntent(app, mapOf("title" to "Prices are up", "text" to "See your wallets", "_d" to "https://casheron.app/dashboard"))

@@ -16,6 +16,7 @@ import io.zalsarix.feature.reactive.api.di.ReactiveApi
 import android.app.Application
 import io.zalsarix.lib.core.di.FeatureContainer
 import io.zalsarix.lib.entity.models.parcelable.SystemMessageCategory
+import io.zalsarix.lib.core.notification.models.PushNotice
 import io.zalsarix.feature.push.api.domain.PushInteractor
 import io.zalsarix.feature.reactive.api.schedulers.provider.RxSchedulersProvider
 import io.zalsarix.lib.common.presentation.mvvm.AppViewModel
@@ -79,6 +80,8 @@ class BaseActivityViewModel(
      * imageUrl.
      */
     private val payloadSubscriber = PayloadSubscriber.create("BaseActivityViewModelPayloadSubscriber") { payload ->
+        // Only a notice push is a new system message; any other push goes on to its own notification and link.
+        if (!PushNotice.isTargetNotice(PushNotice.NOTICE, payload)) return@create false
         val systemMessage = SystemMessage(
             guid = payload["guid"] ?: "", message = payload["text"] ?: "", date = System.currentTimeMillis(), status = "NEW",
             subject = payload["title"] ?: "",

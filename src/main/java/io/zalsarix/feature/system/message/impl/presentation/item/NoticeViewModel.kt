@@ -50,6 +50,7 @@ internal class NoticeViewModel(
         systemMessage.takeIf { it.status == "NEW" }?.let { notice ->
             repository.markNoticeRead(notice.guid)
                 .subscribeOn(schedulers.ioScheduler)
+                .observeOn(schedulers.mainScheduler)
                 .subscribe(RxUtils.onCompleteAction) { error ->
                     state.value = state.value.copy(throwable = error)
                 }
