@@ -443,9 +443,8 @@ internal class CoinsExchangeViewModel(
                     min.compareTo(BigDecimal.ZERO) == 0 && max.compareTo(BigDecimal.ZERO) == 0 || amount.compareTo(BigDecimal.ZERO) == 0 -> ExchangeValidationState.INVALID_COMMON
                     amount > max -> ExchangeValidationState.MAXIMUM_EXCEEDED
                     amount < min -> ExchangeValidationState.LESS_THEN_MINIMUM
-                    // The division keeps the balance's scale. Balance 10 at rate 3 gives 3, so an
-                    // amount of 3.4 reports insufficient funds.
-                    rate > BigDecimal.ZERO && amount > balance.divide(rate, RoundingMode.HALF_UP) -> ExchangeValidationState.INSUFFICIENT_FUNDS
+                    // The balance in the bought coin, to 8 decimals (300 USD at a rate of 65 000 is 0.00461538 BTC).
+                    rate > BigDecimal.ZERO && amount > divideByRate(balance) -> ExchangeValidationState.INSUFFICIENT_FUNDS
                     else -> ExchangeValidationState.VALID
                 }
             } else {

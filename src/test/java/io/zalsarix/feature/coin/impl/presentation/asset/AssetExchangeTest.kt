@@ -13,6 +13,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.performTextReplacement
@@ -88,13 +89,18 @@ class AssetExchangeTest {
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Choose a coin") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Choose a coin").performClick()
         // The coin to get, from the chooser sheet: Tether.
+        choose("Tether")
+        return account
+    }
+
+    /** Taps the coin named [name] on the exchange's open chooser sheet. */
+    private fun choose(name: String) {
         val list = AppRun.await {
             (exchange.get().supportFragmentManager.findFragmentByTag("ChooseAssetDialogFragment") as? DialogFragment)?.dialog?.window?.decorView
                 ?.let { find(it, RecyclerView::class.java) }?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
         }!!
         list.measure(1000, 2000); list.layout(0, 0, 1000, 2000)
-        (0 until list.childCount).map(list::getChildAt).first { it.findViewById<TextView>(com.casheron.R.id.assetNameTextView).text.toString() == "Tether" }.performClick()
-        return account
+        (0 until list.childCount).map(list::getChildAt).first { it.findViewById<TextView>(com.casheron.R.id.assetNameTextView).text.toString() == name }.performClick()
     }
 
     /** The arrow beside the amount, which sends the order to the confirmation sheet. */
@@ -234,6 +240,41 @@ class AssetExchangeTest {
         assertEquals(SuccessOrderActivityRestyle::class.java.name, AppRun.next()?.component?.className)
         assertTrue(server.store.wallet(account, "BTC").balance < BigDecimal("0.01"))
         assertTrue(server.store.wallet(account, "USDT").balance > BigDecimal("500"))
+    }
+
+    @Test
+    fun `a coin bought from its screen's Buy takes an amount the paying wallet covers`() {
+        AppRun.prepareDevice()
+        val account = AppRun.signUp("sam@mail.test").apply { kycStatus = "PASS"; contractSigned = true }
+        AppRun.open(Intent(AppRun.app, AssetActivityRestyle::class.java).putExtra("EXTRA_ASSET_CODE", "BTC").putExtra("EXTRA_ASSET_NAME", "Bitcoin"))
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Buy").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Buy").performClick()
+        exchange = Robolectric.buildActivity(CoinsExchangeActivityRestyle::class.java, AppRun.next()).setup()
+        // The coin to pay with, from the chooser sheet: the 0.2 ETH of the welcome deposit, less than one BTC's price.
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Choose a coin") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Choose a coin").performClick()
+        choose("Ethereum")
+        // 0.001 BTC, about 0.02 ETH: the arrow takes it, with no "Not enough ETH".
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Minimum") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextReplacement("0.001")
+        compose.waitUntil(10_000) { compose.onAllNodes(arrow and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Not enough ETH").assertCountEquals(0)
+        compose.onNode(arrow).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Accept").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Accept").performClick()
+        assertEquals(SuccessOrderActivityRestyle::class.java.name, AppRun.next()?.component?.className)
+        assertEquals(0, AppRun.server.store.wallet(account, "BTC").balance.compareTo(BigDecimal("0.011")))
+        assertTrue(AppRun.server.store.wallet(account, "ETH").balance < BigDecimal("0.2"))
+    }
+
+    @Test
+    fun `the success screen's Back to home lands on the main navigation`() {
+        toConfirmation()
+        compose.onNodeWithText("Accept").performClick()
+        val success = AppRun.open(AppRun.next())
+        val home = AppRun.click(success, AppRun.app.getString(com.casheron.R.string.exchange_back_to_home))
+        assertEquals(GlobalNavigationActivity::class.java.name, home?.component?.className)
+        assertTrue(success.isFinishing)
     }
 
     /** The signing screen that the exchange opens (the backend's 174), over the exchange; gives its request and the screen. */

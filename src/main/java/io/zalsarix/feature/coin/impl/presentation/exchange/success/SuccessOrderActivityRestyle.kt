@@ -6,6 +6,8 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import io.zalsarix.lib.common.presentation.view.BaseActivity
 import io.zalsarix.lib.design.system.presentation.theme.ZalsarixTheme
+import io.zalsarix.feature.deeplink.api.di.DeeplinkApi
+import io.zalsarix.lib.core.di.FeatureContainer
 
 /**
  * Order success activity
@@ -25,7 +27,8 @@ class SuccessOrderActivityRestyle : BaseActivity() {
     // Called before setContent so the first Compose frame already draws edge to edge.
     enableEdgeToEdge()
     setContent {
-      ZalsarixTheme { SuccessOrderRoute(viewModel, ::finish) }
+      // Back to home opens the main navigation (the twin SuccessOrderBinder's deeplink route), then closes.
+      ZalsarixTheme { SuccessOrderRoute(viewModel) { (application as FeatureContainer).getFeature(DeeplinkApi::class.java).deeplinkCenter.launch(this, "SuccessOrderActivityRestyle"); finish() } }
     }
   }
 
