@@ -29,6 +29,8 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.ApplicationStage
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,12 +40,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class AppStart {
 
     private val out = File("target/screens")
@@ -55,7 +59,7 @@ class AppStart {
     private var answered: Any? = null
 
     companion object {
-        // The Application opens the key store in onCreate, which Robolectric runs before the test body.
+        // The Application opens the key store in onCreate.
         @JvmStatic @BeforeClass fun keyStore() = io.zalsarix.stub.keystore.AndroidKeyStoreStandIn.install()
 
         /**
@@ -94,8 +98,8 @@ class AppStart {
         out.listFiles()?.forEach { it.delete() }
         val backend = startBackend()
         try {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            println("[start] application ${app.javaClass.name}")
+            // A phone has these before Application.onCreate (the application is made lazily, here): played at its PRE_ON_CREATE.
+            ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback { app, stage -> if (stage == ApplicationStage.PRE_ON_CREATE) {
             // A device has an ANDROID_ID (the tracking header sends it); Robolectric leaves it unset.
             android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5e77c0de0a1d0001")
             device(app)
@@ -104,6 +108,9 @@ class AppStart {
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.buildContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>).create(it)
             }
+            } }
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            println("[start] application ${app.javaClass.name}")
             val launch = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName)) { "no LAUNCHER activity" }
             println("[start] first start")
             run(launch)

@@ -25,8 +25,14 @@ import io.zalsarix.feature.token.api.di.TokenApi
 import io.zalsarix.lib.android.ServiceLocator
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.ContinuationInterceptor
+import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.ApplicationStage
+import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.internal.bytecode.Sandbox
+import java.lang.reflect.Method
 import java.time.Duration
 
 /** The app as its host runs it, for the app-level tests: key store, backend stand-in, device, providers, started activities. */
@@ -36,7 +42,7 @@ object AppRun {
 
     val app: Application get() = ApplicationProvider.getApplicationContext()
 
-    /** Call from @BeforeClass: the application opens the key store and its network client in onCreate, before a test body runs. */
+    /** Call from @BeforeClass: the application opens the key store and its network client in onCreate. */
     fun startServer(): BackendStandIn {
         AndroidKeyStoreStandIn.install()
         // A port asked for by number: MockWebServer then lets it be bound again at once (a restart on it, SplashRoutesTest); with 0 its closed connections hold it.
@@ -45,8 +51,28 @@ object AppRun {
         return server
     }
 
-    /** The device as an install sees it, and the manifest's providers (Firebase, Picasso, ...) as the host starts them. */
-    fun prepareDevice() {
+    /**
+     * Runs an app-level test class (with @LazyApplication(ON): the application is made when first asked for) as a phone
+     * starts the app: before each test it has [device] played on the application before its onCreate, whose start-up work
+     * (the coin formats' request, on another thread) would otherwise run before the device had its ANDROID_ID and Firebase.
+     */
+    class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+        override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+            super.beforeTest(sandbox, method, bootstrappedMethod)
+            sandbox.bootstrappedClass<Any>(AppRun::class.java).getMethod("beforeOnCreate").invoke(null)
+        }
+    }
+
+    private var played: Application? = null
+
+    @JvmStatic fun beforeOnCreate() = ApplicationLifecycleMonitorRegistry.getInstance()
+        .addLifecycleCallback { app, stage -> if (stage == ApplicationStage.PRE_ON_CREATE) played = app.also(::device) }
+
+    /** The application, made (unless a rule has made it) after [device], as [Runner] plays it. */
+    fun prepareDevice() = check(app === played) { "an app-level test runs with AppRun.Runner and @LazyApplication(ON)" }
+
+    /** The device as an install sees it, and the manifest's providers (Firebase, Picasso, ...) as the host starts them before Application.onCreate. */
+    private fun device(app: Application) {
         // A phone used by touch; in Robolectric's keyboard mode a focused sheet's drag-handle tooltip polls every frame, so the looper never idles.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)

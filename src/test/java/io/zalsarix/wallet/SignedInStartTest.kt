@@ -47,7 +47,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -72,7 +72,8 @@ object PlayStoreDevice {
 }
 
 /** The app's jobs after sign-in, from the second start of a signed-in user through the app's own navigation. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRun.Runner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w360dp-h800dp", shadows = [PlayStoreDevice::class])
 class SignedInStartTest {
 

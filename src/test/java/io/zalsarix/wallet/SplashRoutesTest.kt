@@ -30,7 +30,7 @@ import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -38,7 +38,8 @@ import org.robolectric.Shadows.shadowOf
  * The app's graph (androidx.startup keeps it) and so its saved state live as long as this JVM, as in one process:
  * the tests run in name order, the guest who finishes onboarding last.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRun.Runner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class SplashRoutesTest {
 

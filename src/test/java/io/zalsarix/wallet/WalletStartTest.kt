@@ -41,7 +41,7 @@ import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -58,7 +58,8 @@ class PlayServicesDevice {
 }
 
 /** The first start (its reminder, then the way to sign-in), then the welcome screen's other sign-ins: the app's state lives on in this JVM, so the first start runs first (name order). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRun.Runner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @Config(shadows = [PlayServicesDevice::class])
 class WalletStartTest {

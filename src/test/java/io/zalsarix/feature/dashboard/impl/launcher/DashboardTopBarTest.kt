@@ -16,11 +16,12 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
 
 /** The dashboard's top bar draws its system-messages bell; a tap opens the notices list. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRun.Runner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class DashboardTopBarTest {
 
     companion object {

@@ -30,14 +30,15 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The More tab's password change, whose steps are WorkManager jobs. A class of its own: WorkManager (a process
  * singleton) and the app's component keep the first application of the JVM, so the job runs only for the first test.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRun.Runner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class ChangePasswordTest {
 
     companion object {

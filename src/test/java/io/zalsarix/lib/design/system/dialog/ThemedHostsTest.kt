@@ -17,11 +17,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
 
 /** Compose hosts whose content reads the design palettes draw inside the app theme (the palettes come from it). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRun.Runner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class ThemedHostsTest {
 
     companion object {

@@ -52,12 +52,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** The exchange job from a wallet's asset screen (real app, signed in, backend stand-in): Sell, pair, amount, confirmation, success. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRun.Runner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class AssetExchangeTest {
 
     companion object {
@@ -265,6 +266,29 @@ class AssetExchangeTest {
         assertEquals(SuccessOrderActivityRestyle::class.java.name, AppRun.next()?.component?.className)
         assertEquals(0, AppRun.server.store.wallet(account, "BTC").balance.compareTo(BigDecimal("0.011")))
         assertTrue(AppRun.server.store.wallet(account, "ETH").balance < BigDecimal("0.2"))
+    }
+
+    @Test
+    fun `a coin bought paying with US dollars is exchanged`() {
+        AppRun.prepareDevice()
+        val account = AppRun.signUp("sam@mail.test").apply { kycStatus = "PASS"; contractSigned = true }
+        AppRun.open(Intent(AppRun.app, AssetActivityRestyle::class.java).putExtra("EXTRA_ASSET_CODE", "BTC").putExtra("EXTRA_ASSET_NAME", "Bitcoin"))
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Buy").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Buy").performClick()
+        exchange = Robolectric.buildActivity(CoinsExchangeActivityRestyle::class.java, AppRun.next()).setup()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Choose a coin") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Choose a coin").performClick()
+        // Paying from the 300 USD wallet: Accept formats its amount by the coin formats the app loads at its start.
+        choose("US Dollar")
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Minimum") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextReplacement("0.001")
+        compose.waitUntil(10_000) { compose.onAllNodes(arrow and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(arrow).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Accept").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Accept").performClick()
+        assertEquals(SuccessOrderActivityRestyle::class.java.name, AppRun.next()?.component?.className)
+        assertEquals(0, AppRun.server.store.wallet(account, "BTC").balance.compareTo(BigDecimal("0.011")))
+        assertTrue(AppRun.server.store.wallet(account, "USD").balance < BigDecimal("300"))
     }
 
     @Test

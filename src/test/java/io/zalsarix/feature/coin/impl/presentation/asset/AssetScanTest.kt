@@ -14,11 +14,12 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
 
 /** The QR scanner from a wallet's Send sheet with the camera allowed (real app, signed in): CameraX starts, and a device without a camera gets the app's error. In a JVM of its own: CameraX keeps process-wide state. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRun.Runner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class AssetScanTest {
 
     companion object {

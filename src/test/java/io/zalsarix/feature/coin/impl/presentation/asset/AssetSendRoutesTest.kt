@@ -30,7 +30,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -38,7 +38,8 @@ import org.robolectric.Shadows.shadowOf
  * an outside address with a destination tag, a client's phone number and outside addresses on the new send screen, the
  * address check.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRun.Runner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class AssetSendRoutesTest {
 
     companion object {
