@@ -163,6 +163,7 @@ class WalletStartTest {
         signIn(eve.login, "Secret123")
         // The code prompt's "lost authenticator" link opens the reset, signed out.
         val ask = open(next()) as TwoFaProtectionActivity
+        assertEquals(app.getString(R.string.activation_enter_code), ask.binding.headerHintTextView.text.toString())
         ask.binding.lostAuthenticatorTextView.performClick()
         val reset = open(next()) as TwoFADisableGAActivity
         // Its bar shows its title and a back button.
