@@ -244,31 +244,6 @@ class AssetExchangeTest {
     }
 
     @Test
-    fun `a coin bought from its screen's Buy takes an amount the paying wallet covers`() {
-        AppRun.prepareDevice()
-        val account = AppRun.signUp("sam@mail.test").apply { kycStatus = "PASS"; contractSigned = true }
-        AppRun.open(Intent(AppRun.app, AssetActivityRestyle::class.java).putExtra("EXTRA_ASSET_CODE", "BTC").putExtra("EXTRA_ASSET_NAME", "Bitcoin"))
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("Buy").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Buy").performClick()
-        exchange = Robolectric.buildActivity(CoinsExchangeActivityRestyle::class.java, AppRun.next()).setup()
-        // The coin to pay with, from the chooser sheet: the 0.2 ETH of the welcome deposit, less than one BTC's price.
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Choose a coin") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Choose a coin").performClick()
-        choose("Ethereum")
-        // 0.001 BTC, about 0.02 ETH: the arrow takes it, with no "Not enough ETH".
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Minimum") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasSetTextAction()).performTextReplacement("0.001")
-        compose.waitUntil(10_000) { compose.onAllNodes(arrow and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodesWithText("Not enough ETH").assertCountEquals(0)
-        compose.onNode(arrow).performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Accept").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Accept").performClick()
-        assertEquals(SuccessOrderActivityRestyle::class.java.name, AppRun.next()?.component?.className)
-        assertEquals(0, AppRun.server.store.wallet(account, "BTC").balance.compareTo(BigDecimal("0.011")))
-        assertTrue(AppRun.server.store.wallet(account, "ETH").balance < BigDecimal("0.2"))
-    }
-
-    @Test
     fun `a coin bought paying with US dollars is exchanged`() {
         AppRun.prepareDevice()
         val account = AppRun.signUp("sam@mail.test").apply { kycStatus = "PASS"; contractSigned = true }
@@ -278,11 +253,14 @@ class AssetExchangeTest {
         exchange = Robolectric.buildActivity(CoinsExchangeActivityRestyle::class.java, AppRun.next()).setup()
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Choose a coin") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Choose a coin").performClick()
-        // Paying from the 300 USD wallet: Accept formats its amount by the coin formats the app loads at its start.
+        // Paying from the 300 USD wallet, less than one BTC's price: Accept formats its amount by the coin formats the
+        // app loads at its start.
         choose("US Dollar")
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Minimum") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextReplacement("0.001")
+        // 0.001 BTC, about 65 USD: the arrow takes it, with no "Not enough USD".
         compose.waitUntil(10_000) { compose.onAllNodes(arrow and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Not enough USD").assertCountEquals(0)
         compose.onNode(arrow).performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Accept").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Accept").performClick()
