@@ -2,7 +2,6 @@ package io.zalsarix.feature.more.impl.presentation.security
 
 import android.content.Context
 import android.content.Intent
-import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import io.zalsarix.feature.more.impl.presentation.ChangePasswordFlowRoute
 import io.zalsarix.feature.more.impl.presentation.active.sessions.ActiveSessionsDialogWithViewModel
